@@ -1,0 +1,17 @@
+package account;
+
+import accountdata.AccountRepository;
+
+import runtime.Intrinsics;
+
+/**
+ * Holds the account repository; a null repository is rejected at construction.
+ */
+public final class AccountRepoHolder {
+    public final AccountRepository accountRepo;
+
+    public AccountRepoHolder(AccountRepository accountRepo) {
+        Intrinsics.checkParam(accountRepo, "accountRepo");
+        this.accountRepo = accountRepo;
+    }
+}

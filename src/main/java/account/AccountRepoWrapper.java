@@ -1,0 +1,17 @@
+package account;
+
+import accountdata.AccountRepository;
+
+import runtime.Intrinsics;
+
+/**
+ * Wraps the account repository; a null repository is rejected at construction.
+ */
+public final class AccountRepoWrapper {
+    public final AccountRepository accountRepo;
+
+    public AccountRepoWrapper(AccountRepository accountRepo) {
+        Intrinsics.checkParam(accountRepo, "accountRepo");
+        this.accountRepo = accountRepo;
+    }
+}

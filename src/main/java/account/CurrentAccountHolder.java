@@ -1,0 +1,17 @@
+package account;
+
+import accountdata.AccountRepository;
+
+import runtime.Intrinsics;
+
+public final class CurrentAccountHolder {
+    public final ObserveCurrentAccountUseCase observeCurrentAccountUseCase;
+    public final AccountRepository accountRepo;
+
+    public CurrentAccountHolder(ObserveCurrentAccountUseCase observeCurrentAccountUseCase) {
+        Intrinsics.checkParam(observeCurrentAccountUseCase, "observeCurrentAccountUseCase");
+        this.observeCurrentAccountUseCase = observeCurrentAccountUseCase;
+        // Taken from the use case, so both fields refer to the same repository instance.
+        this.accountRepo = observeCurrentAccountUseCase.accountRepo;
+    }
+}

@@ -1,0 +1,17 @@
+package account;
+
+import accountdata.AccountRepository;
+
+import runtime.Intrinsics;
+
+/**
+ * Shares the repository instance of the given use case instead of taking its own.
+ */
+public final class CurrentAccountRepoHolder {
+    public final AccountRepository accountRepo;
+
+    public CurrentAccountRepoHolder(ObserveCurrentAccountUseCase observeCurrentAccountUseCase) {
+        Intrinsics.checkParam(observeCurrentAccountUseCase, "observeCurrentAccountUseCase");
+        this.accountRepo = observeCurrentAccountUseCase.accountRepo;
+    }
+}

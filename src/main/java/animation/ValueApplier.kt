@@ -1,0 +1,28 @@
+package animation
+
+import androidx.compose.runtime.v3_2
+import geometry.OffsetValue
+import graphics.ActionSink
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+class ValueApplier(val source: v3_2, val kind: Int) : Function1<Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(other: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // Any Number held is narrowed to Float before being applied as alpha.
+                val value = (source.value as Number).toFloat()
+                (other as ActionSink).setAlpha(value)
+                return Unit
+            }
+            else -> {
+                // The packed offset is rewrapped in a new OffsetValue before the held callback
+                // receives it.
+                val offset = (other as OffsetValue).packedValue
+                (source.value as Function1<Any?, Any?>).invoke(OffsetValue(offset))
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package api.dto;
+
+import serialization.KSerializer;
+
+public final class ActionButtonApiDtoCompanion {
+    public ActionButtonApiDtoCompanion() {
+        super();
+    }
+
+    /**
+     * Returns the shared static serializer instance rather than a new one.
+     */
+    public final KSerializer serializer() {
+        return ActionButtonApiDtoSerializer.instance;
+    }
+}

@@ -1,0 +1,16 @@
+package api.dto;
+
+import serialization.KSerializer;
+
+public final class AppLinkApiDtoCompanion {
+    public AppLinkApiDtoCompanion() {
+        super();
+    }
+
+    /**
+     * Returns the shared static serializer instance rather than a new one.
+     */
+    public final KSerializer serializer() {
+        return AppLinkApiDtoSerializer.instance;
+    }
+}

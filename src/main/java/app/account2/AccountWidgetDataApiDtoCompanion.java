@@ -1,0 +1,12 @@
+package app.account2;
+
+import serial.KSerializer;
+
+public final class AccountWidgetDataApiDtoCompanion {
+    /**
+     * Returns the shared singleton rather than a new serializer on each call.
+     */
+    public final KSerializer serializer() {
+        return AccountWidgetDataApiDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.address2;
+
+import ki.KSerializer;
+
+public final class AddressApiDtoCompanion {
+   /**
+    * Returns the single shared serializer instance for AddressApiDto.
+    */
+   public final KSerializer serializer() {
+      return AddressApiDtoSerializer.INSTANCE;
+   }
+}

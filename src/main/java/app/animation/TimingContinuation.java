@@ -1,0 +1,27 @@
+package app.animation;
+
+import ue.e_2;
+
+import we.c_2;
+
+public final class TimingContinuation extends c_2 {
+    public int label;
+    public final FloatAnimator owner;
+
+    // Persisted state needed for method arguments and local variables.
+    public Object result;
+
+    public TimingContinuation(FloatAnimator owner, e_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= 0x80000000;
+        // Calls the static entry and passes the owner explicitly, unlike the sibling
+        // continuations, which call an instance method.
+        return FloatAnimator.animateWithVelocity(this.owner, null, 0.0f, 0.0f, null, this);
+    }
+}

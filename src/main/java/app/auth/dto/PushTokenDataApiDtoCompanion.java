@@ -1,0 +1,12 @@
+package app.auth.dto;
+
+import serialization.KSerializer;
+
+public final class PushTokenDataApiDtoCompanion {
+    /**
+     * Always returns the shared serializer instance.
+     */
+    public final KSerializer serializer() {
+        return PushTokenDataApiDtoSerializer.INSTANCE;
+    }
+}

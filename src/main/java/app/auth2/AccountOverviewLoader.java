@@ -1,0 +1,30 @@
+package app.auth2;
+
+import kotlinjvm.Intrinsics;
+import app.network.coroutines.ReportLogger;
+import app.profile2.ProfileFlowProvider;
+
+/**
+ * Holds three dependencies for the overview: the user profile, the accounts and the unread
+ * notifications.
+ */
+public final class AccountOverviewLoader {
+    public final ProfileFlowProvider userProfileUseCase;
+    public final account.GetAccountsUseCase accountsUseCase;
+    public final ReportLogger unreadNotificationsUseCase;
+
+    public AccountOverviewLoader(final ProfileFlowProvider getCurrentUserProfileUseCase,
+                                 final account.GetAccountsUseCase getAccountsUseCase,
+                                 final ReportLogger getUnreadNotificationsUseCase) {
+
+        // Every argument is checked before any field is set, so a null argument stops construction
+        // early.
+        Intrinsics.checkNotNullParameter(getCurrentUserProfileUseCase, "getCurrentUserProfileUseCase");
+        Intrinsics.checkNotNullParameter(getAccountsUseCase, "getAccountsUseCase");
+        Intrinsics.checkNotNullParameter(getUnreadNotificationsUseCase, "getUnreadNotificationsUseCase");
+        this.userProfileUseCase = getCurrentUserProfileUseCase;
+        this.accountsUseCase = getAccountsUseCase;
+        this.unreadNotificationsUseCase = getUnreadNotificationsUseCase;
+    }
+
+}

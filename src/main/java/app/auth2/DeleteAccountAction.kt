@@ -1,0 +1,11 @@
+package app.auth2
+
+import data.flow.Result
+
+class DeleteAccountAction(private val reason: DeleteAccountReason?, private val owner: DeleteAccountUseCase) {
+    suspend operator fun invoke(): Result<*> {
+        // The reason is only printed; deleteProfile receives no argument.
+        println("DELETE ACCOUNT REASON - ${reason}")
+        return owner._authRepository.deleteProfile()
+    }
+}

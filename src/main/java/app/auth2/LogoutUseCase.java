@@ -1,0 +1,28 @@
+package app.auth2;
+
+import app.auth.AuthModeSetter;
+import app.auth.AuthRepositoryImpl;
+import authdomain.AuthRepository;
+import coroutinecore.ApplicationScope;
+import coroutinecore.DispatcherProvider;
+import kotlinjvm.Intrinsics;
+import launcher.CoroutineLauncher;
+
+public final class LogoutUseCase {
+    public final AuthRepository authRepository;
+
+    public LogoutUseCase(AuthRepositoryImpl authRepo) {
+        Intrinsics.checkNotNullParameter(authRepo, "authRepo");
+        this.authRepository = authRepo;
+    }
+
+    public final void logout() {
+        AuthRepository repository = this.authRepository;
+        // The cast needs an AuthRepositoryImpl, which the constructor guarantees.
+        final AuthRepositoryImpl loc = (AuthRepositoryImpl)repository;
+        loc.getClass();
+        // Launched on the application scope with the background dispatcher, so logout returns
+        // before the mode change completes.
+        CoroutineLauncher.launch(ApplicationScope.instance, DispatcherProvider.background, null, new AuthModeSetter(loc, null), 2);
+    }
+}

@@ -1,0 +1,38 @@
+package app.auth2
+
+import data.flow.Result
+import kotlin.Unit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+class ParallelSyncAction(private val owner: AccountOverviewLoader) {
+    suspend operator fun invoke(): Result<*> {
+        // Profile and accounts load concurrently; both are awaited before either result is
+        // checked.
+        val profileJob = GlobalScope.async(Dispatchers.Default) {
+            owner.userProfileUseCase.collectProfile().execute()
+        }
+        val walletsJob = GlobalScope.async(Dispatchers.Default) {
+            owner.accountsUseCase.collectAccounts(forceRefresh = true).execute()
+        }
+        // Unread notifications are not awaited, so their outcome never affects the result.
+        GlobalScope.launch(Dispatchers.Default) {
+            owner.unreadNotificationsUseCase.collectUnread(SyncItemParams(1)).execute()
+        }
+        val profireResult = profileJob.await()
+        val walletsResult = walletsJob.await()
+
+        // A profile failure takes precedence over an accounts failure; only its message is kept.
+        if (profireResult is Result.Failure) {
+            return Result.Failure(profireResult.message)
+        }
+
+        if (walletsResult is Result.Failure) {
+            return Result.Failure(walletsResult.message)
+        }
+
+        return Result.Success(Unit)
+    }
+}

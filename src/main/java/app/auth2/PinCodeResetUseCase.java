@@ -1,0 +1,16 @@
+package app.auth2;
+
+import app.auth.ReportStorage;
+import kotlinjvm.Intrinsics;
+
+/**
+ * Holds the PIN code repository, which must not be null.
+ */
+public final class PinCodeResetUseCase {
+    public final ReportStorage pinCodeRepository;
+
+    public PinCodeResetUseCase(final ReportStorage pinCodeRepo) {
+        Intrinsics.checkNotNullParameter(pinCodeRepo, "pinCodeRepo");
+        this.pinCodeRepository = pinCodeRepo;
+    }
+}

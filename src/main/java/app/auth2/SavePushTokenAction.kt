@@ -1,0 +1,27 @@
+package app.auth2
+
+import data.flow.Result
+import kotlin.Unit
+
+class SavePushTokenAction(private val owner: PushTokenSender, private val token: String) {
+    suspend operator fun invoke(): Result<*> {
+        // An empty stored value counts as having no previous token.
+        val previous = owner.tokenRepository.sessionStore.get("key_push_token", "").ifEmpty { null }
+        val current = token
+
+        // A changed token is saved and registered under the previous one before the empty check.
+        if (previous != null && previous != current) {
+            owner.tokenRepository.sessionStore.set("key_push_token", current)
+            return owner.tokenRepository.registerDevice(previous, DeviceInfo(current))
+        }
+
+        if (current.isEmpty()) {
+            owner.errorReporter.captureMessage("[KMM] SaveOrUpdatePushTokenUseCase -> Push token is empty.")
+            return Result.Failure("Пуш токен не указан.")
+        }
+
+        // A first or unchanged token is only stored, with no network call.
+        owner.tokenRepository.sessionStore.set("key_push_token", current)
+        return Result.Success(Unit)
+    }
+}

@@ -1,0 +1,21 @@
+package app.auth2;
+
+import app.auth.AuthRepositoryImpl;
+import authdomain.AuthRepository;
+import kotlinjvm.Intrinsics;
+
+/**
+ * Holds the auth repository together with the timer state that remainingSeconds reads. Neither may
+ * be null.
+ */
+public final class SmsCodeVerifier {
+    public final AuthRepository authRepository;
+    public final SmsCodeTimerState timerUseCase;
+
+    public SmsCodeVerifier(final AuthRepositoryImpl authRepo, final SmsCodeTimerState getSmsCodeTimerUseCase) {
+        Intrinsics.checkNotNullParameter(authRepo, "authRepo");
+        Intrinsics.checkNotNullParameter(getSmsCodeTimerUseCase, "getSmsCodeTimerUseCase");
+        this.authRepository = authRepo;
+        this.timerUseCase = getSmsCodeTimerUseCase;
+    }
+}

@@ -1,0 +1,10 @@
+package app.auth2
+
+import kotlinx.coroutines.CoroutineScope
+
+class StartSyncFlowAction(private val owner: AccountOverviewLoader) {
+    suspend operator fun invoke(applicationScope: CoroutineScope) {
+        // Collects unread notifications with SyncItemParams(1), suspending until execute returns.
+        owner.unreadNotificationsUseCase.collectUnread(SyncItemParams(1)).execute()
+    }
+}

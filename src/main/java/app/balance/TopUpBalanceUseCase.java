@@ -1,0 +1,14 @@
+package app.balance;
+
+import continuation.PaymentRepository;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TopUpBalanceUseCase {
+    public final PaymentRepository balanceRepo;
+
+    public TopUpBalanceUseCase(PaymentRepository paymentRepository) {
+        // Fails fast on a null repository, reporting the parameter name balanceRepo.
+        Intrinsics.checkNotNullParameter(paymentRepository, "balanceRepo");
+        this.balanceRepo = paymentRepository;
+    }
+}

@@ -1,0 +1,29 @@
+package app.channels;
+
+import app.mapper2.d_2;
+
+import ue.Continuation;
+
+import we.ContinuationImpl;
+
+public final class ChannelDelayContinuation extends ContinuationImpl {
+   public Object result;
+   public final ChannelRepository repository;
+   public int label;
+   public d_2 lock;
+   public ChannelRepository savedRepository;
+
+   public ChannelDelayContinuation(ChannelRepository repository, Continuation completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // With the sign bit set, delay recognises a resumption and carries on from the state stored
+      // in this frame.
+      this.label |= Integer.MIN_VALUE;
+      return this.repository.delay(0L, this);
+   }
+}

@@ -1,0 +1,97 @@
+package app.channels
+
+import app.chat.ChatHistoryClient
+import app.format.DateFormatter
+import app.mapper2.ResultMapper
+import channelmapping.ChannelDtoMapper
+import data.flow.Result
+import endpoints.ApiEndpoints
+import factory.ObjectFactory
+import mapper.DtoMapper
+import network.api.NetworkRequest2
+import zaltarex.dto.ConnectZaltarexApiRequest
+import zaltarex.dto.ZaltarexAvailablePacksApiResponse
+import zaltarex.dto.ZaltarexChannelApiDto
+import zaltarex.dto2.ConnectZaltarexRequest
+import zaltarex.dto2.ZaltarexAvailablePacksResponse
+import zaltarex.dto2.ZaltarexChannel
+import typeinfo.TypeInfo
+import utils.HashUtils
+import kotlin.reflect.typeOf
+
+public class ChannelRepository(
+    private val api: ChatHistoryClient,
+    private val ktorResponseMapper: ResultMapper,
+    private val sourceMapper: DateFormatter,
+    channelDtoMapper: ChannelDtoMapper,
+    private val requestMapper: ObjectFactory,
+    private val channelEntityMapper: DtoMapper
+) {
+
+    /**
+     * The response is typed as String only so it can be read. Its content is dropped and success
+     * becomes Unit. serviceId is sent under the stringIdentifier field.
+     */
+    public suspend fun reportSource(source: ConnectZaltarexRequest): Result<Unit> = ktorResponseMapper.map(
+        api.networkClient.execute(
+            TypeInfo(
+                String::class,
+                runCatching { typeOf<String>() }.getOrNull()
+            ),
+            NetworkRequest2(
+                httpMethod = ApiEndpoints.POST,
+                authorized = true,
+                data = ConnectZaltarexApiRequest(
+                    connectionId = source.connectionId,
+                    stringIdentifier = source.serviceId
+                ),
+                url = "zaltarex_channels"
+            )
+        )
+    ).map { Unit }
+
+    /**
+     * TypeInfo holds only the raw List class, so the element type ZaltarexChannelApiDto is
+     * recorded only by typeOf. If that fails, the element type is lost.
+     */
+    public suspend fun fetchChannels(connectionId: Long): Result<List<ZaltarexChannel>> = ktorResponseMapper.map(
+        api.networkClient.execute(
+            TypeInfo(
+                List::class,
+                runCatching { typeOf<List<ZaltarexChannelApiDto>>() }.getOrNull()
+            ),
+            NetworkRequest2(
+                httpMethod = ApiEndpoints.GET,
+                authorized = true,
+                url = HashUtils.concat("zaltarex_channels/", connectionId)
+            )
+        )
+    ).map { list ->
+        list.map { dto ->
+            ZaltarexChannel(
+                id = dto.id,
+                name = dto.name,
+                logoUrl = dto.image,
+            )
+        }
+    }
+
+    /**
+     * Takes no connection id, unlike fetchChannels, and its response goes through toPairModel.
+     */
+    public suspend fun fetchAvailable(): Result<ZaltarexAvailablePacksResponse> = ktorResponseMapper.map(
+        api.networkClient.execute(
+            TypeInfo(
+                ZaltarexAvailablePacksApiResponse::class,
+                runCatching { typeOf<ZaltarexAvailablePacksApiResponse>() }.getOrNull()
+            ),
+            NetworkRequest2(
+                httpMethod = ApiEndpoints.GET,
+                authorized = true,
+                url = "zaltarex_channels/available"
+            )
+        )
+    ).map {
+        channelEntityMapper.toPairModel(it)
+    }
+}

@@ -1,0 +1,28 @@
+package app.channels;
+
+import app.mapper2.d_2;
+
+import ue.Continuation;
+
+import we.ContinuationImpl;
+
+public final class TariffLoadRangeContinuation extends ContinuationImpl {
+   public Object result;
+   public final TariffRepository repository;
+   public int label;
+   public d_2 lock;
+
+   public TariffLoadRangeContinuation(TariffRepository repository, Continuation completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit makes loadRange treat this as a resumption and reuse this frame's
+      // saved state.
+      this.label |= Integer.MIN_VALUE;
+      return this.repository.loadRange(0L, 0L, this);
+   }
+}

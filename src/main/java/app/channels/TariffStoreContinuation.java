@@ -1,0 +1,27 @@
+package app.channels;
+
+import app.mapper2.d_2;
+
+import ue.Continuation;
+
+import we.ContinuationImpl;
+
+public final class TariffStoreContinuation extends ContinuationImpl {
+   public Object result;
+   public final TariffRepository repository;
+   public int label;
+   public d_2 lock;
+
+   public TariffStoreContinuation(TariffRepository repository, Continuation completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit tells a resumed store call apart from a new one, so this frame is reused.
+      this.label |= Integer.MIN_VALUE;
+      return this.repository.store(null, this);
+   }
+}

@@ -1,0 +1,29 @@
+package app.channels;
+
+import app.mapper2.d_2;
+
+import ue.Continuation;
+
+import we.ContinuationImpl;
+
+public final class TvPackDelayContinuation extends ContinuationImpl {
+   public Object result;
+   public final TvPackRepository repository;
+   public int label;
+   public d_2 lock;
+   public TvPackRepository savedRepository;
+
+   public TvPackDelayContinuation(TvPackRepository repository, Continuation completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // result holds the value delivered on resumption, and the sign bit tells delay to continue
+      // from this frame.
+      this.label |= Integer.MIN_VALUE;
+      return this.repository.delay(0L, this);
+   }
+}

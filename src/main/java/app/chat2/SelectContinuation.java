@@ -1,0 +1,34 @@
+package app.chat2;
+
+import api.dto.PaginationApiRequest;
+import app.chat.ChatHistoryClient;
+import app.mapper2.ResultMapper;
+import continuation.ContinuationImpl;
+import coroutine.Continuation;
+
+/**
+ * Saved state for ChatRepository.loadPage: client, mapper, request and argument are kept across
+ * suspension, and invokeSuspend re-enters loadPage with this continuation.
+ */
+public final class SelectContinuation extends ContinuationImpl {
+    public ChatHistoryClient client;
+    public Object saved;
+    public int label;
+    public Object result;
+    public long argument;
+    public ResultMapper mapper;
+    public PaginationApiRequest request;
+    public final ChatRepository target;
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        this.result = outcome;
+        this.label |= Integer.MIN_VALUE;
+        return this.target.loadPage(0L, this, null);
+    }
+
+    public SelectContinuation(ChatRepository chatRepository, Continuation continuation) {
+        super(continuation);
+        this.target = chatRepository;
+    }
+}

@@ -1,0 +1,13 @@
+package app.chat2
+
+import jn.ConnectionState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Each run call emits ERROR in the calling coroutine and may suspend.
+ */
+class SetErrorStateJob(private val client: ChatRepository) {
+    suspend fun run(scope: CoroutineScope) {
+        client.connectionStateFlow.emit(ConnectionState.ERROR)
+    }
+}

@@ -1,0 +1,12 @@
+package app.connection.dto;
+
+import kotlinx.serialization.KSerializer;
+
+public final class TariffIxlaVioApiDtoCompanion {
+    /**
+     * Every call returns the same shared serializer instance.
+     */
+    public final KSerializer serializer() {
+        return TariffIxlaVioApiDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.connection.dto2;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ChangeTariffResponseDtoCompanion {
+    /**
+     * Returns the single shared serializer, not a new instance per call.
+     */
+    public final KSerializer serializer() {
+        return ChangeTariffResponseDtoSerializer.INSTANCE;
+    }
+}

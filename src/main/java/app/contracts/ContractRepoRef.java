@@ -1,0 +1,17 @@
+package app.contracts;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import repository.ContractRepository;
+
+/**
+ * Wraps one ContractRepository; construction fails at once on null.
+ */
+public final class ContractRepoRef {
+    public final ContractRepository contractRepo;
+
+    public ContractRepoRef(ContractRepository contractRepo) {
+        Intrinsics.checkNotNullParameter(contractRepo, "contractRepo");
+        this.contractRepo = contractRepo;
+    }
+}

@@ -1,0 +1,191 @@
+package app.di;
+
+import app.chat.ChatHistoryClient;
+import app.chat.data.ChatRepository;
+import app.chat.di.ChatModule;
+import app.client.ClientHolder;
+import app.dependencies.EditorDocumentMapper;
+import app.di2.ProviderModule;
+import app.di2.RepositoryModule;
+import app.editor.EditorModule;
+import app.errors.ErrorReporterProvider;
+import app.feedback.FeedbackDefaults;
+import app.feedback.FeedbackRequestMapper;
+import app.feedback2.FeedbackRepository;
+import app.feedback3.FeedbackRepoHolder;
+import app.feedback3.FeedbackRepoWrapper;
+import app.holder2.MultiTypeHolder;
+import app.logger.LoggerHolder;
+import app.network.cards.NetworkCardsRepository;
+import app.network.coroutines.CoroutineErrorHandler;
+import app.network.coroutines.CoroutineTimer;
+import app.network.coroutines.DispatcherProvider;
+import app.network.coroutines.JobProvider;
+import app.network.coroutines.ReportLogger;
+import app.network.coroutines.ScopeProvider;
+import app.network.files.AuthManager;
+import app.network.module.NetworkModule;
+import app.network2.NetworkAddressDeleter;
+import app.network2.NetworkAddressFetcher;
+import app.network2.NetworkAddressSaver;
+import app.network2.NetworkAddressSyncer;
+import app.notification.NotificationMapper;
+import app.notifications.NotificationRepository;
+import app.office.OfficeLoader;
+import app.prefs.PrefsStorage;
+import app.repository.RepositoryHolder;
+import app.scope.CompositeScope;
+import app.services.abonent.ServicesLoader;
+import app.services.di.ServicesModule;
+import app.services.provider.ServicesProvider;
+import app.settings.DebugModeViewModelFactory;
+import app.settings.NotificationSettingsUseCase;
+import app.settings.NotificationSettingsViewModelFactory;
+import app.settings.ObserveDebugModeUseCase;
+import app.settings.data.DebugSettingRepository;
+import app.settings.data.SettingRepository;
+import auth.flow.CredentialAuthenticator;
+import auth.flow.CredentialFlow;
+import io.sentry.hints.i_2;
+import kotlin.jvm.functions.Function0;
+import office.OfficeRepoHolder;
+import office.di.OfficeDependencies;
+import serializers.AppComponent;
+
+/**
+ * Creates the dependency selected by {@link #id} each time it is invoked.
+ */
+public final class ComponentFactory
+implements Function0 {
+    /**
+     * Values 0 to 28 each select one case below. Any other value, including a negative one, falls
+     * through to the default case and yields a DebugModeViewModelFactory.
+     */
+    public final int id;
+
+    public ComponentFactory(int n) {
+        this.id = n;
+    }
+
+    /**
+     * Only the object returned is built fresh on every call. Collaborators read through a module's
+     * lazy delegate (feedbackRepoLazy, repositoryLazy, servicesLoaderLazy and the like) come from
+     * that delegate, not from this method. So cases 2 and 3 both wrap whatever feedbackRepoLazy
+     * supplies.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.id) {
+            case 0: {
+                return new FeedbackDefaults();
+            }
+            case 1: {
+                // The FeedbackDefaults is read twice from the same delegate: once for the
+                // repository and once for its FeedbackRequestMapper. Each ChatHistoryClient built
+                // in this switch gets a different second argument: 10 here, then 11, 12, 13, 14
+                // and 15 in cases 4, 9, 16, 18 and 20.
+                return new FeedbackRepository(new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 10), AppComponent.INSTANCE.responseMapper(), (FeedbackDefaults) FeedbackDelegates.feedbackTopicMapperLazy.getValue(FeedbackDelegates.INSTANCE, FeedbackDelegates.properties[0]), new FeedbackRequestMapper((FeedbackDefaults) FeedbackDelegates.feedbackTopicMapperLazy.getValue(FeedbackDelegates.INSTANCE, FeedbackDelegates.properties[0]), AppComponent.INSTANCE.phoneNumberMapper()));
+            }
+            case 2: {
+                return new FeedbackRepoHolder((FeedbackRepository) FeedbackDelegates.feedbackRepoLazy.getValue(FeedbackDelegates.INSTANCE, FeedbackDelegates.properties[1]));
+            }
+            case 3: {
+                return new FeedbackRepoWrapper((FeedbackRepository) FeedbackDelegates.feedbackRepoLazy.getValue(FeedbackDelegates.INSTANCE, FeedbackDelegates.properties[1]));
+            }
+            case 4: {
+                return new NetworkCardsRepository(new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 11), AppComponent.INSTANCE.responseMapper(), new i_2(), new i_2());
+            }
+            case 5: {
+                return new NetworkAddressFetcher(NetworkModule.INSTANCE.cardsRepository());
+            }
+            case 6: {
+                return new NetworkAddressSyncer(NetworkModule.INSTANCE.cardsRepository());
+            }
+            case 7: {
+                return new NetworkAddressSaver(NetworkModule.INSTANCE.cardsRepository());
+            }
+            case 8: {
+                return new NetworkAddressDeleter(NetworkModule.INSTANCE.cardsRepository());
+            }
+            case 9: {
+                return new NotificationRepository(new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 12), AppComponent.INSTANCE.responseMapper(), AppComponent.INSTANCE.paginationMapper(), AppComponent.INSTANCE.paginationResponseMapper(), new NotificationMapper(new i_2(), AppComponent.errorReporter()));
+            }
+            case 10: {
+                return new CoroutineTimer();
+            }
+            case 11: {
+                // The CoroutineTimer is read from LoggerHolder.loggerLazy through properties[1],
+                // as in case 13. The logger itself comes from getLogger().
+                return new ReportLogger(LoggerHolder.INSTANCE.getLogger(), (CoroutineTimer) LoggerHolder.loggerLazy.getValue(LoggerHolder.INSTANCE, LoggerHolder.properties[1]));
+            }
+            case 12: {
+                return new DispatcherProvider(LoggerHolder.INSTANCE.getLogger());
+            }
+            case 13: {
+                return new CoroutineErrorHandler(LoggerHolder.INSTANCE.getLogger(), (CoroutineTimer) LoggerHolder.loggerLazy.getValue(LoggerHolder.INSTANCE, LoggerHolder.properties[1]));
+            }
+            case 14: {
+                return new ScopeProvider(LoggerHolder.INSTANCE.getLogger());
+            }
+            case 15: {
+                return new JobProvider(LoggerHolder.INSTANCE.getLogger());
+            }
+            case 16: {
+                return new OfficeLoader(new MultiTypeHolder(new i_2(), new i_2()), new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 13), AppComponent.INSTANCE.responseMapper());
+            }
+            case 17: {
+                // Each delegate read pairs a delegate with an index into its module's property
+                // array, and the result is cast to a fixed type. If the index or the delegate
+                // changes without the cast, the call throws ClassCastException.
+                return new OfficeRepoHolder((OfficeLoader) OfficeDependencies.officeLazy.getValue(OfficeDependencies.INSTANCE, OfficeDependencies.delegates[0]));
+            }
+            case 18: {
+                return new ChatRepository(new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 14), AppComponent.INSTANCE.responseMapper(), new CompositeScope(new i_2(), (EditorDocumentMapper) EditorModule.mapperLazy.getValue(EditorModule.INSTANCE, EditorModule.properties[1]), AppComponent.INSTANCE.statementMapper()), AppComponent.INSTANCE.paginationMapper(), AppComponent.INSTANCE.paginationResponseMapper());
+            }
+            case 19: {
+                return new RepositoryHolder((ChatRepository) ChatModule.repositoryLazy.getValue(ChatModule.INSTANCE, ChatModule.properties[0]));
+            }
+            case 20: {
+                return new ServicesLoader(new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 15), AppComponent.INSTANCE.responseMapper(), new FeedbackRequestMapper(AppComponent.INSTANCE.statementMapper(), (EditorDocumentMapper) EditorModule.mapperLazy.getValue(EditorModule.INSTANCE, EditorModule.properties[1])));
+            }
+            case 21: {
+                return new ServicesProvider((ServicesLoader) ServicesModule.servicesLoaderLazy.getValue(ServicesModule.INSTANCE, ServicesModule.properties[0]));
+            }
+            case 22: {
+                return new ClientHolder(AppComponent.INSTANCE.apiClient());
+            }
+            case 23: {
+                return new ErrorReporterProvider(AppComponent.errorReporter());
+            }
+            case 24: {
+                return new CredentialFlow((ClientHolder) RepositoryModule.clientHolderLazy.getValue(RepositoryModule.INSTANCE, RepositoryModule.properties[0]), AppComponent.INSTANCE.responseMapper(), (ErrorReporterProvider) RepositoryModule.errorReporterProviderLazy.getValue(RepositoryModule.INSTANCE, RepositoryModule.properties[1]));
+            }
+            case 25: {
+                return new NotificationSettingsUseCase((SettingRepository) RepositoryModule.settingRepositoryLazy.getValue(RepositoryModule.INSTANCE, RepositoryModule.properties[2]));
+            }
+            case 26: {
+                return new NotificationSettingsViewModelFactory((SettingRepository) RepositoryModule.settingRepositoryLazy.getValue(RepositoryModule.INSTANCE, RepositoryModule.properties[2]));
+            }
+            case 27: {
+                AuthManager authManager = AppComponent.INSTANCE.authManager();
+                // AppComponent.prefsStorage must be assigned before id 27 is invoked. When it is
+                // null, td.a_2.k0 is called with the field name. If that call returns, throw null
+                // raises a NullPointerException, so no CredentialAuthenticator is ever built from
+                // a null storage.
+                PrefsStorage prefsStorage = AppComponent.prefsStorage;
+                if (prefsStorage == null) {
+                    td.a_2.k0("prefsStorage");
+                    throw null;
+                }
+                return new CredentialAuthenticator(authManager, prefsStorage);
+            }
+            case 28: {
+                return new ObserveDebugModeUseCase((DebugSettingRepository) ProviderModule.debugSettingRepositoryLazy.getValue(ProviderModule.INSTANCE, ProviderModule.properties[0]));
+            }
+            default: {
+                // This case is reached by id 29 and by every value outside 0 to 28.
+                return new DebugModeViewModelFactory((ObserveDebugModeUseCase) ProviderModule.observeDebugModeUseCaseLazy.getValue(ProviderModule.INSTANCE, ProviderModule.properties[1]));
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.dto.ixlavio;
+
+import java.util.List;
+
+import app.connection.dto2.InstallmentApiDtoSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import app.errorcontext.EdgeToEdgeBase;
+
+/**
+ * Attributes of the "installment" macro service, holding a required list of installments and a
+ * type that defaults to "installment".
+ */
+@ki.h_2
+public final class InstallmentIxlaVioAttributesApiDto extends IxlaVioAttributesApiDto {
+    public static final ki.b_2[] childSerializers;
+    public static final InstallmentIxlaVioAttributesApiDtoCompanion Companion = new InstallmentIxlaVioAttributesApiDtoCompanion();
+    public final List installments;
+    public final String type;
+
+    static {
+        // Built once and shared by both serializer directions. Only index 1 needs a nested
+        // serializer, so the other slot stays null.
+        ki.b_2[] serializers = new ki.b_2[2];
+        serializers[0] = null;
+        serializers[1] = new ni.d_2(InstallmentApiDtoSerializer.INSTANCE, 0);
+        childSerializers = serializers;
+    }
+
+    public InstallmentIxlaVioAttributesApiDto(int seenFields, String type, List installments) {
+        super();
+        // installments (bit 1) is required
+        if (2 != (seenFields & 2)) {
+            EdgeToEdgeBase.throwMissingFieldException(seenFields, 2, InstallmentIxlaVioAttributesApiDtoSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        // When bit 0 is clear, type becomes "installment"; otherwise the decoded value is kept.
+        // For example, seenFields 2 gives the default.
+        if ((seenFields & 1) == 0) {
+            this.type = "installment";
+        } else {
+            this.type = type;
+        }
+        this.installments = installments;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof InstallmentIxlaVioAttributesApiDto)) {
+            return false;
+        }
+        InstallmentIxlaVioAttributesApiDto other = (InstallmentIxlaVioAttributesApiDto) obj;
+        String type = other.type;
+        if (Intrinsics.areEqual(this.type, type) && Intrinsics.areEqual(this.installments, other.installments)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Relies on installments and type being non-null. The order matches equals: type first,
+        // then installments.
+        return this.installments.hashCode() + (this.type.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "InstallmentIxlaVioAttributesApiDto(type=" + this.type + ", installments=" + this.installments + ')';
+    }
+}

@@ -1,0 +1,16 @@
+package app.dto.ixlavio;
+
+import serialization.KSerializer;
+
+public final class ZaltarexAttributesCompanion {
+    public ZaltarexAttributesCompanion() {
+        super();
+    }
+
+    /**
+     * Returns the shared static serializer instance rather than a new one.
+     */
+    public final KSerializer serializer() {
+        return ZaltarexAttributesSerializer.instance;
+    }
+}

@@ -1,0 +1,21 @@
+package app.network.coroutines
+
+import app.notifications.NotificationRepository
+import data.flow.Result
+import data.flow.Success
+import kotlinx.coroutines.sync.withLock
+
+suspend fun retry(service: RetryService, request: Long): Result<Boolean> {
+	val result = (service.repository as NotificationRepository).markAsRead(request)
+	if (result is Success) {
+		// The lock makes read, decrement and emit one step. Two concurrent successes starting from
+		// 5 give 3, not 4.
+		RetryService.mutex.withLock {
+			val current = service.counter.count.value
+			val updated = current - 1
+			service.counter.count.emit(updated)
+		}
+	}
+
+	return result
+}

@@ -1,0 +1,278 @@
+package app.network.files
+
+import app.logging.ErrorReporter
+import network.api.ApiClient
+import network.api.ApiResult
+import network.api.ErrorDataApiResponse
+import network.api.ErrorResult
+import network.api.NetworkRequest2
+import network.api.SuccessResult
+import app.resource.ResourceProvider
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.plugins.onUpload
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.forms.MultiPartFormDataContent
+import io.ktor.client.request.forms.formData
+import io.ktor.client.request.header
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.bodyAsChannel
+import io.ktor.http.ContentType
+import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpMethod
+import io.ktor.util.AttributeKey
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.utils.io.toByteArray
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import ru.telvotia.esys.android.auth.phoneNumber.PhoneNumberSwitchLambda
+import ru.telvotia.esys.shared.core.data.network.exception.HttpExceptionHandler
+import ru.telvotia.esys.shared.core.data.network.exception.RequestException
+import kotlin.time.Duration.Companion.hours
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ * Network data source with three HTTP clients. Authenticated and chat calls go through
+ * performRequest, plain file downloads through requestByName, and multipart uploads through
+ * authClient.
+ */
+class RemoteDataSource
+    constructor(
+        private val settings: ResourceProvider,
+        private val credentials: CredentialProvider,
+        private val exceptionHandler: HttpExceptionHandler,
+        private val errorReporter: ErrorReporter,
+        private val requestModule: SerializersModule,
+        private val responseModule: SerializersModule
+    ) : ApiClient() {
+
+        private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        private val authClient: HttpClient
+        private val chatClient: HttpClient
+        private val client: HttpClient
+        private val requestLimiter = JobCache()
+
+        init {
+            // The host is chosen once, at construction, so a change to credentials.isStage only
+            // takes effect in a new instance.
+            val baseUrl = if (credentials.isStage) "orion-ecosystem-stage.telvotia.ru"
+            else "esys.telvotia.ru"
+
+            authClient = ClientFactory.createClient(
+                PhoneNumberSwitchLambda(
+                    baseUrl = baseUrl,
+                    this,
+                    json = Json(builderAction = ClientConfigurator(this, 0))
+                )
+            )
+            chatClient = ClientFactory.createClient(
+                PhoneNumberSwitchLambda(
+                    baseUrl = "esys-chat-service-dev.telvotia.ru",
+                    this,
+                    json = Json(builderAction = ClientConfigurator(this, 1))
+                )
+            )
+            client = ClientFactory.createClient(
+                ClientConfigurator(this, 2)
+            )
+        }
+
+        override suspend fun performRequest(
+            responseType: TypeInfo,
+            request: NetworkRequest2
+        ): ApiResult {
+            // The request itself is the limiter's key, so its equality decides which calls are
+            // treated as the same run.
+            return requestLimiter.launchOrJoin(request) {
+                executeWithRetry(responseType, request)
+            }
+        }
+        //region Client requests with 401 handling
+        private val authRequiredCode = "auth_required"
+
+        // Authenticated requests that fail with 401 end the session: credentials are cleared, the
+        // event is reported, and the exception still reaches the caller. Unauthenticated requests
+        // are sent without this handling, and their exceptions propagate unchanged.
+        private suspend fun executeWithRetry(
+            responseType: TypeInfo,
+            request: NetworkRequest2
+        ): ApiResult {
+            if (request.auth) {
+                try {
+                    return sendRequest(responseType, request, true)
+                } catch (e: RequestException) {
+                    if (e.code == 401) {
+                        credentials.logout()
+                        errorReporter.captureMessage("Repeated 401")
+                    }
+                    throw e
+                }
+            }
+            return sendRequest(responseType, request, auth = false)
+        }
+        //endregion
+        override suspend fun requestByName(imageName: String): ApiResult = try {
+            // Downloads use the plain client with no auth attribute, and the whole body is read
+            // into memory as one byte array.
+            val builder = HttpRequestBuilder().apply {
+                url(imageName)
+                method = HttpMethod.Get
+            }
+            val fileResponse = HttpStatement(builder, client
+            ).execute()
+            SuccessResult(fileResponse.bodyAsChannel().toByteArray()
+            )
+        } catch (e: RequestException) {
+            mapErrors(e)
+        } catch (t: Throwable) {
+            // Failures other than RequestException carry only the throwable's message, or the
+            // fallback resource string when that message is null.
+            ErrorResult(
+                error = listOf(
+                    ErrorDataApiResponse(
+                        message = t.message ?: settings.getString(6)
+                    )
+                )
+            )
+        }
+        override suspend fun uploadFile(
+            responseType: TypeInfo,
+            fileBytes: ByteArray,
+            urlToUpload: String,
+            partName: String,
+            fileName: String,
+            mimeType: String
+        ): ApiResult {
+            return try {
+                val formParts = formData(
+                    FormPartAppender(
+                        name = partName,
+                        bytes = fileBytes,
+                        mimeType = mimeType,
+                        fileName = fileName,
+                        0))
+                val builder = HttpRequestBuilder().apply {
+                    url(urlToUpload)
+                    // Unlike uploadFileWithProgress, no auth-required attribute is put on this
+                    // request.
+                    setBody(MultiPartFormDataContent(formParts))
+
+                    method = HttpMethod.Post
+                }
+                val fileResponse = HttpStatement(builder,
+                    authClient
+                ).execute()
+                SuccessResult(data = fileResponse.body(responseType))
+            } catch (e: RequestException) {
+                mapErrors(e)
+            } catch (t: Throwable) {
+                ErrorResult(
+                    error = listOf(
+                        ErrorDataApiResponse(
+                            message = t.message ?: settings.getString(6)
+                        )
+                    ))
+            }
+        }
+
+        override suspend fun uploadFileWithProgress(
+            responseType: TypeInfo,
+            fileBytes: ByteArray,
+            urlToUpload: String,
+            partName: String,
+            fileName: String,
+            mimeType: String,
+            callback: (Long, Long) -> Unit
+        ): ApiResult {
+            return try {
+                val formParts = formData(
+                    FormPartAppender(
+                        name = partName,
+                        bytes = fileBytes,
+                        mimeType = mimeType,
+                        fileName = fileName,
+                        1
+                    )
+                )
+                val builder = HttpRequestBuilder().apply {
+                    url(urlToUpload)
+                    // The flag is keyed by the string name, so it must match the key the clients
+                    // look up.
+                    attributes.put(AttributeKey<Boolean>(authRequiredCode), true)
+                    setBody(MultiPartFormDataContent(formParts))
+                    val reporter = ProgressReporter(callback)
+                    // The callback receives the upload progress reported for this request, as two
+                    // Long values.
+                    onUpload(reporter)
+                    method = HttpMethod.Post
+                }
+                val fileResponse = HttpStatement(
+                    builder,
+                    authClient
+                ).execute()
+                SuccessResult(data = fileResponse.body(responseType))
+            } catch (e: RequestException) {
+                mapErrors(e)
+            } catch (t: Throwable) {
+                ErrorResult(
+                    error = listOf(
+                        ErrorDataApiResponse(
+                            message = t.message ?: settings.getString(6)
+                        )
+                    ))
+            }
+        }
+
+        private suspend fun sendRequest(
+            responseType: TypeInfo,
+            request: NetworkRequest2,
+            auth: Boolean
+        ): ApiResult {
+            // Chat requests go to the chat host. Every other request uses authClient, whether or
+            // not it needs auth.
+            val client = if (request.chatRequest) chatClient else authClient
+            val builder = HttpRequestBuilder().apply {
+                // Passes the per-call auth decision to the client, so the same authClient serves
+                // both authenticated and anonymous requests.
+                attributes.put(AttributeKey<Boolean>(authRequiredCode), auth)
+                method = request.httpMethod
+                url(request.fullUrl)
+                // The JSON content type is sent even when there is no body. The body is set only
+                // when it is non-null.
+                header(HttpHeaders.ContentType, ContentType.Application.Json)
+                request.body?.let {
+                    setBody(it)
+                }
+            }
+            val response = HttpStatement(builder, client).execute()
+            // Deserializes into responseType. Non-success handling is left to the client, and
+            // RequestException from it is what executeWithRetry checks for 401.
+            return response.body(responseType)
+        }
+
+        private fun mapErrors(e: RequestException): ErrorResult {
+            // Server-supplied errors win. Otherwise a single entry is built from the exception
+            // message, or from the resource string when that message is null.
+            val errors = e.errors ?: listOf(
+                ErrorDataApiResponse(
+                    message = e.message ?: settings.getString(6)
+                )
+            )
+            return ErrorResult(error = errors)
+        }
+
+        companion object {
+            private const val INITIAL_ATTEMPT = 0
+
+            // Время жизни Job в кэше (1 час)
+            private val JOB_TTL = 1.hours
+
+            // Таймаут для запроса (30 секунд)
+            private val REQUEST_TIMEOUT = 30.seconds
+        }
+}

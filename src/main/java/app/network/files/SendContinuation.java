@@ -1,0 +1,28 @@
+package app.network.files;
+
+import ue.Continuation;
+import we.ContinuationImpl;
+
+/**
+ * Holds the state of send, including the current request, across suspension points.
+ */
+public final class SendContinuation extends ContinuationImpl {
+    public RemoteDataSource session;
+    public md.a_2 request;
+    public Object result;
+    public int label;
+    public final RemoteDataSource owner;
+
+    public SendContinuation(RemoteDataSource remoteDataSource, Continuation continuation) {
+        super(continuation);
+        this.owner = remoteDataSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit in label marks this call as a resume.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.send(null, null, null, null, null, null, this);
+    }
+}

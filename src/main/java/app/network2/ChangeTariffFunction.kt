@@ -1,0 +1,14 @@
+package app.network2
+
+import app.network.ChangeMacRequest
+import app.network.NetworkAddressRepository
+
+class ChangeTariffFunction(
+    private val networkAddressRepo: NetworkAddressRepository,
+) {
+    /**
+     * Forwards the request to networkAddressRepo.changeMac and returns its result unchanged.
+     */
+    suspend operator fun invoke(request: ChangeMacRequest) =
+        networkAddressRepo.changeMac(request)
+}

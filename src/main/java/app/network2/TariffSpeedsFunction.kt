@@ -1,0 +1,15 @@
+package app.network2
+
+import app.network.IpRequest
+import app.network.NetworkAddressRepository
+
+class TariffSpeedsFunction(
+    private val networkAddressRepo: NetworkAddressRepository,
+) {
+    /**
+     * Forwards the request to networkAddressRepo.getWhiteIpStatus and returns its result
+     * unchanged.
+     */
+    suspend operator fun invoke(request: IpRequest) =
+        networkAddressRepo.getWhiteIpStatus(request)
+}

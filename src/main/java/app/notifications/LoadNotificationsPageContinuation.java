@@ -1,0 +1,28 @@
+package app.notifications;
+
+import app.mapper2.ResultMapper;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Продолжение suspend-метода NotificationRepository.loadNotificationsPage; хранит состояние между приостановками
+public final class LoadNotificationsPageContinuation extends ContinuationImpl {
+    public Object result;
+    public int state;
+    public ResultMapper caller;
+    public NotificationRepository owner;
+    public final NotificationRepository owner2;
+
+    public LoadNotificationsPageContinuation(NotificationRepository notificationRepository, Continuation continuation) {
+        super(continuation);
+        owner2 = notificationRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resumption, so loadNotificationsPage continues from the
+        // saved state and reuses this object.
+        state = state | Integer.MIN_VALUE;
+        return owner2.loadNotificationsPage(null, null, this);
+    }
+}

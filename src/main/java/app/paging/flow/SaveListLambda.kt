@@ -1,0 +1,8 @@
+package app.paging.flow
+
+/**
+ * Invoke forwards the captured items to getTariffSpeeds and returns its result.
+ */
+class SaveListLambda(private val target: TariffDetailsObserver, private val items: List<Any>) {
+  suspend operator fun invoke() = target.tariffDetailsRepo.getTariffSpeeds(items)
+}

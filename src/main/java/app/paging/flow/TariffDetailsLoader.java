@@ -1,0 +1,16 @@
+package app.paging.flow;
+
+import app.channels.TariffRepository;
+import checks.Intrinsics;
+
+/**
+ * The constructor rejects a null repository, tagging the check with the field name.
+ */
+public final class TariffDetailsLoader {
+    public final TariffRepository tariffDetailsRepo;
+
+    public TariffDetailsLoader(TariffRepository tariffRepository) {
+        Intrinsics.checkNotNullParameter(tariffRepository, "tariffDetailsRepo");
+        this.tariffDetailsRepo = tariffRepository;
+    }
+}

@@ -1,0 +1,16 @@
+package app.paging.flow;
+
+import app.channels.TvPackRepository;
+import checks.Intrinsics;
+
+/**
+ * The constructor rejects a null repository with the check tagged tvPacksRepo.
+ */
+public final class TvPacksCatalogUseCase {
+    public final TvPackRepository tvPacksRepo;
+
+    public TvPacksCatalogUseCase(TvPackRepository tvPackRepository) {
+        Intrinsics.checkNotNullParameter(tvPackRepository, "tvPacksRepo");
+        this.tvPacksRepo = tvPackRepository;
+    }
+}

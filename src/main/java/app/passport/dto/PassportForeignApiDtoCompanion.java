@@ -1,0 +1,13 @@
+package app.passport.dto;
+
+import serialization.KSerializer;
+
+public final class PassportForeignApiDtoCompanion {
+
+    /**
+     * Returns the single shared serializer for PassportForeignApiDto.
+     */
+    public final KSerializer serializer() {
+        return PassportForeignApiDtoSerializer.INSTANCE;
+    }
+}

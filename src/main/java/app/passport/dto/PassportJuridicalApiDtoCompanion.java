@@ -1,0 +1,13 @@
+package app.passport.dto;
+
+import serialization.KSerializer;
+
+public final class PassportJuridicalApiDtoCompanion {
+
+    /**
+     * Returns the single shared serializer for PassportJuridicalApiDto.
+     */
+    public final KSerializer serializer() {
+        return PassportJuridicalApiDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,111 @@
+package app.passport.dto;
+
+import descriptors.SerialDescriptor;
+
+import serialization.CompositeDecoder;
+import serialization.CompositeEncoder;
+import serialization.Decoder;
+import serialization.Encoder;
+
+import internal.GeneratedSerializer;
+import internal.PluginGeneratedSerialDescriptor;
+import internal.PluginHelperInterfacesKt;
+import internal.StringSerializer;
+
+import jvm.Intrinsics;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import serialization.KSerializer;
+
+/**
+ * Serializer for PassportJuridicalApiDto under the serial name "juridical". It has two required
+ * string elements, "type" and "text".
+ */
+public final class PassportJuridicalApiDtoSerializer implements GeneratedSerializer {
+
+    public static final PassportJuridicalApiDtoSerializer INSTANCE;
+    private static final SerialDescriptor descriptor;
+
+    static {
+        PassportJuridicalApiDtoSerializer passportJuridicalApiDtoSerializer = new PassportJuridicalApiDtoSerializer();
+        INSTANCE = passportJuridicalApiDtoSerializer;
+        // The element count 2 must match the addElement calls below. The order of those calls
+        // fixes indices 0 and 1 in deserialize and serialize.
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("juridical", passportJuridicalApiDtoSerializer, 2);
+        pluginDescriptor.addElement("type", false);
+        pluginDescriptor.addElement("text", false);
+        descriptor = pluginDescriptor;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        // The order follows the descriptor: type first, then text. Both are non-null strings.
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        KSerializer[] serializers = new KSerializer[2];
+        serializers[0] = stringSerializer;
+        serializers[1] = stringSerializer;
+        return serializers;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
+        compositeDecoderBeginStructure.x();
+        String type = null;
+        String text = null;
+        // Bit 0 marks "type" and bit 1 marks "text". The constructor needs both, so the mask must
+        // be 3.
+        int seenMask = 0;
+        boolean decoding = true;
+        while (decoding) {
+            int elementIndex = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
+            // An index of -1 ends the loop. Any index other than 0 or 1 throws
+            // UnknownFieldException.
+            if (elementIndex != -1) {
+                if (elementIndex == 0) {
+                    type = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 0);
+                    seenMask |= 1;
+                } else {
+                    if (elementIndex != 1) {
+                        throw new UnknownFieldException(elementIndex);
+                    }
+                    text = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 1);
+                    seenMask |= 2;
+                }
+            } else {
+                decoding = false;
+            }
+        }
+        // The structure is closed before the object is built, so a missing field fails only after
+        // the whole input is read.
+        compositeDecoderBeginStructure.endStructure(serialDescriptor);
+        // If either bit is absent, the constructor throws instead of returning an object.
+        return new PassportJuridicalApiDto(seenMask, type, text);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        PassportJuridicalApiDto self = (PassportJuridicalApiDto) value;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(self, "value");
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
+        // Both fields are always written, in descriptor order.
+        output.encodeStringElement(0, self.type, serialDesc);
+        output.encodeStringElement(1, self.text, serialDesc);
+        output.endStructure(serialDesc);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+    }
+}

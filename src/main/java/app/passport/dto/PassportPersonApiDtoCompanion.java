@@ -1,0 +1,11 @@
+package app.passport.dto;
+
+import serialization.KSerializer;
+
+public final class PassportPersonApiDtoCompanion {
+
+    public final KSerializer serializer() {
+        // Returns the single shared serializer for PassportPersonApiDto.
+        return PassportPersonApiDtoSerializer.INSTANCE;
+    }
+}

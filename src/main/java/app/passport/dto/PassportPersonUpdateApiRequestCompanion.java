@@ -1,0 +1,11 @@
+package app.passport.dto;
+
+import serialization.KSerializer;
+
+public final class PassportPersonUpdateApiRequestCompanion {
+
+    public final KSerializer serializer() {
+        // Returns the single shared serializer for PassportPersonUpdateApiRequest.
+        return PassportPersonUpdateApiRequestSerializer.INSTANCE;
+    }
+}

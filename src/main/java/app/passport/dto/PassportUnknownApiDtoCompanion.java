@@ -1,0 +1,11 @@
+package app.passport.dto;
+
+import serialization.KSerializer;
+
+public final class PassportUnknownApiDtoCompanion {
+
+    public final KSerializer serializer() {
+        // Returns the single shared serializer for PassportUnknownApiDto.
+        return PassportUnknownApiDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.profile.dto;
+
+import kotlinx.serialization.KSerializer;
+
+public final class AddEmailApiRequestCompanion {
+    /**
+     * Returns the shared singleton serializer; every call gives the same instance.
+     */
+    public final KSerializer serializer() {
+        return AddEmailApiRequestSerializer.instance;
+    }
+}

@@ -1,0 +1,17 @@
+package app.profile2
+
+import data.flow.Result
+import profile.model.UserProfile
+
+class ReadProfileLambda(
+    private val owner: ProfileFlowProvider,
+    private val refresh: Boolean,
+) {
+
+    suspend operator fun invoke(): Result<UserProfile> {
+        val resource = owner.profileResource
+        // When refresh is true, readProfileRefresh is used; otherwise readProfile. The holder is
+        // not touched here.
+        return if (refresh) resource.readProfileRefresh() else resource.readProfile()
+    }
+}

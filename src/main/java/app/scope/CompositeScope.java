@@ -1,0 +1,1049 @@
+package app.scope;
+
+import app.mapper2.CityResponseMapper;
+import app.address.Address;
+import arguments.ArgumentRange;
+import atomics.AtomicFlag;
+import atomics.AtomicHolder;
+import atomics.TraceSupport;
+import app.attachment2.AttachmentApiDto;
+import app.mapping.StatementMapper;
+import service.attributes.IxlaVioAttributes;
+import app.dto.ixlavio.IxlaVioAttributesApiDto;
+import blockdto.ResponseDto;
+import callbacks.ValueCallback;
+import collections.CollectionUtils;
+import concurrency.ChannelUtilsKt;
+import app.model.connection.Connection;
+import app.model.connection.ConnectionTariff;
+import app.model.connection.TariffInfo;
+import app.model.connection.TariffIxlaVio;
+import app.connection.dto2.ConnectionDetailsApiDto;
+import app.connection.dto2.ConnectionTariffDetailsApiDto;
+import app.connection.dto.ConnectionApiDto;
+import app.connection.dto.ConnectionTariffApiDto;
+import app.connection.dto.TariffIxlaVioApiDto;
+import mapper.ContactMapper;
+import editor.content.ContentBlocks;
+import context.ContextResolver;
+import dates.DateFormatter;
+import descriptors.ClassifierDescriptor;
+import billing.Discount;
+import billing.DiscountType;
+import discountdto.DiscountApiDto;
+import app.dependencies.EditorDocumentMapper;
+import factory.ObjectFactory;
+import formatting.EdgeToEdgeBase;
+import http.Client;
+import http.ErrorHandler;
+import http.HttpClient;
+import http.Request;
+import http.RequestOptions;
+
+import io.ktor.utils.io.d0_2;
+import io.realm.kotlin.internal.interop.LongPointerWrapper;
+import io.realm.kotlin.internal.interop.NativePointer;
+import io.realm.kotlin.internal.interop.e0_2;
+import io.realm.kotlin.internal.interop.q_2;
+import io.realm.kotlin.internal.interop.realmcJNI;
+import io.sentry.CombinedContextsView;
+import io.sentry.IScope;
+import io.sentry.ScopeType;
+import io.sentry.SentryOptions;
+import io.sentry.android.core.x_2;
+import io.sentry.c3_2;
+import io.sentry.d1_2;
+import io.sentry.d3_2;
+import io.sentry.e3_2;
+import io.sentry.f1_2;
+import io.sentry.f3_2;
+import io.sentry.h4_2;
+import io.sentry.hints.i_2;
+import io.sentry.k2_2;
+import io.sentry.n4_2;
+import io.sentry.p5_2;
+import io.sentry.protocol.Contexts;
+import io.sentry.protocol.SentryId;
+import io.sentry.protocol.c0_2;
+import io.sentry.protocol.n_2;
+import io.sentry.w5_2;
+import io.sentry.z0_2;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Queue;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.ReentrantLock;
+
+import intrinsics.Intrinsics;
+
+import kotlin.Unit;
+
+import listeners.RunnableAdapter;
+
+import macro.IxlaVio2;
+import macro.IxlaVioInfo;
+import app.services.IxlaVioDetails;
+import app.connection.ixlavio.IxlaVioDetailsApiDto;
+import app.connection.ixlavio.TariffIxlaVioDetailsApiDto;
+import ixlavio.IxlaVioApiDto;
+import ixlavio.IxlaVioInfoApiDto;
+import app.mapping.macro.IxlaVioInfoMapper;
+import app.holder2.ChatMessageMapper;
+import app.holder2.MultiTypeHolder;
+import app.holder2.ReportBuilder;
+import passport.Passport;
+import app.passport.dto.PassportApiDto;
+import app.phone.PhoneNumber;
+import app.mapping.phone.PhoneNumberMapper;
+import profile.model.Contact;
+import profile.model.Email;
+import profile.model.UserProfile;
+import app.profile.dto.ContactApiDto;
+import profiledto.EmailApiDto;
+import app.profile.dto.UserProfileApiDto;
+import profilemapping.DtoMapper;
+import promo.Promo;
+import promo.PromoDiscountAttributes;
+import promo.PromoType;
+import promodto.PromoApiDto;
+import promodto.PromoDiscountApiDto;
+import promoimage.PromoImage;
+import realmcore.RealmOwner;
+import realmcore.RealmReference;
+import scopes.ScopesFactory;
+import service.ServiceAccount;
+import service.TariffDetails;
+import servicedetails.ServiceDetails;
+import app.service.dto.ServiceDetailsApiDto;
+import servicedetailsmapping.ServiceDetailsMapper;
+import service2.ServiceApiDto;
+import service2.ServiceDefinitionApiDto;
+import servicemapping.ServiceInfoMapper;
+import servicemodel.ServiceInfo;
+import app.mapper.ServiceMapper;
+import tasks.Task;
+import tuples.ValuePair;
+import values.WrappedValue;
+
+// What the three slots hold depends on kind.
+public final class CompositeScope implements IScope, ValueCallback {
+    /**
+     * Set once by whichever constructor ran. Each method casts the slots for one layout, so
+     * calling it on an object of another kind fails with ClassCastException. For example, kind 1
+     * holds a pointer, a lock and a flag for release(), and kind 2 holds an owner, a log and the
+     * set of tracked references.
+     */
+    public final int kind;
+    public final Object global;
+    public final Object isolation;
+    public final Object current;
+
+    public CompositeScope(Object global, Object isolation, Object current, int kind) {
+        this.kind = kind;
+        this.global = global;
+        this.isolation = isolation;
+        this.current = current;
+    }
+
+    @Override
+    public final Object clone() throws CloneNotSupportedException {
+        // Only kind 3 holds three scopes. Every other kind falls back to Object's clone.
+        switch (kind) {
+            case 3:
+                return clone_2();
+            default:
+                return super.clone();
+        }
+    }
+
+    public CompositeScope(ReportBuilder connectionTariffDetailsMapper, CompositeScope ixlaVioDetailsMapper,
+            CityResponseMapper addressMapper) {
+        this.kind = 12;
+        Intrinsics.checkNotNullParameter(connectionTariffDetailsMapper, "connectionTariffDetailsMapper");
+        Intrinsics.checkNotNullParameter(addressMapper, "addressMapper");
+        this.global = connectionTariffDetailsMapper;
+        this.isolation = ixlaVioDetailsMapper;
+        this.current = addressMapper;
+    }
+
+    @Override
+    public final IScope clone_2() {
+        // The copy shares the global scope but gets clones of isolation and current. Changes to
+        // the copy's isolation or current scope never reach this object, while changes to global
+        // are seen by both. The result is kind 3, so clone() on the copy routes here again.
+        return new CompositeScope((IScope) global, ((IScope) isolation).clone_2(), ((IScope) current).clone_2(), 3);
+    }
+
+    public CompositeScope(IxlaVioInfoMapper ixlaVioInfoMapper, ServiceDetailsMapper serviceDetailsMapper,
+            android.support.v4.media.d_2 ixlaVioAttributesMapper) {
+        this.kind = 13;
+        Intrinsics.checkNotNullParameter(ixlaVioInfoMapper, "ixlaVioInfoMapper");
+        Intrinsics.checkNotNullParameter(serviceDetailsMapper, "serviceDetailsMapper");
+        Intrinsics.checkNotNullParameter(ixlaVioAttributesMapper, "ixlaVioAttributesMapper");
+        this.global = ixlaVioInfoMapper;
+        this.isolation = serviceDetailsMapper;
+        this.current = ixlaVioAttributesMapper;
+    }
+
+    public CompositeScope(DtoMapper passportMapper, ContactMapper contactMapper, i_2 emailMapper) {
+        this.kind = 17;
+        this.global = passportMapper;
+        this.isolation = contactMapper;
+        this.current = emailMapper;
+    }
+
+    public CompositeScope(ReportBuilder connectionTariffMapper, MultiTypeHolder ixlaVioMapper,
+            CityResponseMapper addressMapper) {
+        this.kind = 11;
+        Intrinsics.checkNotNullParameter(addressMapper, "addressMapper");
+        this.global = connectionTariffMapper;
+        this.isolation = ixlaVioMapper;
+        this.current = addressMapper;
+    }
+
+    public CompositeScope(ServiceInfoMapper serviceMapper, CompositeScope connectionMapper,
+            IxlaVioInfoMapper ixlaVioInfoMapper) {
+        this.kind = 16;
+        Intrinsics.checkNotNullParameter(serviceMapper, "serviceMapper");
+        Intrinsics.checkNotNullParameter(connectionMapper, "connectionMapper");
+        Intrinsics.checkNotNullParameter(ixlaVioInfoMapper, "ixlaVioInfoMapper");
+        this.global = serviceMapper;
+        this.isolation = connectionMapper;
+        this.current = ixlaVioInfoMapper;
+    }
+
+    public CompositeScope(ObjectFactory factory, DateFormatter dateFormatter,
+            android.support.v4.media.d_2 attributesMapper) {
+        this.kind = 10;
+        this.global = factory;
+        this.isolation = dateFormatter;
+        this.current = attributesMapper;
+    }
+
+    public CompositeScope(i_2 promoDiscountMapper, EditorDocumentMapper editorJsMapper, StatementMapper attachmentMapper) {
+        this.kind = 15;
+        Intrinsics.checkNotNullParameter(editorJsMapper, "editorJsMapper");
+        Intrinsics.checkNotNullParameter(attachmentMapper, "attachmentMapper");
+        this.global = promoDiscountMapper;
+        this.isolation = editorJsMapper;
+        this.current = attachmentMapper;
+    }
+
+    public CompositeScope(ScopesFactory scopesFactory, ContextResolver contextResolver) {
+        this.kind = 9;
+        this.global = scopesFactory;
+        this.isolation = contextResolver;
+        // The map in current starts empty for each instance.
+        this.current = new ConcurrentHashMap<>();
+    }
+
+    public CompositeScope(LongPointerWrapper pointer) {
+        this.kind = 1;
+        this.global = pointer;
+        this.isolation = new ReentrantLock();
+        // The flag starts set, meaning the pointer is still held; release() is what clears it.
+        this.current = new AtomicFlag(true);
+    }
+
+    public CompositeScope(i_2 first, i_2 second, i_2 third) {
+        this.kind = 14;
+        this.global = first;
+        this.isolation = second;
+        this.current = third;
+    }
+
+    public CompositeScope(RealmOwner owner, ReportBuilder log) {
+        this.kind = 2;
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(log, "log");
+        this.global = owner;
+        this.isolation = log;
+        // Holds the entries used by trackReference, closeFreed and closeAllActive. It starts empty
+        // for each instance.
+        this.current = ChannelUtilsKt.atomicOf(new LinkedHashSet<>());
+    }
+
+    public CompositeScope(ClassifierDescriptor classifierDescriptor, List arguments, CompositeScope parent) {
+        this.kind = 8;
+        Intrinsics.checkNotNullParameter(classifierDescriptor, "classifierDescriptor");
+        Intrinsics.checkNotNullParameter(arguments, "arguments");
+        this.global = classifierDescriptor;
+        this.isolation = arguments;
+        this.current = parent;
+    }
+
+    public CompositeScope(ArgumentRange argumentRange, List[] receivedArguments, Method method) {
+        this.kind = 7;
+        Intrinsics.checkNotNullParameter(argumentRange, "argumentRange");
+        this.global = argumentRange;
+        this.isolation = receivedArguments;
+        this.current = method;
+    }
+
+    /**
+     * Parameters are assigned by name, not by position, so the first argument goes to current.
+     */
+    public CompositeScope(Client current, Client global, Task isolation) {
+        this.kind = 6;
+        this.current = current;
+        this.global = global;
+        this.isolation = isolation;
+    }
+
+    public CompositeScope(x_2 response) {
+        this.kind = 4;
+        this.global = response;
+        this.isolation = null;
+        this.current = null;
+    }
+
+    /**
+     * The body is kept in isolation; the one-argument form leaves it null.
+     */
+    public CompositeScope(x_2 response, byte[] body) {
+        this.kind = 4;
+        this.global = response;
+        this.isolation = body;
+        this.current = null;
+    }
+
+    @Override
+    public final CopyOnWriteArrayList A() {
+        CopyOnWriteArrayList list = new CopyOnWriteArrayList<>();
+        // Appends global, then isolation, then current, without removing duplicates.
+        list.addAll(((IScope) global).A());
+        list.addAll(((IScope) isolation).A());
+        list.addAll(((IScope) current).A());
+        return list;
+    }
+
+    /**
+     * Only the global scope receives the trace context.
+     */
+    @Override
+    public final void B(h4_2 traceContext) {
+        ((IScope) global).B(traceContext);
+    }
+
+    @Override
+    public final Contexts C() {
+        // The view spans all three scopes, and the default scope type is passed along with them.
+        return new CombinedContextsView(((IScope) global).C(), ((IScope) isolation).C(), ((IScope) current).C(),
+                getOptions().getDefaultScopeType());
+    }
+
+    @Override
+    public final androidx.fragment.app.g_2 D(c3_2 hint) {
+        return scopeFor(null).D(hint);
+    }
+
+    @Override
+    public final String E() {
+        // Lookup order is current, then isolation, then global, and null means the value is not
+        // set in that scope. J, K, M, i, p, q and s follow the same precedence.
+        String fromCurrent = ((IScope) current).E();
+        if (fromCurrent != null) {
+            return fromCurrent;
+        }
+        String fromIsolation = ((IScope) isolation).E();
+        if (fromIsolation != null) {
+            return fromIsolation;
+        }
+        return ((IScope) global).E();
+    }
+
+    @Override
+    public final void F(e3_2 replayRecording) {
+        scopeFor(null).F(replayRecording);
+    }
+
+    /**
+     * Every scope receives the id, unlike the writes that go to a single scope through scopeFor.
+     */
+    @Override
+    public final void G(SentryId eventId) {
+        ((IScope) global).G(eventId);
+        ((IScope) isolation).G(eventId);
+        ((IScope) current).G(eventId);
+    }
+
+    @Override
+    public final void H(f1_2 breadcrumb) {
+        // Writes like this go to the one scope picked by the default scope type.
+        scopeFor(null).H(breadcrumb);
+    }
+
+    @Override
+    public final List I() {
+        // For lists, an empty list counts as unset, so a scope with no entries defers to the next
+        // one.
+        List fromCurrent = ((IScope) current).I();
+        if (!fromCurrent.isEmpty()) {
+            return fromCurrent;
+        }
+        List fromIsolation = ((IScope) isolation).I();
+        if (!fromIsolation.isEmpty()) {
+            return fromIsolation;
+        }
+        return ((IScope) global).I();
+    }
+
+    @Override
+    public final c0_2 J() {
+        c0_2 fromCurrent = ((IScope) current).J();
+        if (fromCurrent != null) {
+            return fromCurrent;
+        }
+        c0_2 fromIsolation = ((IScope) isolation).J();
+        if (fromIsolation != null) {
+            return fromIsolation;
+        }
+        return ((IScope) global).J();
+    }
+
+    @Override
+    public final n_2 K() {
+        n_2 fromCurrent = ((IScope) current).K();
+        if (fromCurrent != null) {
+            return fromCurrent;
+        }
+        n_2 fromIsolation = ((IScope) isolation).K();
+        if (fromIsolation != null) {
+            return fromIsolation;
+        }
+        return ((IScope) global).K();
+    }
+
+    @Override
+    public final CopyOnWriteArrayList L() {
+        // Built from z(), so it holds the same merged and sorted items.
+        return d0_2.m2(z());
+    }
+
+    @Override
+    public final String M() {
+        String fromCurrent = ((IScope) current).M();
+        if (fromCurrent != null) {
+            return fromCurrent;
+        }
+        String fromIsolation = ((IScope) isolation).M();
+        if (fromIsolation != null) {
+            return fromIsolation;
+        }
+        return ((IScope) global).M();
+    }
+
+    /**
+     * Needs the kind 15 layout: isolation maps content blocks and current maps images.
+     */
+    public final Promo mapPromo(PromoApiDto source) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        long id = source.id;
+        String subtitle = source.subtitle;
+        String title = source.title;
+        Locale locale = Locale.ROOT;
+        // Locale.ROOT keeps the upper-casing independent of the device locale. The result must
+        // match a PromoType constant exactly, or valueOf throws IllegalArgumentException. A null
+        // type throws NullPointerException here.
+        String typeName = source.type.toUpperCase(locale);
+        Intrinsics.checkNotNullExpressionValue(typeName, "toUpperCase(...)");
+        PromoType type = PromoType.valueOf(typeName);
+        String description = source.description;
+        ResponseDto contentDto = source.content;
+        // Missing content gives null rather than an empty block list.
+        ContentBlocks content = contentDto != null ? ((EditorDocumentMapper) isolation).mapBlocks(contentDto) : null;
+        PromoDiscountApiDto discountDto = source.discount;
+        PromoDiscountAttributes discount;
+        // The getClass() call only checks the global slot for null; amount and description are
+        // copied straight from the DTO. The constructor does not check this slot, so a null here
+        // surfaces as a NullPointerException at this point.
+        if (discountDto != null) {
+            ((i_2) global).getClass();
+            discount = new PromoDiscountAttributes(discountDto.amount, discountDto.description);
+        } else {
+            discount = null;
+        }
+        long startDate = source.startDate;
+        Long endDate = source.endDate;
+        boolean active = source.active;
+        AttachmentApiDto imageDto = source.image;
+        PromoImage image;
+        // Image and preview image are mapped independently, and either may be null.
+        if (imageDto != null) {
+            ((StatementMapper) current).getClass();
+            image = StatementMapper.toDomain(imageDto);
+        } else {
+            image = null;
+        }
+        AttachmentApiDto previewImageDto = source.previewImage;
+        PromoImage previewImage;
+        if (previewImageDto != null) {
+            ((StatementMapper) current).getClass();
+            previewImage = StatementMapper.toDomain(previewImageDto);
+        } else {
+            previewImage = null;
+        }
+        return new Promo(id, title, type, subtitle, description, content, startDate, endDate, active, discount, image,
+                previewImage);
+    }
+
+    /**
+     * Needs the kind 11 layout. Global maps the tariff and its macro services, isolation maps the
+     * connection's own macro services, and current maps the address. The tariff must be present,
+     * and a null one throws at the parameter check below.
+     */
+    public final Connection mapConnection(ConnectionApiDto source) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        long id = source.id;
+        long accountId = source.accountId;
+        long tariffId = source.tariffId;
+        long regionId = source.regionId;
+        String name = source.name;
+        long createdAt = source.createdAt;
+        long updatedAt = source.updatedAt;
+        long expiresAt = source.expiresAt;
+        boolean active = source.active;
+        boolean blocked = source.blocked;
+        ReportBuilder tariffMapper = (ReportBuilder) global;
+        tariffMapper.getClass();
+        ConnectionTariffApiDto tariffDto = source.tariff;
+        Intrinsics.checkNotNullParameter(tariffDto, "source");
+        ((ObjectFactory) tariffMapper.tariffInfoMapper).getClass();
+        TariffInfo tariffInfo = ObjectFactory.mapTariffInfo(tariffDto.info);
+        Iterable tariffIxlaVioDtos = (Iterable) tariffDto.macroServices;
+        // The size only presizes the list. Mapped items keep the order of the DTO list, and a null
+        // list throws in the loop.
+        ArrayList tariffMacroServices = new ArrayList<>(
+                CollectionUtils.collectionSizeOrDefault(tariffIxlaVioDtos, 10));
+        // Tariff macro services carry separate included and optional service lists. The
+        // connection's own macro services below carry a single list.
+        for (TariffIxlaVioApiDto ixlaVioDto : (Iterable<TariffIxlaVioApiDto>) tariffIxlaVioDtos) {
+            ChatMessageMapper ixlaVioMapper = (ChatMessageMapper) tariffMapper.ixlaVioMapper;
+            ixlaVioMapper.getClass();
+            Intrinsics.checkNotNullParameter(ixlaVioDto, "source");
+            IxlaVioInfo info = ((IxlaVioInfoMapper) ixlaVioMapper.infoMapper)
+                    .mapFromDto(ixlaVioDto.info);
+            Iterable includedDtos = (Iterable) ixlaVioDto.includedServices;
+            ArrayList includedServices = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(includedDtos, 10));
+            for (ServiceApiDto serviceDto : (Iterable<ServiceApiDto>) includedDtos) {
+                includedServices.add(((ServiceMapper) ixlaVioMapper.serviceMapper).toDomain(serviceDto));
+            }
+            Iterable optionalDtos = (Iterable) ixlaVioDto.optionalServices;
+            ArrayList optionalServices = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(optionalDtos, 10));
+            for (ServiceApiDto serviceDto : (Iterable<ServiceApiDto>) optionalDtos) {
+                optionalServices.add(((ServiceMapper) ixlaVioMapper.serviceMapper).toDomain(serviceDto));
+            }
+            tariffMacroServices.add(new TariffIxlaVio(info, includedServices, optionalServices));
+        }
+        ConnectionTariff tariff = new ConnectionTariff(tariffInfo, tariffMacroServices);
+        Iterable ixlaVioDtos = (Iterable) source.macroServices;
+        ArrayList macroServices = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(ixlaVioDtos, 10));
+        for (IxlaVioApiDto ixlaVioDto : (Iterable<IxlaVioApiDto>) ixlaVioDtos) {
+            MultiTypeHolder ixlaVioMapper = (MultiTypeHolder) isolation;
+            ixlaVioMapper.getClass();
+            Intrinsics.checkNotNullParameter(ixlaVioDto, "source");
+            IxlaVioInfo info = ((IxlaVioInfoMapper) ixlaVioMapper.infoMapper)
+                    .mapFromDto(ixlaVioDto.info);
+            Iterable serviceDtos = (Iterable) ixlaVioDto.services;
+            ArrayList services = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(serviceDtos, 10));
+            for (ServiceApiDto serviceDto : (Iterable<ServiceApiDto>) serviceDtos) {
+                services.add(((ServiceMapper) ixlaVioMapper.serviceMapper).toDomain(serviceDto));
+            }
+            macroServices.add(new IxlaVio2(info, services));
+        }
+        Address address = ((CityResponseMapper) current).map(source.address);
+        double latitude = source.latitude;
+        double longitude = source.longitude;
+        Long lastPaymentAt = source.lastPaymentAt;
+        double balance = source.balance;
+        return new Connection(id, accountId, tariffId, regionId, name, createdAt, updatedAt, expiresAt, active,
+                blocked, tariff, macroServices, address, latitude, longitude, lastPaymentAt, balance);
+    }
+
+    /**
+     * Needs the kind 17 layout. Global maps the passport and isolation maps contacts. The current
+     * slot is only null-checked, and emails are copied field by field. Passport and main contact
+     * may be null, but the contact and email lists may not.
+     */
+    public final UserProfile mapUserProfile(UserProfileApiDto source) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        long id = source.id;
+        long accountId = source.accountId;
+        long regionId = source.regionId;
+        boolean verified = source.verified;
+        String name = source.name;
+        PassportApiDto passportDto = source.passport;
+        Passport passport = passportDto != null ? ((DtoMapper) global).mapPassport(passportDto) : null;
+        Long birthDate = source.birthDate;
+        Iterable contactDtos = (Iterable) source.contacts;
+        int contactCount = CollectionUtils.collectionSizeOrDefault(contactDtos, 10);
+        ArrayList contacts = new ArrayList<>(contactCount);
+        for (ContactApiDto contactDto : (Iterable<ContactApiDto>) contactDtos) {
+            ContactMapper contactMapper = (ContactMapper) isolation;
+            contactMapper.getClass();
+            Intrinsics.checkNotNullParameter(contactDto, "source");
+            long contactId = contactDto.id;
+            long profileId = contactDto.profileId;
+            contactMapper.phoneNumberMapper.getClass();
+            PhoneNumber phone = PhoneNumberMapper.map(contactDto.phone);
+            boolean confirmed = contactDto.confirmed;
+            boolean primary = contactDto.primary;
+            boolean notificationsEnabled = contactDto.notificationsEnabled;
+            contacts.add(new Contact(contactId, profileId, phone, confirmed, primary, notificationsEnabled));
+        }
+        Iterable emailDtos = (Iterable) source.emails;
+        int emailCount = CollectionUtils.collectionSizeOrDefault(emailDtos, 10);
+        ArrayList emails = new ArrayList<>(emailCount);
+        for (EmailApiDto emailDto : (Iterable<EmailApiDto>) emailDtos) {
+            ((i_2) current).getClass();
+            Intrinsics.checkNotNullParameter(emailDto, "source");
+            long emailId = emailDto.id;
+            long profileId = emailDto.profileId;
+            String emailAddress = emailDto.address;
+            boolean confirmed = emailDto.confirmed;
+            emails.add(new Email(emailId, profileId, emailAddress, confirmed));
+        }
+        // The main contact is built as a new Contact from its own DTO, not looked up in the
+        // contacts list. It is therefore never the same instance as a list entry.
+        ContactApiDto mainContactDto = source.mainContact;
+        Contact mainContact;
+        if (mainContactDto != null) {
+            ContactMapper contactMapper = (ContactMapper) isolation;
+            contactMapper.getClass();
+            long contactId = mainContactDto.id;
+            long profileId = mainContactDto.profileId;
+            contactMapper.phoneNumberMapper.getClass();
+            PhoneNumber phone = PhoneNumberMapper.map(mainContactDto.phone);
+            boolean confirmed = mainContactDto.confirmed;
+            boolean primary = mainContactDto.primary;
+            boolean notificationsEnabled = mainContactDto.notificationsEnabled;
+            mainContact = new Contact(contactId, profileId, phone, confirmed, primary, notificationsEnabled);
+        } else {
+            mainContact = null;
+        }
+        String avatarUrl = source.avatarUrl;
+        return new UserProfile(id, accountId, regionId, verified, name, passport, birthDate, contacts, emails,
+                mainContact, avatarUrl);
+    }
+
+    /**
+     * Needs the kind 12 layout. Global maps the tariff and current maps the address. Isolation is
+     * itself a kind 13 CompositeScope whose global, isolation and current slots map macro service
+     * info, service details and attributes.
+     */
+    public final ServiceAccount mapConnectionDetails(ConnectionDetailsApiDto source) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        long id = source.id;
+        long accountId = source.accountId;
+        long tariffId = source.tariffId;
+        long regionId = source.regionId;
+        String name = source.name;
+        long createdAt = source.createdAt;
+        long updatedAt = source.updatedAt;
+        long expiresAt = source.expiresAt;
+        ReportBuilder tariffMapper = (ReportBuilder) global;
+        tariffMapper.getClass();
+        ConnectionTariffDetailsApiDto tariffDto = source.tariff;
+        Intrinsics.checkNotNullParameter(tariffDto, "source");
+        ((ObjectFactory) tariffMapper.tariffInfoMapper).getClass();
+        TariffInfo tariffInfo = ObjectFactory.mapTariffInfo(tariffDto.info);
+        Iterable tariffIxlaVioDtos = (Iterable) tariffDto.macroServices;
+        ArrayList tariffMacroServices = new ArrayList<>(
+                CollectionUtils.collectionSizeOrDefault(tariffIxlaVioDtos, 10));
+        for (TariffIxlaVioDetailsApiDto ixlaVioDto
+                : (Iterable<TariffIxlaVioDetailsApiDto>) tariffIxlaVioDtos) {
+            tariffMacroServices.add(
+                    ((DtoMapper) tariffMapper.ixlaVioMapper).mapTariffIxlaVioDetails(ixlaVioDto));
+        }
+        TariffDetails tariff = new TariffDetails(tariffInfo, tariffMacroServices);
+        Iterable ixlaVioDtos = (Iterable) source.macroServices;
+        ArrayList macroServices = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(ixlaVioDtos, 10));
+        for (IxlaVioDetailsApiDto detailsDto : (Iterable<IxlaVioDetailsApiDto>) ixlaVioDtos) {
+            CompositeScope detailsMapper = (CompositeScope) isolation;
+            detailsMapper.getClass();
+            Intrinsics.checkNotNullParameter(detailsDto, "source");
+            IxlaVioInfo info = ((IxlaVioInfoMapper) detailsMapper.global).mapFromDto(detailsDto.info);
+            Iterable serviceDtos = (Iterable) detailsDto.services;
+            ArrayList services = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(serviceDtos, 10));
+            for (ServiceDetailsApiDto serviceDto : (Iterable<ServiceDetailsApiDto>) serviceDtos) {
+                ServiceDetailsMapper serviceDetailsMapper = (ServiceDetailsMapper) detailsMapper.isolation;
+                serviceDetailsMapper.getClass();
+                Intrinsics.checkNotNullParameter(serviceDto, "source");
+                services.add(new ServiceDetails(serviceDto.id, serviceDto.name,
+                        serviceDetailsMapper.attributesMapper.map(serviceDto.attributes)));
+            }
+            // Missing macro service attributes give null. Each service's own attributes go to the
+            // attributes mapper without a null check.
+            IxlaVioAttributesApiDto attributesDto = detailsDto.attributes;
+            IxlaVioAttributes attributes = attributesDto != null
+                    ? ((android.support.v4.media.d_2) detailsMapper.current).c(attributesDto)
+                    : null;
+            macroServices.add(new IxlaVioDetails(info, services, attributes));
+        }
+        Address address = ((CityResponseMapper) current).map(source.address);
+        double latitude = source.latitude;
+        double longitude = source.longitude;
+        return new ServiceAccount(id, accountId, tariffId, regionId, name, createdAt, updatedAt, expiresAt, tariff,
+                macroServices, address, latitude, longitude);
+    }
+
+    // Remembers the reference so its native realm can be closed once it is no longer reachable.
+    public final void trackReference(RealmReference realmReference) {
+        Intrinsics.checkNotNullParameter(realmReference, "realmReference");
+        // This uses the kind 2 layout. It builds a new set from the current snapshot and stores it
+        // with setValue, so the set already in the holder is never changed in place.
+        Set entries = new LinkedHashSet<>();
+        entries.addAll((Collection) ((AtomicHolder) current).value);
+        ((ReportBuilder) isolation).log((RealmOwner) global + " TRACK-VERSION " + EdgeToEdgeBase.describe(realmReference));
+        // The weak reference lets the tracked reference still be garbage collected, and closeFreed
+        // spots that when get() returns null. Insertion order is kept by the LinkedHashSet.
+        entries.add(new ValuePair(realmReference.pointer, new WeakReference<>(realmReference)));
+        ((AtomicHolder) current).setValue(entries);
+    }
+
+    /**
+     * This works with the kind 1 layout. The lock stops two threads from both seeing the flag set
+     * and releasing the pointer twice. The first call releases the pointer and clears the flag,
+     * and later calls leave the pointer alone.
+     */
+    public final void release() {
+        ReentrantLock lock = (ReentrantLock) isolation;
+        lock.lock();
+        try {
+            if (((AtomicFlag) current).value != 0) {
+                ((NativePointer) global).release();
+            }
+            // The flag is cleared only after the native release returns. If that release throws,
+            // the flag stays set and a later call tries again.
+            AtomicFlag flag = (AtomicFlag) current;
+            flag.value = 0;
+            ChannelUtilsKt trace = flag.trace;
+            if (trace != TraceSupport.NONE) {
+                trace.getClass();
+            }
+            Unit unit = Unit.INSTANCE;
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    @Override
+    public final void b(c0_2 user) {
+        scopeFor(null).b(user);
+    }
+
+    @Override
+    public final void c(io.sentry.e_2 event, io.sentry.g0_2 hint) {
+        scopeFor(null).c(event, hint);
+    }
+
+    @Override
+    public final void clear() {
+        scopeFor(null).clear();
+    }
+
+    @Override
+    public final void d(SentryId id) {
+        scopeFor(null).d(id);
+    }
+
+    /**
+     * This closes every tracked realm, whether or not its reference is still reachable. The
+     * tracked set itself is not modified here.
+     */
+    public final void closeAllActive() {
+        for (ValuePair entry : (Iterable<ValuePair>) ((AtomicHolder) current).value) {
+            NativePointer pointer = (NativePointer) entry.first;
+            ((ReportBuilder) isolation).log((RealmOwner) global + " CLOSE-ACTIVE " + new WrappedValue(q_2.i(pointer)));
+            long address = q_2.a(pointer);
+            int interopFlag = e0_2.a;
+            realmcJNI.realm_close(address);
+        }
+    }
+
+    // Closes realms whose references were garbage collected and keeps the rest.
+    public final void closeFreed() {
+        // Entries that survive keep their order. The holder is given a new set rather than being
+        // edited.
+        Set remaining = new LinkedHashSet<>();
+        for (ValuePair entry : (Iterable<ValuePair>) ((AtomicHolder) current).value) {
+            NativePointer pointer = (NativePointer) entry.first;
+            if (((WeakReference) entry.second).get() == null) {
+                ((ReportBuilder) isolation).log((RealmOwner) global + " CLOSE-FREED " + q_2.i(pointer));
+                long address = q_2.a(pointer);
+                int interopFlag = e0_2.a;
+                realmcJNI.realm_close(address);
+                continue;
+            }
+            remaining.add(entry);
+        }
+        ((AtomicHolder) current).setValue(remaining);
+    }
+
+    // Picks the scope for the given type, falling back to the configured default.
+    public final IScope scopeFor(ScopeType scopeType) {
+        if (scopeType != null) {
+            switch (scopeType) {
+                case CURRENT:
+                    return (IScope) current;
+                case ISOLATION:
+                    return (IScope) isolation;
+                case GLOBAL:
+                    return (IScope) global;
+                case COMBINED:
+                    return this;
+                default:
+                    break;
+            }
+        }
+        // A default type of COMBINED, or any type not listed, resolves to current and never to
+        // this object. The single-scope methods that call scopeFor(null) therefore cannot end up
+        // calling themselves.
+        switch (getOptions().getDefaultScopeType()) {
+            case CURRENT:
+                return (IScope) current;
+            case ISOLATION:
+                return (IScope) isolation;
+            case GLOBAL:
+                return (IScope) global;
+            default:
+                return (IScope) current;
+        }
+    }
+
+    @Override
+    public final Map getExtras() {
+        ConcurrentHashMap map = new ConcurrentHashMap<>();
+        // The putAll calls run in this order so that for the same key current overrides isolation,
+        // and isolation overrides global. y() uses the same rule.
+        map.putAll(((IScope) global).getExtras());
+        map.putAll(((IScope) isolation).getExtras());
+        map.putAll(((IScope) current).getExtras());
+        return map;
+    }
+
+    @Override
+    public final SentryOptions getOptions() {
+        // Options always come from the global scope.
+        return ((IScope) global).getOptions();
+    }
+
+    @Override
+    public final f1_2 i() {
+        f1_2 fromCurrent = ((IScope) current).i();
+        if (fromCurrent != null) {
+            return fromCurrent;
+        }
+        f1_2 fromIsolation = ((IScope) isolation).i();
+        if (fromIsolation != null) {
+            return fromIsolation;
+        }
+        return ((IScope) global).i();
+    }
+
+    /**
+     * Needs the kind 16 layout. Current maps macro service info, and isolation is a kind 11
+     * CompositeScope used through mapConnection.
+     */
+    public final Discount mapDiscount(DiscountApiDto dto) {
+        Intrinsics.checkNotNullParameter(dto, "dto");
+        long id = dto.id;
+        float value = dto.value;
+        Long expiresAt = dto.expiresAt;
+        String typeName = dto.type;
+        DiscountType type;
+        // A null type gives a null DiscountType. A non-null name must match a constant after
+        // upper-casing with Locale.ROOT, or valueOf throws IllegalArgumentException.
+        if (typeName != null) {
+            String upperTypeName = typeName.toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(upperTypeName, "toUpperCase(...)");
+            type = DiscountType.valueOf(upperTypeName);
+        } else {
+            type = null;
+        }
+        ((ServiceInfoMapper) global).getClass();
+        // The service is required and copied field by field; only the connection and macro service
+        // info are optional.
+        ServiceDefinitionApiDto serviceDto = dto.service;
+        Intrinsics.checkNotNullParameter(serviceDto, "source");
+        ServiceInfo service = new ServiceInfo(serviceDto.id, serviceDto.name, serviceDto.description, serviceDto.price,
+                serviceDto.period, serviceDto.category);
+        ConnectionApiDto connectionDto = dto.connection;
+        Connection connection = connectionDto != null ? ((CompositeScope) isolation).mapConnection(connectionDto) : null;
+        IxlaVioInfoApiDto ixlaVioInfoDto = dto.ixlaVioInfo;
+        IxlaVioInfo ixlaVioInfo = ixlaVioInfoDto != null
+                ? ((IxlaVioInfoMapper) current).mapFromDto(ixlaVioInfoDto)
+                : null;
+        return new Discount(id, value, expiresAt, type, service, connection, ixlaVioInfo);
+    }
+
+    /**
+     * Used with the kind 6 layout: the value must be the URL string, global the HttpClient, and
+     * isolation the Runnable run on success. Each call builds and sends a new POST carrying the
+     * client's headers at that moment.
+     */
+    @Override
+    public final void onValue(Object value) {
+        String url = (String) value;
+        Client client = (Client) global;
+        Runnable onSuccess = (Runnable) isolation;
+        HttpClient httpClient = (HttpClient) client;
+        httpClient.getClass();
+        RequestOptions options = new RequestOptions();
+        options.method = "POST";
+        options.url = url;
+        options.headers = httpClient.headers;
+        Request request = httpClient.newRequest(options);
+        request.on("success", new RunnableAdapter(onSuccess, 2));
+        request.on("error", new ErrorHandler(httpClient, 2));
+        request.send();
+    }
+
+    @Override
+    public final p5_2 l() {
+        return scopeFor(null).l();
+    }
+
+    @Override
+    public final ChatMessageMapper m() {
+        return scopeFor(null).m();
+    }
+
+    @Override
+    public final void n() {
+        scopeFor(null).n();
+    }
+
+    @Override
+    public final void o(androidx.fragment.app.g_2 session) {
+        scopeFor(null).o(session);
+    }
+
+    @Override
+    public final d1_2 p() {
+        d1_2 fromCurrent = ((IScope) current).p();
+        if (fromCurrent != null) {
+            return fromCurrent;
+        }
+        d1_2 fromIsolation = ((IScope) isolation).p();
+        if (fromIsolation != null) {
+            return fromIsolation;
+        }
+        return ((IScope) global).p();
+    }
+
+    @Override
+    public final p5_2 q() {
+        p5_2 fromCurrent = ((IScope) current).q();
+        if (fromCurrent != null) {
+            return fromCurrent;
+        }
+        p5_2 fromIsolation = ((IScope) isolation).q();
+        if (fromIsolation != null) {
+            return fromIsolation;
+        }
+        return ((IScope) global).q();
+    }
+
+    @Override
+    public final Queue r() {
+        ArrayList list = new ArrayList<>();
+        list.addAll(((IScope) global).r());
+        list.addAll(((IScope) isolation).r());
+        list.addAll(((IScope) current).r());
+        // The merged items must be mutually comparable for the sort. The queue's size limit comes
+        // from current's options, not from getOptions(), which reads global.
+        Collections.sort(list);
+        w5_2 queue = f3_2.a(((IScope) current).getOptions().getMaxBreadcrumbs());
+        queue.d(list);
+        return queue;
+    }
+
+    @Override
+    public final n4_2 s() {
+        n4_2 fromCurrent = ((IScope) current).s();
+        if (fromCurrent != null) {
+            return fromCurrent;
+        }
+        n4_2 fromIsolation = ((IScope) isolation).s();
+        if (fromIsolation != null) {
+            return fromIsolation;
+        }
+        return ((IScope) global).s();
+    }
+
+    @Override
+    public final SentryId t() {
+        SentryId fromCurrent = ((IScope) current).t();
+        // Here a value equal to SentryId.b counts as unset, instead of null.
+        SentryId empty = SentryId.b;
+        if (!empty.equals(fromCurrent)) {
+            return fromCurrent;
+        }
+        SentryId fromIsolation = ((IScope) isolation).t();
+        if (!empty.equals(fromIsolation)) {
+            return fromIsolation;
+        }
+        return ((IScope) global).t();
+    }
+
+    @Override
+    public final androidx.fragment.app.g_2 u() {
+        return scopeFor(null).u();
+    }
+
+    @Override
+    public final p5_2 v(d3_2 transactionContext) {
+        return scopeFor(null).v(transactionContext);
+    }
+
+    @Override
+    public final void w(String level) {
+        scopeFor(null).w(level);
+    }
+
+    @Override
+    public final z0_2 x() {
+        z0_2 fromCurrent = ((IScope) current).x();
+        // Here a result of type k2_2 counts as unset and defers to the next scope.
+        if (!(fromCurrent instanceof k2_2)) {
+            return fromCurrent;
+        }
+        z0_2 fromIsolation = ((IScope) isolation).x();
+        if (!(fromIsolation instanceof k2_2)) {
+            return fromIsolation;
+        }
+        return ((IScope) global).x();
+    }
+
+    @Override
+    public final ConcurrentHashMap y() {
+        ConcurrentHashMap map = new ConcurrentHashMap<>();
+        map.putAll(((IScope) global).y());
+        map.putAll(((IScope) isolation).y());
+        map.putAll(((IScope) current).y());
+        return map;
+    }
+
+    @Override
+    public final List z() {
+        CopyOnWriteArrayList list = new CopyOnWriteArrayList<>();
+        list.addAll(((IScope) global).z());
+        list.addAll(((IScope) isolation).z());
+        list.addAll(((IScope) current).z());
+        // Items from all three scopes are merged and then sorted, so the result keeps no per-scope
+        // grouping.
+        Collections.sort(list);
+        return list;
+    }
+}

@@ -1,0 +1,14 @@
+package app.serialization.polymorphic;
+
+import ki.KSerializer;
+
+/**
+ * Singleton that hands out the polymorphic serializer for MessageDataApiDto.
+ */
+public final class MessageCompanion {
+        public static final MessageCompanion INSTANCE = new MessageCompanion();
+
+        public final KSerializer serializer() {
+            return StatementPolymorphicSerializer.INSTANCE;
+        }
+    }

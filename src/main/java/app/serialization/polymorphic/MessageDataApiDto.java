@@ -1,0 +1,17 @@
+package app.serialization.polymorphic;
+
+import ki.Serializable;
+
+/**
+ * Serialized through StatementPolymorphicSerializer. Every message payload exposes an id and a
+ * type.
+ */
+@Serializable(with = StatementPolymorphicSerializer.class)
+public interface MessageDataApiDto {
+    MessageCompanion Companion = MessageCompanion.INSTANCE;
+
+    String getId();
+
+    String getType();
+
+}

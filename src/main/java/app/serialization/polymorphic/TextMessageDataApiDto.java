@@ -1,0 +1,84 @@
+package app.serialization.polymorphic;
+
+import hf.i0_2;
+
+/**
+ * Text message payload. Unlike the other message DTOs in this package, it defines equals, hashCode
+ * and toString over id, type and text.
+ */
+@ki.h_2
+public final class TextMessageDataApiDto implements MessageDataApiDto {
+    public static final TextMessageCompanion Companion = new TextMessageCompanion();
+
+    public final String id;
+
+    public final String type;
+
+    public final String text;
+
+    // Used by the serializer; seen holds one bit per decoded field, all of which are required.
+    public TextMessageDataApiDto(int seen, String id, String type, String text) {
+        // 7 is bits 0–2, one each for id, type and text.
+        if (7 != (seen & 7)) {
+            i0_2.D1(seen, 7, TextMessageSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.id = id;
+        this.type = type;
+        this.text = text;
+    }
+
+    @Override // app.serialization.polymorphic.MessageDataApiDto
+    public final String getId() {
+        return this.id;
+    }
+
+    @Override // app.serialization.polymorphic.MessageDataApiDto
+    public final String getType() {
+        return this.type;
+    }
+
+    /**
+     * equals compares the same three fields that hashCode uses, so a field added to one must be
+     * added to the other.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TextMessageDataApiDto)) {
+            return false;
+        }
+        TextMessageDataApiDto textMessageDataApiDto = (TextMessageDataApiDto) obj;
+        return td.a_2.i(this.id, textMessageDataApiDto.id) && td.a_2.i(this.type, textMessageDataApiDto.type) && td.a_2.i(this.text, textMessageDataApiDto.text);
+    }
+
+    @Override
+    public final int hashCode() {
+        // id.hashCode() and text.hashCode() are called directly, so an instance with either one
+        // null would throw here.
+        return this.text.hashCode() + fd.a_2.c(this.type, this.id.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("TextMessageDataApiDto(id=");
+        sb.append(this.id);
+        sb.append(", type=");
+        sb.append(this.type);
+        sb.append(", text=");
+        return ag.f_2.t(sb, this.text, ")");
+    }
+
+    /**
+     * id and text go through td.a_2.p; type is stored as given.
+     */
+    public TextMessageDataApiDto(String id, String type, String text) {
+        td.a_2.p(id, "id");
+        td.a_2.p(text, "text");
+        this.id = id;
+        this.type = type;
+        this.text = text;
+    }
+}

@@ -1,0 +1,13 @@
+package app.service;
+
+import serializers.EncoderSerializer;
+
+public final class GeneralServiceAttributesApiDtoCompanion {
+
+    /**
+     * Returns the shared singleton rather than a new serializer.
+     */
+    public final EncoderSerializer serializer() {
+        return GeneralServiceAttributesApiDtoSerializer.INSTANCE;
+    }
+}

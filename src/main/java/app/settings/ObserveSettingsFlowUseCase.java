@@ -1,0 +1,19 @@
+package app.settings;
+
+import auth.flow.CredentialAuthenticator;
+import data.flow.SharedFlowCollector;
+import kotlin.jvm.internal.Intrinsics;
+import repository.SettingRepository;
+
+public final class ObserveSettingsFlowUseCase {
+
+    public final SharedFlowCollector settingsFlow;
+
+    public ObserveSettingsFlowUseCase(SettingRepository settingRepo) {
+        Intrinsics.checkNotNullParameter(settingRepo, "settingRepo");
+        // Throws ClassCastException unless the repository is a CredentialAuthenticator, whose
+        // provider supplies the wrapped settings flow.
+        CredentialAuthenticator credentialAuthenticator = (CredentialAuthenticator) settingRepo;
+        this.settingsFlow = new SharedFlowCollector(credentialAuthenticator.credentialProvider.settingsFlow);
+    }
+}

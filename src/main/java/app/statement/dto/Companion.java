@@ -1,0 +1,12 @@
+package app.statement.dto;
+
+import ki.KSerializer;
+
+/**
+ * Gives access to the serializer singleton.
+ */
+public final class Companion {
+	public final KSerializer serializer() {
+		return CreateStatementRequestSerializer.INSTANCE;
+	}
+}

@@ -1,0 +1,45 @@
+package app.storage;
+
+import keyvalue.Storage;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Typed handle over one Storage entry. Subclasses give the default value and the raw read and
+ * write; read and write wrap them and never throw.
+ */
+public abstract class StorageKey {
+    public abstract Object defaultValue();
+
+    public abstract Object readRaw(Storage storage);
+
+    public abstract void writeRaw(Storage storage, Object value);
+
+    // Returns null when the stored value equals the default or reading fails.
+    public final Object read(Storage storage) {
+        Intrinsics.checkNotNullParameter(storage, "storage");
+        try {
+            Object raw = readRaw(storage);
+            if (Intrinsics.areEqual(raw, defaultValue())) {
+                return null;
+            }
+            return raw;
+        } catch (Throwable unused) {
+            return null;
+        }
+    }
+
+    /**
+     * value must be non-null. Any Throwable from writeRaw becomes false, so callers see only
+     * success or failure.
+     */
+    public final boolean write(Storage storage, Object value) {
+        Intrinsics.checkNotNullParameter(storage, "storage");
+        Intrinsics.checkNotNullParameter(value, "value");
+        try {
+            writeRaw(storage, value);
+            return true;
+        } catch (Throwable unused) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.story;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import promo.PromoImage;
+import td.a_2;
+
+/**
+ * Holds one slide's fields. Every field feeds both equals and hashCode, so two slides that differ
+ * only in updatedAt or updatedBy are unequal and hash differently.
+ */
+public final class Slide {
+    public final long attachmentId;
+    public final List<ActionButton> actionButtons;
+    public final PromoImage attachment;
+    public final String body;
+    public final long createdAt;
+    public final Long createdBy;
+    public final String header;
+    public final long slideId;
+    public final Long storyId;
+    public final Long updatedAt;
+    public final Long updatedBy;
+
+    /**
+     * The buttons list is kept as the caller's instance. Changing it later changes this slide's
+     * equals and hashCode, which breaks lookups in any hash set or map that already holds the
+     * slide.
+     */
+    public Slide(long slideId, String header, String body, Long storyId, long createdAt, Long updatedAt, Long createdBy, Long updatedBy, long attachmentId, PromoImage attachment, ArrayList<ActionButton> actionButtons) {
+        a_2.p(header, "header");
+        a_2.p(body, "body");
+        this.slideId = slideId;
+        this.header = header;
+        this.body = body;
+        this.storyId = storyId;
+        this.createdAt = createdAt;
+        this.updatedAt = updatedAt;
+        this.createdBy = createdBy;
+        this.updatedBy = updatedBy;
+        this.attachmentId = attachmentId;
+        this.attachment = attachment;
+        this.actionButtons = actionButtons;
+    }
+
+    @Override
+    public final String toString() {
+        return "Slide(id=" + this.slideId + ", header=" + this.header + ", body=" + this.body + ", storyId=" + this.storyId + ", createdAt=" + this.createdAt + ", updatedAt=" + this.updatedAt + ", createdBy=" + this.createdBy + ", updatedBy=" + this.updatedBy + ", attachmentId=" + this.attachmentId + ", attachment=" + this.attachment + ", actionButtons=" + this.actionButtons + ")";
+    }
+
+    @Override
+    public final int hashCode() {
+        // header, body, attachment and actionButtons are dereferenced without a null check, so a
+        // null in any of them makes hashCode throw NullPointerException. The nullable Long fields
+        // add 0 when null.
+        int hashCode = ((((Long.hashCode(this.slideId) * 31) + this.header.hashCode()) * 31) + this.body.hashCode()) * 31;
+        Long storyId = this.storyId;
+        Long updatedAt = this.updatedAt;
+        Long createdBy = this.createdBy;
+        Long updatedBy = this.updatedBy;
+        int hashCode2 = (((((((((((hashCode + (storyId != null ? storyId.hashCode() : 0)) * 31) + Long.hashCode(this.createdAt)) * 31) + (updatedAt != null ? updatedAt.hashCode() : 0)) * 31) + (createdBy != null ? createdBy.hashCode() : 0)) * 31) + (updatedBy != null ? updatedBy.hashCode() : 0)) * 31) + Long.hashCode(this.attachmentId)) * 31;
+        return ((hashCode2 + this.attachment.hashCode()) * 31) + this.actionButtons.hashCode();
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Slide)) {
+            return false;
+        }
+        Slide slide = (Slide) o;
+        if (this.slideId != slide.slideId || !a_2.i(this.header, slide.header) || !a_2.i(this.body, slide.body) || !a_2.i(this.storyId, slide.storyId) || this.createdAt != slide.createdAt || !a_2.i(this.updatedAt, slide.updatedAt) || !a_2.i(this.createdBy, slide.createdBy) || !a_2.i(this.updatedBy, slide.updatedBy) || this.attachmentId != slide.attachmentId || !a_2.i(this.attachment, slide.attachment) || !a_2.i(this.actionButtons, slide.actionButtons)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package app.tariff;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Статический объект для dto
+ */
+public final class IxlaVioIdsRequestDtoCompanion {
+
+    /**
+     * Returns the one shared serializer for IxlaVioIdsRequestDto.
+     */
+    public final KSerializer serializer() {
+        return IxlaVioIdsRequestDtoSerializer.INSTANCE;
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.tariff;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Статический объект для dto
+ */
+public final class SpeedsApiDtoCompanion {
+
+    /**
+     * Returns the one shared serializer for SpeedsApiDto.
+     */
+    public final KSerializer serializer() {
+        return SpeedsApiDtoSerializer.INSTANCE;
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.tariff;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Статический объект нашего dto
+ */
+public final class TariffWithLabelApiDtoCompanion {
+
+    /**
+     * Returns the one shared serializer for TariffWithLabelApiDto.
+     */
+    public final KSerializer serializer() {
+        return TariffWithLabelApiDtoSerializer.INSTANCE;
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.tariff;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Статическая область имени объекта TariffsRequestDto
+ */
+public final class TariffsRequestDtoCompanion {
+
+    /**
+     * Returns the one shared serializer for TariffsRequestDto.
+     */
+    public final KSerializer serializer() {
+        return TariffsRequestDtoSerializer.INSTANCE;
+    }
+
+}

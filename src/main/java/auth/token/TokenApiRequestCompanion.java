@@ -1,0 +1,12 @@
+package auth.token;
+
+import ki.KSerializer;
+
+/**
+ * Hands callers the shared serializer singleton, so no new instance is made per call.
+ */
+public final class TokenApiRequestCompanion {
+    public final KSerializer serializer() {
+        return TokenApiRequestSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,91 @@
+package blockdto;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import editor.blocks.EJExpandableDto;
+import editor.blocks.EJExpandableDtoSerializer;
+
+/**
+ * Serializer for EJExpandableBlockDto with one required "data" element encoded by
+ * EJExpandableDtoSerializer.
+ */
+public final class EJExpandableBlockDtoSerializer implements GeneratedSerializer {
+    public static final EJExpandableBlockDtoSerializer INSTANCE;
+    private static final SerialDescriptor descriptor;
+
+    static {
+        EJExpandableBlockDtoSerializer $serializer = new EJExpandableBlockDtoSerializer();
+        INSTANCE = $serializer;
+        // "expandableData" is the serial name. In polymorphic encoding kotlinx writes it as the
+        // type tag, so renaming it changes the format.
+        PluginGeneratedSerialDescriptor serialClassDesc = new PluginGeneratedSerialDescriptor("expandableData", $serializer, 1);
+        serialClassDesc.addElement("data", false);
+        descriptor = (SerialDescriptor) serialClassDesc;
+    }
+
+    public KSerializer[] childSerializers() {
+        // Must stay in step with the serializer used in deserialize and serialize.
+        return new KSerializer[]{EJExpandableDtoSerializer.INSTANCE};
+    }
+
+    public KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+    }
+
+    public Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor fd = getDescriptor();
+        CompositeDecoder beginStructure = decoder.beginStructure(fd);
+        // The result is not used; elements are always read by index.
+        beginStructure.decodeSequentially();
+        EJExpandableDto data = null;
+        boolean reading = true;
+        int seen = 0;
+        while (reading) {
+            int index = beginStructure.decodeElementIndex(fd);
+            if (index != -1) {
+                if (index == 0) {
+                    // A repeated "data" key gets the earlier value passed as the previous one.
+                    data = (EJExpandableDto) beginStructure.decodeSerializableElement(fd, 0, EJExpandableDtoSerializer.INSTANCE, data);
+                    seen |= 1;
+                } else {
+                    // Only index 0 is declared; anything else aborts decoding.
+                    throw new UnknownFieldException(index);
+                }
+            } else {
+                reading = false;
+            }
+        }
+        beginStructure.endStructure(fd);
+        // The constructor throws unless bit 0 was set.
+        return new EJExpandableBlockDto(seen, data);
+    }
+
+    public void serialize(Encoder encoder, Object obj) {
+        EJExpandableBlockDto value = (EJExpandableBlockDto) obj;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor fd = getDescriptor();
+        CompositeEncoder beginStructure = encoder.beginStructure(fd);
+        beginStructure.encodeSerializableElement(fd, 0, EJExpandableDtoSerializer.INSTANCE, value.getData());
+        beginStructure.endStructure(fd);
+    }
+
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

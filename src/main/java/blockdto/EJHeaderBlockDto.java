@@ -1,0 +1,56 @@
+package blockdto;
+
+import kotlinx.serialization.Serializable;
+
+import support.SerializationErrors;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import editor.blocks.EditorBlockDto;
+import editor.blocks.EJHeaderDto;
+
+/**
+ * Header block. getData returns the EJHeaderDto payload as EditorBlockDto.
+ */
+@Serializable
+public final class EJHeaderBlockDto implements EJBlockDto {
+    public static final EJHeaderBlockDtoCompanion Companion = new EJHeaderBlockDtoCompanion();
+    public final EJHeaderDto data;
+
+    public EditorBlockDto getData() {
+        return this.data;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EJHeaderBlockDto)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.data, ((EJHeaderBlockDto) obj).data)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return this.data.hashCode();
+    }
+
+    public String toString() {
+        return "EJHeaderBlockDto(data=" + this.data + ")";
+    }
+
+    // Used by the serializer; seen1 flags the fields that were read.
+    public EJHeaderBlockDto(int seen1, EJHeaderDto data2) {
+        // seen1 must have bit 0 set; 0 means "data" was missing.
+        if (1 == (seen1 & 1)) {
+            this.data = data2;
+            return;
+        }
+        SerializationErrors.throwMissingFieldException(seen1, 1, EJHeaderBlockDtoSerializer.INSTANCE.getDescriptor());
+        // Runs only if the call above returns. Throwing null raises NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,13 @@
+package bson;
+
+import bson.serializers.BsonArraySerializer;
+import kotlinx.serialization.KSerializer;
+
+public final class BsonArraySerializers {
+    /**
+     * Returns the shared BsonArraySerializer singleton, never a new instance per call.
+     */
+    public final KSerializer serializer() {
+        return BsonArraySerializer.INSTANCE;
+    }
+}

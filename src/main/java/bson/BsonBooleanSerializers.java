@@ -1,0 +1,13 @@
+package bson;
+
+import bson.serializers.BsonBooleanSerializer;
+import kotlinx.serialization.KSerializer;
+
+public final class BsonBooleanSerializers {
+    /**
+     * Returns the shared BsonBooleanSerializer singleton, never a new instance per call.
+     */
+    public final KSerializer serializer() {
+        return BsonBooleanSerializer.INSTANCE;
+    }
+}

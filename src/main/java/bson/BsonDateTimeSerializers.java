@@ -1,0 +1,13 @@
+package bson;
+
+import bson.serializers.BsonDateTimeSerializer;
+import kotlinx.serialization.KSerializer;
+
+public final class BsonDateTimeSerializers {
+    /**
+     * Returns the shared BsonDateTimeSerializer singleton, never a new instance per call.
+     */
+    public final KSerializer serializer() {
+        return BsonDateTimeSerializer.INSTANCE;
+    }
+}

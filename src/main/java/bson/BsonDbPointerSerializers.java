@@ -1,0 +1,13 @@
+package bson;
+
+import bson.serializers.BsonDbPointerSerializer;
+import kotlinx.serialization.KSerializer;
+
+public final class BsonDbPointerSerializers {
+    /**
+     * Returns the shared BsonDbPointerSerializer singleton, never a new instance per call.
+     */
+    public final KSerializer serializer() {
+        return BsonDbPointerSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package bson;
+
+import bson.serializers.BsonDocumentSerializer;
+import kotlinx.serialization.KSerializer;
+
+public final class BsonDocumentCompanion {
+    /**
+     * Returns the shared BsonDocumentSerializer singleton, never a new instance per call.
+     */
+    public final KSerializer serializer() {
+        return BsonDocumentSerializer.INSTANCE;
+    }
+}

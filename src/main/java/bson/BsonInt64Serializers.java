@@ -1,0 +1,13 @@
+package bson;
+
+import bson.serializers.BsonInt64Serializer;
+import kotlinx.serialization.KSerializer;
+
+public final class BsonInt64Serializers {
+    /**
+     * Returns the shared BsonInt64Serializer singleton, never a new instance per call.
+     */
+    public final KSerializer serializer() {
+        return BsonInt64Serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package bson;
+
+import bson.serializers.BsonObjectIdSerializer;
+import kotlinx.serialization.KSerializer;
+
+public final class BsonObjectIdSerializers {
+    /**
+     * Returns the shared BsonObjectIdSerializer singleton, never a new instance per call.
+     */
+    public final KSerializer serializer() {
+        return BsonObjectIdSerializer.INSTANCE;
+    }
+}

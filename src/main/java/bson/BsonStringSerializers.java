@@ -1,0 +1,13 @@
+package bson;
+
+import bson.serializers.BsonStringSerializer;
+import kotlinx.serialization.KSerializer;
+
+public final class BsonStringSerializers {
+    /**
+     * Returns the shared BsonStringSerializer singleton, never a new instance per call.
+     */
+    public final KSerializer serializer() {
+        return BsonStringSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package bson;
+
+import bson.serializers.BsonTimestampSerializer;
+import kotlinx.serialization.KSerializer;
+
+public final class BsonTimestampSerializers {
+    /**
+     * Returns the shared BsonTimestampSerializer singleton, never a new instance per call.
+     */
+    public final KSerializer serializer() {
+        return BsonTimestampSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package bson
+
+import kotlin.jvm.functions.Function0
+import serializers.NullValue
+
+/**
+ * Each call returns NullValue itself and never builds a new instance.
+ */
+object NullValueFactory : Function0<Any> {
+    override fun invoke(): Any {
+        return NullValue
+    }
+}

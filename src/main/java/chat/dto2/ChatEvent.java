@@ -1,0 +1,12 @@
+package chat.dto2;
+
+import serialcore.Serializable;
+
+/**
+ * Common type for chat events, serialized through FromUserSerializer rather than a generated
+ * serializer.
+ */
+@Serializable(with = FromUserSerializer.class)
+public interface ChatEvent {
+    ChatEventCompanion Companion = ChatEventCompanion.INSTANCE;
+}

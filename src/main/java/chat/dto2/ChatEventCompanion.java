@@ -1,0 +1,14 @@
+package chat.dto2;
+
+import serialcore.KSerializer;
+
+/**
+ * Supplies FromUserSerializer, the same class named in ChatEvent's annotation.
+ */
+public final class ChatEventCompanion {
+    public static final ChatEventCompanion INSTANCE = new ChatEventCompanion();
+
+    public final KSerializer serializer() {
+        return FromUserSerializer.INSTANCE;
+    }
+}

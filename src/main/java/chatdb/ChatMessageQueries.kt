@@ -1,0 +1,28 @@
+package chatdb
+
+import io.realm.kotlin.Realm
+import querying.toResultsHandle
+import ru.telvotia.esys.shared.chat.db.dto.ChatMessageDbDto
+import ru.telvotia.esys.shared.chat.db.dto.SentMessageDbDto
+
+internal class ChatMessageQueries(private val realm: Realm) {
+    suspend fun findSentMessageById(id: String): Any? {
+        val results = realm.query(SentMessageDbDto::class, "id = $0", id).find()
+        val existing = results.firstOrNull()
+        // The queried object is frozen. findLatest fetches its live copy inside the write, or null
+        // if it was already removed, and then nothing is deleted.
+        return realm.write { existing?.let { findLatest(it) }?.let { delete(it) } }
+    }
+
+    fun findLatestChatMessageId(): Long? {
+        val query = toResultsHandle(realm.query(ChatMessageDbDto::class, "TRUEPREDICATE"))
+        val latest = query.first().find()
+        return latest?.id
+    }
+
+    fun listSentMessages(): List<SentMessageDbDto> {
+        val results = toResultsHandle(realm.query(SentMessageDbDto::class, "wasSent = $0", false))
+            .find()
+        return results.map { it }
+    }
+}

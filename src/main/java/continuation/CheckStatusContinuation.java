@@ -1,0 +1,28 @@
+package continuation;
+
+import app.mapper2.ResultMapper;
+
+/**
+ * Continuation for checkStatus. invokeSuspend keeps the resumed value in result and re-enters
+ * checkStatus, which continues from label.
+ */
+public final class CheckStatusContinuation extends we.c_2 {
+    public PaymentRepository savedRepository;
+    public ResultMapper mapper;
+    public Object result;
+    public int label;
+    public final PaymentRepository repository;
+
+    public CheckStatusContinuation(PaymentRepository repository, ue.e_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flags the call as resuming
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.checkStatus(0L, this);
+    }
+}

@@ -1,0 +1,12 @@
+package data.flow;
+
+/**
+ * Base for outcome types. Each subclass supplies its payload through getData.
+ */
+public abstract class Result {
+    public Result() {
+        super();
+    }
+
+    public abstract Object getData();
+}

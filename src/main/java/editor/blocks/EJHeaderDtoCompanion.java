@@ -1,0 +1,12 @@
+package editor.blocks;
+
+import ki.KSerializer;
+
+/**
+ * Returns the single shared serializer for EJHeaderDto.
+ */
+public final class EJHeaderDtoCompanion {
+    public final KSerializer serializer() {
+        return EJHeaderDtoSerializer.INSTANCE;
+    }
+}

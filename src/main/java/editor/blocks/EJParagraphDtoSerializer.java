@@ -1,0 +1,96 @@
+package editor.blocks;
+
+import checks.Intrinsics;
+
+import descriptors.SerialDescriptor;
+
+import generated.AnimationSpecHolder;
+import generated.ColorSpecHolder;
+import generated.GeneratedSerializer;
+import generated.TransitionSpecs;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import serial.EncoderSerializer;
+
+import serialization.CompositeDecoder;
+import serialization.CompositeEncoder;
+import serialization.Decoder;
+import serialization.Encoder;
+
+/**
+ * Reads and writes EJParagraphDto as a structure with one required string element, "text", at
+ * index 0.
+ */
+public final class EJParagraphDtoSerializer implements GeneratedSerializer {
+    public static final EJParagraphDtoSerializer INSTANCE;
+    private static final SerialDescriptor descriptor;
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor serialDescriptor = EJParagraphDtoSerializer.descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+        // The result is ignored, so elements are always read through the index loop below.
+        beginStructure.decodeSequentially();
+        boolean z = true;
+        String str = null;
+        // Mask of fields read; bit 0 marks text, so the constructor can tell whether it was
+        // present.
+        int i = 0;
+        while (z) {
+            int index = beginStructure.decodeElementIndex(serialDescriptor);
+            // -1 means no elements are left
+            if (index == -1) {
+                z = false;
+            } else if (index != 0) {
+                // Any index other than 0 is a field this descriptor does not declare.
+                throw new UnknownFieldException(index);
+            } else {
+                str = beginStructure.decodeStringElement(serialDescriptor, 0);
+                i |= 1;
+            }
+        }
+        beginStructure.endStructure(serialDescriptor);
+        // If text never arrived, str stays null and the mask is 0, so the constructor reports a
+        // missing field.
+        return new EJParagraphDto(i, str);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        EJParagraphDto eJParagraphDto = (EJParagraphDto) obj;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(eJParagraphDto, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+        beginStructure.encodeStringElement(0, eJParagraphDto.text, serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
+    }
+
+    @Override
+    public final EncoderSerializer[] childSerializers() {
+        // One entry per element, in index order.
+        return new EncoderSerializer[]{AnimationSpecHolder.INSTANCE};
+    }
+
+    @Override
+    public final EncoderSerializer[] typeParametersSerializers() {
+        return ColorSpecHolder.EMPTY_SERIALIZERS;
+    }
+
+    static {
+        EJParagraphDtoSerializer eJParagraphDtoSerializer = new EJParagraphDtoSerializer();
+        INSTANCE = eJParagraphDtoSerializer;
+        // The serial name and element names are part of the stored format; renaming them breaks
+        // existing data.
+        TransitionSpecs pluginGeneratedSerialDescriptor = new TransitionSpecs("ru.telvotia.esys.shared.editor.js.net.dto.dataDto.EJParagraphDto", eJParagraphDtoSerializer, 1);
+        pluginGeneratedSerialDescriptor.addElement("text", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+}

@@ -1,0 +1,81 @@
+package mapper;
+
+import app.mapping.phone.PhoneNumberMapper;
+
+import app.phone.PhoneNumber;
+import app.phone.PhoneNumberType;
+
+import profile.model.Contact;
+
+import ru.telvotia.esys.shared.core.db.dto.PhoneNumberDbDto;
+import ru.telvotia.esys.shared.userProfile.db.dto.ContactDbDto;
+
+/**
+ * Converts contacts between the database DTO and the domain model. The phone number is converted
+ * field by field, and its type is stored as the enum constant name.
+ */
+public final class ContactMapper {
+    public final PhoneNumberMapper phoneNumberMapper;
+
+    // Every variant stores the mapper the same way.
+    public ContactMapper(PhoneNumberMapper phoneNumberMapper, int variant) {
+        if (variant != 1) {
+            if (variant != 2) {
+                if (variant != 3) {
+                    if (variant != 4) {
+                        td.a_2.p(phoneNumberMapper, "phoneNumberMapper");
+                        this.phoneNumberMapper = phoneNumberMapper;
+                        return;
+                    }
+                    td.a_2.p(phoneNumberMapper, "phoneNumberMapper");
+                    this.phoneNumberMapper = phoneNumberMapper;
+                    return;
+                }
+                td.a_2.p(phoneNumberMapper, "phoneNumberMapper");
+                this.phoneNumberMapper = phoneNumberMapper;
+                return;
+            }
+            td.a_2.p(phoneNumberMapper, "phoneNumberMapper");
+            this.phoneNumberMapper = phoneNumberMapper;
+            return;
+        }
+        td.a_2.p(phoneNumberMapper, "phoneNumberMapper");
+        this.phoneNumberMapper = phoneNumberMapper;
+    }
+
+    /**
+     * Throws if the DTO has no phone number. It also throws if the type string is not an exact
+     * PhoneNumberType constant name, because valueOf is case-sensitive and the string is not
+     * normalised here.
+     */
+    public final Contact toModel(ContactDbDto source) {
+        td.a_2.p(source, "source");
+        long id = source.getId();
+        long userId = source.getUserId();
+        PhoneNumberDbDto phoneNumber = source.getPhoneNumber();
+        td.a_2.m(phoneNumber);
+        // null check on the mapper; the phone number mapping is done inline
+        this.phoneNumberMapper.getClass();
+        PhoneNumber phoneNumberModel = new PhoneNumber(PhoneNumberType.valueOf(phoneNumber.getType()), phoneNumber.getNumber());
+        return new Contact(id, userId, phoneNumberModel, source.getForMailing(), source.getForAuth(), source.getForwardingEnabled());
+    }
+
+    public final ContactDbDto toDbDto(Contact source) {
+        td.a_2.p(source, "source");
+        ContactDbDto contactDbDto = new ContactDbDto();
+        contactDbDto.setId(source.getId());
+        contactDbDto.setUserId(source.getUserId());
+        this.phoneNumberMapper.getClass();
+        PhoneNumber phoneNumber = source.getPhoneNumber();
+        td.a_2.p(phoneNumber, "source");
+        PhoneNumberDbDto phoneNumberDbDto = new PhoneNumberDbDto();
+        // Stored as name(), so valueOf in toModel reads it back unchanged.
+        phoneNumberDbDto.setType(phoneNumber.getType().name());
+        phoneNumberDbDto.setNumber(phoneNumber.getNumber());
+        contactDbDto.setPhoneNumber(phoneNumberDbDto);
+        contactDbDto.setForMailing(source.getForMailing());
+        contactDbDto.setForAuth(source.getForAuth());
+        contactDbDto.setForwardingEnabled(source.getForwardingEnabled());
+        return contactDbDto;
+    }
+}

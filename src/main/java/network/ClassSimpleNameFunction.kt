@@ -1,0 +1,12 @@
+package network
+
+import app.channel.ChannelRecord
+
+/**
+ * Uses the runtime class, so subclasses report their own name rather than ChannelRecord.
+ */
+internal object ClassSimpleNameFunction : (ChannelRecord) -> String {
+    override fun invoke(record: ChannelRecord): String {
+        return record.javaClass.simpleName
+    }
+}

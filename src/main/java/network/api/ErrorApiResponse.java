@@ -1,0 +1,61 @@
+package network.api;
+
+import helpers.EdgeToEdgeBase;
+
+import java.util.List;
+
+import checks.NullChecks;
+
+import generated.ElementListSerializer;
+
+import serial.EncoderSerializer;
+import serial.SerialModel;
+
+/**
+ * Wire model holding a list of ErrorDataApiResponse entries.
+ */
+@SerialModel
+public final class ErrorApiResponse {
+    public static final ErrorApiResponseCompanion Companion = new ErrorApiResponseCompanion();
+    /**
+     * Element 0 is a list of ErrorDataApiResponse values; the serializer reads this array too.
+     */
+    public static final EncoderSerializer[] serializers = new EncoderSerializer[]{new ElementListSerializer(ErrorDataApiResponseSerializer.INSTANCE, 0)};
+    public final List errors;
+
+    /**
+     * seen is the bit mask from deserialization; bit 1 stands for "errors".
+     */
+    public ErrorApiResponse(int seen, List list) {
+        // "errors" is required
+        if ((seen & 1) == 1) {
+            this.errors = list;
+            return;
+        }
+        EdgeToEdgeBase.throwMissingField(seen, 1, ErrorApiResponseSerializer.INSTANCE.getDescriptor());
+        // Throwing null raises a NullPointerException should the previous call return.
+        throw null;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ErrorApiResponse)) {
+            return false;
+        }
+        ErrorApiResponse other = (ErrorApiResponse) obj;
+        if (!NullChecks.areEqual(this.errors, other.errors)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return this.errors.hashCode();
+    }
+
+    public String toString() {
+        return "ErrorApiResponse(errors=" + this.errors + ")";
+    }
+}

@@ -1,0 +1,12 @@
+package payment.api;
+
+import serializer.EncoderSerializer;
+
+public final class BalanceTopUpByBankApiResponseCompanion {
+   /**
+    * Returns the shared singleton serializer, not a new instance.
+    */
+   public final EncoderSerializer serializer() {
+      return BalanceTopUpByBankApiResponseSerializer.INSTANCE;
+   }
+}

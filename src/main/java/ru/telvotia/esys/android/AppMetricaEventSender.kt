@@ -1,0 +1,17 @@
+package ru.telvotia.esys.android
+
+import events.EventSender
+import config.BuildInfo
+import config.BuildType
+import io.appmetrica.analytics.AppMetrica
+
+class AppMetricaEventSender : EventSender {
+
+    override fun sendEvent(event: String) {
+        // This matches App, which activates AppMetrica only in release builds.
+        if (BuildInfo.buildType == BuildType.RELEASE) {
+            AppMetrica.reportEvent(event)
+        }
+    }
+
+}

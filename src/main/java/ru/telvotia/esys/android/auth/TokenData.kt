@@ -1,0 +1,11 @@
+package ru.telvotia.esys.android.auth
+
+import token.AccessToken
+
+/**
+ * Keeps the push token and the access token together as one value.
+ */
+data class TokenData(
+    val pushToken: String,
+    val accessToken: AccessToken
+)

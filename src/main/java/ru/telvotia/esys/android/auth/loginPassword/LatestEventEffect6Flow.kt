@@ -1,0 +1,19 @@
+package ru.telvotia.esys.android.auth.loginPassword
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class LatestEventEffect6Flow<out T>(
+    private val upstream: Flow<T>,
+    private val triggerEventType: Int,
+) : Flow<T> {
+    override suspend fun collect(collector: FlowCollector<T>) {
+        // Each collect wraps its own collector, so filtering is per collection.
+        upstream.collect(
+            LatestEventEffect6Filter(
+                collector = collector,
+                triggerEventType = triggerEventType,
+            ),
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package ru.telvotia.esys.android.auth.phoneNumber
+
+import androidx.compose.runtime.Composable
+import ru.telvotia.esys.android.core.navigation.BaseScreen
+
+/**
+ * Not a data class, so instances with equal ids stay unequal.
+ */
+class PrivacyPolicyScreen(override val id: Int) : BaseScreen() {
+
+    @Composable
+    override fun Content() {
+        ScreenContent()
+    }
+
+    override fun getLogTag() = "PRIVACY_POLICY_SCREEN"
+}

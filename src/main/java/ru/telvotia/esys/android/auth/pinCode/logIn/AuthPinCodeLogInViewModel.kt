@@ -1,0 +1,147 @@
+package ru.telvotia.esys.android.auth.pinCode.logIn
+
+import androidx.lifecycle.viewModelScope
+import app.auth.di.AuthDependencies
+import data.flow.Failure
+import data.flow.Success
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import ru.telvotia.esys.android.common.R
+import ru.telvotia.esys.android.common.entity.wrapper.UiState
+import ru.telvotia.esys.android.common.udf.UdfEvent
+import ru.telvotia.esys.android.common.udf.UdfViewModel
+import ru.telvotia.esys.android.common.udf.UdfViewModelData
+import ru.telvotia.esys.android.common.utils.getString
+import ru.telvotia.esys.android.common.utils.postDelayed
+import ru.telvotia.esys.android.core.Deps
+
+internal class AuthPinCodeLogInViewModel(
+    data: UdfViewModelData<AuthPinCodeLogInState>,
+) : UdfViewModel<AuthPinCodeLogInState>(data) {
+
+    /**
+     * Runs the login steps in a fixed order: get the push token, save it, then fetch auth data. If
+     * either of the first two fails, the failure is logged and the fetch is never attempted.
+     */
+    private fun getAuthDataAsync(): Job {
+        return viewModelScope.launch(Dispatchers.Default) {
+            val deviceToken = Deps.platformProvider.getPushToken()
+            if (deviceToken == null) {
+                Deps.remoteLogger.captureMessage(
+                    message = getString(R.string.error_cant_get_device_token)
+                )
+                return@launch
+            }
+            val sendResponse = AuthDependencies
+                .getSaveOrUpdatePushTokenUseCase2()
+                .invoke(deviceToken)
+                .execute()
+            if (sendResponse is Failure) {
+                Deps.remoteLogger.captureMessage(
+                    message = getString(R.string.error_send_push_token)
+                )
+                return@launch
+            }
+            val response = postDelayed {
+                AuthDependencies.getAuthDataUseCase.invoke().execute()
+            }
+            when (response) {
+                is Success -> {
+                    AuthDependencies.getAuthFinishedUseCase2().invoke()
+                    // On success the state returns to NotRequested rather than a success value;
+                    // completion is handed to getAuthFinishedUseCase2.
+                    udfReducer.reduce {
+                        copy(getAuthDataState = UiState.NotRequested())
+                    }
+                }
+                is Failure -> {
+                    udfReducer.reduce {
+                        copy(getAuthDataState = UiState.Error(response.error))
+                    }
+                }
+            }
+        }
+    }
+
+    fun onBiometricButtonClick() {
+        udfReducer.produce {
+            copy(fingerprintEnabled = true)
+        }
+    }
+
+    fun onBiometricLockout() {
+        udfReducer.produce {
+            // After a lockout, the flag is re-read from secured storage.
+            val biometricEnabled = Deps.securedStorage.isBiometricEnabled()
+            copy(biometricEnabled = biometricEnabled)
+        }
+    }
+
+    fun onBiometricSuccess() {
+        udfReducer.produce {
+            // The fetch starts in the same step that sets Loading. Clearing fingerprintEnabled
+            // keeps the biometric prompt from being requested again.
+            getAuthDataAsync()
+            copy(getAuthDataState = UiState.Loading(), fingerprintEnabled = false)
+        }
+    }
+
+    fun onCheckPinCode(pinCode: String) {
+        udfReducer.produce {
+            // Ignores the PIN while a fetch is loading, so a second submit neither starts another
+            // fetch nor reports a wrong PIN.
+            if (!getAuthDataState.isLoading()) {
+                if (AuthDependencies.getCheckPinCodeUseCase2().invoke(pinCode)) {
+                    getAuthDataAsync()
+                    copy(getAuthDataState = UiState.Loading())
+                } else {
+                    sendEvent(
+                        event = UdfEvent(
+                            request = -2,
+                            message = getString(R.string.error_wrong_pin_code)
+                        )
+                    )
+                    // Leaves the state unchanged on a wrong PIN; the one-off event is the only
+                    // signal.
+                    this
+                }
+            } else {
+                this
+            }
+        }
+    }
+
+    override fun onInitProducers() {
+        super.onInitProducers()
+        udfReducer.produce {
+            if (fingerprintEnabled) {
+                copy(fingerprintEnabled = true)
+            } else {
+                this
+            }
+        }
+    }
+
+    fun onLogout() {
+        AuthDependencies.logoutUseCase.clearSession()
+    }
+
+    fun onResetGetAuthDataError() {
+        udfReducer.produce {
+            copy(getAuthDataState = UiState.NotRequested())
+        }
+    }
+
+    fun onRetryGetAuthData() {
+        udfReducer.produce {
+            // Same duplicate-request guard as onCheckPinCode.
+            if (!getAuthDataState.isLoading()) {
+                getAuthDataAsync()
+                copy(getAuthDataState = UiState.Loading())
+            } else {
+                this
+            }
+        }
+    }
+}

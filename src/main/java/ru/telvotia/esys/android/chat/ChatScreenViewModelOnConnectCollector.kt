@@ -1,0 +1,28 @@
+package ru.telvotia.esys.android.chat
+
+import chat.ChatEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Each chat event is reduced into the screen state under the reducer's mutex.
+ */
+class ChatScreenViewModelOnConnectCollector(
+    private val model: ChatScreenViewModel,
+) : FlowCollector<ChatEvent> {
+    /**
+     * Returns before the event is applied, so collection never waits on the lock.
+     */
+    override suspend fun emit(value: ChatEvent) {
+        val reducer = model.udfReducer
+        // Each event is folded into the current state under the reducer's lock.
+        reducer.coroutineScope.launch(Dispatchers.Default) {
+            reducer.mutex.withLock {
+                val stateFlow = reducer.stateFlow
+                stateFlow.emit(onConnectEvent(reducer.stateFlow.value, value))
+            }
+        }
+    }
+}

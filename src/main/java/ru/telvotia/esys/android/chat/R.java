@@ -1,0 +1,6 @@
+package ru.telvotia.esys.android.chat;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,33 @@
+package ru.telvotia.esys.android.common.animation.click;
+
+import kotlin.jvm.functions.Function0;
+
+/** Value supplier of the scaling clickable surface; {@code kind} selects the supplied value. */
+public final class ScalingClickableSurfaceAction implements Function0 {
+    public final int kind;
+    /**
+     * Typed Object because kinds 0 to 2 expect a ScalingClickableProvider and the default branch
+     * expects a d0.a_2.
+     */
+    public final Object provider;
+
+    public ScalingClickableSurfaceAction(final int kind, final Object provider) {
+        this.kind = kind;
+        this.provider = provider;
+    }
+
+    @Override
+    public Object invoke() {
+        // Any value above 2 or below 0 takes the shape branch and its d0.a_2 cast.
+        switch (kind) {
+            case 0:
+                return ScalingClickableModifiersKt$scalingClickableSurface$1.getScaleY((ScalingClickableProvider) provider);
+            case 1:
+                return ScalingClickableModifiersKt$scalingClickableSurface$1.getScaleX((ScalingClickableProvider) provider);
+            case 2:
+                return ScalingClickableModifiersKt$scalingClickableSurface$1.getAlpha((ScalingClickableProvider) provider);
+            default:
+                return ScalingClickableModifiersKt$scalingClickableSurface$1.getShape((d0.a_2) provider);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ru.telvotia.esys.android.connection;
+
+public final class R {
+    private R() {}
+}

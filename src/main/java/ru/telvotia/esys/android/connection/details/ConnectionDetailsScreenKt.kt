@@ -1,0 +1,194 @@
+package ru.telvotia.esys.android.connection.details
+
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import ru.telvotia.esys.android.common.R
+import ru.telvotia.esys.android.common.ResourcesState
+import ru.telvotia.esys.android.common.animation.rememberAnimatedFloatState
+import ru.telvotia.esys.android.common.app.AppColors
+import ru.telvotia.esys.android.common.app.AppModifiers
+import ru.telvotia.esys.android.common.container.StatefulAnimatedVisibility
+import ru.telvotia.esys.android.common.container.pullRefresh.PullRefreshContainer
+import ru.telvotia.esys.android.common.container.pullRefresh.rememberPullRefreshContainerDelegate
+import ru.telvotia.esys.android.common.dialog.BooleanDialogEffect
+import ru.telvotia.esys.android.common.dialog.NullableDialogEffect
+import ru.telvotia.esys.android.common.dialog.UiStateDialogEffect
+import ru.telvotia.esys.android.common.material.surface.rememberSurfaceDelegate
+import ru.telvotia.esys.android.common.material.surface.surface
+import ru.telvotia.esys.android.common.system.SystemBarsMode
+import ru.telvotia.esys.android.common.system.SystemUiControllerEffect
+import ru.telvotia.esys.android.common.system.rememberSystemBarsController
+import ru.telvotia.esys.android.common.utils.getString
+import ru.telvotia.esys.android.core.content.common.SpinnerTopAppBarContent
+import ru.telvotia.esys.android.core.content.common.rememberSpinnerTopAppBarDelegate
+import ru.telvotia.esys.android.core.navigation.LocalNavController
+import ru.telvotia.esys.android.core.utils.DeeplinkUtils
+
+@Composable
+private fun ScreenContent(
+    viewModel: ConnectionDetailsViewModel,
+    changeUserConnectionResultId: Int,
+) {
+    // Setup
+    val navController = LocalNavController.current
+
+    // Scroll State
+    val scrollState = rememberScrollState()
+    // derivedStateOf makes readers recompose only when the position crosses zero, not on every
+    // scrolled pixel.
+    val isScrolled = remember(scrollState) { derivedStateOf { scrollState.value > 0 } }
+    // rememberSaveable keeps the height across configuration changes. While it is still 0, any
+    // scroll at all fades out the top section.
+    val topHeight = rememberSaveable { mutableIntStateOf(0) }
+    // Fully visible while the scroll position is within the top section
+    val topSectionAlpha =
+        rememberAnimatedFloatState(scrollState, topHeight) {
+            // For example, with topHeight 300, a scroll of 300 gives 1f and a scroll of 301 gives
+            // 0f. The boundary value itself still counts as visible.
+            if (scrollState.value > topHeight.intValue) 0f else 1f
+        }
+
+    // Delete IP confirmation dialog
+    BooleanDialogEffect(
+        viewModel,
+        state = { viewModel.isDeleteIpDialogVisible.value },
+    ) {
+        DeleteIpDialog(viewModel)
+    }
+
+    // Delete IP state effect
+    val deletingIpAddress = getString(R.string.deleting_ip_address)
+    // Remembering the lambda per viewModel keeps the same onReset instance across recompositions.
+    val resetDeleteIpState = remember(viewModel) { { viewModel.onResetDeleteIpState() } }
+    UiStateDialogEffect(
+        viewModel,
+        loadingText = deletingIpAddress,
+        onReset = resetDeleteIpState,
+    ) {
+        viewModel.deleteWhiteIpState.value
+    }
+
+    // White IP deleted state effect
+    NullableDialogEffect(
+        viewModel,
+        state = { viewModel.whiteIpDeletedState.value },
+    ) {
+        SuccessDialog(
+            title = it,
+            withCallbackToUser = false,
+        )
+    }
+
+    // Change white IP state effect
+    val disableWhiteIpAddress = stringResource(R.string.disable_white_ip_address)
+    // This is remembered for the same reason as resetDeleteIpState, so the effect receives a
+    // stable onReset.
+    val resetChangeWhiteIpState =
+        remember(viewModel) {
+            { viewModel.onResetChangeWhiteIpState() }
+        }
+    UiStateDialogEffect(
+        viewModel,
+        loadingText = disableWhiteIpAddress,
+        onReset = resetChangeWhiteIpState,
+    ) {
+        viewModel.changeWhiteIpState.value
+    }
+
+    // Disable white IP confirmation dialog
+    BooleanDialogEffect(
+        viewModel,
+        state = { viewModel.isDisableWhiteIpDialogVisible.value },
+    ) {
+        DisableWhiteIpDialog(viewModel)
+    }
+
+    // Set status bar mode
+    val systemBarsController =
+        rememberSystemBarsController(isScrolled) {
+            when {
+                // Dark theme is checked first, so it overrides the scroll-based choice and the bar
+                // mode stays System however far the content is scrolled.
+                ResourcesState.isDarkTheme() -> SystemBarsMode.System
+
+                isScrolled.value -> SystemBarsMode.Dark
+
+                else -> SystemBarsMode.Light
+            }
+        }
+    SystemUiControllerEffect(
+        systemBarsController = systemBarsController,
+    )
+
+    // Top bar
+    val topAppBarTitle = stringResource(R.string.connection_login_colon)
+    val delegate =
+        rememberSpinnerTopAppBarDelegate(
+            viewModel,
+            navController,
+            text = { viewModel.state.value.connection.login },
+            onClick = {
+                DeeplinkUtils.setConnectionsDeepLinkData(
+                    changeUserConnectionResultId,
+                    viewModel.state.value.connection.id,
+                    false,
+                )
+            },
+        )
+
+    Box(
+        modifier = AppModifiers.maxSize,
+    ) {
+        // Top bar
+        StatefulAnimatedVisibility(
+            { isScrolled.value },
+            fadeIn(),
+            fadeOut(),
+            Modifier.fillMaxWidth().align(Alignment.TopCenter),
+        ) {
+            SpinnerTopAppBarContent(
+                topAppBarTitle,
+                delegate,
+                Modifier
+                    .surface(color = AppColors.surface, delegate = rememberSurfaceDelegate())
+                    .windowInsetsPadding(WindowInsets.statusBars),
+            )
+        }
+
+        // Refresh delegate
+        val refreshDelegate =
+            rememberPullRefreshContainerDelegate(viewModel) {
+                // The same viewModel call runs on every pull-to-refresh gesture.
+                viewModel.onUpdateConnectionDetails()
+            }
+
+        // Refresh content
+        PullRefreshContainer(
+            refreshDelegate,
+            AppModifiers.maxSize,
+        ) {
+            ScreenScrollContent(
+                scrollState,
+                topHeight,
+                topSectionAlpha,
+                viewModel,
+                topAppBarTitle,
+                delegate,
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package ru.telvotia.esys.android.connection.details
+
+import androidx.compose.runtime.DisposableEffectResult
+
+import ru.telvotia.esys.android.common.dialog.DialogManager
+
+/**
+ * Closes dialog id when the composition effect is disposed, so the dialog cannot outlive its
+ * screen.
+ */
+class DismissDialogOnDispose(
+    private val manager: DialogManager,
+    private val id: Int
+) : DisposableEffectResult {
+    override fun dispose() {
+        manager.dismissDialog(id)
+    }
+}

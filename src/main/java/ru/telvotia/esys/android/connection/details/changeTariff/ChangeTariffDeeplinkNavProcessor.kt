@@ -1,0 +1,19 @@
+package ru.telvotia.esys.android.connection.details.changeTariff
+
+import ru.telvotia.esys.android.core.navigation.DeeplinkNavProcessor
+import ru.telvotia.esys.android.core.navigation.NavController
+
+object ChangeTariffDeeplinkNavProcessor : DeeplinkNavProcessor("esys-mobile://change_tariff") {
+    override fun process(
+        navController: NavController,
+        params: List<String>,
+        outerParams: List<Any>,
+    ) {
+        // The connection id is the first outer param, or null when none is given. It is passed on
+        // untyped, and the deeplink params are not used.
+        val connectionId = outerParams.firstOrNull()
+        navController.navigate {
+            ChangeTariffScreen(it, connectionId)
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package ru.telvotia.esys.android.connection.details.ixlaVioContent.common
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import ru.telvotia.esys.android.common.app.AppColors
+import ru.telvotia.esys.android.common.app.AppModifiers
+import ru.telvotia.esys.android.common.text.IconWithText
+import ru.telvotia.esys.android.connection.details.ixlaVioContent.CostOfServicesContent
+import ru.telvotia.esys.android.connection.details.ixlaVioContent.GoToAppButton
+import ru.telvotia.esys.android.connection.details.ixlaVioContent.ServiceItemListContent
+import ru.telvotia.esys.android.connection.details.ixlaVioContent.rememberServiceItemListContentDelegate
+import ru.telvotia.esys.android.core.utils.IxlaVioUtils
+import service.CommonIxlaVio
+
+/**
+ * Shows a macro service's header, its total cost outside tariffs, an optional app link and its
+ * item list.
+ */
+@Composable
+fun CommonIxlaVioContent(
+    ixlaVio: CommonIxlaVio,
+    isTariff: Boolean
+) {
+    val data =
+        ixlaVio.info
+            .let(IxlaVioUtils::getIxlaVioData)
+
+    Column(
+        modifier = AppModifiers.contentPadding
+    ) {
+        IconWithText(
+            data = data.painterId,
+            text = stringResource(data.nameId),
+            textColor = if (data.color != null)
+                AppColors.onSurface
+            else
+                null
+        )
+
+        // The cost block is left out when the service is shown as a tariff.
+        if (!isTariff)
+            CostOfServicesContent(
+                // Total cost is the sum of the costs of all included services
+                totalCost = { ixlaVio.services.sumOf { it.cost } }
+            )
+
+        // The button appears only when a link exists for this service type; null renders nothing.
+        IxlaVioUtils
+            .getIxlaVioAppLinkData(type = ixlaVio.info.type)
+            ?.run { GoToAppButton(data = this) }
+
+        ServiceItemListContent(
+            delegate = rememberServiceItemListContentDelegate(ixlaVio.services)
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package ru.telvotia.esys.android.core;
+
+public final class R {
+
+    private R() {
+    }
+}

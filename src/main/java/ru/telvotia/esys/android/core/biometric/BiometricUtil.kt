@@ -1,0 +1,25 @@
+package ru.telvotia.esys.android.core.biometric
+
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import d3.h_2
+import q.r_2
+
+object BiometricUtil {
+    /**
+     * Opens the general security settings screen with no options bundle.
+     */
+    fun launchBiometricSettings(context: Context) {
+        h_2.startActivity(
+            context,
+            Intent(Settings.ACTION_SECURITY_SETTINGS),
+            null
+        )
+    }
+
+    // 15: strong biometric authenticators, 0: success
+    fun isBiometricReady(context: Context): Boolean =
+        r_2.c(context)
+            .a(15) == 0
+}

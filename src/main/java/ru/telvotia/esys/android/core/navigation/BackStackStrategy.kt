@@ -1,0 +1,7 @@
+package ru.telvotia.esys.android.core.navigation
+
+enum class BackStackStrategy {
+    KEEP,
+    CLEAR,
+    DELETE
+}

@@ -1,0 +1,25 @@
+package ru.telvotia.esys.android.core.producer
+
+import ru.telvotia.esys.android.common.udf.UdfAction
+import ru.telvotia.esys.android.common.udf.UdfProducer
+import ru.telvotia.esys.android.common.udf.UdfStateModifier
+
+class SetValueProducer<T, R>(
+    private val modifier: UdfStateModifier<T, R>,
+) : UdfProducer<T> {
+
+    override suspend fun produceByProducer(
+        currentState: T,
+        action: UdfAction
+    ): T =
+        with(modifier) {
+            when {
+                // While block holds, the action is ignored and the state is returned as is.
+                block(currentState) -> currentState
+                // Identity check: the same instance skips the setter, but an equal, distinct value
+                // still calls it.
+                getter(currentState) === action.data -> currentState
+                else -> setter(currentState, action.data as R)
+            }
+        }
+}

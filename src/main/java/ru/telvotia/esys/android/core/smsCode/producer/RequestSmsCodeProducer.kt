@@ -1,0 +1,43 @@
+package ru.telvotia.esys.android.core.smsCode.producer
+
+import data.Result
+import app.auth.di.AuthDependencies
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.phone.PhoneNumber
+import request.SmsRequestData
+import ru.telvotia.esys.android.common.entity.wrapper.UiState
+import ru.telvotia.esys.android.common.udf.UdfReducer
+import ru.telvotia.esys.android.common.udf.UdfStateModifier
+
+internal abstract class RequestSmsCodeProducer<T>(
+    private val reducer: UdfReducer<T>,
+    private val modifier: UdfStateModifier<T, UiState<Unit>>
+) {
+
+    fun requestSmsCode(currentState: T, phoneNumber: PhoneNumber): T =
+        modifier.map(currentState) {
+            // A request already in flight is not repeated, and the state is returned unchanged.
+            if (isLoading) return@map this
+            // Launched before the loading state is returned. The result arrives later through
+            // setRequestSmsCodeResult, on Dispatchers.Default.
+            requestSmsCodeAsync(phoneNumber)
+            toLoading()
+        }
+
+    fun resetRequestSmsCodeState(currentState: T): T =
+        modifier.map(currentState) { UiState.NotRequested() }
+
+    /**
+     * The job runs in the reducer's scope, so cancelling that scope cancels the request.
+     */
+    private fun requestSmsCodeAsync(phoneNumber: PhoneNumber): Job = reducer.coroutineScope.launch(Dispatchers.Default) {
+        val result = AuthDependencies.authRepository
+            .requestSmsCode(SmsRequestData(phoneNumber.extension, phoneNumber.number))
+            .execute()
+        setRequestSmsCodeResult(phoneNumber, result)
+    }
+
+    abstract suspend fun setRequestSmsCodeResult(phoneNumber: PhoneNumber, result: Result<Unit>)
+}

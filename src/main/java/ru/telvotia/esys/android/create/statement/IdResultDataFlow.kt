@@ -1,0 +1,15 @@
+package ru.telvotia.esys.android.create.statement
+
+import ru.telvotia.esys.android.common.id.IdResultSender
+import app.flow.sharing.Flow
+import app.flow.sharing.FlowCollector
+
+/**
+ * Re-emits only the data field of each result, typed as T.
+ */
+class IdResultDataFlow<T>(private val source: Flow<IdResultSender.IdResultData>) : Flow<T> {
+
+    override suspend fun collect(collector: FlowCollector<T>) {
+        source.collect(IdResultDataCollector(collector))
+    }
+}

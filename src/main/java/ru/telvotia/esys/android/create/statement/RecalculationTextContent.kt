@@ -1,0 +1,21 @@
+package ru.telvotia.esys.android.create.statement
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.statement.RecalculationType
+import ru.telvotia.esys.android.common.app.AppColors
+import ru.telvotia.esys.android.common.app.AppTypography
+
+internal class RecalculationTextContent {
+
+    @Composable
+    operator fun invoke(value: Any) {
+        // value must be a RecalculationType. Any other type throws ClassCastException during
+        // composition.
+        Text(
+            text = StatementUtils.getRecalculationName(value as RecalculationType),
+            style = AppTypography.regular16,
+            color = AppColors.onSurface
+        )
+    }
+}

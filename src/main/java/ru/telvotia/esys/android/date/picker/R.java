@@ -1,0 +1,6 @@
+package ru.telvotia.esys.android.date.picker;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,21 @@
+package ru.telvotia.esys.android.editor.js.blocks
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import editor.content.ParagraphBlock
+import ru.telvotia.esys.android.common.app.AppColors
+import ru.telvotia.esys.android.common.app.AppModifiers
+import ru.telvotia.esys.android.common.app.AppTypography
+
+data class EJParagraph(override val block: ParagraphBlock) : EJComposeBlock {
+    @Composable
+    override fun Content() {
+        // EJRawHtml uses the same HtmlText styling, so the two block types look the same.
+        HtmlText(
+            modifier = AppModifiers.maxWidth.padding(paddingValues),
+            content = block.data.text,
+            textStyle = AppTypography.medium16,
+            spanStyle = AppTypography.semiBold16.copy(color = AppColors.primary())
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package ru.telvotia.esys.android.feedback
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.text.input.TextFieldValue
+
+/**
+ * New state per call, starting null; writing an equal value triggers no update.
+ */
+val NullValidatedTextStateFactory2: () -> MutableState<TextFieldValue?> = {
+    mutableStateOf(
+        value = null,
+        policy = structuralEqualityPolicy(),
+    )
+}

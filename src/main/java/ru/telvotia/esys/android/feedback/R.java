@@ -1,0 +1,6 @@
+package ru.telvotia.esys.android.feedback;
+
+public final class R {
+    private R() {
+    }
+}

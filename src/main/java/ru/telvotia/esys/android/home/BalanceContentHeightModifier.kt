@@ -1,0 +1,25 @@
+package ru.telvotia.esys.android.home
+
+import androidx.compose.foundation.layout.f2_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.n1_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+class BalanceContentHeightModifier(private val buttonHeight: n1_2<*>) :
+    Function3<Modifier, Composer, Int, Modifier> {
+
+    override fun invoke(
+        chartLayoutParams: Modifier,
+        composer: Composer,
+        `$changed`: Int
+    ): Modifier {
+        // The start and end group calls must stay paired around the modifier call to keep the
+        // composer's groups balanced.
+        composer.startReplaceableGroup(-1171545371)
+        // The cast assumes buttonHeight holds a Dp; any other value throws ClassCastException.
+        val modifier = f2_2.a(chartLayoutParams, (buttonHeight.value as Dp).value)
+        composer.endReplaceableGroup()
+        return modifier
+    }
+}

@@ -1,0 +1,6 @@
+package ru.telvotia.esys.android.home;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,23 @@
+package ru.telvotia.esys.android.office
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Stable
+import ru.telvotia.esys.android.core.navigation.BaseScreen
+
+@Stable
+data class OfficeMapScreen(
+    override val id: Int
+): BaseScreen() {
+
+    override val logTag: String
+        get() = "OFFICES_MAP_SCREEN"
+
+    override val windowsInsets: Nothing?
+        @Composable
+        get() = null
+
+    @Composable
+    override fun Content() {
+        ScreenContent()
+    }
+}

@@ -1,0 +1,6 @@
+package ru.telvotia.esys.android.office;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package ru.telvotia.esys.android.service.details;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package ru.telvotia.esys.android.socketIo;
+
+public final class R {
+    private R() {
+    }
+}

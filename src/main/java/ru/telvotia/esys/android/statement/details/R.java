@@ -1,0 +1,6 @@
+package ru.telvotia.esys.android.statement.details;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package ru.telvotia.esys.android.statistics.lists.discounts
+
+/**
+ * Carries no data, so every reference is the same single item.
+ */
+internal object ChartItem

@@ -1,0 +1,30 @@
+package ru.telvotia.esys.android.user.profile.avatar
+
+import app.holder2.f_2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import ru.telvotia.esys.android.common.app.AppDefaults
+import ru.telvotia.esys.android.common.dialog.DialogManager
+import x7.m0_2
+
+/**
+ * Suspends while collecting. The Ref starts at AppDefaults.canceledJob, so the first emission has
+ * a non-null job to cancel.
+ */
+internal suspend fun downloadDialogEffect(
+    scope: CoroutineScope,
+    manager: DialogManager,
+    id: Int,
+    stateViewModel: ImageViewerViewModel,
+    dialogViewModel: ImageViewerViewModel,
+) = m0_2.o0(f_2.R1(DownloadSuccessCondition(stateViewModel)))
+    .collect(
+        DialogStateCollector(
+            Ref.ObjectRef<Job>().apply { element = AppDefaults.canceledJob },
+            scope,
+            manager,
+            id,
+            dialogViewModel
+        )
+    )

@@ -1,0 +1,44 @@
+package serialization;
+
+import li.SerialDescriptor;
+
+import ki.b_2;
+
+import ni.k1_2;
+
+/**
+ * Writes the elements of one structure, each addressed by its index in the descriptor.
+ */
+public interface CompositeEncoder {
+   void encodeCharElement(k1_2 descriptor, int index, char value);
+
+   Encoder encodeInlineElement(k1_2 descriptor, int index);
+
+   void k(SerialDescriptor descriptor, int index, b_2 serializer, Object value);
+
+   boolean G(SerialDescriptor descriptor);
+
+   void encodeByteElement(k1_2 descriptor, int index, byte value);
+
+   void encodeLongElement(SerialDescriptor descriptor, int index, long value);
+
+   void encodeDoubleElement(SerialDescriptor descriptor, int index, double value);
+
+   /**
+    * Unlike the other methods, this one and encodeIntElement take the index first and the
+    * descriptor last.
+    */
+   void encodeStringElement(int index, String value, SerialDescriptor descriptor);
+
+   void encodeBooleanElement(SerialDescriptor descriptor, int index, boolean value);
+
+   void encodeFloatElement(SerialDescriptor descriptor, int index, float value);
+
+   void o(SerialDescriptor descriptor, int index, b_2 serializer, Object value);
+
+   void encodeShortElement(k1_2 descriptor, int index, short value);
+
+   void encodeIntElement(int index, int value, SerialDescriptor descriptor);
+
+   void endStructure(SerialDescriptor descriptor);
+}

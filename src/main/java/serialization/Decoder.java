@@ -1,0 +1,41 @@
+package serialization;
+
+import li.SerialDescriptor;
+
+import ki.a_2;
+
+public interface Decoder {
+   boolean g();
+
+   byte decodeByte();
+
+   char decodeChar();
+
+   Decoder decodeInline(SerialDescriptor descriptor);
+
+   double decodeDouble();
+
+   int decodeEnum(SerialDescriptor enumDescriptor);
+
+   float decodeFloat();
+
+   int decodeInt();
+
+   void p();
+
+   long decodeLong();
+
+   boolean w();
+
+   Object decodeSerializableValue(a_2 deserializer);
+
+   String decodeString();
+
+   short decodeShort();
+
+   /**
+    * Opens a structure; its elements are then read through the returned decoder until
+    * endStructure.
+    */
+   CompositeDecoder beginStructure(SerialDescriptor descriptor);
+}

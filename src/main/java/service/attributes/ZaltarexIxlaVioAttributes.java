@@ -1,0 +1,56 @@
+package service.attributes;
+
+import td.a_2;
+
+public final class ZaltarexIxlaVioAttributes implements IxlaVioAttributes {
+    public final String username;
+    public final String password;
+
+    /**
+     * Both arguments pass through a_2.p before either field is assigned.
+     */
+    public ZaltarexIxlaVioAttributes(String username,
+                                            String password) {
+        super();
+        a_2.p(username, "username");
+        a_2.p(password, "password");
+        this.username = username;
+        this.password = password;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ZaltarexIxlaVioAttributes)) {
+            return false;
+        }
+
+        ZaltarexIxlaVioAttributes that = (ZaltarexIxlaVioAttributes) other;
+        // Both username and password must match for two instances to be equal.
+        if (!a_2.i(username, that.username)) {
+            return false;
+        }
+
+        if (!a_2.i(password, that.password)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Order matters: the hash is 31*username.hashCode() + password.hashCode(), so swapping the
+        // two values changes the result.
+        int result = username.hashCode();
+        result = 31 * result + password.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "ZaltarexIxlaVioAttributes(username=" + username + ", password=" + password + ")";
+    }
+}

@@ -1,0 +1,15 @@
+package statistics;
+
+import app.loader2.StatisticsRepository;
+
+/**
+ * Holds one statistics repository, fixed for the lifetime of the object.
+ */
+public final class StatisticsRepoBinder {
+    public final StatisticsRepository statisticsRepo;
+
+    public StatisticsRepoBinder(StatisticsRepository statisticsRepo) {
+        td.a_2.p(statisticsRepo, "statisticsRepo");
+        this.statisticsRepo = statisticsRepo;
+    }
+}

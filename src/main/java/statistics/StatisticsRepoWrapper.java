@@ -1,0 +1,15 @@
+package statistics;
+
+import app.loader2.StatisticsRepository;
+
+/**
+ * Holds one statistics repository, fixed for the lifetime of the object.
+ */
+public final class StatisticsRepoWrapper {
+    public final StatisticsRepository statisticsRepo;
+
+    public StatisticsRepoWrapper(StatisticsRepository statisticsRepo) {
+        td.a_2.p(statisticsRepo, "statisticsRepo");
+        this.statisticsRepo = statisticsRepo;
+    }
+}

@@ -1,0 +1,10 @@
+package statistics.net.dto;
+
+public final class PaymentMethodApiDtoCompanion {
+    /**
+     * Returns the single shared serializer instance on every call.
+     */
+    public final ki.b_2 serializer() {
+        return PaymentMethodApiDtoSerializer.INSTANCE;
+    }
+}

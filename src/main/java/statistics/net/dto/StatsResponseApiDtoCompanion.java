@@ -1,0 +1,10 @@
+package statistics.net.dto;
+
+public final class StatsResponseApiDtoCompanion {
+    /**
+     * Returns the single shared serializer instance on every call.
+     */
+    public final ki.b_2 serializer() {
+        return StatsResponseApiDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package zaltarex.dto;
+
+import ki.KSerializer;
+
+public final class ZaltarexChannelApiDtoCompanion {
+    /**
+     * Returns the shared singleton, so no serializer is created per call.
+     */
+    public final KSerializer serializer() {
+        return ZaltarexChannelApiDtoSerializer.instance;
+    }
+}
