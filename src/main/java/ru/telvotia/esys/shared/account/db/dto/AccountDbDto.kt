@@ -2,35 +2,45 @@
 
 package ru.telvotia.esys.shared.account.db.dto
 
-import builders.RealmFactories
-import classkind.CacheType
-import identity.ObjectIdentity
+import io.realm.kotlin.ext.realmListOf
+import io.realm.kotlin.internal.schema.createPropertyInfo
+import io.realm.kotlin.schema.RealmClassKind as CacheType
+import io.realm.kotlin.internal.getIdentifierOrNull
+import io.realm.kotlin.ext.isManaged
+import io.realm.kotlin.ext.isValid
 import io.realm.kotlin.internal.interop.CollectionType
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.PropertyType
-import io.realm.kotlin.internal.interop.b0_2
-import io.realm.kotlin.internal.interop.e0_2
-import io.realm.kotlin.internal.interop.o_2
-import io.realm.kotlin.internal.interop.r_2
+import io.realm.kotlin.internal.interop.Timestamp as b0_2
+import io.realm.kotlin.internal.interop.RealmInterop as e0_2
+import io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
+import io.realm.kotlin.internal.interop.JvmMemAllocator
+import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
+import io.realm.kotlin.internal.interop.ClassInfo
 import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.interop.realmc
 import io.realm.kotlin.internal.interop.realmcJNI
 import java.util.LinkedHashMap
 import kotlin.reflect.KClass
-import model.AnyValue
-import model.BaseEntity
-import model.EntityList
-import model.RealmEntity
-import animation.HashCombiner
-import policy.NotificationScope
-import realmcore.ObjectKind
-import realmcore.RealmClassCompanion
-import realmcore.RealmListRef
-import realmcore.RealmObjectHelper
-import realmcore.RealmObjectProxy
-import realmcore.RealmObjectReference
+import kotlin.reflect.KProperty1
+import io.realm.kotlin.types.RealmAny as AnyValue
+import io.realm.kotlin.types.BaseRealmObject as BaseEntity
+import io.realm.kotlin.types.TypedRealmObject
+import io.realm.kotlin.types.RealmList as EntityList
+import ru.telvotia.esys.shared.core.db.dto.ProxyRealmObject as RealmEntity
+import io.realm.kotlin.UpdatePolicy as NotificationScope
+import io.realm.kotlin.internal.CollectionOperatorType.EMBEDDED_OBJECT
+import io.realm.kotlin.internal.CollectionOperatorType.PRIMITIVE
+import io.realm.kotlin.internal.CollectionOperatorType.REALM_ANY
+import io.realm.kotlin.internal.CollectionOperatorType.REALM_OBJECT
+import io.realm.kotlin.internal.RealmObjectCompanion as RealmClassCompanion
+import io.realm.kotlin.internal.ManagedRealmList as RealmListRef
+import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.RealmObjectInternal as RealmObjectProxy
+import io.realm.kotlin.internal.RealmObjectReference
 import ru.telvotia.esys.shared.connection.db.dto.ConnectionDbDto
-import schema.SchemaBuilder
-import support.ObjectUtils
+import io.realm.kotlin.internal.schema.RealmClassImpl as SchemaBuilder
+import io.realm.kotlin.internal.platform.realmObjectCompanionOrNull
 
 /**
  * Realm object proxy. While realmObject is null the instance is unmanaged and each property lives
@@ -42,7 +52,11 @@ open class AccountDbDto : RealmEntity, RealmObjectProxy {
      * Null means unmanaged. This single reference decides, for every property below, whether
      * access goes to the backing field or to the native object.
      */
-    final override var realmObject: RealmObjectReference? = null
+    var realmObject: RealmObjectReference<out BaseEntity>? = null
+
+    final override var io_realm_kotlin_objectReference: RealmObjectReference<out BaseEntity>?
+        get() = realmObject
+        set(value) { realmObject = value }
 
     var id: Long = 0L
         get() {
@@ -51,7 +65,7 @@ open class AccountDbDto : RealmEntity, RealmObjectProxy {
             // All properties are non-null. If the stored column holds a null (type 0),
             // readManagedValue returns null and the !! throws NullPointerException rather than
             // returning a default.
-            return managedValue?.let { realmcJNI.realm_value_t_integer_get(it.a, it) }!!
+            return managedValue?.let { it.integer }!!
         }
         set(value) {
             val realmObj = realmObject
@@ -69,7 +83,7 @@ open class AccountDbDto : RealmEntity, RealmObjectProxy {
         get() {
             val realmObj = realmObject ?: return field
             val managedValue = readManagedValue(realmObj, "userId")
-            return managedValue?.let { realmcJNI.realm_value_t_integer_get(it.a, it) }!!
+            return managedValue?.let { it.integer }!!
         }
         set(value) {
             val realmObj = realmObject
@@ -84,7 +98,7 @@ open class AccountDbDto : RealmEntity, RealmObjectProxy {
         get() {
             val realmObj = realmObject ?: return field
             val managedValue = readManagedValue(realmObj, "balance")
-            return managedValue?.let { realmcJNI.realm_value_t_dnum_get(it.a, it) }!!
+            return managedValue?.let { it.dnum }!!
         }
         set(value) {
             val realmObj = realmObject
@@ -99,7 +113,7 @@ open class AccountDbDto : RealmEntity, RealmObjectProxy {
         get() {
             val realmObj = realmObject ?: return field
             val managedValue = readManagedValue(realmObj, "credit")
-            return managedValue?.let { realmcJNI.realm_value_t_dnum_get(it.a, it) }!!
+            return managedValue?.let { it.dnum }!!
         }
         set(value) {
             val realmObj = realmObject
@@ -114,7 +128,7 @@ open class AccountDbDto : RealmEntity, RealmObjectProxy {
         get() {
             val realmObj = realmObject ?: return field
             val managedValue = readManagedValue(realmObj, "createDate")
-            return managedValue?.let { realmcJNI.realm_value_t_integer_get(it.a, it) }!!
+            return managedValue?.let { it.integer }!!
         }
         set(value) {
             val realmObj = realmObject
@@ -129,7 +143,7 @@ open class AccountDbDto : RealmEntity, RealmObjectProxy {
         get() {
             val realmObj = realmObject ?: return field
             val managedValue = readManagedValue(realmObj, "name")
-            return managedValue?.let { realmcJNI.realm_value_t_string_get(it.a, it) }!!
+            return managedValue?.let { it.string }!!
         }
         set(value) {
             val realmObj = realmObject
@@ -144,7 +158,7 @@ open class AccountDbDto : RealmEntity, RealmObjectProxy {
         get() {
             val realmObj = realmObject ?: return field
             val managedValue = readManagedValue(realmObj, "canUseSbp")
-            return managedValue?.let { realmcJNI.realm_value_t__boolean_get(it.a, it) }!!
+            return managedValue?.let { it._boolean }!!
         }
         set(value) {
             val realmObj = realmObject
@@ -159,26 +173,26 @@ open class AccountDbDto : RealmEntity, RealmObjectProxy {
      * This empty list is only the unmanaged default. A managed getter never returns it; it builds
      * a fresh list view over the native "connections" column on every read.
      */
-    var connections: EntityList<ConnectionDbDto> = RealmFactories.entityListOf()
+    var connections: EntityList<ConnectionDbDto> = realmListOf()
         get() {
             val realmObj = realmObject ?: return field
             val elementKClass = ConnectionDbDto::class
-            val elementCompanion = ObjectUtils.companionOf(elementKClass)
+            val elementCompanion = realmObjectCompanionOrNull(elementKClass)
             // The element kind comes from the element class. No companion means a primitive, or
             // REALM_ANY for AnyValue. A companion with EMBEDDED storage means an embedded object,
             // and any other companion means a standalone object.
             val kind = if (elementCompanion == null) {
                 if (elementKClass == AnyValue::class) {
-                    ObjectKind.REALM_ANY
+                    REALM_ANY
                 } else {
-                    ObjectKind.PRIMITIVE
+                    PRIMITIVE
                 }
-            } else if (elementCompanion.storageType == CacheType.EMBEDDED) {
-                ObjectKind.EMBEDDED_OBJECT
+            } else if (elementCompanion.io_realm_kotlin_classKind == CacheType.EMBEDDED) {
+                EMBEDDED_OBJECT
             } else {
-                ObjectKind.REALM_OBJECT
+                REALM_OBJECT
             }
-            return RealmObjectHelper.managedList(realmObj, realmObj.metadata.propertyByName("connections"), elementKClass, kind, false, false)
+            return RealmObjectHelper.getListByKey(realmObj, realmObj.metadata.getOrThrow("connections"), elementKClass, kind, false, false)
         }
         set(value) {
             val realmObj = realmObject
@@ -186,25 +200,25 @@ open class AccountDbDto : RealmEntity, RealmObjectProxy {
                 field = value
             } else {
                 val notifier = NotificationScope.ALL
-                val updateChildMap = LinkedHashMap<Any?, Any?>()
+                val updateChildMap = LinkedHashMap<BaseEntity, BaseEntity>()
                 val elementKClass = ConnectionDbDto::class
-                val elementCompanion = ObjectUtils.companionOf(elementKClass)
+                val elementCompanion = realmObjectCompanionOrNull(elementKClass)
                 val kind = if (elementCompanion == null) {
                     if (elementKClass == AnyValue::class) {
-                        ObjectKind.REALM_ANY
+                        REALM_ANY
                     } else {
-                        ObjectKind.PRIMITIVE
+                        PRIMITIVE
                     }
-                } else if (elementCompanion.storageType == CacheType.EMBEDDED) {
-                    ObjectKind.EMBEDDED_OBJECT
+                } else if (elementCompanion.io_realm_kotlin_classKind == CacheType.EMBEDDED) {
+                    EMBEDDED_OBJECT
                 } else {
-                    ObjectKind.REALM_OBJECT
+                    REALM_OBJECT
                 }
-                val listRef = RealmObjectHelper.managedList(realmObj, realmObj.metadata.propertyByName("connections"), elementKClass, kind, false, false)
+                val listRef = RealmObjectHelper.getListByKey(realmObj, realmObj.metadata.getOrThrow("connections"), elementKClass, kind, false, false)
                 if (value is RealmListRef<*>) {
-                    val currentPointer = (listRef.nativePointer as LongPointerWrapper).ptr
-                    val newPointer = (value.nativePointer as LongPointerWrapper).ptr
-                    e0_2.a
+                    val currentPointer = (listRef.nativePointer as LongPointerWrapper<*>).ptr
+                    val newPointer = (value.nativePointer as LongPointerWrapper<*>).ptr
+                    e0_2
                     // Assigning the list that is already stored is a no-op
                     if (realmcJNI.realm_equals(currentPointer, newPointer)) {
                         return
@@ -214,8 +228,8 @@ open class AccountDbDto : RealmEntity, RealmObjectProxy {
                 // so insertion starts at index 0. This is also why assigning the list to itself
                 // must return early above: clear would empty the source before insertAll reads it.
                 listRef.clear()
-                val insertionIndex = listRef.currentSize()
-                listRef.listOperator.insertAll(insertionIndex, value, notifier, updateChildMap)
+                val insertionIndex = listRef.size
+                listRef.operator.insertAll(insertionIndex, value, notifier, updateChildMap)
             }
         }
 
@@ -223,7 +237,7 @@ open class AccountDbDto : RealmEntity, RealmObjectProxy {
         get() {
             val realmObj = realmObject ?: return field
             val managedValue = readManagedValue(realmObj, "fullCost")
-            return managedValue?.let { realmcJNI.realm_value_t_dnum_get(it.a, it) }!!
+            return managedValue?.let { it.dnum }!!
         }
         set(value) {
             val realmObj = realmObject
@@ -234,57 +248,57 @@ open class AccountDbDto : RealmEntity, RealmObjectProxy {
             }
         }
 
-    private fun readManagedValue(realmObj: RealmObjectReference, fieldName: String): realm_value_t? {
+    private fun readManagedValue(realmObj: RealmObjectReference<*>, fieldName: String): realm_value_t? {
         val columnKey = realmObj.propertyInfoOrThrow(fieldName).key
         val nativePointer = realmObj.objectPointer
-        val managedValue = HashCombiner.allocateValue(nativePointer, "obj")
-        val pointer = (nativePointer as LongPointerWrapper).ptr
-        e0_2.a
-        realmcJNI.realm_get_value(pointer, columnKey, realm_value_t.b(managedValue), managedValue)
+        val managedValue = JvmMemAllocator.allocRealmValueT()
+        val pointer = (nativePointer as LongPointerWrapper<*>).ptr
+        e0_2
+        realmc.realm_get_value(pointer, columnKey.key, managedValue)
         // Type 0 marks a null value
-        return if (realmcJNI.realm_value_t_type_get(managedValue.a, managedValue) == 0) null else managedValue
+        return if (managedValue.type == 0) null else managedValue
     }
 
-    private fun setManagedValue(realmObj: RealmObjectReference, fieldName: String, value: Any) {
+    private fun setManagedValue(realmObj: RealmObjectReference<*>, fieldName: String, value: Any) {
         realmObj.checkValid()
         val columnKey = realmObj.propertyInfoOrThrow(fieldName).key
         val schemaMetaData = realmObj.metadata
         val primaryKeyInfo = schemaMetaData.primaryKeyProperty
         val primaryKey = if (primaryKeyInfo != null) {
-            o_2(primaryKeyInfo.key)
+            primaryKeyInfo.key
         } else {
             null
         }
 
         // The primary key is the object's identity and cannot change on a managed object. The
         // check compares column keys, so it holds whatever the property is named.
-        if (primaryKey != null && o_2.a(columnKey, primaryKey)) {
-            val primaryKeyFieldName = schemaMetaData.propertyByKey(primaryKey.a)!!.name
+        if (primaryKey != null && columnKey == primaryKey) {
+            val primaryKeyFieldName = schemaMetaData[primaryKey]!!.name
             throw IllegalArgumentException(
                 "Cannot update primary key property '${realmObj.className}.$primaryKeyFieldName'"
             )
         }
 
         val notifier = NotificationScope.ALL
-        val constraintBase = HashCombiner.allocator()
+        val constraintBase = JvmMemTrackingAllocator()
         val nativePointer = realmObj.objectPointer
 
         // Only the listed runtime types are accepted. Anything unlisted falls into the Double
         // branch, and the cast throws ClassCastException, for example for an Int. Integral
         // properties here are Long, so callers must pass Long values.
         val transport = when (value) {
-            is String -> constraintBase.l(value)
-            is ByteArray -> constraintBase.d(value)
-            is Long -> constraintBase.i(value)
-            is Boolean -> constraintBase.c(value)
-            is b0_2 -> constraintBase.m(value)
-            is Float -> constraintBase.g(value)
-            else -> constraintBase.f(value as Double)
+            is String -> constraintBase.stringTransport(value)
+            is ByteArray -> constraintBase.byteArrayTransport(value)
+            is Long -> constraintBase.longTransport(value)
+            is Boolean -> constraintBase.booleanTransport(value)
+            is b0_2 -> constraintBase.timestampTransport(value)
+            is Float -> constraintBase.floatTransport(value)
+            else -> constraintBase.doubleTransport(value as Double)
         }
-        val pointer = (nativePointer as LongPointerWrapper).ptr
-        e0_2.a
-        realmcJNI.realm_set_value(pointer, columnKey, realm_value_t.b(transport), transport, false)
-        constraintBase.h()
+        val pointer = (nativePointer as LongPointerWrapper<*>).ptr
+        e0_2
+        realmc.realm_set_value(pointer, columnKey.key, transport.value, false)
+        constraintBase.free()
     }
 
     /**
@@ -298,24 +312,24 @@ open class AccountDbDto : RealmEntity, RealmObjectProxy {
         }
         if (other != null && javaClass == other.javaClass) {
             other as BaseEntity
-            if (ObjectUtils.isValid(other) && ObjectUtils.isManaged(this) == ObjectUtils.isManaged(other)) {
-                return ObjectIdentity.identifierOf(this) == ObjectIdentity.identifierOf(other)
+            if (other.isManaged() && isValid() == other.isValid()) {
+                return getIdentifierOrNull() == other.getIdentifierOrNull()
             }
         }
         return false
     }
 
-    final override fun hashCode(): Int = RealmObjectHelper.hashCodeOf(this)
+    final override fun hashCode(): Int = RealmObjectHelper.realmHashCode(this)
 
-    final override fun toString(): String = RealmObjectHelper.toStringOf(this)
+    final override fun toString(): String = RealmObjectHelper.realmToString(this)
 
     companion object : RealmClassCompanion {
-        override val kClass: KClass<*> = AccountDbDto::class
-        override val className: String = "AccountDbDto"
+        override val io_realm_kotlin_class: KClass<AccountDbDto> = AccountDbDto::class
+        override val io_realm_kotlin_className: String = "AccountDbDto"
 
         // Keys must match the column names used as strings in the accessors and in buildSchema.
         // Renaming a property means changing all three together.
-        override val properties = mapOf(
+        override val io_realm_kotlin_fields = mapOf<String, Pair<KClass<*>, KProperty1<*, *>>>(
             Pair("id", Pair(Long::class, AccountDbDto::id)),
             Pair("userId", Pair(Long::class, AccountDbDto::userId)),
             Pair("balance", Pair(Double::class, AccountDbDto::balance)),
@@ -325,93 +339,93 @@ open class AccountDbDto : RealmEntity, RealmObjectProxy {
             Pair("canUseSbp", Pair(Boolean::class, AccountDbDto::canUseSbp)),
             Pair("connections", Pair(ConnectionDbDto::class, AccountDbDto::connections)),
             Pair("fullCost", Pair(Double::class, AccountDbDto::fullCost))
-        )
+        ) as Map<String, Pair<KClass<*>, KProperty1<BaseEntity, Any?>>>
 
         // Ties the primary key to id. This is the check setManagedValue enforces, and it must
         // agree with the "id" named in buildSchema.
-        override val primaryKey = AccountDbDto::id
-        override val storageType: CacheType = CacheType.STANDARD
+        override val io_realm_kotlin_primaryKey = AccountDbDto::id
+        override val io_realm_kotlin_classKind: CacheType = CacheType.STANDARD
 
-        override fun buildSchema(): SchemaBuilder {
-            val classKey = r_2.c()
+        override fun io_realm_kotlin_schema(): SchemaBuilder {
+            val classKey = INVALID_CLASS_KEY
             // "id" is declared here as the primary key column, matching primaryKey above.
-            val classInfo = io.realm.kotlin.internal.interop.b_2("AccountDbDto", "id", 9L, 0L, classKey, 0)
+            val classInfo = ClassInfo("AccountDbDto", "id", 9L, 0L, classKey, 0)
 
             // The list holds nine descriptors, one per key in properties. id is the only one whose
             // last flag is true, in line with it being the primary key. connections is the only
             // list, and its element class is ConnectionDbDto.
             val propertyDescriptors = listOf(
-                RealmFactories.propertyOf(
-                    "id",
+                createPropertyInfo(
+                    "id", "",
                     PropertyType.RLM_PROPERTY_TYPE_INT,
                     CollectionType.RLM_COLLECTION_TYPE_NONE,
-                    null,
+                    null, "",
                     false,
-                    true
+                    true, false, false
                 ),
-                RealmFactories.propertyOf(
-                    "userId",
+                createPropertyInfo(
+                    "userId", "",
                     PropertyType.RLM_PROPERTY_TYPE_INT,
                     CollectionType.RLM_COLLECTION_TYPE_NONE,
-                    null,
+                    null, "",
                     false,
-                    false
+                    false, false, false
                 ),
-                RealmFactories.propertyOf(
-                    "balance",
+                createPropertyInfo(
+                    "balance", "",
                     PropertyType.RLM_PROPERTY_TYPE_DOUBLE,
                     CollectionType.RLM_COLLECTION_TYPE_NONE,
-                    null,
+                    null, "",
                     false,
-                    false
+                    false, false, false
                 ),
-                RealmFactories.propertyOf(
-                    "credit",
+                createPropertyInfo(
+                    "credit", "",
                     PropertyType.RLM_PROPERTY_TYPE_DOUBLE,
                     CollectionType.RLM_COLLECTION_TYPE_NONE,
-                    null,
+                    null, "",
                     false,
-                    false
+                    false, false, false
                 ),
-                RealmFactories.propertyOf(
-                    "createDate",
+                createPropertyInfo(
+                    "createDate", "",
                     PropertyType.RLM_PROPERTY_TYPE_INT,
                     CollectionType.RLM_COLLECTION_TYPE_NONE,
-                    null,
+                    null, "",
                     false,
-                    false
+                    false, false, false
                 ),
-                RealmFactories.propertyOf(
-                    "name",
+                createPropertyInfo(
+                    "name", "",
                     PropertyType.RLM_PROPERTY_TYPE_STRING,
                     CollectionType.RLM_COLLECTION_TYPE_NONE,
-                    null,
+                    null, "",
                     false,
-                    false
+                    false, false, false
                 ),
-                RealmFactories.propertyOf(
-                    "canUseSbp",
+                createPropertyInfo(
+                    "canUseSbp", "",
                     PropertyType.RLM_PROPERTY_TYPE_BOOL,
                     CollectionType.RLM_COLLECTION_TYPE_NONE,
-                    null,
+                    null, "",
                     false,
-                    false
+                    false, false, false
                 ),
-                RealmFactories.propertyOf(
-                    "connections",
+                createPropertyInfo(
+                    "connections", "",
                     PropertyType.RLM_PROPERTY_TYPE_OBJECT,
                     CollectionType.RLM_COLLECTION_TYPE_LIST,
-                    ConnectionDbDto::class,
+                    ConnectionDbDto::class as KClass<TypedRealmObject>, "",
                     false,
-                    false
+                    false, false, false
                 ),
-                RealmFactories.propertyOf(
-                    "fullCost",
+                createPropertyInfo(
+                    "fullCost", "",
                     PropertyType.RLM_PROPERTY_TYPE_DOUBLE,
                     CollectionType.RLM_COLLECTION_TYPE_NONE,
-                    null,
+                    null, "",
                     false,
-                    false
+                    false, false, false
                 )
             )
             return SchemaBuilder(classInfo, propertyDescriptors)
@@ -419,6 +433,6 @@ open class AccountDbDto : RealmEntity, RealmObjectProxy {
 
         // Returns a new unmanaged instance carrying the field defaults: zeros, an empty name,
         // false and an empty connections list.
-        override fun createObject(): Any = AccountDbDto()
+        override fun io_realm_kotlin_newInstance(): Any = AccountDbDto()
     }
 }

@@ -2,11 +2,22 @@
 
 package ru.telvotia.esys.shared.chat.db.dto
 
-import app.serialization.ContentSerializer
-import app.serialization.RealmModel
+import ru.telvotia.esys.shared.core.db.dto.ProxyRealmObject as ContentSerializer
+import io.realm.kotlin.types.BaseRealmObject as RealmModel
+import io.realm.kotlin.types.TypedRealmObject
+import io.realm.kotlin.ext.isManaged
+import io.realm.kotlin.ext.isValid
+import io.realm.kotlin.internal.copyToRealm
+import io.realm.kotlin.internal.getIdentifierOrNull
+import io.realm.kotlin.internal.realmObjectReference
+import io.realm.kotlin.internal.toRealmObject
 import io.realm.kotlin.internal.interop.ClassInfo
 import io.realm.kotlin.internal.interop.CollectionType
-import io.realm.kotlin.internal.interop.InteropValues
+import io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
+import io.realm.kotlin.internal.interop.JvmMemAllocator
+import io.realm.kotlin.internal.interop.RealmObjectT
+import io.realm.kotlin.internal.interop.asLink
+import io.realm.kotlin.internal.interop.realmc
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.PropertyKey
@@ -15,18 +26,15 @@ import io.realm.kotlin.internal.interop.realm_value_t
 import io.realm.kotlin.internal.interop.realmcJNI
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
-import logging.impl.createPropertyInfo
-import nativevalues.NativeValues
-import objectaccess.EdgeToEdgeBase
-import objectkind.CacheType
-import objectstate.RealmObjectState
-import objectstore.RealmClassCompanion
-import objectstore.RealmImporter
-import objectstore.RealmObjectHelper
-import objectstore.RealmObjectProxy
-import objectstore.RealmObjectReference
-import schema.SchemaBuilder
-import update.UpdatePolicy
+import kotlin.reflect.KProperty1
+import io.realm.kotlin.internal.schema.createPropertyInfo
+import io.realm.kotlin.schema.RealmClassKind as CacheType
+import io.realm.kotlin.internal.RealmObjectCompanion as RealmClassCompanion
+import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.RealmObjectInternal as RealmObjectProxy
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.schema.RealmClassImpl as SchemaBuilder
+import io.realm.kotlin.UpdatePolicy
 
 /**
  * Each property has two modes. While objectReference is null, the object is unmanaged and the
@@ -37,14 +45,14 @@ open class ChatMessageDbDto : ContentSerializer, RealmObjectProxy {
     var id: Long = 0L
         get() {
             val tmp_this = this as RealmObjectProxy
-            val tmpHolder = tmp_this.objectReference
+            val tmpHolder = tmp_this.io_realm_kotlin_objectReference
             if (tmpHolder == null) {
                 return field
             } else {
                 val propertyKey = tmpHolder.propertyInfoOrThrow("id").key
                 val objectPointer = tmpHolder.objectPointer
-                val value = NativeValues.newValue(objectPointer, "obj")
-                realmcJNI.realm_get_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.getCPtr(value), value)
+                val value = JvmMemAllocator.allocRealmValueT()
+                realmc.realm_get_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey.key, value)
                 // Value type 0 means the property holds no value
                 val nullableValue = if (value.type == 0) null else value
                 // A value type of 0 becomes null, and the non-null assertion then throws a
@@ -54,7 +62,7 @@ open class ChatMessageDbDto : ContentSerializer, RealmObjectProxy {
         }
         set(value) {
             val tmp_this = this as RealmObjectProxy
-            val tmpHolder = tmp_this.objectReference
+            val tmpHolder = tmp_this.io_realm_kotlin_objectReference
             if (tmpHolder == null) {
                 field = value
             } else {
@@ -63,13 +71,13 @@ open class ChatMessageDbDto : ContentSerializer, RealmObjectProxy {
                 val propertyKey = tmpHolder.propertyInfoOrThrow("id").key
                 val metadata = tmpHolder.metadata
                 val primaryKeyProperty = metadata.primaryKeyProperty
-                val primaryKey = if (primaryKeyProperty != null) PropertyKey(primaryKeyProperty.key) else null
+                val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
                 // The primary key of a managed object cannot be changed
-                if (primaryKey != null && PropertyKey(propertyKey) == primaryKey) {
-                    val primaryKeyInfo = metadata.getByKey(primaryKey.key)!!
+                if (primaryKey != null && propertyKey == primaryKey) {
+                    val primaryKeyInfo = metadata[primaryKey]!!
                     throw IllegalArgumentException("Cannot update primary key property '${tmpHolder.className}.${primaryKeyInfo.name}'")
                 }
-                val allocator = NativeValues.newAllocator()
+                val allocator = JvmMemTrackingAllocator()
                 val objectPointer = tmpHolder.objectPointer
                 // boxedValue is always a boxed Long here, so the String and ByteArray branches
                 // never match and longTransport is the one used.
@@ -78,7 +86,7 @@ open class ChatMessageDbDto : ContentSerializer, RealmObjectProxy {
                     is ByteArray -> allocator.byteArrayTransport(boxedValue)
                     else -> allocator.longTransport(value)
                 }
-                realmcJNI.realm_set_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.getCPtr(transport), transport, false)
+                realmc.realm_set_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey.key, transport.value, false)
                 // The transport lives in allocator memory, so it is freed only after
                 // realm_set_value has returned.
                 allocator.free()
@@ -87,33 +95,33 @@ open class ChatMessageDbDto : ContentSerializer, RealmObjectProxy {
     var answer: AnswerDbDto? = null
         get() {
             val tmp_this = this as RealmObjectProxy
-            val tmpHolder = tmp_this.objectReference
+            val tmpHolder = tmp_this.io_realm_kotlin_objectReference
             if (tmpHolder == null) {
                 return field
             } else {
                 tmpHolder.checkValid()
                 val propertyKey = tmpHolder.metadata.getOrThrow("answer").key
                 val objectPointer = tmpHolder.objectPointer
-                val value = NativeValues.newValue(objectPointer, "obj")
+                val value = JvmMemAllocator.allocRealmValueT()
                 // The same pointer is used for two reads below: the first checks for an empty
                 // link, the second fills a fresh realm_value_t for the link conversion.
                 val pointer = objectPointer as LongPointerWrapper<*>
-                realmcJNI.realm_get_value(pointer.ptr, propertyKey, realm_value_t.getCPtr(value), value)
+                realmc.realm_get_value(pointer.ptr, propertyKey.key, value)
                 // An empty link reads as null. Otherwise the link is wrapped as an AnswerDbDto
                 // owned by the same realm as this object.
                 val linkedObject = if (value.type == 0) {
                     null
                 } else {
                     val linkValue = realm_value_t()
-                    realmcJNI.realm_get_value(pointer.ptr, propertyKey, realm_value_t.getCPtr(linkValue), linkValue)
-                    EdgeToEdgeBase.toRealmObject(InteropValues.asLink(linkValue), AnswerDbDto::class, tmpHolder.mediator, tmpHolder.owner)
+                    realmc.realm_get_value(pointer.ptr, propertyKey.key, linkValue)
+                    linkValue.asLink().toRealmObject(AnswerDbDto::class, tmpHolder.mediator, tmpHolder.owner)
                 }
                 return linkedObject as AnswerDbDto?
             }
         }
         set(value) {
             val tmp_this = this as RealmObjectProxy
-            val tmpHolder = tmp_this.objectReference
+            val tmpHolder = tmp_this.io_realm_kotlin_objectReference
             if (tmpHolder == null) {
                 field = value
             } else {
@@ -127,13 +135,13 @@ open class ChatMessageDbDto : ContentSerializer, RealmObjectProxy {
                 // value clears the link with a null transport instead.
                 if (value != null) {
                     // The embedded object is created in place and then filled from the given value
-                    val embeddedPointer = realmcJNI.realm_set_embedded((tmpHolder.objectPointer as LongPointerWrapper<*>).ptr, propertyKey)
+                    val embeddedPointer = realmcJNI.realm_set_embedded((tmpHolder.objectPointer as LongPointerWrapper<*>).ptr, propertyKey.key)
                     // The proxy is built for value::class, the runtime class of the given value,
                     // and the helper then copies every field from value into it.
-                    RealmObjectHelper.assign(EdgeToEdgeBase.toEmbeddedObject(LongPointerWrapper(embeddedPointer), value::class, tmpHolder.mediator, tmpHolder.owner), value, updatePolicy, cache)
+                    RealmObjectHelper.assign(LongPointerWrapper<RealmObjectT>(embeddedPointer).toRealmObject(value::class, tmpHolder.mediator, tmpHolder.owner), value, updatePolicy, cache)
                 } else {
-                    val allocator = NativeValues.newAllocator()
-                    RealmObjectHelper.setValueByKey(tmpHolder, propertyKey, allocator.nullTransport())
+                    val allocator = JvmMemTrackingAllocator()
+                    RealmObjectHelper.setValueTransportByKey(tmpHolder, propertyKey, allocator.nullTransport())
                     allocator.free()
                 }
             }
@@ -141,22 +149,22 @@ open class ChatMessageDbDto : ContentSerializer, RealmObjectProxy {
     var userMessage: SentMessageDbDto? = null
         get() {
             val tmp_this = this as RealmObjectProxy
-            val tmpHolder = tmp_this.objectReference
+            val tmpHolder = tmp_this.io_realm_kotlin_objectReference
             if (tmpHolder == null) {
                 return field
             } else {
                 tmpHolder.checkValid()
                 val propertyKey = tmpHolder.metadata.getOrThrow("userMessage").key
                 val objectPointer = tmpHolder.objectPointer
-                val value = NativeValues.newValue(objectPointer, "obj")
+                val value = JvmMemAllocator.allocRealmValueT()
                 val pointer = objectPointer as LongPointerWrapper<*>
-                realmcJNI.realm_get_value(pointer.ptr, propertyKey, realm_value_t.getCPtr(value), value)
+                realmc.realm_get_value(pointer.ptr, propertyKey.key, value)
                 val linkedObject = if (value.type == 0) {
                     null
                 } else {
                     val linkValue = realm_value_t()
-                    realmcJNI.realm_get_value(pointer.ptr, propertyKey, realm_value_t.getCPtr(linkValue), linkValue)
-                    EdgeToEdgeBase.toRealmObject(InteropValues.asLink(linkValue), SentMessageDbDto::class, tmpHolder.mediator, tmpHolder.owner)
+                    realmc.realm_get_value(pointer.ptr, propertyKey.key, linkValue)
+                    linkValue.asLink().toRealmObject(SentMessageDbDto::class, tmpHolder.mediator, tmpHolder.owner)
                 }
                 return linkedObject as SentMessageDbDto?
             }
@@ -166,7 +174,7 @@ open class ChatMessageDbDto : ContentSerializer, RealmObjectProxy {
             // object is unmanaged, so the link always targets a managed object.
             var managedValue: RealmModel? = value
             val tmp_this = this as RealmObjectProxy
-            val tmpHolder = tmp_this.objectReference
+            val tmpHolder = tmp_this.io_realm_kotlin_objectReference
             if (tmpHolder == null) {
                 field = value
             } else {
@@ -175,9 +183,9 @@ open class ChatMessageDbDto : ContentSerializer, RealmObjectProxy {
                 tmpHolder.checkValid()
                 val propertyKey = tmpHolder.propertyInfoOrThrow("userMessage").key
                 tmpHolder.checkValid()
-                val noReference: RealmObjectReference? = null
+                val noReference: RealmObjectReference<*>? = null
                 if (value != null) {
-                    val existingReference = EdgeToEdgeBase.referenceOf(value)
+                    val existingReference = value.realmObjectReference
                     val owner = tmpHolder.owner
                     if (existingReference != null) {
                         // A managed object is linked as it is, but only if it belongs to this
@@ -187,39 +195,39 @@ open class ChatMessageDbDto : ContentSerializer, RealmObjectProxy {
                         }
                     } else {
                         // Unmanaged objects are copied into the realm before linking
-                        val liveRealm = owner.asLiveRealm()
-                        managedValue = RealmImporter.copyToRealm(tmpHolder.mediator, liveRealm, value, updatePolicy, cache)
+                        val liveRealm = owner.asValidLiveRealmReference()
+                        managedValue = copyToRealm(tmpHolder.mediator, liveRealm, value, updatePolicy, cache)
                     }
                 } else {
                     managedValue = null
                 }
                 // A null target reference makes the transport clear the link.
-                val targetReference = if (managedValue != null) EdgeToEdgeBase.referenceOf(managedValue) else noReference
+                val targetReference = if (managedValue != null) managedValue.realmObjectReference else noReference
                 // The allocator holds the transport memory until the native call below returns.
                 val allocator = JvmMemTrackingAllocator()
                 val transport = allocator.realmObjectTransport(targetReference)
-                realmcJNI.realm_set_value((tmpHolder.objectPointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.getCPtr(transport), transport, false)
+                realmc.realm_set_value((tmpHolder.objectPointer as LongPointerWrapper<*>).ptr, propertyKey.key, transport.value, false)
                 allocator.free()
             }
         }
     var userId: Long = 0L
         get() {
             val tmp_this = this as RealmObjectProxy
-            val tmpHolder = tmp_this.objectReference
+            val tmpHolder = tmp_this.io_realm_kotlin_objectReference
             if (tmpHolder == null) {
                 return field
             } else {
                 val propertyKey = tmpHolder.propertyInfoOrThrow("userId").key
                 val objectPointer = tmpHolder.objectPointer
-                val value = NativeValues.newValue(objectPointer, "obj")
-                realmcJNI.realm_get_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.getCPtr(value), value)
+                val value = JvmMemAllocator.allocRealmValueT()
+                realmc.realm_get_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey.key, value)
                 val nullableValue = if (value.type == 0) null else value
                 return nullableValue?.integer!!
             }
         }
         set(value) {
             val tmp_this = this as RealmObjectProxy
-            val tmpHolder = tmp_this.objectReference
+            val tmpHolder = tmp_this.io_realm_kotlin_objectReference
             if (tmpHolder == null) {
                 field = value
             } else {
@@ -228,40 +236,40 @@ open class ChatMessageDbDto : ContentSerializer, RealmObjectProxy {
                 val propertyKey = tmpHolder.propertyInfoOrThrow("userId").key
                 val metadata = tmpHolder.metadata
                 val primaryKeyProperty = metadata.primaryKeyProperty
-                val primaryKey = if (primaryKeyProperty != null) PropertyKey(primaryKeyProperty.key) else null
-                if (primaryKey != null && PropertyKey(propertyKey) == primaryKey) {
-                    val primaryKeyInfo = metadata.getByKey(primaryKey.key)!!
+                val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+                if (primaryKey != null && propertyKey == primaryKey) {
+                    val primaryKeyInfo = metadata[primaryKey]!!
                     throw IllegalArgumentException("Cannot update primary key property '${tmpHolder.className}.${primaryKeyInfo.name}'")
                 }
-                val allocator = NativeValues.newAllocator()
+                val allocator = JvmMemTrackingAllocator()
                 val objectPointer = tmpHolder.objectPointer
                 val transport = when (boxedValue) {
                     is String -> allocator.stringTransport(boxedValue)
                     is ByteArray -> allocator.byteArrayTransport(boxedValue)
                     else -> allocator.longTransport(value)
                 }
-                realmcJNI.realm_set_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.getCPtr(transport), transport, false)
+                realmc.realm_set_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey.key, transport.value, false)
                 allocator.free()
             }
         }
     var fromUser: Boolean = false
         get() {
             val tmp_this = this as RealmObjectProxy
-            val tmpHolder = tmp_this.objectReference
+            val tmpHolder = tmp_this.io_realm_kotlin_objectReference
             if (tmpHolder == null) {
                 return field
             } else {
                 val propertyKey = tmpHolder.propertyInfoOrThrow("fromUser").key
                 val objectPointer = tmpHolder.objectPointer
-                val value = NativeValues.newValue(objectPointer, "obj")
-                realmcJNI.realm_get_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.getCPtr(value), value)
+                val value = JvmMemAllocator.allocRealmValueT()
+                realmc.realm_get_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey.key, value)
                 val nullableValue = if (value.type == 0) null else value
                 return nullableValue?._boolean!!
             }
         }
         set(value) {
             val tmp_this = this as RealmObjectProxy
-            val tmpHolder = tmp_this.objectReference
+            val tmpHolder = tmp_this.io_realm_kotlin_objectReference
             if (tmpHolder == null) {
                 field = value
             } else {
@@ -270,12 +278,12 @@ open class ChatMessageDbDto : ContentSerializer, RealmObjectProxy {
                 val propertyKey = tmpHolder.propertyInfoOrThrow("fromUser").key
                 val metadata = tmpHolder.metadata
                 val primaryKeyProperty = metadata.primaryKeyProperty
-                val primaryKey = if (primaryKeyProperty != null) PropertyKey(primaryKeyProperty.key) else null
-                if (primaryKey != null && PropertyKey(propertyKey) == primaryKey) {
-                    val primaryKeyInfo = metadata.getByKey(primaryKey.key)!!
+                val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+                if (primaryKey != null && propertyKey == primaryKey) {
+                    val primaryKeyInfo = metadata[primaryKey]!!
                     throw IllegalArgumentException("Cannot update primary key property '${tmpHolder.className}.${primaryKeyInfo.name}'")
                 }
-                val allocator = NativeValues.newAllocator()
+                val allocator = JvmMemTrackingAllocator()
                 val objectPointer = tmpHolder.objectPointer
                 // boxedValue is always a boxed Boolean here, so only booleanTransport is reached.
                 val transport = when (boxedValue) {
@@ -284,7 +292,7 @@ open class ChatMessageDbDto : ContentSerializer, RealmObjectProxy {
                     is Long -> allocator.longTransport(boxedValue)
                     else -> allocator.booleanTransport(value)
                 }
-                realmcJNI.realm_set_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.getCPtr(transport), transport, false)
+                realmc.realm_set_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey.key, transport.value, false)
                 allocator.free()
             }
         }
@@ -294,21 +302,21 @@ open class ChatMessageDbDto : ContentSerializer, RealmObjectProxy {
     var createdAt: Long = 1L
         get() {
             val tmp_this = this as RealmObjectProxy
-            val tmpHolder = tmp_this.objectReference
+            val tmpHolder = tmp_this.io_realm_kotlin_objectReference
             if (tmpHolder == null) {
                 return field
             } else {
                 val propertyKey = tmpHolder.propertyInfoOrThrow("createdAt").key
                 val objectPointer = tmpHolder.objectPointer
-                val value = NativeValues.newValue(objectPointer, "obj")
-                realmcJNI.realm_get_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.getCPtr(value), value)
+                val value = JvmMemAllocator.allocRealmValueT()
+                realmc.realm_get_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey.key, value)
                 val nullableValue = if (value.type == 0) null else value
                 return nullableValue?.integer!!
             }
         }
         set(value) {
             val tmp_this = this as RealmObjectProxy
-            val tmpHolder = tmp_this.objectReference
+            val tmpHolder = tmp_this.io_realm_kotlin_objectReference
             if (tmpHolder == null) {
                 field = value
             } else {
@@ -317,33 +325,33 @@ open class ChatMessageDbDto : ContentSerializer, RealmObjectProxy {
                 val propertyKey = tmpHolder.propertyInfoOrThrow("createdAt").key
                 val metadata = tmpHolder.metadata
                 val primaryKeyProperty = metadata.primaryKeyProperty
-                val primaryKey = if (primaryKeyProperty != null) PropertyKey(primaryKeyProperty.key) else null
-                if (primaryKey != null && PropertyKey(propertyKey) == primaryKey) {
-                    val primaryKeyInfo = metadata.getByKey(primaryKey.key)!!
+                val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+                if (primaryKey != null && propertyKey == primaryKey) {
+                    val primaryKeyInfo = metadata[primaryKey]!!
                     throw IllegalArgumentException("Cannot update primary key property '${tmpHolder.className}.${primaryKeyInfo.name}'")
                 }
-                val allocator = NativeValues.newAllocator()
+                val allocator = JvmMemTrackingAllocator()
                 val objectPointer = tmpHolder.objectPointer
                 val transport = when (boxedValue) {
                     is String -> allocator.stringTransport(boxedValue)
                     is ByteArray -> allocator.byteArrayTransport(boxedValue)
                     else -> allocator.longTransport(value)
                 }
-                realmcJNI.realm_set_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.getCPtr(transport), transport, false)
+                realmc.realm_set_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey.key, transport.value, false)
                 allocator.free()
             }
         }
     var type: String = ""
         get() {
             val tmp_this = this as RealmObjectProxy
-            val tmpHolder = tmp_this.objectReference
+            val tmpHolder = tmp_this.io_realm_kotlin_objectReference
             if (tmpHolder == null) {
                 return field
             } else {
                 val propertyKey = tmpHolder.propertyInfoOrThrow("type").key
                 val objectPointer = tmpHolder.objectPointer
-                val value = NativeValues.newValue(objectPointer, "obj")
-                realmcJNI.realm_get_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.getCPtr(value), value)
+                val value = JvmMemAllocator.allocRealmValueT()
+                realmc.realm_get_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey.key, value)
                 val nullableValue = if (value.type == 0) null else value
                 // The cast throws when the column holds no value, because the property is a
                 // non-null String.
@@ -352,7 +360,7 @@ open class ChatMessageDbDto : ContentSerializer, RealmObjectProxy {
         }
         set(value) {
             val tmp_this = this as RealmObjectProxy
-            val tmpHolder = tmp_this.objectReference
+            val tmpHolder = tmp_this.io_realm_kotlin_objectReference
             if (tmpHolder == null) {
                 field = value
             } else {
@@ -360,36 +368,36 @@ open class ChatMessageDbDto : ContentSerializer, RealmObjectProxy {
                 val propertyKey = tmpHolder.propertyInfoOrThrow("type").key
                 val metadata = tmpHolder.metadata
                 val primaryKeyProperty = metadata.primaryKeyProperty
-                val primaryKey = if (primaryKeyProperty != null) PropertyKey(primaryKeyProperty.key) else null
-                if (primaryKey != null && PropertyKey(propertyKey) == primaryKey) {
-                    val primaryKeyInfo = metadata.getByKey(primaryKey.key)!!
+                val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+                if (primaryKey != null && propertyKey == primaryKey) {
+                    val primaryKeyInfo = metadata[primaryKey]!!
                     throw IllegalArgumentException("Cannot update primary key property '${tmpHolder.className}.${primaryKeyInfo.name}'")
                 }
-                val allocator = NativeValues.newAllocator()
+                val allocator = JvmMemTrackingAllocator()
                 val transport = allocator.stringTransport(value)
                 val objectPointer = tmpHolder.objectPointer
-                realmcJNI.realm_set_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.getCPtr(transport), transport, false)
+                realmc.realm_set_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey.key, transport.value, false)
                 allocator.free()
             }
         }
     var isBot: Boolean = false
         get() {
             val tmp_this = this as RealmObjectProxy
-            val tmpHolder = tmp_this.objectReference
+            val tmpHolder = tmp_this.io_realm_kotlin_objectReference
             if (tmpHolder == null) {
                 return field
             } else {
                 val propertyKey = tmpHolder.propertyInfoOrThrow("isBot").key
                 val objectPointer = tmpHolder.objectPointer
-                val value = NativeValues.newValue(objectPointer, "obj")
-                realmcJNI.realm_get_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.getCPtr(value), value)
+                val value = JvmMemAllocator.allocRealmValueT()
+                realmc.realm_get_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey.key, value)
                 val nullableValue = if (value.type == 0) null else value
                 return nullableValue?._boolean!!
             }
         }
         set(value) {
             val tmp_this = this as RealmObjectProxy
-            val tmpHolder = tmp_this.objectReference
+            val tmpHolder = tmp_this.io_realm_kotlin_objectReference
             if (tmpHolder == null) {
                 field = value
             } else {
@@ -398,12 +406,12 @@ open class ChatMessageDbDto : ContentSerializer, RealmObjectProxy {
                 val propertyKey = tmpHolder.propertyInfoOrThrow("isBot").key
                 val metadata = tmpHolder.metadata
                 val primaryKeyProperty = metadata.primaryKeyProperty
-                val primaryKey = if (primaryKeyProperty != null) PropertyKey(primaryKeyProperty.key) else null
-                if (primaryKey != null && PropertyKey(propertyKey) == primaryKey) {
-                    val primaryKeyInfo = metadata.getByKey(primaryKey.key)!!
+                val primaryKey = if (primaryKeyProperty != null) primaryKeyProperty.key else null
+                if (primaryKey != null && propertyKey == primaryKey) {
+                    val primaryKeyInfo = metadata[primaryKey]!!
                     throw IllegalArgumentException("Cannot update primary key property '${tmpHolder.className}.${primaryKeyInfo.name}'")
                 }
-                val allocator = NativeValues.newAllocator()
+                val allocator = JvmMemTrackingAllocator()
                 val objectPointer = tmpHolder.objectPointer
                 val transport = when (boxedValue) {
                     is String -> allocator.stringTransport(boxedValue)
@@ -411,7 +419,7 @@ open class ChatMessageDbDto : ContentSerializer, RealmObjectProxy {
                     is Long -> allocator.longTransport(boxedValue)
                     else -> allocator.booleanTransport(value)
                 }
-                realmcJNI.realm_set_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey, realm_value_t.getCPtr(transport), transport, false)
+                realmc.realm_set_value((objectPointer as LongPointerWrapper<*>).ptr, propertyKey.key, transport.value, false)
                 allocator.free()
             }
         }
@@ -419,9 +427,9 @@ open class ChatMessageDbDto : ContentSerializer, RealmObjectProxy {
      * Null means unmanaged. The RealmObjectProxy contract sets this when the object becomes
      * managed.
      */
-    private var realmReferenceHolder: RealmObjectReference? = null
+    private var realmReferenceHolder: RealmObjectReference<out RealmModel>? = null
 
-    final override var objectReference: RealmObjectReference?
+    final override var io_realm_kotlin_objectReference: RealmObjectReference<out RealmModel>?
         get() {
             return realmReferenceHolder
         }
@@ -445,8 +453,8 @@ open class ChatMessageDbDto : ContentSerializer, RealmObjectProxy {
         other as RealmModel
         // An unmanaged other always gives false at this point, since it has already failed the
         // identity check.
-        if (RealmObjectState.isManaged(other) && RealmObjectState.version(this) == RealmObjectState.version(other)) {
-            return EdgeToEdgeBase.identifierOf(this) == EdgeToEdgeBase.identifierOf(other)
+        if (other.isManaged() && isValid() == other.isValid()) {
+            return getIdentifierOrNull() == other.getIdentifierOrNull()
         } else {
             return false
         }
@@ -486,42 +494,42 @@ open class ChatMessageDbDto : ContentSerializer, RealmObjectProxy {
             cacheType = CacheType.STANDARD
         }
 
-        override fun getClassName(): String {
+        override val io_realm_kotlin_className: String get() {
             return className
         }
 
-        override fun getClazz(): KClass<ChatMessageDbDto> {
+        override val io_realm_kotlin_class: KClass<ChatMessageDbDto> get() {
             return clazz
         }
 
-        override fun getProperties(): Map<String, Pair<KClass<*>, KMutableProperty1<ChatMessageDbDto, *>>> {
-            return properties
+        override val io_realm_kotlin_fields: Map<String, Pair<KClass<*>, KProperty1<RealmModel, Any?>>> get() {
+            return properties as Map<String, Pair<KClass<*>, KProperty1<RealmModel, Any?>>>
         }
 
-        override fun getCacheType(): CacheType {
+        override val io_realm_kotlin_classKind: CacheType get() {
             return cacheType
         }
 
-        override fun getSchema(): SchemaBuilder {
-            val classKey = InteropValues.classKey()
+        override fun io_realm_kotlin_schema(): SchemaBuilder {
+            val classKey = INVALID_CLASS_KEY
             // The third argument, 8, equals the number of properties in the list below: id,
             // answer, userMessage, userId, fromUser, createdAt, type and isBot.
             val classInfo = ClassInfo("ChatMessageDbDto", "id", 8L, 0L, classKey, 0)
             // The first boolean flag is set only for answer and userMessage, the two object links,
             // which are also the only nullable Kotlin properties. The second flag is set only for
             // id, the primary key named in ClassInfo.
-            return SchemaBuilder(classInfo, listOf(createPropertyInfo("id", PropertyType.RLM_PROPERTY_TYPE_INT, CollectionType.RLM_COLLECTION_TYPE_NONE, null, false, true), createPropertyInfo("answer", PropertyType.RLM_PROPERTY_TYPE_OBJECT, CollectionType.RLM_COLLECTION_TYPE_NONE, AnswerDbDto::class, true, false), createPropertyInfo("userMessage", PropertyType.RLM_PROPERTY_TYPE_OBJECT, CollectionType.RLM_COLLECTION_TYPE_NONE, SentMessageDbDto::class, true, false), createPropertyInfo("userId", PropertyType.RLM_PROPERTY_TYPE_INT, CollectionType.RLM_COLLECTION_TYPE_NONE, null, false, false), createPropertyInfo("fromUser", PropertyType.RLM_PROPERTY_TYPE_BOOL, CollectionType.RLM_COLLECTION_TYPE_NONE, null, false, false), createPropertyInfo("createdAt", PropertyType.RLM_PROPERTY_TYPE_INT, CollectionType.RLM_COLLECTION_TYPE_NONE, null, false, false), createPropertyInfo("type", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, null, false, false), createPropertyInfo("isBot", PropertyType.RLM_PROPERTY_TYPE_BOOL, CollectionType.RLM_COLLECTION_TYPE_NONE, null, false, false)))
+            return SchemaBuilder(classInfo, listOf(createPropertyInfo("id", "", PropertyType.RLM_PROPERTY_TYPE_INT, CollectionType.RLM_COLLECTION_TYPE_NONE, null, "", false, true, false, false), createPropertyInfo("answer", "", PropertyType.RLM_PROPERTY_TYPE_OBJECT, CollectionType.RLM_COLLECTION_TYPE_NONE, AnswerDbDto::class as KClass<TypedRealmObject>, "", true, false, false, false), createPropertyInfo("userMessage", "", PropertyType.RLM_PROPERTY_TYPE_OBJECT, CollectionType.RLM_COLLECTION_TYPE_NONE, SentMessageDbDto::class as KClass<TypedRealmObject>, "", true, false, false, false), createPropertyInfo("userId", "", PropertyType.RLM_PROPERTY_TYPE_INT, CollectionType.RLM_COLLECTION_TYPE_NONE, null, "", false, false, false, false), createPropertyInfo("fromUser", "", PropertyType.RLM_PROPERTY_TYPE_BOOL, CollectionType.RLM_COLLECTION_TYPE_NONE, null, "", false, false, false, false), createPropertyInfo("createdAt", "", PropertyType.RLM_PROPERTY_TYPE_INT, CollectionType.RLM_COLLECTION_TYPE_NONE, null, "", false, false, false, false), createPropertyInfo("type", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, null, "", false, false, false, false), createPropertyInfo("isBot", "", PropertyType.RLM_PROPERTY_TYPE_BOOL, CollectionType.RLM_COLLECTION_TYPE_NONE, null, "", false, false, false, false)))
         }
 
         /**
          * Unmanaged instances come from the no-argument constructor, so every property needs a
          * default value.
          */
-        override fun newInstance(): Any {
+        override fun io_realm_kotlin_newInstance(): Any {
             return ChatMessageDbDto()
         }
 
-        override fun getPrimaryKey(): KMutableProperty1<ChatMessageDbDto, *> {
+        override val io_realm_kotlin_primaryKey: KMutableProperty1<ChatMessageDbDto, *> get() {
             return primaryKey
         }
     }

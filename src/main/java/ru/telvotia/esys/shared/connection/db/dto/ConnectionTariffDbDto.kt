@@ -1,7 +1,7 @@
 package ru.telvotia.esys.shared.connection.db.dto
 
 import io.realm.kotlin.ext.realmListOf
-import app.serialization.RealmList
+import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.PrimaryKey
 

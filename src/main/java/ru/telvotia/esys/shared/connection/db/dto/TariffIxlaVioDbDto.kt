@@ -2,38 +2,45 @@
 
 package ru.telvotia.esys.shared.connection.db.dto
 
-import dbfactory.objectListOf
-import dbfactory.propertyInfoOf
-import domain.TariffMacroService
-import identity.identityOf
-import interopsupport.newAllocator
-import interopsupport.newValueStruct
+import io.realm.kotlin.ext.realmListOf as objectListOf
+import io.realm.kotlin.internal.schema.createPropertyInfo
+import app.connection.model.ConnectionRecord as TariffMacroService
+import io.realm.kotlin.internal.getIdentifierOrNull
+import io.realm.kotlin.internal.interop.trackingRealmValueAllocator as newAllocator
+import io.realm.kotlin.internal.interop.ClassInfo
+import io.realm.kotlin.internal.interop.INVALID_CLASS_KEY
+import io.realm.kotlin.internal.interop.JvmMemAllocator
 import io.realm.kotlin.internal.interop.CollectionType
 import io.realm.kotlin.internal.interop.LongPointerWrapper
 import io.realm.kotlin.internal.interop.PropertyType
-import io.realm.kotlin.internal.interop.r_2
 import io.realm.kotlin.internal.interop.realm_value_t
+import io.realm.kotlin.internal.interop.realmc
 import io.realm.kotlin.internal.interop.realmcJNI
 import java.util.LinkedHashMap
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
-import metadata.ClassSchema
-import objectcore.ElementKind
-import objectcore.ManagedObjectList
-import objectcore.ObjectCompanion
-import objectcore.ObjectHelper
-import objectcore.ObjectInternal
-import objectcore.ObjectReference
-import objects.BaseStoredObject
-import objects.MixedValue
-import objects.ObjectList
-import objects.StoredObject
-import objectsupport.companionOrNull
-import objectsupport.isManaged
-import objectsupport.version
+import kotlin.reflect.KProperty1
+import io.realm.kotlin.internal.schema.RealmClassImpl as ClassSchema
+import io.realm.kotlin.internal.CollectionOperatorType.EMBEDDED_OBJECT
+import io.realm.kotlin.internal.CollectionOperatorType.PRIMITIVE
+import io.realm.kotlin.internal.CollectionOperatorType.REALM_ANY
+import io.realm.kotlin.internal.CollectionOperatorType.REALM_OBJECT
+import io.realm.kotlin.internal.ManagedRealmList as ManagedObjectList
+import io.realm.kotlin.internal.RealmObjectCompanion as ObjectCompanion
+import io.realm.kotlin.internal.RealmObjectHelper as ObjectHelper
+import io.realm.kotlin.internal.RealmObjectInternal as ObjectInternal
+import io.realm.kotlin.internal.RealmObjectReference as ObjectReference
+import io.realm.kotlin.types.BaseRealmObject as BaseStoredObject
+import io.realm.kotlin.types.TypedRealmObject
+import io.realm.kotlin.types.RealmAny as MixedValue
+import io.realm.kotlin.types.RealmList as ObjectList
+import ru.telvotia.esys.shared.core.db.dto.ProxyRealmObject as StoredObject
+import io.realm.kotlin.internal.platform.realmObjectCompanionOrNull as companionOrNull
+import io.realm.kotlin.ext.isManaged
+import io.realm.kotlin.ext.isValid
 import ru.telvotia.esys.shared.connection.db.dto.service.ServiceDbDto
-import storage.StorageType
-import updates.UpdateMode
+import io.realm.kotlin.schema.RealmClassKind as StorageType
+import io.realm.kotlin.UpdatePolicy as UpdateMode
 
 /**
  * Stored object whose five properties go to the database while managedObject is set, and to the
@@ -51,7 +58,7 @@ class TariffIxlaVioDbDto() : StoredObject, TariffMacroService, ObjectInternal {
                 this.unmanagedId = value
             } else {
                 reference.checkValid()
-                val property = reference.propertyOrThrow("id")
+                val property = reference.propertyInfoOrThrow("id")
                 val classMetadata = reference.metadata
                 val primaryKey = classMetadata.primaryKeyProperty?.key
                 // The primary key of a managed object must not be changed
@@ -61,21 +68,20 @@ class TariffIxlaVioDbDto() : StoredObject, TariffMacroService, ObjectInternal {
                     throw IllegalArgumentException(
                         "Cannot update primary key property '" +
                             "${reference.className}" +
-                            ".${classMetadata.propertyByKey(primaryKey)!!.name}" +
+                            ".${classMetadata[primaryKey]!!.name}" +
                             "'")
                 }
                 // The allocator owns the transport value, and h() releases it once realm_set_value
                 // has used it. The transport must not be touched after that.
                 newAllocator().also {
                     val objectPointer = reference.objectPointer
-                    val transport = it.i(value)
-                    realmcJNI.realm_set_value(
+                    val transport = it.longTransport(value)
+                    realmc.realm_set_value(
                         (objectPointer as LongPointerWrapper<*>).ptr,
-                        property.key.a,
-                        realm_value_t.b(transport),
-                        transport,
+                        property.key.key,
+                        transport.value,
                         false)
-                    it.h()
+                    it.free()
                 }
             }
         }
@@ -84,18 +90,17 @@ class TariffIxlaVioDbDto() : StoredObject, TariffMacroService, ObjectInternal {
             if (reference == null) {
                 return unmanagedId
             } else {
-                val property = reference.propertyOrThrow("id")
+                val property = reference.propertyInfoOrThrow("id")
                 val objectPointer = reference.objectPointer
-                val transport = newValueStruct(objectPointer, "obj")
-                realmcJNI.realm_get_value(
+                val transport = JvmMemAllocator.allocRealmValueT()
+                realmc.realm_get_value(
                     (objectPointer as LongPointerWrapper<*>).ptr,
-                    property.key.a,
-                    realm_value_t.b(transport),
+                    property.key.key,
                     transport)
                 // A value type of 0 marks a null value
-                val present = if (realmcJNI.realm_value_t_type_get(transport.a, transport) == 0) null else transport
+                val present = if (transport.type == 0) null else transport
                 // A stored id that reads as null throws through !!; no default is returned.
-                return (if (present != null) realmcJNI.realm_value_t_integer_get(present.a, present) else null)!!
+                return (if (present != null) present.integer else null)!!
             }
         }
     override var group: String?
@@ -105,7 +110,7 @@ class TariffIxlaVioDbDto() : StoredObject, TariffMacroService, ObjectInternal {
                 this.unmanagedGroup = value
             } else {
                 reference.checkValid()
-                val property = reference.propertyOrThrow("group")
+                val property = reference.propertyInfoOrThrow("group")
                 val classMetadata = reference.metadata
                 val primaryKey = classMetadata.primaryKeyProperty?.key
                 // The primary key of a managed object must not be changed
@@ -113,7 +118,7 @@ class TariffIxlaVioDbDto() : StoredObject, TariffMacroService, ObjectInternal {
                     throw IllegalArgumentException(
                         "Cannot update primary key property '" +
                             "${reference.className}" +
-                            ".${classMetadata.propertyByKey(primaryKey)!!.name}" +
+                            ".${classMetadata[primaryKey]!!.name}" +
                             "'")
                 }
                 newAllocator().also {
@@ -121,17 +126,16 @@ class TariffIxlaVioDbDto() : StoredObject, TariffMacroService, ObjectInternal {
                     // A null group is written as an explicit null value. Any other value takes the
                     // same string path as type.
                     val transport = if ((value == null)) {
-                        it.j()
+                        it.nullTransport()
                     } else {
-                        it.l(value)
+                        it.stringTransport(value)
                     }
-                    realmcJNI.realm_set_value(
+                    realmc.realm_set_value(
                         (objectPointer as LongPointerWrapper<*>).ptr,
-                        property.key.a,
-                        realm_value_t.b(transport),
-                        transport,
+                        property.key.key,
+                        transport.value,
                         false)
-                    it.h()
+                    it.free()
                 }
             }
         }
@@ -140,17 +144,16 @@ class TariffIxlaVioDbDto() : StoredObject, TariffMacroService, ObjectInternal {
             if (reference == null) {
                 return unmanagedGroup
             } else {
-                val property = reference.propertyOrThrow("group")
+                val property = reference.propertyInfoOrThrow("group")
                 val objectPointer = reference.objectPointer
-                val transport = newValueStruct(objectPointer, "obj")
-                realmcJNI.realm_get_value(
+                val transport = JvmMemAllocator.allocRealmValueT()
+                realmc.realm_get_value(
                     (objectPointer as LongPointerWrapper<*>).ptr,
-                    property.key.a,
-                    realm_value_t.b(transport),
+                    property.key.key,
                     transport)
                 // A value type of 0 marks a null value
-                val present = if (realmcJNI.realm_value_t_type_get(transport.a, transport) == 0) null else transport
-                return if (present != null) realmcJNI.realm_value_t_string_get(present.a, present) else null
+                val present = if (transport.type == 0) null else transport
+                return if (present != null) present.string else null
             }
         }
     override var type: String
@@ -160,7 +163,7 @@ class TariffIxlaVioDbDto() : StoredObject, TariffMacroService, ObjectInternal {
                 this.unmanagedType = value
             } else {
                 reference.checkValid()
-                val property = reference.propertyOrThrow("type")
+                val property = reference.propertyInfoOrThrow("type")
                 val classMetadata = reference.metadata
                 val primaryKey = classMetadata.primaryKeyProperty?.key
                 // The primary key of a managed object must not be changed
@@ -168,19 +171,18 @@ class TariffIxlaVioDbDto() : StoredObject, TariffMacroService, ObjectInternal {
                     throw IllegalArgumentException(
                         "Cannot update primary key property '" +
                             "${reference.className}" +
-                            ".${classMetadata.propertyByKey(primaryKey)!!.name}" +
+                            ".${classMetadata[primaryKey]!!.name}" +
                             "'")
                 }
                 newAllocator().also {
-                    val transport = it.l(value)
+                    val transport = it.stringTransport(value)
                     val objectPointer = reference.objectPointer
-                    realmcJNI.realm_set_value(
+                    realmc.realm_set_value(
                         (objectPointer as LongPointerWrapper<*>).ptr,
-                        property.key.a,
-                        realm_value_t.b(transport),
-                        transport,
+                        property.key.key,
+                        transport.value,
                         false)
-                    it.h()
+                    it.free()
                 }
             }
         }
@@ -189,17 +191,16 @@ class TariffIxlaVioDbDto() : StoredObject, TariffMacroService, ObjectInternal {
             if (reference == null) {
                 return unmanagedType
             } else {
-                val property = reference.propertyOrThrow("type")
+                val property = reference.propertyInfoOrThrow("type")
                 val objectPointer = reference.objectPointer
-                val transport = newValueStruct(objectPointer, "obj")
-                realmcJNI.realm_get_value(
+                val transport = JvmMemAllocator.allocRealmValueT()
+                realmc.realm_get_value(
                     (objectPointer as LongPointerWrapper<*>).ptr,
-                    property.key.a,
-                    realm_value_t.b(transport),
+                    property.key.key,
                     transport)
                 // A value type of 0 marks a null value
-                val present = if (realmcJNI.realm_value_t_type_get(transport.a, transport) == 0) null else transport
-                val result = if (present != null) realmcJNI.realm_value_t_string_get(present.a, present) else null
+                val present = if (transport.type == 0) null else transport
+                val result = if (present != null) present.string else null
                 // type is non-null in the schema, so a null read fails this cast rather than
                 // returning null.
                 return result as String
@@ -220,14 +221,14 @@ class TariffIxlaVioDbDto() : StoredObject, TariffMacroService, ObjectInternal {
                 // object. The MixedValue and primitive branches apply only when the class has no
                 // companion.
                 val elementKind = if (companion == null) {
-                    if (elementClass == MixedValue::class) ElementKind.REALM_ANY else ElementKind.PRIMITIVE
+                    if (elementClass == MixedValue::class) REALM_ANY else PRIMITIVE
                 } else {
-                    if (companion.storageMode == StorageType.EMBEDDED) ElementKind.EMBEDDED_OBJECT else ElementKind.REALM_OBJECT
+                    if (companion.io_realm_kotlin_classKind == StorageType.EMBEDDED) EMBEDDED_OBJECT else REALM_OBJECT
                 }
                 val list =
-                    ObjectHelper.getList(
+                    ObjectHelper.getListByKey(
                         reference,
-                        reference.metadata.propertyByName("tariffServices"),
+                        reference.metadata.getOrThrow("tariffServices"),
                         elementClass,
                         elementKind,
                         false,
@@ -258,15 +259,15 @@ class TariffIxlaVioDbDto() : StoredObject, TariffMacroService, ObjectInternal {
                 val elementClass = ServiceDbDto::class
                 val companion = companionOrNull(elementClass)
                 val elementKind = if (companion == null) {
-                    if (elementClass == MixedValue::class) ElementKind.REALM_ANY else ElementKind.PRIMITIVE
+                    if (elementClass == MixedValue::class) REALM_ANY else PRIMITIVE
                 } else {
-                    if (companion.storageMode == StorageType.EMBEDDED) ElementKind.EMBEDDED_OBJECT else ElementKind.REALM_OBJECT
+                    if (companion.io_realm_kotlin_classKind == StorageType.EMBEDDED) EMBEDDED_OBJECT else REALM_OBJECT
                 }
                 // Each read calls ObjectHelper.getList again; this object keeps no list of its
                 // own.
-                return ObjectHelper.getList(
+                return ObjectHelper.getListByKey(
                     reference,
-                    reference.metadata.propertyByName("tariffServices"),
+                    reference.metadata.getOrThrow("tariffServices"),
                     elementClass,
                     elementKind,
                     false,
@@ -284,14 +285,14 @@ class TariffIxlaVioDbDto() : StoredObject, TariffMacroService, ObjectInternal {
                 val elementClass = ServiceDbDto::class
                 val companion = companionOrNull(elementClass)
                 val elementKind = if (companion == null) {
-                    if (elementClass == MixedValue::class) ElementKind.REALM_ANY else ElementKind.PRIMITIVE
+                    if (elementClass == MixedValue::class) REALM_ANY else PRIMITIVE
                 } else {
-                    if (companion.storageMode == StorageType.EMBEDDED) ElementKind.EMBEDDED_OBJECT else ElementKind.REALM_OBJECT
+                    if (companion.io_realm_kotlin_classKind == StorageType.EMBEDDED) EMBEDDED_OBJECT else REALM_OBJECT
                 }
                 val list =
-                    ObjectHelper.getList(
+                    ObjectHelper.getListByKey(
                         reference,
-                        reference.metadata.propertyByName("additionalServices"),
+                        reference.metadata.getOrThrow("additionalServices"),
                         elementClass,
                         elementKind,
                         false,
@@ -315,13 +316,13 @@ class TariffIxlaVioDbDto() : StoredObject, TariffMacroService, ObjectInternal {
                 val elementClass = ServiceDbDto::class
                 val companion = companionOrNull(elementClass)
                 val elementKind = if (companion == null) {
-                    if (elementClass == MixedValue::class) ElementKind.REALM_ANY else ElementKind.PRIMITIVE
+                    if (elementClass == MixedValue::class) REALM_ANY else PRIMITIVE
                 } else {
-                    if (companion.storageMode == StorageType.EMBEDDED) ElementKind.EMBEDDED_OBJECT else ElementKind.REALM_OBJECT
+                    if (companion.io_realm_kotlin_classKind == StorageType.EMBEDDED) EMBEDDED_OBJECT else REALM_OBJECT
                 }
-                return ObjectHelper.getList(
+                return ObjectHelper.getListByKey(
                     reference,
-                    reference.metadata.propertyByName("additionalServices"),
+                    reference.metadata.getOrThrow("additionalServices"),
                     elementClass,
                     elementKind,
                     false,
@@ -338,17 +339,17 @@ class TariffIxlaVioDbDto() : StoredObject, TariffMacroService, ObjectInternal {
     private var unmanagedGroup: String? = null
     private var unmanagedTariffServices: ObjectList<ServiceDbDto> = objectListOf()
     private var unmanagedAdditionalServices: ObjectList<ServiceDbDto> = objectListOf()
-    private var managedObject: ObjectReference? = null
+    private var managedObject: ObjectReference<out BaseStoredObject>? = null
     /**
      * Once a non-null reference is set, every accessor reads and writes through it.
      */
-    override fun setObjectReference(reference: ObjectReference?) {
-        managedObject = reference
-    }
-
-    override fun getObjectReference(): ObjectReference? = managedObject
-    override fun toString(): String = ObjectHelper.toStringOf(this)
-    override fun hashCode(): Int = ObjectHelper.hashCodeOf(this)
+    override var io_realm_kotlin_objectReference: ObjectReference<out BaseStoredObject>?
+        set(reference) {
+            managedObject = reference
+        }
+        get() = managedObject
+    override fun toString(): String = ObjectHelper.realmToString(this)
+    override fun hashCode(): Int = ObjectHelper.realmHashCode(this)
     /**
      * Two distinct unmanaged instances are never equal, even with equal fields.
      */
@@ -360,20 +361,20 @@ class TariffIxlaVioDbDto() : StoredObject, TariffMacroService, ObjectInternal {
         if (other != null && javaClass == other.javaClass) {
             other as BaseStoredObject
             // Only managed objects of the same version are compared by identity
-            if (isManaged(other) && version(this) == version(other)) {
-                return identityOf(this) == identityOf(other)
+            if (other.isManaged() && isValid() == other.isValid()) {
+                return getIdentifierOrNull() == other.getIdentifierOrNull()
             }
         }
         return false
     }
 
     companion object : ObjectCompanion {
-        override val clazz: KClass<TariffIxlaVioDbDto> = TariffIxlaVioDbDto::class
-        override val simpleName: String = "TariffIxlaVioDbDto"
+        override val io_realm_kotlin_class: KClass<TariffIxlaVioDbDto> = TariffIxlaVioDbDto::class
+        override val io_realm_kotlin_className: String = "TariffIxlaVioDbDto"
         /**
          * The two list properties map to their element class, ServiceDbDto, not to ObjectList.
          */
-        override val propertyTypes: Map<String, Pair<KClass<*>, KMutableProperty1<TariffIxlaVioDbDto, *>>> = mapOf(
+        override val io_realm_kotlin_fields = mapOf<String, Pair<KClass<*>, KMutableProperty1<TariffIxlaVioDbDto, *>>>(
             Pair(
                 "id",
                 Pair(Long::class, TariffIxlaVioDbDto::id)),
@@ -388,21 +389,21 @@ class TariffIxlaVioDbDto() : StoredObject, TariffMacroService, ObjectInternal {
                 Pair(ServiceDbDto::class, TariffIxlaVioDbDto::tariffServices)),
             Pair(
                 "additionalServices",
-                Pair(ServiceDbDto::class, TariffIxlaVioDbDto::additionalServices)))
+                Pair(ServiceDbDto::class, TariffIxlaVioDbDto::additionalServices))) as Map<String, Pair<KClass<*>, KProperty1<BaseStoredObject, Any?>>>
         /**
          * Points at id, the property schema() names as primary key.
          */
-        override val schemaFactory: KMutableProperty1<TariffIxlaVioDbDto, Long> = TariffIxlaVioDbDto::id
+        override val io_realm_kotlin_primaryKey: KMutableProperty1<TariffIxlaVioDbDto, Long> = TariffIxlaVioDbDto::id
         /**
          * STANDARD storage, not embedded. ServiceDbDto lists elsewhere pick ElementKind the same
          * way from this value.
          */
-        override val storageMode: StorageType = StorageType.STANDARD
-        override fun schema(): ClassSchema {
-            val classKey = r_2.c()
+        override val io_realm_kotlin_classKind: StorageType = StorageType.STANDARD
+        override fun io_realm_kotlin_schema(): ClassSchema {
+            val classKey = INVALID_CLASS_KEY
             // The class is registered under its simple name, with "id" as its primary key
             // property.
-            val classInfo = io.realm.kotlin.internal.interop.b_2(
+            val classInfo = ClassInfo(
                 "TariffIxlaVioDbDto",
                 "id",
                 5,
@@ -411,44 +412,44 @@ class TariffIxlaVioDbDto() : StoredObject, TariffMacroService, ObjectInternal {
                 0)
             // The sixth argument is true only for id, the property named as primary key in
             // classInfo.
-            val idProperty = propertyInfoOf(
-                "id",
+            val idProperty = createPropertyInfo(
+                "id", "",
                 PropertyType.RLM_PROPERTY_TYPE_INT,
                 CollectionType.RLM_COLLECTION_TYPE_NONE,
-                null,
+                null, "",
                 false,
-                true)
-            val typeProperty = propertyInfoOf(
-                "type",
+                true, false, false)
+            val typeProperty = createPropertyInfo(
+                "type", "",
                 PropertyType.RLM_PROPERTY_TYPE_STRING,
                 CollectionType.RLM_COLLECTION_TYPE_NONE,
-                null,
+                null, "",
                 false,
-                false)
+                false, false, false)
             // The fifth argument is true only here, for group, the one nullable Kotlin property.
-            val groupProperty = propertyInfoOf(
-                "group",
+            val groupProperty = createPropertyInfo(
+                "group", "",
                 PropertyType.RLM_PROPERTY_TYPE_STRING,
                 CollectionType.RLM_COLLECTION_TYPE_NONE,
-                null,
+                null, "",
                 true,
-                false)
+                false, false, false)
             // Both lists hold links to ServiceDbDto objects, as the element kinds in the list
             // accessors expect.
-            val tariffServicesProperty = propertyInfoOf(
-                "tariffServices",
+            val tariffServicesProperty = createPropertyInfo(
+                "tariffServices", "",
                 PropertyType.RLM_PROPERTY_TYPE_OBJECT,
                 CollectionType.RLM_COLLECTION_TYPE_LIST,
-                ServiceDbDto::class,
+                ServiceDbDto::class as KClass<TypedRealmObject>, "",
                 false,
-                false)
-            val additionalServicesProperty = propertyInfoOf(
-                "additionalServices",
+                false, false, false)
+            val additionalServicesProperty = createPropertyInfo(
+                "additionalServices", "",
                 PropertyType.RLM_PROPERTY_TYPE_OBJECT,
                 CollectionType.RLM_COLLECTION_TYPE_LIST,
-                ServiceDbDto::class,
+                ServiceDbDto::class as KClass<TypedRealmObject>, "",
                 false,
-                false)
+                false, false, false)
             // Same five properties as propertyTypes. The name strings here must match the ones the
             // accessors look up.
             val list = listOf(idProperty, typeProperty, groupProperty, tariffServicesProperty, additionalServicesProperty)
@@ -459,6 +460,6 @@ class TariffIxlaVioDbDto() : StoredObject, TariffMacroService, ObjectInternal {
          * Returns an unmanaged instance. Its accessors use the unmanaged fields until
          * setObjectReference is called.
          */
-        override fun newInstance(): Any = TariffIxlaVioDbDto()
+        override fun io_realm_kotlin_newInstance(): Any = TariffIxlaVioDbDto()
     }
 }
