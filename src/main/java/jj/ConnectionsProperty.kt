@@ -1,9 +1,9 @@
 package jj
 
-import app.serialization.RealmList
+import io.realm.kotlin.types.RealmList
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import ru.telvotia.esys.shared.account.db.dto.AccountDbDto
-import ru.telvotia.esys.shared.dtos.ConnectionDto
+import ru.telvotia.esys.shared.connection.db.dto.ConnectionDbDto as ConnectionDto
 
 @Suppress("EXTENSION", "ABSTRACT")
 class ConnectionsProperty(c: Class<*>, s: String, s1: String, i: Int) : MutablePropertyReference1Impl(c, s, s1, i) {

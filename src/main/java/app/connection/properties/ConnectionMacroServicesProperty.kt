@@ -1,8 +1,8 @@
 package app.connection.properties
 
-import app.serialization.RealmList
+import io.realm.kotlin.types.RealmList
 import ru.telvotia.esys.shared.connection.db.dto.ConnectionDbDto
-import ru.telvotia.esys.shared.connection.db.dto.TariffIxlaVioDbDto
+import ru.telvotia.esys.shared.connection.db.dto.ixlaVio.IxlaVioDbDto
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
@@ -18,6 +18,6 @@ internal object ConnectionMacroServicesProperty:
      * The cast is non-nullable, so null throws. The list's element type is not checked at runtime.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as ConnectionDbDto).macroServices = value as RealmList<TariffIxlaVioDbDto>
+        (receiver as ConnectionDbDto).macroServices = value as RealmList<IxlaVioDbDto>
     }
 }

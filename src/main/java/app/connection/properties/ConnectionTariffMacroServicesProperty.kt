@@ -1,6 +1,6 @@
 package app.connection.properties
 
-import app.serialization.RealmList
+import io.realm.kotlin.types.RealmList
 import ru.telvotia.esys.shared.connection.db.dto.ConnectionTariffDbDto
 import ru.telvotia.esys.shared.connection.db.dto.TariffIxlaVioDbDto
 import kotlin.jvm.internal.MutablePropertyReference1Impl
@@ -15,10 +15,10 @@ internal object ConnectionTariffMacroServicesProperty:
         (receiver as ConnectionTariffDbDto).macroServices
 
     /**
-     * Null is allowed. The cast does not check element types, so a wrong element only fails when
+     * Null throws. The cast does not check element types, so a wrong element only fails when
      * the list is read.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as ConnectionTariffDbDto).macroServices = value as RealmList<TariffIxlaVioDbDto>?
+        (receiver as ConnectionTariffDbDto).macroServices = value as RealmList<TariffIxlaVioDbDto>
     }
 }

@@ -1,7 +1,7 @@
 package app.connection.properties
 
-import app.serialization.RealmList
-import ru.telvotia.esys.shared.connection.db.dto.AdditionalServiceDbDto
+import io.realm.kotlin.types.RealmList
+import ru.telvotia.esys.shared.connection.db.dto.service.ServiceDbDto
 import ru.telvotia.esys.shared.connection.db.dto.TariffIxlaVioDbDto
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
@@ -15,10 +15,10 @@ internal object TariffIxlaVioAdditionalServicesProperty:
         (receiver as TariffIxlaVioDbDto).additionalServices
 
     /**
-     * Null is allowed. The element type is not checked here, so a wrong element type only fails
+     * Null throws. The element type is not checked here, so a wrong element type only fails
      * when the list is read.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as TariffIxlaVioDbDto).additionalServices = value as RealmList<AdditionalServiceDbDto>?
+        (receiver as TariffIxlaVioDbDto).additionalServices = value as RealmList<ServiceDbDto>
     }
 }

@@ -1,8 +1,8 @@
 package app.connection.properties
 
-import app.serialization.RealmList
+import io.realm.kotlin.types.RealmList
 import ru.telvotia.esys.shared.connection.db.dto.TariffIxlaVioDbDto
-import ru.telvotia.esys.shared.connection.db.dto.TariffServiceDbDto
+import ru.telvotia.esys.shared.connection.db.dto.service.ServiceDbDto
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
@@ -15,10 +15,10 @@ internal object TariffIxlaVioTariffServicesProperty:
         (receiver as TariffIxlaVioDbDto).tariffServices
 
     /**
-     * Null is allowed. The elements are not type-checked by this cast, so a wrong element type
+     * Null throws. The elements are not type-checked by this cast, so a wrong element type
      * only fails later, when it is read.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as TariffIxlaVioDbDto).tariffServices = value as RealmList<TariffServiceDbDto>?
+        (receiver as TariffIxlaVioDbDto).tariffServices = value as RealmList<ServiceDbDto>
     }
 }
