@@ -1,7 +1,6 @@
 package chatdb
 
 import io.realm.kotlin.Realm
-import querying.toResultsHandle
 import ru.telvotia.esys.shared.chat.db.dto.ChatMessageDbDto
 import ru.telvotia.esys.shared.chat.db.dto.SentMessageDbDto
 
@@ -15,13 +14,13 @@ internal class ChatMessageQueries(private val realm: Realm) {
     }
 
     fun findLatestChatMessageId(): Long? {
-        val query = toResultsHandle(realm.query(ChatMessageDbDto::class, "TRUEPREDICATE"))
+        val query = realm.query(ChatMessageDbDto::class, "TRUEPREDICATE")
         val latest = query.first().find()
         return latest?.id
     }
 
     fun listSentMessages(): List<SentMessageDbDto> {
-        val results = toResultsHandle(realm.query(SentMessageDbDto::class, "wasSent = $0", false))
+        val results = realm.query(SentMessageDbDto::class, "wasSent = $0", false)
             .find()
         return results.map { it }
     }

@@ -1,15 +1,15 @@
 package app.chat.db;
 
-import database.DbInsertOperation;
-import database.DbWriteContext;
+import io.realm.kotlin.internal.InternalMutableRealm;
+import io.realm.kotlin.MutableRealm;
 
 import kotlin.jvm.functions.Function1;
 
-import policy.NotificationScope;
+import io.realm.kotlin.UpdatePolicy;
 
 import ru.telvotia.esys.shared.chat.db.dto.ChatMessageDbDto;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Write-block body: copies the held message into the store of the write context it receives and
@@ -29,15 +29,15 @@ public final class ChatMessageCopyFunction implements Function1 {
         // Every kind value takes the same path, so the result never depends on kind.
         switch (this.kind) {
             case 0:
-                DbWriteContext writeContext = (DbWriteContext) obj;
-                Checks.checkParameter(writeContext, "$this$write");
-                NotificationScope scope = NotificationScope.ALL;
-                return (ChatMessageDbDto) ((DbInsertOperation) writeContext).copyToStore(this.message);
+                MutableRealm writeContext = (MutableRealm) obj;
+                Intrinsics.checkNotNullParameter(writeContext, "$this$write");
+                UpdatePolicy scope = UpdatePolicy.ALL;
+                return (ChatMessageDbDto) ((InternalMutableRealm) writeContext).copyToRealm(this.message, scope);
             default:
-                DbWriteContext writeContext2 = (DbWriteContext) obj;
-                Checks.checkParameter(writeContext2, "$this$write");
-                NotificationScope scope2 = NotificationScope.ALL;
-                return (ChatMessageDbDto) ((DbInsertOperation) writeContext2).copyToStore(this.message);
+                MutableRealm writeContext2 = (MutableRealm) obj;
+                Intrinsics.checkNotNullParameter(writeContext2, "$this$write");
+                UpdatePolicy scope2 = UpdatePolicy.ALL;
+                return (ChatMessageDbDto) ((InternalMutableRealm) writeContext2).copyToRealm(this.message, scope2);
         }
     }
 }

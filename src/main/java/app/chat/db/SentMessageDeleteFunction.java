@@ -1,26 +1,28 @@
 package app.chat.db;
 
-import common.Helpers;
-import common.ModelType;
+import io.realm.kotlin.internal.RealmObjectUtilKt;
+import kotlin.reflect.KClass;
 
-import database.DbInsertOperation;
-import database.DbWriteContext;
-import database.LiveStore;
-import database.ManagedObject;
-import database.ObjectMediator;
-import database.ObjectReference;
+import io.realm.kotlin.internal.InternalMutableRealm;
+import io.realm.kotlin.MutableRealm;
+import io.realm.kotlin.internal.LiveRealmReference;
+import io.realm.kotlin.internal.RealmObjectInternal;
+import io.realm.kotlin.internal.Mediator;
+import io.realm.kotlin.internal.RealmObjectReference;
 
 import io.realm.kotlin.internal.interop.LongPointerWrapper;
-import io.realm.kotlin.internal.interop.q_2;
+import io.realm.kotlin.internal.interop.RealmInterop;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import policy.NotificationScope;
+import io.realm.kotlin.UpdatePolicy;
 
 import ru.telvotia.esys.shared.chat.db.dto.SentMessageDbDto;
 
-import util.Checks;
+import io.realm.kotlin.ext.BaseRealmObjectExtKt;
+import io.realm.kotlin.internal.InternalDeleteableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Write-block body chosen by kind: 0 deletes the held sent message from the store, and any other
@@ -39,52 +41,52 @@ public final class SentMessageDeleteFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                DbWriteContext writeContext = (DbWriteContext) obj;
-                Checks.checkParameter(writeContext, "$this$write");
-                DbInsertOperation insertOperation = (DbInsertOperation) writeContext;
+                MutableRealm writeContext = (MutableRealm) obj;
+                Intrinsics.checkNotNullParameter(writeContext, "$this$write");
+                InternalMutableRealm insertOperation = (InternalMutableRealm) writeContext;
                 SentMessageDbDto sentMessage = this.sentMessage;
-                Checks.checkParameter(sentMessage, "obj");
+                Intrinsics.checkNotNullParameter(sentMessage, "obj");
                 // An object that fails the validity check resolves to null, so nothing is deleted
                 // and the call returns null.
-                boolean valid = Checks.isValid(sentMessage);
+                boolean valid = BaseRealmObjectExtKt.isValid(sentMessage);
                 Unit unit = null;
-                ManagedObject latest;
+                RealmObjectInternal latest;
                 // Resolves the latest version of the object in the live store of this write.
                 resolve: {
                     if (valid) {
-                        ObjectReference reference = Helpers.objectReferenceOf(sentMessage);
+                        RealmObjectReference reference = RealmObjectUtilKt.getRealmObjectReference(sentMessage);
                         // With no object reference, sentMessage is cleared and the call throws
                         // below, because an unmanaged object cannot be looked up inside this
                         // write.
                         if (reference != null) {
-                            LiveStore owner = insertOperation.liveStore();
+                            LiveRealmReference owner = insertOperation.getRealmReference();
                             // An object owned by another live store is looked up again through its
                             // pointer in this write's store. One already owned by this store is
                             // used as it is.
-                            if (!Checks.areEqual(reference.owner, owner)) {
-                                LiveStore liveStore = insertOperation.liveStore();
-                                Checks.checkParameter(liveStore, "liveRealm");
-                                ModelType clazz = reference.type;
-                                Checks.checkParameter(clazz, "clazz");
-                                LongPointerWrapper pointer = q_2.j(reference.pointer, liveStore.dbPointer);
-                                ObjectReference thawed;
+                            if (!Intrinsics.areEqual(reference.getOwner(), owner)) {
+                                LiveRealmReference liveStore = insertOperation.getRealmReference();
+                                Intrinsics.checkNotNullParameter(liveStore, "liveRealm");
+                                KClass clazz = reference.getType();
+                                Intrinsics.checkNotNullParameter(clazz, "clazz");
+                                LongPointerWrapper pointer = (LongPointerWrapper) RealmInterop.INSTANCE.realm_object_resolve_in(reference.getObjectPointer(), liveStore.getDbPointer());
+                                RealmObjectReference thawed;
                                 if (pointer != null) {
-                                    ObjectMediator mediator = reference.mediator;
-                                    String className = reference.className;
-                                    thawed = new ObjectReference(className, clazz, liveStore, mediator, pointer);
+                                    Mediator mediator = reference.getMediator();
+                                    String className = reference.getClassName();
+                                    thawed = new RealmObjectReference(className, clazz, liveStore, mediator, pointer);
                                 } else {
                                     thawed = null;
                                 }
                                 // If the lookup in this store gives no pointer, latest stays null
                                 // and the call returns null without deleting anything.
                                 if (thawed != null) {
-                                    ObjectMediator mediator = thawed.mediator;
-                                    ModelType thawedClass = thawed.type;
+                                    Mediator mediator = thawed.getMediator();
+                                    KClass thawedClass = thawed.getType();
                                     // A fresh instance is bound to this store's pointer, so the
                                     // delete acts on the object in this write rather than on the
                                     // one passed in.
-                                    latest = mediator.createInstance(thawedClass);
-                                    Helpers.attachProxy(latest, thawed.owner, mediator, thawedClass, thawed.pointer);
+                                    latest = mediator.createInstanceOf(thawedClass);
+                                    RealmObjectUtilKt.manage(latest, thawed.getOwner(), mediator, thawedClass, thawed.getObjectPointer());
                                     break resolve;
                                 }
                                 latest = null;
@@ -105,17 +107,17 @@ public final class SentMessageDeleteFunction implements Function1 {
                 // Unit is returned only when a delete ran. Null tells the caller that nothing was
                 // removed.
                 if (sentMessageDbDto != null) {
-                    Helpers.requireReference(sentMessageDbDto).delete();
+                    InternalDeleteableKt.asInternalDeleteable(sentMessageDbDto).delete();
                     unit = Unit.INSTANCE;
                 }
                 return unit;
             }
             // Any kind other than 0 inserts the message and returns what copyToStore gives back.
             default: {
-                DbWriteContext writeContext3 = (DbWriteContext) obj;
-                Checks.checkParameter(writeContext3, "$this$write");
-                NotificationScope scope = NotificationScope.ALL;
-                return (SentMessageDbDto) ((DbInsertOperation) writeContext3).copyToStore(this.sentMessage);
+                MutableRealm writeContext3 = (MutableRealm) obj;
+                Intrinsics.checkNotNullParameter(writeContext3, "$this$write");
+                UpdatePolicy scope = UpdatePolicy.ALL;
+                return (SentMessageDbDto) ((InternalMutableRealm) writeContext3).copyToRealm(this.sentMessage, scope);
             }
         }
     }
