@@ -1,6 +1,6 @@
 package bson;
 
-import bson.serializers.BsonArraySerializer;
+import org.mongodb.kbson.serialization.BsonArraySerializer;
 import kotlinx.serialization.KSerializer;
 
 public final class BsonArraySerializers {

@@ -1,6 +1,6 @@
 package bson;
 
-import bson.serializers.BsonBinaryValueSerializer;
+import org.mongodb.kbson.serialization.BsonBinaryValueSerializer;
 import kotlinx.serialization.KSerializer;
 import math.Int128;
 import math.Int128Companion;

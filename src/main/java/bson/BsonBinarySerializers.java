@@ -1,6 +1,6 @@
 package bson;
 
-import bson.serializers.BsonBinarySerializer;
+import org.mongodb.kbson.serialization.BsonBinarySerializer;
 import kotlinx.serialization.KSerializer;
 
 /**

@@ -1,6 +1,6 @@
 package bson;
 
-import bson.serializers.BsonBooleanSerializer;
+import org.mongodb.kbson.serialization.BsonBooleanSerializer;
 import kotlinx.serialization.KSerializer;
 
 public final class BsonBooleanSerializers {

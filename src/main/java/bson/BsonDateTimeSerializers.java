@@ -1,6 +1,6 @@
 package bson;
 
-import bson.serializers.BsonDateTimeSerializer;
+import org.mongodb.kbson.serialization.BsonDateTimeSerializer;
 import kotlinx.serialization.KSerializer;
 
 public final class BsonDateTimeSerializers {

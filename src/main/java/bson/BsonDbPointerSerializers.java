@@ -1,6 +1,6 @@
 package bson;
 
-import bson.serializers.BsonDbPointerSerializer;
+import org.mongodb.kbson.serialization.BsonDBPointerSerializer;
 import kotlinx.serialization.KSerializer;
 
 public final class BsonDbPointerSerializers {
@@ -8,6 +8,6 @@ public final class BsonDbPointerSerializers {
      * Returns the shared BsonDbPointerSerializer singleton, never a new instance per call.
      */
     public final KSerializer serializer() {
-        return BsonDbPointerSerializer.INSTANCE;
+        return BsonDBPointerSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package bson;
 
-import bson.serializers.BsonDecimal128Serializer;
+import org.mongodb.kbson.serialization.BsonDecimal128Serializer;
 import kotlinx.serialization.KSerializer;
 
 public final class BsonDecimal128Serializers {

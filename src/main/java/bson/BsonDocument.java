@@ -1,6 +1,6 @@
 package bson;
 
-import bson.serializers.BsonDocumentSerializer;
+import org.mongodb.kbson.serialization.BsonDocumentSerializer;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package bson;
 
-import bson.serializers.BsonDocumentSerializer;
+import org.mongodb.kbson.serialization.BsonDocumentSerializer;
 import kotlinx.serialization.KSerializer;
 
 public final class BsonDocumentCompanion {

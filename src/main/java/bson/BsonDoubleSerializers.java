@@ -1,6 +1,6 @@
 package bson;
 
-import bson.serializers.BsonDoubleSerializer;
+import org.mongodb.kbson.serialization.BsonDoubleSerializer;
 import kotlinx.serialization.KSerializer;
 
 public final class BsonDoubleSerializers {

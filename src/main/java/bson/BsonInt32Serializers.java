@@ -1,6 +1,6 @@
 package bson;
 
-import bson.serializers.BsonInt32Serializer;
+import org.mongodb.kbson.serialization.BsonInt32Serializer;
 import kotlinx.serialization.KSerializer;
 
 public final class BsonInt32Serializers {

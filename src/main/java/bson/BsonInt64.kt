@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package bson
 
 import kotlinx.serialization.Serializable
-import serializers.BsonInt64Serializer
+import org.mongodb.kbson.serialization.BsonInt64Serializer
 
 @Serializable(with = BsonInt64Serializer::class)
-public class BsonInt64(override val value: Long) : BsonNumber(value), Comparable<BsonInt64> {
-    override val bsonType: Int
-        get() = 19
+public class BsonInt64(val value: Long) : BsonNumber(value), Comparable<BsonInt64> {
+    override fun bsonType(): Int = 19
 
     override fun compareTo(other: BsonInt64): Int {
         return this.value.compareTo(other.value)

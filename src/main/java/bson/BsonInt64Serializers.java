@@ -1,6 +1,6 @@
 package bson;
 
-import bson.serializers.BsonInt64Serializer;
+import org.mongodb.kbson.serialization.BsonInt64Serializer;
 import kotlinx.serialization.KSerializer;
 
 public final class BsonInt64Serializers {

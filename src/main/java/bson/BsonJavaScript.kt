@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package bson
 
 import kotlinx.serialization.Serializable
-import serializers.BsonJavaScriptSerializer
+import org.mongodb.kbson.serialization.BsonJavaScriptSerializer
 
 @Serializable(with = BsonJavaScriptSerializer::class)
 public class BsonJavaScript(public val code: String) : BsonValue() {
-    override val bsonType: Int
-        get() = 14
+    override fun bsonType(): Int = 14
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,6 @@
 package bson;
 
-import bson.serializers.BsonJavaScriptSerializer;
+import org.mongodb.kbson.serialization.BsonJavaScriptSerializer;
 import kotlinx.serialization.KSerializer;
 
 public final class BsonJavaScriptSerializers {

@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package bson
 
 import kotlinx.serialization.Serializable
-import serializers.BsonJavaScriptWithScopeSerializer
+import org.mongodb.kbson.serialization.BsonJavaScriptWithScopeSerializer
 
 @Serializable(with = BsonJavaScriptWithScopeSerializer::class)
 public class BsonJavaScriptWithScope(public val code: String, public val scope: BsonDocument) : BsonValue() {
-    override val bsonType: Int
-        get() = 16
+    override fun bsonType(): Int = 16
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,6 @@
 package bson;
 
-import bson.serializers.BsonMaxKeySerializer;
+import org.mongodb.kbson.serialization.BsonMaxKeySerializer;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
@@ -12,7 +12,7 @@ public final class BsonMaxKey extends BsonValue {
     /**
      * serializer() reads this Lazy field on every call instead of holding its own reference.
      */
-    public static final Lazy maxKeySerializerLazy = cj.k_2.N0(LazyThreadSafetyMode.PUBLICATION, NullValueFactory.INSTANCE);
+    public static final Lazy maxKeySerializerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, NullValueFactory.INSTANCE);
     @Override
     public final int bsonType() { return 22; }
     public final KSerializer serializer() {

@@ -1,6 +1,6 @@
 package bson;
 
-import bson.serializers.BsonMinKeySerializer;
+import org.mongodb.kbson.serialization.BsonMinKeySerializer;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
@@ -12,7 +12,7 @@ public final class BsonMinKey extends BsonValue {
     /**
      * serializer() reads this Lazy field on every call instead of holding its own reference.
      */
-    public static final Lazy minKeySerializerLazy = cj.k_2.N0(LazyThreadSafetyMode.PUBLICATION, MinKeyValueFactory.INSTANCE);
+    public static final Lazy minKeySerializerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, MinKeyValueFactory.INSTANCE);
     @Override
     public final int bsonType() { return 21; }
     public final KSerializer serializer() {

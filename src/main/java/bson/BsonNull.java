@@ -1,6 +1,6 @@
 package bson;
 
-import bson.serializers.BsonNullSerializer;
+import org.mongodb.kbson.serialization.BsonNullSerializer;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
@@ -13,7 +13,7 @@ public final class BsonNull extends BsonValue {
     /**
      * serializer() reads this Lazy field on every call, so all callers share its value.
      */
-    public static final Lazy nullSerializerLazy = cj.k_2.N0(
+    public static final Lazy nullSerializerLazy = kotlin.LazyKt.lazy(
             LazyThreadSafetyMode.PUBLICATION,
             NullSerializerFactory.INSTANCE
     );

@@ -1,6 +1,6 @@
 package bson;
 
-import bson.serializers.BsonObjectIdSerializer;
+import org.mongodb.kbson.serialization.BsonObjectIdSerializer;
 import kotlinx.serialization.KSerializer;
 
 public final class BsonObjectIdSerializers {

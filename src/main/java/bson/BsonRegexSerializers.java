@@ -1,6 +1,6 @@
 package bson;
 
-import bson.serializers.BsonRegexSerializer;
+import org.mongodb.kbson.serialization.BsonRegularExpressionSerializer;
 import kotlinx.serialization.KSerializer;
 
 public final class BsonRegexSerializers {
@@ -8,6 +8,6 @@ public final class BsonRegexSerializers {
      * Returns the shared BsonRegexSerializer singleton, never a new instance per call.
      */
     public final KSerializer serializer() {
-        return BsonRegexSerializer.INSTANCE;
+        return BsonRegularExpressionSerializer.INSTANCE;
     }
 }

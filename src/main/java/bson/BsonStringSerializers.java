@@ -1,6 +1,6 @@
 package bson;
 
-import bson.serializers.BsonStringSerializer;
+import org.mongodb.kbson.serialization.BsonStringSerializer;
 import kotlinx.serialization.KSerializer;
 
 public final class BsonStringSerializers {

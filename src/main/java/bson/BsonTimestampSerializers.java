@@ -1,6 +1,6 @@
 package bson;
 
-import bson.serializers.BsonTimestampSerializer;
+import org.mongodb.kbson.serialization.BsonTimestampSerializer;
 import kotlinx.serialization.KSerializer;
 
 public final class BsonTimestampSerializers {

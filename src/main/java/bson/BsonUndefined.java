@@ -1,6 +1,6 @@
 package bson;
 
-import bson.serializers.BsonUndefinedSerializer;
+import org.mongodb.kbson.serialization.BsonUndefinedSerializer;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
@@ -12,7 +12,7 @@ public final class BsonUndefined extends BsonValue {
     /**
      * serializer() reads this Lazy field on every call, so all callers share its value.
      */
-    public static final Lazy undefinedSerializerLazy = cj.k_2.N0(LazyThreadSafetyMode.PUBLICATION, UndefinedValueFactory.INSTANCE);
+    public static final Lazy undefinedSerializerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, UndefinedValueFactory.INSTANCE);
     @Override
     public final int bsonType() { return 7; }
     public final KSerializer serializer() {

@@ -1,9 +1,8 @@
 package bson;
 
-import bson.serializers.BsonValueSerializer;
+import org.mongodb.kbson.serialization.BsonValueSerializer;
 import kotlinx.serialization.Serializable;
 import org.mongodb.kbson.BsonInvalidOperationException;
-import animation.HashCombiner;
 
 @Serializable(with = BsonValueSerializer.class)
 public abstract class BsonValue {
@@ -17,9 +16,7 @@ public abstract class BsonValue {
         int actualBsonType = bsonType();
         if (actualBsonType != expectedBsonType) {
             throw new BsonInvalidOperationException(
-                    "Value expected to be of type " + HashCombiner.bsonTypeName(expectedBsonType) + " is of unexpected type " + HashCombiner.bsonTypeName(actualBsonType),
-                    null,
-                    2,
+                    "Value expected to be of type " + org.mongodb.kbson.BsonType.values()[expectedBsonType - 1] + " is of unexpected type " + org.mongodb.kbson.BsonType.values()[actualBsonType - 1],
                     null
             );
         }

@@ -1,6 +1,6 @@
 package bson;
 
-import bson.serializers.BsonValueSerializer;
+import org.mongodb.kbson.serialization.BsonValueSerializer;
 import kotlinx.serialization.KSerializer;
 
 public final class BsonValueCompanion {

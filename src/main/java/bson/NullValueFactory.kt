@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package bson
 
 import kotlin.jvm.functions.Function0
-import serializers.NullValue
+import org.mongodb.kbson.serialization.BsonMaxKeySerializer as NullValue
 
 /**
  * Each call returns NullValue itself and never builds a new instance.

@@ -1,16 +1,17 @@
 package math;
 
 import kotlin.jvm.internal.Intrinsics;
+import org.mongodb.kbson.internal.UInt128;
 
 /**
  * Pairs a quotient with an int remainder. equals and hashCode cover both fields, and the remainder
  * is compared as raw int bits.
  */
 public final class DivisionResult {
-    public final Quotient quotient;
+    public final UInt128 quotient;
     public final int remainder;
 
-    public DivisionResult(Quotient quotient, int remainder) {
+    public DivisionResult(UInt128 quotient, int remainder) {
         this.quotient = quotient;
         this.remainder = remainder;
     }
@@ -24,7 +25,7 @@ public final class DivisionResult {
             return false;
         }
         DivisionResult divisionResult = (DivisionResult) obj;
-        Quotient quotient = divisionResult.quotient;
+        UInt128 quotient = divisionResult.quotient;
         if (!Intrinsics.areEqual(this.quotient, quotient)) {
             return false;
         }

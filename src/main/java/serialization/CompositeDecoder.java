@@ -1,13 +1,10 @@
 package serialization;
 
-import li.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ki.a_2;
-import ki.b_2;
 
 import kotlinx.serialization.modules.SerializersModule;
 
-import ni.k1_2;
 
 /**
  * Reads the elements of one structure opened by Decoder.beginStructure. Each index is the
@@ -15,7 +12,7 @@ import ni.k1_2;
  * element.
  */
 public interface CompositeDecoder {
-   Object F(SerialDescriptor descriptor, int index, b_2 serializer, Object previousValue);
+   Object F(SerialDescriptor descriptor, int index, kotlinx.serialization.KSerializer serializer, Object previousValue);
 
    boolean decodeBooleanElement(SerialDescriptor descriptor, int index);
 
@@ -23,17 +20,17 @@ public interface CompositeDecoder {
 
    SerializersModule getSerializersModule();
 
-   Object k(SerialDescriptor descriptor, int index, a_2 deserializer, Object previousValue);
+   Object k(SerialDescriptor descriptor, int index, kotlinx.serialization.DeserializationStrategy deserializer, Object previousValue);
 
-   byte decodeByteElement(k1_2 descriptor, int index);
+   byte decodeByteElement(kotlinx.serialization.internal.PrimitiveArrayDescriptor descriptor, int index);
 
-   char decodeCharElement(k1_2 descriptor, int index);
+   char decodeCharElement(kotlinx.serialization.internal.PrimitiveArrayDescriptor descriptor, int index);
 
    int decodeIntElement(SerialDescriptor descriptor, int index);
 
    float decodeFloatElement(SerialDescriptor descriptor, int index);
 
-   short decodeShortElement(k1_2 descriptor, int index);
+   short decodeShortElement(kotlinx.serialization.internal.PrimitiveArrayDescriptor descriptor, int index);
 
    String decodeStringElement(SerialDescriptor descriptor, int index);
 
@@ -43,7 +40,7 @@ public interface CompositeDecoder {
 
    void endStructure(SerialDescriptor descriptor);
 
-   Decoder decodeInlineElement(k1_2 descriptor, int index);
+   Decoder decodeInlineElement(kotlinx.serialization.internal.PrimitiveArrayDescriptor descriptor, int index);
 
    int j(SerialDescriptor descriptor);
 }

@@ -1,24 +1,22 @@
 package serialization;
 
-import li.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ki.b_2;
 
-import ni.k1_2;
 
 /**
  * Writes the elements of one structure, each addressed by its index in the descriptor.
  */
 public interface CompositeEncoder {
-   void encodeCharElement(k1_2 descriptor, int index, char value);
+   void encodeCharElement(kotlinx.serialization.internal.PrimitiveArrayDescriptor descriptor, int index, char value);
 
-   Encoder encodeInlineElement(k1_2 descriptor, int index);
+   Encoder encodeInlineElement(kotlinx.serialization.internal.PrimitiveArrayDescriptor descriptor, int index);
 
-   void k(SerialDescriptor descriptor, int index, b_2 serializer, Object value);
+   void k(SerialDescriptor descriptor, int index, kotlinx.serialization.KSerializer serializer, Object value);
 
    boolean G(SerialDescriptor descriptor);
 
-   void encodeByteElement(k1_2 descriptor, int index, byte value);
+   void encodeByteElement(kotlinx.serialization.internal.PrimitiveArrayDescriptor descriptor, int index, byte value);
 
    void encodeLongElement(SerialDescriptor descriptor, int index, long value);
 
@@ -34,9 +32,9 @@ public interface CompositeEncoder {
 
    void encodeFloatElement(SerialDescriptor descriptor, int index, float value);
 
-   void o(SerialDescriptor descriptor, int index, b_2 serializer, Object value);
+   void o(SerialDescriptor descriptor, int index, kotlinx.serialization.KSerializer serializer, Object value);
 
-   void encodeShortElement(k1_2 descriptor, int index, short value);
+   void encodeShortElement(kotlinx.serialization.internal.PrimitiveArrayDescriptor descriptor, int index, short value);
 
    void encodeIntElement(int index, int value, SerialDescriptor descriptor);
 

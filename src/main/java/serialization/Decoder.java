@@ -1,8 +1,7 @@
 package serialization;
 
-import li.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ki.a_2;
 
 public interface Decoder {
    boolean g();
@@ -27,7 +26,7 @@ public interface Decoder {
 
    boolean w();
 
-   Object decodeSerializableValue(a_2 deserializer);
+   Object decodeSerializableValue(kotlinx.serialization.DeserializationStrategy deserializer);
 
    String decodeString();
 

@@ -1,8 +1,7 @@
 package serialization;
 
-import li.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ki.b_2;
 
 import kotlinx.serialization.modules.SerializersModule;
 
@@ -40,7 +39,7 @@ public interface Encoder {
 
    void u();
 
-   void encodeSerializableValue(b_2 serializer, Object value);
+   void encodeSerializableValue(kotlinx.serialization.KSerializer serializer, Object value);
 
    void encodeShort(short value);
 
