@@ -1,6 +1,6 @@
 package arrayutil;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SortedArrays {
     public static final int[] EMPTY_INT_ARRAY = new int[0];

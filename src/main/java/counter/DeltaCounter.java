@@ -1,7 +1,5 @@
 package counter;
 
-import text.DoubleHashHelper;
-
 /**
  * The mutable count drives equals and hashCode. Changing it while the instance sits in a hash set
  * or map key breaks lookup.
@@ -27,6 +25,6 @@ public final class DeltaCounter {
 
     @Override
     public final String toString() {
-        return DoubleHashHelper.appendAndClose(new StringBuilder("DeltaCounter(count="), this.count, ')');
+        return new StringBuilder("DeltaCounter(count=").append(this.count).append(')').toString();
     }
 }

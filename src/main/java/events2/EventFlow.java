@@ -4,13 +4,20 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-public final class EventFlow implements EventSource {
-    public final MutableSharedFlow events = vh.l_2.a(0, 16, BufferOverflow.DROP_OLDEST, 1);
+public final class EventFlow implements MutableInteractionSource {
+    public final MutableSharedFlow events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
 
-    public final Object emit(Event event, Continuation continuation) {
+    public final Flow getInteractions() {
+        return this.events;
+    }
+
+    public final Object emit(Interaction event, Continuation continuation) {
         Object emit = this.events.emit(event, continuation);
         // The result is reduced to Unit unless the call suspended, in which case the suspension
         // marker is passed up.
@@ -20,7 +27,7 @@ public final class EventFlow implements EventSource {
     /**
      * Does not suspend. It returns false when the flow does not accept the event.
      */
-    public final boolean tryEmit(Event value) {
+    public final boolean tryEmit(Interaction value) {
         return this.events.tryEmit(value);
     }
 }

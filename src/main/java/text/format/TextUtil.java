@@ -1,6 +1,6 @@
 package text.format;
 
-import oh.t_2;
+import kotlin.text.StringsKt;
 
 public abstract class TextUtil {
     /**
@@ -14,7 +14,7 @@ public abstract class TextUtil {
                               int lineLength) {
         String newlineChar = "\n";
         // A newline is appended only when this check returns false.
-        if (!t_2.M1(lineLength, 0, 2, line, newlineChar, false)) {
+        if (!StringsKt.regionMatches(line, lineLength, newlineChar, 0, 2, false)) {
             destination.append(newlineChar);
         }
     }
