@@ -1,12 +1,12 @@
 package app.pool;
 
-import logging.impl.DelegatingLogger;
+import org.slf4j.helpers.SubstituteLogger;
 
 /**
  * Plain mutable holder with public, unsynchronized fields; no invariants are enforced.
  */
 public final class PoolSlot {
     public int size;
-    public DelegatingLogger owner;
+    public SubstituteLogger owner;
     public Object[] items;
 }

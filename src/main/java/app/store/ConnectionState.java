@@ -1,6 +1,7 @@
 package app.store;
 
-import app.config.Configuration;
+import org.slf4j.ILoggerFactory;
+import org.slf4j.spi.MDCAdapter;
 
 /**
  * A named connection exposing its cache, configuration and initialization step.
@@ -9,9 +10,9 @@ public interface ConnectionState {
 
     void initialize();
 
-    CacheStore getCache();
+    MDCAdapter getCache();
 
-    Configuration getConfiguration();
+    ILoggerFactory getLoggerFactory();
 
     String getName();
 

@@ -1,9 +1,9 @@
 package logging.impl;
 
 import java.io.Serializable;
-import logging.FlowDispatcher;
+import org.slf4j.Logger;
 
-public abstract class AbstractLogger implements FlowDispatcher, Serializable {
+public abstract class AbstractLogger implements Logger, Serializable {
     @Override
     public void warn(String msg) {
         // The enabled check runs first, so log is called only when warnings are enabled.

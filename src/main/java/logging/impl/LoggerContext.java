@@ -2,14 +2,16 @@ package logging.impl;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
-import logging.FlowDispatcher;
+import org.slf4j.ILoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.helpers.SubstituteLogger;
 
-public final class LoggerContext implements aj.a_2 {
+public final class LoggerContext implements ILoggerFactory {
     public final LinkedBlockingQueue eventQueue;
 
     public volatile boolean delegatesDisabled;
 
-    public final ConcurrentHashMap<String, DelegatingLogger> loggers;
+    public final ConcurrentHashMap<String, SubstituteLogger> loggers;
 
     public LoggerContext() {
         this.delegatesDisabled = false;
@@ -22,14 +24,14 @@ public final class LoggerContext implements aj.a_2 {
      * requests return the cached logger.
      */
     @Override
-    public final synchronized FlowDispatcher a(String name) {
-        DelegatingLogger logger = this.loggers.get(name);
+    public final synchronized Logger getLogger(String name) {
+        SubstituteLogger logger = this.loggers.get(name);
         if (logger != null) {
             return logger;
         } else {
             // delegatesDisabled is read only here. Changing it later leaves existing loggers as
             // they were.
-            DelegatingLogger created = new DelegatingLogger(name, this.eventQueue, this.delegatesDisabled);
+            SubstituteLogger created = new SubstituteLogger(name, this.eventQueue, this.delegatesDisabled);
             this.loggers.put(name, created);
             return created;
         }

@@ -1,8 +1,9 @@
 package logging.impl;
 
-import app.format.DateFormatter;
-import app.scope.AccountDtoMapper;
-import app.store.CacheStore;
+import org.slf4j.ILoggerFactory;
+import org.slf4j.helpers.BasicMarkerFactory;
+import org.slf4j.helpers.NOPMDCAdapter;
+import org.slf4j.spi.MDCAdapter;
 import app.store.ConnectionState;
 
 /**
@@ -10,11 +11,11 @@ import app.store.ConnectionState;
  */
 public final class LoggingProvider implements ConnectionState {
     public final NopLoggerFactory loggerFactory = new NopLoggerFactory();
-    public final DateFormatter markerFactory;
+    public final NOPMDCAdapter markerFactory;
 
     public LoggingProvider() {
-        new AccountDtoMapper(20);
-        this.markerFactory = new DateFormatter();
+        new BasicMarkerFactory();
+        this.markerFactory = new NOPMDCAdapter();
     }
 
     @Override
@@ -23,18 +24,18 @@ public final class LoggingProvider implements ConnectionState {
     }
 
     @Override
-    public final CacheStore getCache() {
+    public final MDCAdapter getCache() {
         // Hands out the DateFormatter held in markerFactory, not a new one.
         return this.markerFactory;
     }
 
     @Override
-    public final void disconnect() {
+    public final void initialize() {
 
     }
 
     @Override
-    public final aj.a_2 getSettings() {
+    public final ILoggerFactory getLoggerFactory() {
         // Every logger obtained through these settings is NopLogger.INSTANCE.
         return this.loggerFactory;
     }

@@ -1,14 +1,16 @@
 package logging.impl;
 
-import logging.FlowDispatcher;
+import org.slf4j.ILoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.helpers.NOPLogger;
 
-public final class NopLoggerFactory implements aj.a_2 {
+public final class NopLoggerFactory implements ILoggerFactory {
 
     /**
      * Every name returns the same shared NopLogger instance.
      */
     @Override
-    public final FlowDispatcher a(String name) {
-        return NopLogger.INSTANCE;
+    public final Logger getLogger(String name) {
+        return NOPLogger.NOP_LOGGER;
     }
 }

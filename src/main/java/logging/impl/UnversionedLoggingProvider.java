@@ -1,19 +1,20 @@
 package logging.impl;
 
-import app.holder2.ChatMessageMapper;
-import app.scope.AccountDtoMapper;
-import app.store.CacheStore;
+import org.slf4j.ILoggerFactory;
+import org.slf4j.helpers.BasicMDCAdapter;
+import org.slf4j.helpers.BasicMarkerFactory;
+import org.slf4j.spi.MDCAdapter;
 import app.store.ConnectionState;
 
 public final class UnversionedLoggingProvider implements ConnectionState {
 
     public final LoggerContext loggerContext;
-    public final ChatMessageMapper markerFactory;
+    public final BasicMDCAdapter markerFactory;
 
     public UnversionedLoggingProvider() {
         this.loggerContext = new LoggerContext();
-        new AccountDtoMapper(20);
-        this.markerFactory = new ChatMessageMapper(26);
+        new BasicMarkerFactory();
+        this.markerFactory = new BasicMDCAdapter();
     }
 
     @Override
@@ -23,17 +24,17 @@ public final class UnversionedLoggingProvider implements ConnectionState {
     }
 
     @Override
-    public final CacheStore getCache() {
+    public final MDCAdapter getCache() {
         return this.markerFactory;
     }
 
     @Override
-    public final void disconnect() {
+    public final void initialize() {
 
     }
 
     @Override
-    public final aj.a_2 getSettings() {
+    public final ILoggerFactory getLoggerFactory() {
         // Loggers obtained through these settings are cached DelegatingLogger instances that share
         // one event queue.
         return this.loggerContext;
