@@ -1,6 +1,6 @@
 package app.channel;
 
-import jobs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Joins a coroutine scope with the waiter operations into one type.

@@ -2,8 +2,9 @@ package app.channel;
 
 import java.util.concurrent.CancellationException;
 
-import continuation.SuspendLambda;
-import requests.ReceiveRequest;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.channels.ChannelIterator;
 
 /**
  * Receive-side operations of a channel: iterate, cancel, receive, select and non-suspending
@@ -14,7 +15,7 @@ public interface ChannelOps {
 
     void cancel(CancellationException cancellationException);
 
-    Object receive(ReceiveRequest receiveRequest);
+    Object receive(Continuation receiveRequest);
 
     Object select(SuspendLambda suspendLambda);
 

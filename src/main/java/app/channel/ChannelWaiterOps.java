@@ -1,7 +1,7 @@
 package app.channel;
 
-import app.httpengine.OnCloseHandler;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Operations a waiter offers: closing with an optional cause, close callbacks and resuming.
@@ -9,7 +9,7 @@ import coroutine.Continuation;
 public interface ChannelWaiterOps {
     boolean close(Throwable cause);
 
-    void invokeOnClose(OnCloseHandler handler);
+    void invokeOnClose(Function1 handler);
 
     Object resume(Object value, Continuation continuation);
 

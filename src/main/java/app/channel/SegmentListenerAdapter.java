@@ -1,20 +1,20 @@
 package app.channel;
 
-import jobs.SegmentHandler;
-import jobs.SegmentListener;
-import segments.Segment;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.Waiter;
+import kotlinx.coroutines.internal.Segment;
 
 /**
  * Forwards each segment removal unchanged to the wrapped handler.
  */
-public final class SegmentListenerAdapter implements SegmentListener {
-    public final SegmentHandler delegate;
+public final class SegmentListenerAdapter implements Waiter {
+    public final CancellableContinuationImpl delegate;
     @Override
-    public final void onSegmentRemoved(Segment segment, int index) {
-        delegate.onSegmentRemoved(segment, index);
+    public final void invokeOnCancellation(Segment segment, int index) {
+        delegate.invokeOnCancellation(segment, index);
     }
 
-    public SegmentListenerAdapter(SegmentHandler segmentHandler) {
+    public SegmentListenerAdapter(CancellableContinuationImpl segmentHandler) {
         this.delegate = segmentHandler;
     }
 }

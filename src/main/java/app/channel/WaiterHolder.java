@@ -1,18 +1,18 @@
 package app.channel;
 
-import jobs.SegmentListener;
+import kotlinx.coroutines.Waiter;
 
 /**
  * Wraps a listener so a cell state can hold it; resumeCell treats it like a bare SegmentListener.
  */
 public final class WaiterHolder {
-    public final SegmentListener listener;
+    public final Waiter listener;
     @Override
     public final String toString() {
         return "WaiterEB(" + this.listener + ")";
     }
 
-    public WaiterHolder(SegmentListener segmentListener) {
+    public WaiterHolder(Waiter segmentListener) {
         this.listener = segmentListener;
     }
 }
