@@ -1,16 +1,17 @@
 package app.flow.sharing;
 
-import continuations.Continuation;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class EmitContinuation extends ContinuationImpl {
-    public EmitCollector collector;
+    public FlowCollector collector;
     public Object lastValue;
-    public final EmitCollector emitter;
+    public final FlowCollector emitter;
     public int label;
     public Object result;
 
-    public EmitContinuation(EmitCollector emitter, Continuation completion) {
+    public EmitContinuation(FlowCollector emitter, Continuation completion) {
         super(completion);
         this.emitter = emitter;
     }

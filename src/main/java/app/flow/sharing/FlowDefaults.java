@@ -1,7 +1,5 @@
 package app.flow.sharing;
 
-import props.DurationFactory;
-
 /**
  * Holds the default concurrency, which the static block fixes at 0.
  */
@@ -11,6 +9,6 @@ public abstract class FlowDefaults {
     static {
         DEFAULT_CONCURRENCY = 0;
         // The looked-up value is discarded; the field keeps 0.
-        DurationFactory.systemProp(16, 1, Integer.MAX_VALUE, "kotlinx.coroutines.flow.defaultConcurrency");
+        kotlinx.coroutines.internal.SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
     }
 }
