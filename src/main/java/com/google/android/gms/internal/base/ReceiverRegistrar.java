@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import receivers.BaseReceiver;
+import com.google.android.gms.common.util.PlatformVersion;
 
-public final class ReceiverRegistrar extends BaseReceiver {
+public final class ReceiverRegistrar {
     @Deprecated
     public static Intent registerReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
-        if (VersionCheck.isAtLeastT()) {
+        if (PlatformVersion.isAtLeastT()) {
             // Flag 2 is Context.RECEIVER_EXPORTED
-            return context.registerReceiver(broadcastReceiver, intentFilter, true != VersionCheck.isAtLeastT() ? 0 : 2);
+            return context.registerReceiver(broadcastReceiver, intentFilter, true != PlatformVersion.isAtLeastT() ? 0 : 2);
         }
         return context.registerReceiver(broadcastReceiver, intentFilter);
     }
