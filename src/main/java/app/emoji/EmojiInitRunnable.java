@@ -2,7 +2,7 @@ package app.emoji;
 
 import android.os.Trace;
 
-import tracing.Tracing;
+import androidx.emoji2.text.EmojiCompat;
 
 /**
  * A {@link Runnable} that loads {@link EmojiManager} inside a trace section if it is configured.
@@ -11,12 +11,12 @@ public final class EmojiInitRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            int traceLevel = Tracing.level;
+            int traceLevel = android.os.Build.VERSION.SDK_INT;
             // The section is always ended in finally, even if loading throws. Loading runs only
             // when EmojiManager is configured.
             Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-            if (EmojiManager.isConfigured()) {
-                EmojiManager.get().load();
+            if (EmojiCompat.isConfigured()) {
+                EmojiCompat.get().load();
             }
         } finally {
             Trace.endSection();

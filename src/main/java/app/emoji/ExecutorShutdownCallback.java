@@ -2,20 +2,20 @@ package app.emoji;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import loader.LoadedMetadata;
-import work.BuildersKt;
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
+import androidx.emoji2.text.MetadataRepo;
 
 /**
  * Wraps a callback so the executor is shut down after either outcome, even when the delegate
  * throws.
  */
-public final class ExecutorShutdownCallback extends BuildersKt {
+public final class ExecutorShutdownCallback extends MetadataRepoLoaderCallback {
 
-    public final BuildersKt delegate;
+    public final MetadataRepoLoaderCallback delegate;
 
     public final ThreadPoolExecutor executor;
 
-    public ExecutorShutdownCallback(BuildersKt callback, ThreadPoolExecutor threadPoolExecutor) {
+    public ExecutorShutdownCallback(MetadataRepoLoaderCallback callback, ThreadPoolExecutor threadPoolExecutor) {
         this.delegate = callback;
         this.executor = threadPoolExecutor;
     }
@@ -31,7 +31,7 @@ public final class ExecutorShutdownCallback extends BuildersKt {
     }
 
     @Override
-    public final void onLoaded(LoadedMetadata metadata) {
+    public final void onLoaded(MetadataRepo metadata) {
         ThreadPoolExecutor executor = this.executor;
         try {
             this.delegate.onLoaded(metadata);

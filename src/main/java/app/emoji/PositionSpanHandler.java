@@ -1,5 +1,7 @@
 package app.emoji;
 
+import androidx.emoji2.text.EmojiMetadata;
+
 /**
  * A span handler that records the span containing the target index
  *

@@ -1,5 +1,7 @@
 package app.emoji;
 
+import androidx.emoji2.text.EmojiMetadata;
+
 /**
  * Handler interface for Spans that fetches metadata
  *
