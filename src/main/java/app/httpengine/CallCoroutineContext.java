@@ -1,26 +1,22 @@
 package app.httpengine;
 
-import io.ktor.utils.io.d0_2;
+import io.ktor.client.engine.KtorCallContextElement;
 
 import kotlin.jvm.functions.Function2;
 
-import app.holder2.ComposeStateUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.Intrinsics;
-
-import coroutines.ExecutionContext;
-import coroutines.ExecutionContextElement;
-import coroutines.ExecutionContextKey;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * This element carries one call's own coroutine context. All instances share the static key, so a
  * combined context holds at most one.
  */
-public final class CallCoroutineContext implements ExecutionContextElement {
-    public static final io.sentry.hints.i_2 key = new io.sentry.hints.i_2();
-    public final ExecutionContext callContext;
+public final class CallCoroutineContext implements CoroutineContext.Element {
+    public static final KtorCallContextElement.Companion key = KtorCallContextElement.Companion;
+    public final CoroutineContext callContext;
 
-    public CallCoroutineContext(ExecutionContext callContext) {
+    public CallCoroutineContext(CoroutineContext callContext) {
         Intrinsics.checkNotNullParameter(callContext, "callContext");
         this.callContext = callContext;
     }
@@ -33,25 +29,25 @@ public final class CallCoroutineContext implements ExecutionContextElement {
     }
 
     @Override
-    public final ExecutionContext minusKey(ExecutionContextKey elementKey) {
-        return ComposeStateUtilsKt.minusKey(this, elementKey);
+    public final CoroutineContext minusKey(CoroutineContext.Key elementKey) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, elementKey);
     }
 
     @Override
-    public final ExecutionContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         return key;
     }
 
     @Override
-    public final ExecutionContext plus(ExecutionContext context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // This element stays on the left and the given context on the right, so order is kept when
         // contexts are combined.
-        return d0_2.D1(this, context);
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 
     @Override
-    public final ExecutionContextElement get(ExecutionContextKey elementKey) {
-        return ComposeStateUtilsKt.getElement(this, elementKey);
+    public final CoroutineContext.Element get(CoroutineContext.Key elementKey) {
+        return CoroutineContext.Element.DefaultImpls.get(this, elementKey);
     }
 }

@@ -3,7 +3,7 @@ package app.httpengine;
 import java.io.Closeable;
 import java.util.Set;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Engines run calls in their own coroutine scope and are shut down through Closeable.
