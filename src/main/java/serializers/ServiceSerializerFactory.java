@@ -10,7 +10,7 @@ import chat.dto2.ChatMessageResponseAnswerApiDto;
 
 import np.NotificationSetting;
 
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks one of three behaviours. Kinds 0 and 1 ignore the argument and return a fixed
