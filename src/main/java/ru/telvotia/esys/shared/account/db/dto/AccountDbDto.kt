@@ -352,7 +352,7 @@ open class AccountDbDto : RealmEntity, RealmObjectProxy {
             val classInfo = ClassInfo("AccountDbDto", "id", 9L, 0L, classKey, 0)
 
             // The list holds nine descriptors, one per key in properties. id is the only one whose
-            // last flag is true, in line with it being the primary key. connections is the only
+            // primary-key flag is true, in line with it being the primary key. connections is the only
             // list, and its element class is ConnectionDbDto.
             val propertyDescriptors = listOf(
                 createPropertyInfo(

@@ -410,7 +410,7 @@ class TariffIxlaVioDbDto() : StoredObject, TariffMacroService, ObjectInternal {
                 0,
                 classKey,
                 0)
-            // The sixth argument is true only for id, the property named as primary key in
+            // The eighth argument is true only for id, the property named as primary key in
             // classInfo.
             val idProperty = createPropertyInfo(
                 "id", "",
@@ -426,7 +426,7 @@ class TariffIxlaVioDbDto() : StoredObject, TariffMacroService, ObjectInternal {
                 null, "",
                 false,
                 false, false, false)
-            // The fifth argument is true only here, for group, the one nullable Kotlin property.
+            // The seventh argument is true only here, for group, the one nullable Kotlin property.
             val groupProperty = createPropertyInfo(
                 "group", "",
                 PropertyType.RLM_PROPERTY_TYPE_STRING,
