@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelStoreOwner
  * provide a value that rarely changes.
  */
 val LocalParentViewModelStoreOwner: ProvidableCompositionLocal<ViewModelStoreOwner> =
-    staticCompositionLocalOf { object : TransientViewModelStoreOwner {} }
+    staticCompositionLocalOf { object : TransientViewModelStoreOwner() {} }
 
 /**
  * Falls back to a fresh TransientViewModelStoreOwner when no ancestor provides one.
  */
 val LocalViewModelStoreOwner: ProvidableCompositionLocal<ViewModelStoreOwner> =
-    staticCompositionLocalOf { object : TransientViewModelStoreOwner {} }
+    staticCompositionLocalOf { object : TransientViewModelStoreOwner() {} }

@@ -1,9 +1,13 @@
 package ru.telvotia.esys.android.common.app
 
 import androidx.compose.animation.ContentTransform
-import androidx.compose.animation.b_2
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
@@ -77,23 +81,23 @@ object AppDefaults {
 
     /** Default animated content transform. */
     val animatedContentTransform = ContentTransform(
-        b_2.f(
+        fadeIn(
             tween(
                 AppConstants.HALF_ANIMATION_TIME.toInt(DurationUnit.MILLISECONDS),
                 AppConstants.HALF_ANIMATION_TIME.toInt(DurationUnit.MILLISECONDS),
             ),
-        ) + b_2.e(
+        ) + expandVertically(
             tween(AppConstants.HALF_ANIMATION_TIME.toInt(DurationUnit.MILLISECONDS)),
-            x0.b_2.j,
+            Alignment.Top,
         ),
-        b_2.g(
+        fadeOut(
             tween(AppConstants.HALF_ANIMATION_TIME.toInt(DurationUnit.MILLISECONDS)),
-        ) + b_2.l(
+        ) + shrinkVertically(
             tween(
                 AppConstants.HALF_ANIMATION_TIME.toInt(DurationUnit.MILLISECONDS),
                 AppConstants.HALF_ANIMATION_TIME.toInt(DurationUnit.MILLISECONDS),
             ),
-            x0.b_2.j,
+            Alignment.Top,
         ),
     )
 

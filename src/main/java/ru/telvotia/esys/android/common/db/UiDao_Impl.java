@@ -7,15 +7,15 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import cursorutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UiDao_Impl implements UiDao {
@@ -129,7 +129,7 @@ public final class UiDao_Impl implements UiDao {
 
   @Override
   public List<UiEntity> getAllUiEntityByHolderId(final int holderId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM ui_entity WHERE holder_id = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ui_entity WHERE holder_id = ?", 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, holderId);
     this.__db.assertNotSuspendingTransaction();
@@ -169,7 +169,7 @@ public final class UiDao_Impl implements UiDao {
   public UiEntity getUiEntityById(final int holderId, final int id) {
     // (holder_id, id) is the primary key, so at most one row can match. LIMIT 1 only lets reading
     // stop early.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, "SELECT * FROM ui_entity WHERE holder_id = ? AND id = ? LIMIT 1");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM ui_entity WHERE holder_id = ? AND id = ? LIMIT 1", 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, holderId);
     _argIndex = 2;

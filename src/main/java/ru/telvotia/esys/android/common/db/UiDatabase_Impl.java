@@ -7,11 +7,11 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
-import callback.DatabaseCallback;
+import androidx.room.RoomDatabase.Callback;
 
-import dbutil.DBUtil;
+import androidx.room.util.DBUtil;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,16 +20,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import schema.TableColumn;
-import schema.TableInfo;
+import androidx.room.util.TableInfo.Column;
+import androidx.room.util.TableInfo;
 
-import sqlite.OpenHelperConfiguration;
-import sqlite.OpenHelperConfigurationBuilder;
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UiDatabase_Impl extends UiDatabase {
@@ -83,9 +82,9 @@ public final class UiDatabase_Impl extends UiDatabase {
         db.execSQL("DROP TABLE IF EXISTS `ui_entity`");
         // No callback method is invoked on drop. Each entry is only dereferenced, so a null entry
         // throws NullPointerException.
-        final List<? extends DatabaseCallback> _callbacks = UiDatabase_Impl.this.mCallbacks;
+        final List<? extends Callback> _callbacks = UiDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (DatabaseCallback _callback : _callbacks) {
+          for (Callback _callback : _callbacks) {
             _callback.getClass();
           }
         }
@@ -94,9 +93,9 @@ public final class UiDatabase_Impl extends UiDatabase {
       @Override
       public void onCreate(final SupportSQLiteDatabase db) {
         // Callbacks receive no onCreate call here. Only onOpen below forwards to them.
-        final List<? extends DatabaseCallback> _callbacks = UiDatabase_Impl.this.mCallbacks;
+        final List<? extends Callback> _callbacks = UiDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (DatabaseCallback _callback : _callbacks) {
+          for (Callback _callback : _callbacks) {
             _callback.getClass();
             Intrinsics.checkNotNullParameter(db, "db");
           }
@@ -109,9 +108,9 @@ public final class UiDatabase_Impl extends UiDatabase {
         // callback's onOpen already sees a usable database.
         UiDatabase_Impl.this.mDatabase = db;
         UiDatabase_Impl.this.internalInitInvalidationTracker(db);
-        final List<? extends DatabaseCallback> _callbacks = UiDatabase_Impl.this.mCallbacks;
+        final List<? extends Callback> _callbacks = UiDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (DatabaseCallback _callback : _callbacks) {
+          for (Callback _callback : _callbacks) {
             _callback.onOpen(db);
           }
         }
@@ -128,11 +127,11 @@ public final class UiDatabase_Impl extends UiDatabase {
 
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
-        final HashMap<String, TableColumn> _columnsUiEntity = new HashMap<String, TableColumn>(4);
-        _columnsUiEntity.put("holder_id", new TableColumn(2, 1, "holder_id", "INTEGER", null, true));
-        _columnsUiEntity.put("id", new TableColumn(1, 1, "id", "INTEGER", null, true));
-        _columnsUiEntity.put("class_name", new TableColumn(0, 1, "class_name", "TEXT", null, true));
-        _columnsUiEntity.put("data", new TableColumn(0, 1, "data", "TEXT", null, true));
+        final HashMap<String, Column> _columnsUiEntity = new HashMap<String, Column>(4);
+        _columnsUiEntity.put("holder_id", new Column("holder_id", "INTEGER", true, 2, null, 1));
+        _columnsUiEntity.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        _columnsUiEntity.put("class_name", new Column("class_name", "TEXT", true, 0, null, 1));
+        _columnsUiEntity.put("data", new Column("data", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysUiEntity = new HashSet(0);
         final HashSet _indicesUiEntity = new HashSet(0);
         final TableInfo _infoUiEntity = new TableInfo("ui_entity", _columnsUiEntity, _foreignKeysUiEntity, _indicesUiEntity);
@@ -150,10 +149,10 @@ public final class UiDatabase_Impl extends UiDatabase {
     final Context context = config.context;
     // A null context throws here, before any open helper is built.
     Intrinsics.checkNotNullParameter(context, "context");
-    final OpenHelperConfigurationBuilder builder = new OpenHelperConfigurationBuilder(context);
-    builder.name = config.name;
-    builder.callback = _openCallback;
-    final OpenHelperConfiguration configuration = builder.build();
+    final Configuration.Builder builder = new Configuration.Builder(context);
+    builder.name(config.name);
+    builder.callback(_openCallback);
+    final Configuration configuration = builder.build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(configuration);
     return _helper;
   }

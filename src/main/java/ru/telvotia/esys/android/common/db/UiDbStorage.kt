@@ -82,7 +82,7 @@ data class UiDbStorage(
     private fun getUiEntity(id: Int, data: Any): UiEntity {
         return UiEntity(
             holderId = holder.ordinal,
-            uniqueEventId = id,
+            id = id,
             className = data.javaClass.name,
             data = try {
                 // Saved as JSON plus the runtime class name, so loading can recreate the concrete

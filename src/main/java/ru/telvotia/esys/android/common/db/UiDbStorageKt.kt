@@ -12,6 +12,7 @@ import ru.telvotia.esys.android.common.id.rememberRegisteredId
  */
 internal val storages = MutableList<UiDbStorage?>(UiHolder.entries.size) { null }
 
+@PublishedApi
 internal val LocalUiDbStorage = staticCompositionLocalOf<UiDbStorage> {
     throw IllegalArgumentException("There is no UiDbHolder")
 }

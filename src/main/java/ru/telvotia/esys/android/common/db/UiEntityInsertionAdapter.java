@@ -3,9 +3,9 @@ package ru.telvotia.esys.android.common.db;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a UiEntity into an INSERT OR REPLACE. A row with the same (id, holder_id) is deleted and

@@ -20,7 +20,7 @@ import ru.telvotia.esys.android.common.udf.UdfStateHolder
  */
 val gson: Gson = GsonBuilder()
     .registerTypeHierarchyAdapter(UiState::class.java, UiStateTypeAdapter())
-    .registerTypeHierarchyAdapter(UiListState::class.java, ResetTypeAdapter(UiListState.Loading()))
+    .registerTypeHierarchyAdapter(UiListState::class.java, ResetTypeAdapter(UiListState.Loading<Any>()))
     .registerTypeAdapter(UdfEvent::class.java, UdfEventTypeAdapter())
     .registerTypeAdapter(UdfStateHolder::class.java, UdfStateHolderTypeAdapter())
     .registerTypeAdapter(MutableHolder::class.java, MutableHolderTypeAdapter())

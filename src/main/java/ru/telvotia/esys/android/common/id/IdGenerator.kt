@@ -30,6 +30,10 @@ class IdGenerator(
     val uniqueId: Int
         get() = counter.addAndGet(1)
 
+    /** Increment id, for callers that ask for it as a function */
+    @JvmName("nextUniqueId")
+    fun getUniqueId(): Int = uniqueId
+
     /** Is it first initialized */
     val isNew: Boolean
         get() = counter.get() == 0

@@ -140,3 +140,7 @@ fun rememberRegisteredId(parentId: Int = LocalParentId.current): Int {
         id
     }
 }
+
+/** Reads [LocalParentId] at the call site */
+@Composable
+fun readLocalParentId(): Int = LocalParentId.current

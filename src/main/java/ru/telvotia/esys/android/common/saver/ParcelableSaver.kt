@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.SaverScope
 
-interface ParcelableSaver<Original, Saveable> : Saver<Original, Saveable>, Parcelable {
+interface ParcelableSaver<Original, Saveable : Any> : Saver<Original, Saveable>, Parcelable {
     companion object {
         /**
          * Creates a [ParcelableSaver] that saves and restores values unchanged.
@@ -17,7 +17,7 @@ interface ParcelableSaver<Original, Saveable> : Saver<Original, Saveable>, Parce
         }
     }
 
-    internal object CommonParcelableSaver : ParcelableSaver<Any, Any> {
+    object CommonParcelableSaver : ParcelableSaver<Any, Any> {
         override fun SaverScope.save(value: Any): Any =
             value
 

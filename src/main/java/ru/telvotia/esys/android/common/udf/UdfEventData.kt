@@ -4,7 +4,7 @@ package ru.telvotia.esys.android.common.udf
  * The id keeps otherwise equal events unequal, since data-class equality includes it.
  */
 @Keepable
-internal data class UdfEventData(
+data class UdfEventData(
     val id: Int,
     val event: UdfEvent
 )

@@ -6,7 +6,7 @@ import ru.telvotia.esys.android.common.db.UiDbStorage
 
 data class UdfStateHolder<T : Any>(
     var state: T,
-    val events: MutableSharedFlow<Any?> = MutableSharedFlow(replay = 8)
+    val events: MutableSharedFlow<UdfEventData> = MutableSharedFlow(replay = 8)
 ) {
     class Saver<T : Any>(
         private val id: Int,
@@ -21,7 +21,7 @@ data class UdfStateHolder<T : Any>(
         override fun restore(value: Int): UdfStateHolder<T> {
             // Reads by the constructor id rather than the restored value, and throws if nothing
             // was stored.
-            return uiDbStorage.getStoredValue(id)!! as UdfStateHolder<T>
+            return uiDbStorage.getStoredValue<Any>(id)!! as UdfStateHolder<T>
         }
     }
 }

@@ -18,12 +18,12 @@ import kotlinx.coroutines.sync.withLock
  *
  * [onInitProducers] will be launched on the [Dispatchers.Main] thread.
  **/
-abstract class UdfViewModel<T>(val data: UdfViewModelData<T>) : ViewModel() {
+abstract class UdfViewModel<T : Any>(val data: UdfViewModelData<T>) : ViewModel() {
 
     /**
      * Stores [startState] in [UdfViewModelData.stateHolder] before the view model is initialized.
      **/
-    constructor(startState: T & Any, data: UdfViewModelData<T>) : this(
+    constructor(startState: T, data: UdfViewModelData<T>) : this(
         data.apply {
             // Runs before the primary constructor body, so the property initializers below read
             // startState from the holder.
@@ -47,9 +47,9 @@ abstract class UdfViewModel<T>(val data: UdfViewModelData<T>) : ViewModel() {
      * Used for sending events
      **/
     val udfEventSender = UdfEventSender(
-        scope = viewModelScope,
-        idGenerator = data.idGenerator,
-        onSendAllEvents = data.stateHolder.events
+        coroutineScope = viewModelScope,
+        eventIdGenerator = data.idGenerator,
+        events = data.stateHolder.events
     )
 
     /**

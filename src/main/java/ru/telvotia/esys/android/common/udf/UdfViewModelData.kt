@@ -5,7 +5,7 @@ import ru.telvotia.esys.android.common.id.IdGenerator
 /**
  * The same holder instance is remembered by the composable and passed to the view model.
  */
-class UdfViewModelData<T>(
+class UdfViewModelData<T : Any>(
     val stateHolder: UdfStateHolder<T>,
     val idGenerator: IdGenerator,
 )

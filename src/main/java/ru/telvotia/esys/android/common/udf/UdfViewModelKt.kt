@@ -20,9 +20,9 @@ import ru.telvotia.esys.android.common.id.rememberRegisteredId
 fun <T> producerData(block: suspend SequenceScope<T>.() -> Unit): Sequence<T> = sequence(block)
 
 @Composable
-inline fun <reified T, reified VM : UdfViewModel<T>> rememberUdfViewModel(
-    stateStorage: ViewModelStoreOwner = LocalViewModelStoreOwner.current,
+inline fun <reified T : Any, reified VM : UdfViewModel<T>> rememberUdfViewModel(
     noinline stateInitializer: () -> T,
+    stateStorage: ViewModelStoreOwner = LocalViewModelStoreOwner.current,
     noinline initializer: (data: UdfViewModelData<T>) -> VM
 ): VM {
     val idGenerator = LocalIdGenerator.current
@@ -34,7 +34,7 @@ inline fun <reified T, reified VM : UdfViewModel<T>> rememberUdfViewModel(
         key = "UdfState_${T::class.java.simpleName}",
         saver = UdfStateHolder.Saver(
             id = rememberRegisteredId(),
-            storage = uiDbStorage
+            uiDbStorage = uiDbStorage
         )
     ) {
         // Called only when nothing was restored.

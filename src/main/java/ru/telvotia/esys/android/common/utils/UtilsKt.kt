@@ -41,6 +41,12 @@ fun getString(@StringRes id: Int, vararg arg: Any): String {
     return AppContext.app.getString(id, *arg)
 }
 
+@JvmName("getStringOf")
+fun @receiver:StringRes Int.getString(): String = getString(this)
+
+@JvmName("getStringOf")
+fun @receiver:StringRes Int.getString(vararg arg: Any): String = getString(this, *arg)
+
 inline fun <K : Any, V : Any> MutableMap<K, V>.getOrGetDefault(key: K, defaultValueFactory: () -> V): V {
     return get(key) ?: defaultValueFactory().also { put(key, it) }
 }

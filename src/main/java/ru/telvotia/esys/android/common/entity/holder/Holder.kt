@@ -18,7 +18,7 @@ class Holder<T>(var value: T) {
             }
 
         @Suppress("UNCHECKED_CAST")
-        fun <T> autoSaver(): Saver<Holder<T>, T> = Saver as Saver<Holder<T>, T>
+        fun <T : Any> autoSaver(): Saver<Holder<T>, T> = Saver as Saver<Holder<T>, T>
 
     }
 

@@ -14,8 +14,8 @@ value class MemoryData(val bites: Long) {
         it.type == type && it.bites < bites
     } ?: MemoryMeasure.entries.first { it.type == type }
 
-    fun getMaxMeasureSpeedString(type: MemoryMeasureType): String {
-        val measure = getMaxMeasure(type)
+    fun getMaxMeasureSpeedString(measureType: MemoryMeasureType): String {
+        val measure = getMaxMeasure(measureType)
         // Integer division truncates the fraction.
         return getString(R.string.value_speed_per_sec, bites / measure.bites, getString(measure.measureShortNameId))
     }
