@@ -47,6 +47,9 @@ fun @receiver:StringRes Int.getString(): String = getString(this)
 @JvmName("getStringOf")
 fun @receiver:StringRes Int.getString(vararg arg: Any): String = getString(this, *arg)
 
+@get:JvmName("stringOf")
+val @receiver:StringRes Int.string: String get() = getString(this)
+
 inline fun <K : Any, V : Any> MutableMap<K, V>.getOrGetDefault(key: K, defaultValueFactory: () -> V): V {
     return get(key) ?: defaultValueFactory().also { put(key, it) }
 }
