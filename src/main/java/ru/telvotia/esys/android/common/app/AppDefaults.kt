@@ -42,9 +42,9 @@ object AppDefaults {
     /** Phone number visual transformation. */
     val phoneNumberVisualTransformation = MaskVisualTransformation(
         mask = "(XXX) XXX XX XX",
-        maskNumber = '0',
-        clickEnabled = true,
-        color = AppColors.outline,
+        maskHint = '0',
+        fillIfEmpty = true,
+        maskColor = AppColors.outline,
     )
 
     /** Date visual transformation. */

@@ -13,32 +13,32 @@ object AppThemeData {
      */
     val balanceAlertAnimations = listOf(
         ThemeLottieAnimationAssetProducer(
-            lightAnimation = "alert_balance_light.json",
-            darkAnimation = "alert_balance_dark.json",
+            lightThemeAsset = "alert_balance_light.json",
+            darkThemeAsset = "alert_balance_dark.json",
         ),
         ThemeLottieAnimationAssetProducer(
-            lightAnimation = "alert_balance_rupor_light.json",
-            darkAnimation = "alert_balance_rupor_dark.json",
+            lightThemeAsset = "alert_balance_rupor_light.json",
+            darkThemeAsset = "alert_balance_rupor_dark.json",
         )
     )
 
     val macAnimation = ThemeLottieAnimationAssetProducer(
-        lightAnimation = "MacLight.lottie",
-        darkAnimation = "MacDark.lottie",
+        lightThemeAsset = "MacLight.lottie",
+        darkThemeAsset = "MacDark.lottie",
     )
 
     val ipAnimation = ThemeLottieAnimationAssetProducer(
-        lightAnimation = "IpLight.lottie",
-        darkAnimation = "IpDark.lottie",
+        lightThemeAsset = "IpLight.lottie",
+        darkThemeAsset = "IpDark.lottie",
     )
 
     val balanceTopUpWaitingAnimation = ThemeLottieAnimationAssetProducer(
-        lightAnimation = "waiting_light.lottie",
-        darkAnimation = "waiting dark.lottie",
+        lightThemeAsset = "waiting_light.lottie",
+        darkThemeAsset = "waiting dark.lottie",
     )
 
     val senderRequestAnimation = ThemeLottieAnimationAssetProducer(
-        lightAnimation = "send_request.lottie",
-        darkAnimation = "send_request_dark.lottie",
+        lightThemeAsset = "send_request.lottie",
+        darkThemeAsset = "send_request_dark.lottie",
     )
 }
