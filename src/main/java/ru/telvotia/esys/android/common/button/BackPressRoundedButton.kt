@@ -9,14 +9,14 @@ import ru.telvotia.esys.android.common.animation.click.rememberClickableDelegate
 import ru.telvotia.esys.android.common.animation.click.scalingClickableSurface
 import ru.telvotia.esys.android.common.app.AppColors
 import ru.telvotia.esys.android.common.app.AppModifiers
-import ru.telvotia.esys.android.common.backpress.localBackPressedRegistry
+import ru.telvotia.esys.android.common.backpress.LocalBackPressedRegistry
 import ru.telvotia.esys.android.common.image.Icon
 
 @Composable
 fun BackPressRoundedButton(
     modifier: Modifier = Modifier
 ) {
-    val backPressedRegistry = localBackPressedRegistry.current
+    val backPressedRegistry = LocalBackPressedRegistry.current
     // Keyed on the registry, so a different registry from the composition local gives a new
     // delegate instead of one still calling the old registry.
     val clickableDelegate = rememberClickableDelegate(backPressedRegistry) {
@@ -33,7 +33,7 @@ fun BackPressRoundedButton(
     // The caller's modifier comes first, then the fixed 40dp size, then the clickable surface
     // clipped to a circle.
     Icon(
-        id = R.drawable.ic_navigate_before,
+        resId = R.drawable.ic_navigate_before,
         tint = AppColors.primary,
         modifier = modifier
             .then(AppModifiers.size40dp)

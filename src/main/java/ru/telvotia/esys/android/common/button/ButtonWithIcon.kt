@@ -38,10 +38,10 @@ fun ButtonWithIcon(
         // The 40dp tile centres the 24dp icon, leaving 8dp on each side.
         Box(
             modifier = AppModifiers.size40dp
-                .statefulBackground(backgroundColor = AppColors.primaryContainer, shape = AppShapes.rounded12dp),
+                .statefulBackground(color = AppColors.primaryContainer, shape = AppShapes.rounded12dp),
             contentAlignment = Alignment.Center
         ) {
-            Icon(id = icon, tint = tint, modifier = AppModifiers.size24dp)
+            Icon(resId = icon, tint = tint, modifier = AppModifiers.size24dp)
         }
         // Weight 1 gives the title all leftover width, which pushes the chevron to the end.
         BasicText(
@@ -51,6 +51,6 @@ fun ButtonWithIcon(
             color = AppColors.onSurface
         )
         // The chevron always uses the outline colour; tint affects only the leading icon.
-        Icon(id = R.drawable.ic_chevron_right, tint = AppColors.outline)
+        Icon(resId = R.drawable.ic_chevron_right, tint = AppColors.outline)
     }
 }

@@ -41,14 +41,14 @@ fun SearchButton(
             horizontal = AppDimens.d8dp,
             vertical = AppDimens.d4dp
         ).statefulClickable(
-            color = AppColors.surface,
+            rippleColor = AppColors.surface,
             onClick = onClick
         ),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = AppDimens.spacedBy8dp
     ) {
         Icon(
-            id = R.drawable.ic_search,
+            resId = R.drawable.ic_search,
             tint = AppColors.outline,
             modifier = AppModifiers.size24dp
         )

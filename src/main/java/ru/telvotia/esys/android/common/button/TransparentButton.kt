@@ -77,7 +77,7 @@ fun TransparentButton(
         // Outside enabledAlpha and the click area. Its tint is always AppColors.primary, whatever
         // color is passed.
         Icon(
-            id = iconRes,
+            resId = iconRes,
             tint = AppColors.primary
         )
     }

@@ -7,7 +7,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.e_2
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -37,7 +38,7 @@ fun AdaptiveColumn(
 	var minHeight by remember { mutableIntStateOf(0) }
 	// The layout modifier comes before verticalScroll, so it sees the bounded viewport height
 	// rather than the unbounded height the scroll passes inward.
-	val verticalScrollModifier = AppModifiers.applyMaxSizeModifier(e_2.B(e_2.o(modifier)))
+	val verticalScrollModifier = modifier.navigationBarsPadding().imePadding().then(AppModifiers.maxSize)
 		.layout { measurable, constraints ->
 			minHeight = constraints.maxHeight
 			val placeable = measurable.measure(constraints)

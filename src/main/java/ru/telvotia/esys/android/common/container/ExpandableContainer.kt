@@ -1,10 +1,11 @@
 package ru.telvotia.esys.android.common.container
 
-import androidx.compose.animation.b_2
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.f0_2
-import androidx.compose.foundation.layout.o_2
+import androidx.compose.foundation.layout.Arrangement as o_2
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import ru.telvotia.esys.android.common.animation.click.scalingClickable
 import ru.telvotia.esys.android.common.app.AppColors
 import ru.telvotia.esys.android.common.app.AppDimens
@@ -18,14 +19,14 @@ import ru.telvotia.esys.android.common.text.AnimatedText
  * delegate drives the click, text and spinner, so they stay in step.
  */
 @Composable
-fun ru.telvotia.esys.android.common.container.ExpandableContainer(
+fun ExpandableContainer(
     delegate: ExpandableContainerDelegate,
     content: @Composable () -> Unit,
 ) {
     StatefulAnimatedVisibility(
         { delegate.expanded },
-        b_2.e(null, null, 15),
-        b_2.l(null, null, 15),
+        expandVertically(),
+        shrinkVertically(),
     ) {
         content()
     }
@@ -33,10 +34,10 @@ fun ru.telvotia.esys.android.common.container.ExpandableContainer(
     // The whole full-width header row is the click target, and the delegate handles the click.
     Row(
         modifier = AppModifiers.maxWidth
-            .j(AppModifiers.paddingTop12dp)
+            .then(AppModifiers.paddingTop12dp)
             .scalingClickable(delegate),
-        horizontalArrangement = o_2.h(AppDimens.d8dp, x0.b_2.n),
-        verticalAlignment = x0.b_2.k,
+        horizontalArrangement = o_2.spacedBy(AppDimens.d8dp, Alignment.CenterHorizontally),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         AnimatedText(
             delegate,

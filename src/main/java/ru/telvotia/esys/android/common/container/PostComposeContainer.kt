@@ -3,10 +3,10 @@ package ru.telvotia.esys.android.common.container
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.n1_2
+import androidx.compose.runtime.MutableState as n1_2
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.async
-import x0.q_2
+import androidx.compose.ui.Modifier as q_2
 
 /**
  * Контейнер для отображения контента с возможностью асинхронной инициализации.
@@ -19,7 +19,7 @@ import x0.q_2
 @Composable
 inline fun <T> PostComposeContainer(
     noinline initializer: () -> T,
-    modifier: q_2 = x0.n_2.b,
+    modifier: q_2 = q_2,
     cache: n1_2<T?> = remember { mutableStateOf(null) },
     crossinline content: @Composable (T) -> Unit,
 ) {

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple as materialRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -34,7 +34,7 @@ fun ClickableIcon(
             .composed {
                 clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = true, radius = size / 2, color = ripple()),
+                    indication = materialRipple(bounded = true, radius = size / 2, color = ripple()),
                     enabled = delegate.clickable
                 ) {
                     delegate.onClick()

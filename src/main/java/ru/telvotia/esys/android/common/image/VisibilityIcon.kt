@@ -28,8 +28,7 @@ fun VisibilityIcon(
     StatefulIcon(
         iconRes,
         AppColors.outline,
-        scalingClickable(
-            modifier.then(AppModifiers.clipCircle),
+        modifier.then(AppModifiers.clipCircle).scalingClickable(
             delegate
         )
     )

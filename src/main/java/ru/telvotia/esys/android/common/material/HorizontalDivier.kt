@@ -1,11 +1,11 @@
 package ru.telvotia.esys.android.common.material
 
-import androidx.compose.foundation.layout.f2_2
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import e1.v_2
+import androidx.compose.ui.graphics.ColorProducer as v_2
 import ru.telvotia.esys.android.common.statefulBackground
 import ru.telvotia.esys.android.common.app.AppColors
 import ru.telvotia.esys.android.common.app.AppModifiers
@@ -19,7 +19,7 @@ fun HorizontalDivider(
     modifier: Modifier = Modifier,
     color: v_2 = AppColors.divider,
 ) {
-    t_2.a(
+    Box(
         modifier.then(AppModifiers.horizontalDivider)
             .statefulBackground(color)
     )
@@ -33,8 +33,8 @@ fun HorizontalDivider(
 ) {
     // The width is applied after the caller's modifier and maxWidth, and the background comes
     // last.
-    t_2.a(
-        f2_2.a(modifier.then(AppModifiers.maxWidth), width)
+    Box(
+        modifier.then(AppModifiers.maxWidth).height(width)
             .statefulBackground(color)
     )
 }

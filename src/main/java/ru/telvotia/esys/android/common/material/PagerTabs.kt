@@ -40,8 +40,7 @@ fun PagerTabs(
     // Scroll animations launched from this scope are cancelled when PagerTabs leaves composition.
     val scope = rememberCoroutineScope()
     Layout(
-        modifier = statefulBackground(
-            modifier = modifier.then(AppModifiers.maxWidth),
+        modifier = modifier.then(AppModifiers.maxWidth).statefulBackground(
             color = AppColors.background,
             shape = AppShapes.rounded12dp
         ).then(AppModifiers.paddingAll4dp),
@@ -86,7 +85,7 @@ fun PagerTabs(
                             }
                         }
                     }
-                    .surfaceReduced(alpha = AppDimens.d8dp)
+                    .surfaceReduced(borderRadius = AppDimens.d8dp)
                     .then(AppModifiers.paddingAll12dp)
             )
         },

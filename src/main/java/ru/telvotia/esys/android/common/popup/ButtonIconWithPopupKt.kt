@@ -1,7 +1,7 @@
 package ru.telvotia.esys.android.common.popup
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.x_2
+import androidx.compose.foundation.layout.BoxScope as x_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
@@ -70,10 +70,10 @@ fun ButtonIconWithPopup(
                 }
             }
         }
-        ClickableIcon(iconRes = iconRes, delegate = delegateClickable, tint = tint)
+        ClickableIcon(resId = iconRes, delegate = delegateClickable, tint = tint)
 
         StatefulPopup(
-            visible = { isPopupShown },
+            show = { isPopupShown },
             alignment = Alignment.TopEnd,
             offset = offset,
             onDismissRequest = { isPopupShown = false },

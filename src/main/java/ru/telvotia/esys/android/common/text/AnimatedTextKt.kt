@@ -69,7 +69,7 @@ fun AnimatedText(
     maxLines: Int = Int.MAX_VALUE,
     minLines: Int = 1,
 ) = AnimatedContent(
-    targetState = delegate.getText(),
+    targetState = delegate.text,
     transitionSpec = transitionSpec,
     label = "animated_content",
 ) { value ->

@@ -30,8 +30,8 @@ fun IconWithText(
         horizontalArrangement = AppDimens.spacedBy4dp
     ) {
         Icon(
-            icon = icon,
-            color = color,
+            resId = icon,
+            tint = color,
             modifier = AppModifiers.size20dp
         )
         BasicText(

@@ -10,8 +10,8 @@ import androidx.compose.runtime.remember
 @Composable
 fun rememberClickableDelegate(
     vararg keys: Any?,
-    onClick: () -> Unit,
     isClickable: () -> Boolean = { true },
+    onClick: () -> Unit,
 ) = remember(*keys) {
     object : ClickableDelegate {
 

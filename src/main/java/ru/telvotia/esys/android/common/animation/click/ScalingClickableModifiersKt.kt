@@ -5,6 +5,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.ui.graphics.ColorProducer
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
@@ -44,7 +46,7 @@ fun Modifier.scalingClickable(
             indication = null,
             enabled = delegate.clickable,
             onClick = remember(context, delegate) {
-                { if (context.isTalkBackEnabled()) delegate.onClick() }
+                { if (isTalkBackEnabled(context)) delegate.onClick() }
             },
         )
         .graphicsLayer(remember<GraphicsLayerScope.() -> Unit>(provider) {
@@ -70,7 +72,7 @@ fun Modifier.scalingClickable(delegate: ClickableDelegate) = composed {
             indication = null,
             enabled = delegate.clickable,
             onClick = remember(context, delegate) {
-                { if (context.isTalkBackEnabled()) delegate.onClick() }
+                { if (isTalkBackEnabled(context)) delegate.onClick() }
             },
         )
         .graphicsLayer(remember<GraphicsLayerScope.() -> Unit>(provider) {
@@ -89,9 +91,9 @@ fun Modifier.scalingClickable(delegate: ClickableDelegate) = composed {
  * graphicsLayer.
  */
 fun Modifier.scalingClickableSurface(
-    color: e1.v_2 = AppColors.shadowColor,
-    backgroundColor: e1.v_2 = AppColors.surface2,
-    shape: d0.a_2 = AppShapes.rounded12dp,
+    color: ColorProducer = AppColors.shadowColor,
+    backgroundColor: ColorProducer = AppColors.surface2,
+    shape: CornerBasedShape = AppShapes.rounded12dp,
     blurRadius: Dp = AppDimens.d10dp,
     spread: Dp = AppDimens.d0dp,
     delegate: ClickableDelegate,
@@ -103,10 +105,10 @@ fun Modifier.scalingClickableSurface(
     val surfaceDelegate = rememberSurfaceDelegate(
         provider,
         shape,
-        scaleX = { 1f - provider.animation.floatValue * SCALE_DECREASE },
-        scaleY = { 1f - provider.animation.floatValue * SCALE_DECREASE },
-        alpha = { 1f - provider.animation.floatValue * ALPHA_DECREASE },
-        shape = { shape },
+        getScaleX = { 1f - provider.animation.floatValue * SCALE_DECREASE },
+        getScaleY = { 1f - provider.animation.floatValue * SCALE_DECREASE },
+        getAlpha = { 1f - provider.animation.floatValue * ALPHA_DECREASE },
+        getShape = { shape },
     )
     this
         .clickable(
@@ -114,7 +116,7 @@ fun Modifier.scalingClickableSurface(
             indication = null,
             enabled = delegate.clickable,
             onClick = remember(context, delegate) {
-                { if (context.isTalkBackEnabled()) delegate.onClick() }
+                { if (isTalkBackEnabled(context)) delegate.onClick() }
             },
         )
         .surface(

@@ -101,3 +101,79 @@ fun errorDialog(
         override fun onDismiss() = onDismiss.invoke()
     }
 }
+
+/**
+ * Error dialog whose close button and dismissal call onReset.
+ */
+fun ErrorDialog(text: String, onReset: () -> Unit): OptionDialog =
+    errorDialog(text = text, onDismiss = onReset)
+
+/**
+ * Error dialog whose close button and dismissal call onReset and whose try-again button calls
+ * onRetry.
+ */
+fun ErrorDialog(text: String, onReset: () -> Unit, onRetry: () -> Unit): OptionDialog =
+    errorDialog(text = text, onDismiss = onReset, onSecondaryButtonClick = onRetry)
+
+/**
+ * The error dialog with its buttons given; dismissal calls onDismiss.
+ */
+class ErrorDialogContent(
+    override val painterId: Int?,
+    override val title: String,
+    override val text: String,
+    override val primaryButtonText: String,
+    override val primaryButtonDelegate: RoundedButtonDelegate?,
+    override val secondaryButtonText: String,
+    override val secondaryButtonDelegate: ButtonDelegate?,
+    private val onDismiss: () -> Unit
+) : OptionDialog() {
+    override val tint get() = AppColors.outline
+    override fun onDismiss() = onDismiss.invoke()
+}
+
+/**
+ * Close button of the error dialog: always enabled, calls onReset.
+ */
+class ErrorDialogResetAction(private val onReset: () -> Unit) : RoundedButtonDelegate {
+    override val enabled: Boolean = true
+    override val loading: Boolean = false
+    override val clickable: Boolean = true
+    override fun onClick() = onReset()
+}
+
+/**
+ * Try-again button of the error dialog: always enabled, calls onRetry.
+ */
+class ErrorDialogRetryAction(private val onRetry: () -> Unit) : ButtonDelegate {
+    override val enabled: Boolean = true
+    override val clickable: Boolean = true
+    override fun onClick() = onRetry()
+}
+
+/**
+ * Try-again button that calls onReset, or none without onReset.
+ */
+fun errorDialogRetry(onReset: (() -> Unit)?): ButtonDelegate? = onReset?.let { ErrorDialogRetryAction(it) }
+
+/**
+ * Error dialog whose close button and dismissal call onReset, when given.
+ */
+fun errorDialogContent(
+    icon: Int?,
+    title: String,
+    message: String,
+    closeText: String,
+    onRetry: ButtonDelegate?,
+    retryText: String,
+    onReset: (() -> Unit)?
+): OptionDialog = ErrorDialogContent(
+    icon,
+    title,
+    message,
+    closeText,
+    onReset?.let { ErrorDialogResetAction(it) },
+    retryText,
+    onRetry,
+    { onReset?.invoke() }
+)

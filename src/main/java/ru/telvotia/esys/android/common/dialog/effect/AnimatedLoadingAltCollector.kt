@@ -25,9 +25,9 @@ class AnimatedLoadingAltCollector(
         job.element = scope.launch {
             when (value) {
                 true -> manager.showDialog(
-                    dialog = DialogData(
-                        id = id,
-                        content = LoadingDialogWithAnimation(loadingAnimationAssetProducer),
+                    dialogData = DialogData(
+                        source = id,
+                        dialog = LoadingDialogWithAnimation(loadingAnimationAssetProducer),
                     ),
                 )
 

@@ -8,5 +8,5 @@ class AnimatedLoadingCheck(
     /**
      * Anything but a true isLoading, including a null state, counts as not loading.
      */
-    override fun invoke(): Boolean = getValue()?.isLoading == true
+    override fun invoke(): Boolean = getValue()?.isLoading() == true
 }

@@ -27,7 +27,7 @@ public fun BooleanDialogEffect(
     val manager = LocalDialogManager.current
     // The id and manager join the caller's keys, so the observation restarts if the dialog manager
     // changes.
-    ObservedEffect(*keys, id, manager, getValue = getValue) { show ->
+    @Suppress("UNCHECKED_CAST") ObservedEffect(*(keys as Array<out Any>), id, manager, getValue = getValue) { show ->
         if (show) {
             // The factory runs on every switch to true, so each showing builds a new dialog under
             // the same id.

@@ -8,6 +8,6 @@ import ru.telvotia.esys.android.common.entity.wrapper.UiState
 internal class IsLoadingGetter<T>(private val getValue: () -> UiState<T>?) : () -> Boolean {
     override fun invoke(): Boolean {
         // A null state counts as not loading, so this returns false.
-        return getValue()?.isLoading == true
+        return getValue()?.isLoading() == true
     }
 }

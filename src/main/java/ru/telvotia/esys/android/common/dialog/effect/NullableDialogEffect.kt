@@ -18,7 +18,7 @@ import ru.telvotia.esys.android.common.id.rememberId
  * При выходе из композиции диалог также закрывается.
  */
 @Composable
-internal fun <T> NullableDialogEffect(
+fun <T> NullableDialogEffect(
     vararg keys: Any?,
     getValue: () -> T?,
     factory: (T) -> BaseDialog,

@@ -23,9 +23,9 @@ class TextLoadingCollector(
         job.element = scope.launch {
             when (value) {
                 true -> manager.showDialog(
-                    dialog = DialogData(
-                        id = id,
-                        content = LoadingDialog(loadingText),
+                    dialogData = DialogData(
+                        source = id,
+                        dialog = LoadingDialog(loadingText),
                     ),
                 )
 

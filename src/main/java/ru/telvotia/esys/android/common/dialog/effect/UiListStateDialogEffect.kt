@@ -45,13 +45,13 @@ fun UiListStateDialogEffect(
                             // error state.
                             showDialog(
                                 dialogId, errorDialog(
-                                    icon = R.drawable.ic_wifi_off,
+                                    painterId = R.drawable.ic_wifi_off,
                                     title = R.string.loading_error.getString(),
-                                    message = error,
-                                    neutralText = R.string.close.getString(),
-                                    neutralAction = onReset,
-                                    positiveText = R.string.try_again.getString(),
-                                    positiveAction = onReset
+                                    text = error,
+                                    primaryButtonText = R.string.close.getString(),
+                                    onDismiss = onReset,
+                                    secondaryButtonText = R.string.try_again.getString(),
+                                    onSecondaryButtonClick = onReset
                                 )
                             )
                         } else {

@@ -25,8 +25,8 @@ public inline fun UiStateDialogEffect(
     BooleanDialogEffect(
         *keys,
         loadingAnimationAssetProducer,
-        getValue = { getValue().isLoading },
-        getDialog = { LoadingDialog(loadingAnimationAssetProducer = loadingAnimationAssetProducer) },
+        getValue = { getValue().isLoading() },
+        factory = { LoadingDialog(loadingAnimationAssetProducer = loadingAnimationAssetProducer) },
     )
     // The loading effect is declared before the error effect. Both receive the same spread keys,
     // so both are keyed by the same values.
@@ -52,8 +52,8 @@ public inline fun UiStateDialogEffect(
     BooleanDialogEffect(
         *keys,
         loadingAnimationAssetProducer,
-        getValue = { getValue().isLoading },
-        getDialog = { LoadingDialog(loadingAnimationAssetProducer = loadingAnimationAssetProducer) },
+        getValue = { getValue().isLoading() },
+        factory = { LoadingDialog(loadingAnimationAssetProducer = loadingAnimationAssetProducer) },
     )
     UiStateDialogEffect(
         *keys,
@@ -77,8 +77,8 @@ public inline fun UiStateDialogEffect(
     // caller's keys key this dialog.
     BooleanDialogEffect(
         *keys,
-        getValue = { getValue().isLoading },
-        getDialog = { LoadingDialog(text = loadingText) },
+        getValue = { getValue().isLoading() },
+        factory = { LoadingDialog(text = loadingText) },
     )
     UiStateDialogEffect(
         *keys,
@@ -100,8 +100,8 @@ public inline fun UiStateDialogEffect(
 ) {
     BooleanDialogEffect(
         *keys,
-        getValue = { getValue().isLoading },
-        getDialog = { LoadingDialog(text = loadingText) },
+        getValue = { getValue().isLoading() },
+        factory = { LoadingDialog(text = loadingText) },
     )
     UiStateDialogEffect(
         *keys,
@@ -164,7 +164,7 @@ public inline fun UiStateDialogEffect(
     // Shows the error dialog while the state holds an error, dismisses it otherwise
     NullableDialogEffect(
         *keys,
-        getValue = { getValue().errorOrNull(withData) },
-        getDialog = { errorText -> getErrorDialog(errorText) },
+        getValue = { getValue().tryExtractMessage(withData) },
+        factory = { errorText -> getErrorDialog(errorText) },
     )
 }

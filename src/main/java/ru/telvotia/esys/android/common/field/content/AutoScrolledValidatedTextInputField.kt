@@ -48,7 +48,7 @@ fun
     delegate = delegate,
     keyboardOptions = keyboardOptions,
     keyboardActions = keyboardActions,
-    onTextLayoutResultCallback = { textLayoutResult ->
+    onTextLayout = { textLayoutResult ->
       val cursorPosition = delegate.textFieldValue.selection.end
       val cursorRect = textLayoutResult.getCursorRect(cursorPosition)
       scope.launch {
@@ -57,9 +57,8 @@ fun
         bringIntoViewRequester.bringIntoView(cursorRect)
       }
     },
-    enabled = enabled,
     maxLines = maxLines,
     minLines = minLines,
-    label = label
+    hint = label
   )
 }

@@ -42,7 +42,7 @@ internal fun InputWarning(
         exit = shrinkVertically(),
     ) {
         AnimatedText(
-            text = { lastMessage.value },
+            getText = { lastMessage.value },
             style = textStyle,
             color = color,
             modifier = AppModifiers.maxWidth.then(AppModifiers.paddingTop4dp),

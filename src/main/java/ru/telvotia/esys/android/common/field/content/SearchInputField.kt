@@ -35,7 +35,7 @@ internal fun SearchInputField(
     ) {
         Icon(
             resId = R.drawable.ic_search,
-            color = AppColors.outline,
+            tint = AppColors.outline,
             modifier = AppModifiers.size24dp,
         )
 

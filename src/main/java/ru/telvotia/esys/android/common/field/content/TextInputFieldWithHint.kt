@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextLayoutResult
 import ru.telvotia.esys.android.common.app.AppDimens
@@ -26,7 +27,7 @@ fun TextInputFieldWithHint(
     onTextLayout: (TextLayoutResult) -> Unit = {},
     hint: String = "",
 ) {
-    Box(modifier, contentAlignment = x0.b_2.b) {
+    Box(modifier, contentAlignment = Alignment.TopCenter) {
         // The hint is placed first so the text field, as a later Box child, is drawn over it.
         FloatHint(delegate, hint)
         // The top padding is one 16sp step converted to dp, which keeps room above the input for

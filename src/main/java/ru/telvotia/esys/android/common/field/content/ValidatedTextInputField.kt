@@ -24,7 +24,7 @@ fun ValidatedTextInputField(
     minLines: Int = 1,
     hint: String = "",
 ) {
-    Column(modifier, androidx.compose.foundation.layout.o_2.c, x0.b_2.m) {
+    Column(modifier, androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start) {
         TextInputFieldWithContainer(
             delegate = delegate,
             keyboardOptions = keyboardOptions,

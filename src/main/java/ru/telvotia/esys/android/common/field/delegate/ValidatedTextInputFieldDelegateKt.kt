@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 
@@ -21,7 +22,7 @@ fun rememberValidatedTextInputFieldDelegate(
     blockInput: () -> Boolean = { false },
     visualTransformation: () -> VisualTransformation = { VisualTransformation.None },
 ): CommonValidatedTextInputFieldDelegate {
-    val scope = rememberCoroutineScope()
+    val focusRequester = remember { FocusRequester() }
     val textFieldValue = rememberSaveable(stateSaver = TextFieldValue.Saver) {
         mutableStateOf(TextFieldValue())
     }
@@ -31,13 +32,13 @@ fun rememberValidatedTextInputFieldDelegate(
 
     // State holders are remembered outside, so a key change rebuilds the delegate but keeps text
     // and error.
-    return remember(*keys, validator, textFieldValue, errorMessage, scope, hintActive) {
+    return remember(*keys, validator, textFieldValue, errorMessage, focusRequester, hintActive) {
         object : CommonValidatedTextInputFieldDelegate(
             validator = validator,
-            textFieldValue = textFieldValue,
-            scope = scope,
-            hintActive = hintActive,
-            errorMessage = errorMessage,
+            textFieldValueState = textFieldValue,
+            focusRequester = focusRequester,
+            focusedState = hintActive,
+            errorMessageState = errorMessage,
         ) {
             // Blocking is applied in the textFieldValue setter instead.
             override val blockInput: Boolean

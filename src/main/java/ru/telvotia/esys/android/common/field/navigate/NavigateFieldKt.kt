@@ -59,8 +59,8 @@ fun <T> NavigateField(
             // A null painterId drops the trailing icon together with its 8dp start padding.
             if (painterId != null) {
                 Icon(
-                    painter = painterId,
-                    contentColor = AppColors.outline,
+                    resId = painterId,
+                    tint = AppColors.outline,
                     modifier = AppModifiers.paddingStart8dp then AppModifiers.size24dp
                 )
             }

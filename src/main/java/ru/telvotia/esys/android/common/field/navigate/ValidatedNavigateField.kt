@@ -27,13 +27,13 @@ fun <T : Any?> ValidatedNavigateField(
         NavigateField(
             hint = hint,
             delegate = delegate,
-            icon = icon,
+            painterId = icon,
             content = content,
         )
 
         // Gets the delegate's error state, which checkValidation sets or clears.
         InputWarning(
-            inputFieldDelegate = delegate,
+            delegate = delegate,
         )
     }
 }

@@ -43,13 +43,13 @@ fun DateField(
                 text = hint,
                 style = AppTypography.semiBold12,
                 maxLines = 1,
-                color = AppColors.outline
+                color = AppColors.outline()
             )
 
             // The text is passed as a lambda rather than a value, so StatefulText reads
             // delegate.textFieldValue.text itself.
             StatefulText(
-                provider = { delegate.textFieldValue.text },
+                text = { delegate.textFieldValue.text },
                 modifier = AppModifiers.paddingTop2dp,
                 style = AppTypography.regular16,
                 color = AppColors.onSurface,
