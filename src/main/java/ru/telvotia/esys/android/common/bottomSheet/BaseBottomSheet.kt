@@ -29,7 +29,7 @@ abstract class BaseBottomSheet : TransientViewModelStoreOwner(),
   open fun tryToDismiss(): Boolean = true
 
   @Composable
-  abstract fun Content(scope: ColumnScope)
+  abstract fun ColumnScope.Content()
 
   /**
    * Default delegates are built during composition from the nearest content and sheet managers.
@@ -44,9 +44,9 @@ abstract class BaseBottomSheet : TransientViewModelStoreOwner(),
           // null.
           if (manager.hasBackstack) object : ClickableDelegate {
 
-            override fun onClick() = manager.navigateUp()
+            override fun onClick() { manager.navigateUp() }
 
-            override fun getClickable() = true
+            override val clickable = true
           } else null
         }
       },
@@ -65,5 +65,5 @@ abstract class BaseBottomSheet : TransientViewModelStoreOwner(),
       LocalParentViewModelStoreOwner provides LocalViewModelStoreOwner.current,
       LocalViewModelStoreOwner provides this,
       LocalParentId provides id
-    ) { Column(Modifier) { Content(this) } }
+    ) { Column(Modifier) { Content() } }
 }

@@ -325,7 +325,7 @@ public fun BottomSheetHost(
                         Modifier
                             .statefulBackground(AppColors.surface, AppShapes.rounded28dpTop)
                             .padding(AppDimens.contentPaddingValues),
-                    ) { bottomSheet -> bottomSheet?.Content() }
+                    ) { bottomSheet -> bottomSheet?.CreateContent() }
                 }
                 // The sheet is padded by the navigation bars, so this box fills that strip with
                 // the sheet's surface colour.

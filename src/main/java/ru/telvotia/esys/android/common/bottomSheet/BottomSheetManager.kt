@@ -64,7 +64,7 @@ class BottomSheetManager internal constructor(
     }
 
     override fun canBackPress(): Boolean {
-        return !state.value.isDismissing || bottomSheets.isNotEmpty()
+        return !state.value.isDismissing() || bottomSheets.isNotEmpty()
     }
 
     /**
@@ -103,7 +103,7 @@ class BottomSheetManager internal constructor(
      */
     fun dismissBottomSheet(id: Int) {
         state.value.apply {
-            tryExtractBottomSheet()?.also { if (!isDismissing && it.id == id) state.value = BottomSheetState.Dismissing(it) }
+            tryExtractBottomSheet()?.also { if (!isDismissing() && it.id == id) state.value = BottomSheetState.Dismissing(it) }
         }
         idSet.remove(id)
         removeBottomSheet(id)
@@ -130,7 +130,7 @@ class BottomSheetManager internal constructor(
     override fun onBackPressed(): Boolean {
         state.value.run {
             tryExtractBottomSheet()?.also {
-                if (!isDismissing && it.tryToDismiss()) {
+                if (!isDismissing() && it.tryToDismiss()) {
                     state.value = toDismiss()
                     return true
                 }
@@ -195,7 +195,7 @@ class BottomSheetManager internal constructor(
                 bottomSheets = mutableListOf(),
                 hiddenBottomSheets = value.map {
                     // Throws if the storage no longer holds a saved id.
-                    uiDbStorage.getStoredValue(it)!! as BaseBottomSheet
+                    uiDbStorage.getStoredValue<BaseBottomSheet>(it)!!
                 }.toMutableList(),
                 state = mutableStateOf(BottomSheetState.Dismissed)
             )
@@ -212,7 +212,7 @@ class BottomSheetManager internal constructor(
                     add(it.id)
                 }
                 // A sheet that is being dismissed is not saved.
-                value.state.value.takeIf { !it.isDismissing }?.also {
+                value.state.value.takeIf { !it.isDismissing() }?.also {
                     val stored = it.tryExtractBottomSheet()
                     uiDbStorage.setStoredValue(stored ?: return@also)
                     add(stored.id)

@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.onPlaced
 import kotlin.math.roundToInt
 import ru.telvotia.esys.android.common.utils.toPx
 
-private class CrossScrollScopeImpl(
+internal class CrossScrollScopeImpl(
     private val crossScrollConnection: CrossScrollConnection,
     columnScope: ColumnScope,
 ) :

@@ -18,9 +18,9 @@ fun SpinnerIcon(
     tint: ColorProducer = AppColors.primary
 ) {
     // Animates to 180 degrees while expanded and back to 0 when collapsed
-    val rotation by rememberAnimatedFloatState(delegate, getValue = { delegate.expanded }) { expanded ->
+    val rotation by rememberAnimatedFloatState(delegate, getValue = { delegate.expanded }, map = { expanded ->
         if (expanded) 180f else 0f
-    }
+    })
 
     Icon(
         resId, tint, modifier

@@ -84,7 +84,7 @@ class BottomSheetContentManager(
                 idRegistry = idRegistry,
                 contentStack = value.map {
                     // Throws if nothing is stored for a saved id.
-                    uiDbStorage.getStoredValue(it)!! as BaseBottomSheetContent
+                    uiDbStorage.getStoredValue<BaseBottomSheetContent>(it)!!
                 }.toMutableList()
             )
         }

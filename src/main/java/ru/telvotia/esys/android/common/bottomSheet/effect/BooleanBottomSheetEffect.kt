@@ -10,13 +10,13 @@ import ru.telvotia.esys.android.common.bottomSheet.LocalBottomSheetManager
 import ru.telvotia.esys.android.common.entity.holder.Holder
 import ru.telvotia.esys.android.common.id.rememberRegisteredId
 import ru.telvotia.esys.android.common.udf.UdfEventData
-import app.flow.sharing.p0_2
+import kotlinx.coroutines.flow.SharedFlow as p0_2
 
 @Composable
 inline fun BooleanBottomSheetEffect(
   vararg keys: Any,
-  events: p0_2<UdfEventData<UiEvent>>,
-  @EventType triggerEventType: Int,
+  events: p0_2<UdfEventData>,
+  triggerEventType: Int,
   noinline effect: (Int) -> BaseBottomSheet
 ) {
   val bottomSheetManager = LocalBottomSheetManager.current

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.SharedFlow
 
 import ru.telvotia.esys.android.common.bottomSheet.BaseBottomSheet
 import ru.telvotia.esys.android.common.bottomSheet.LocalBottomSheetManager
-import ru.telvotia.esys.android.common.effect.LatestEventEffect
+import ru.telvotia.esys.android.common.udf.LatestEventEffect
 import ru.telvotia.esys.android.common.id.rememberRegisteredId
 import ru.telvotia.esys.android.common.udf.UdfEventData
 
