@@ -1,8 +1,7 @@
 package auth;
 
 import app.phone.PhoneNumber;
-import fd.HashUtils;
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable login request. equals covers all four fields, and pushTokenData and phone are compared
@@ -43,7 +42,7 @@ public final class AuthByLoginRequest {
     public int hashCode() {
         // The hash folds login, password, pushTokenData and phone in the same order equals checks
         // them. A null phone adds 0.
-        int result = HashUtils.combine(this.password, this.login.hashCode() * 31, 31);
+        int result = (this.login.hashCode() * 31 + this.password.hashCode()) * 31;
         return ((this.pushTokenData.hashCode() + result) * 31) + (this.phone == null ? 0 : this.phone.hashCode());
     }
 

@@ -1,8 +1,7 @@
 package auth;
 
 import app.phone.PhoneNumber;
-import fd.HashUtils;
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable request that pairs a phone with its code. equals compares phone, code and
@@ -40,7 +39,7 @@ public final class AuthByPhoneRequest {
     @Override
     public int hashCode() {
         // Starts from phone's hash times 31, folds in code, then adds pushTokenData's hash.
-        int result = HashUtils.combine(this.code, this.phone.hashCode() * 31, 31);
+        int result = (this.phone.hashCode() * 31 + this.code.hashCode()) * 31;
         return this.pushTokenData.hashCode() + result;
     }
 

@@ -1,7 +1,5 @@
 package auth;
 
-import ag.DoubleHashHelper;
-import animation.HashCombiner;
 
 public final class DeleteProfileResponse {
     public final long userId;
@@ -37,12 +35,12 @@ public final class DeleteProfileResponse {
     public int hashCode() {
         // The hash uses id, userId and createdAt, the same fields equals compares. Long.hashCode
         // folds each 64-bit value into an int.
-        int result = HashCombiner.combine(this.userId, Long.hashCode(this.id) * 31, 31);
+        int result = (Long.hashCode(this.id) * 31 + Long.hashCode(this.userId)) * 31;
         return Long.hashCode(this.createdAt) + result;
     }
 
     @Override
     public String toString() {
-        return DoubleHashHelper.appendLongAndBuild(new StringBuilder("DeleteProfileResponse(id=").append(this.id).append(", userId=").append(this.userId).append(", createdAt="), this.createdAt, ")");
+        return new StringBuilder("DeleteProfileResponse(id=").append(this.id).append(", userId=").append(this.userId).append(", createdAt=").append(this.createdAt).append(")").toString();
     }
 }

@@ -1,10 +1,6 @@
 package auth;
 
-import jn.OperatingSystem;
-import jn.OperatingSystemProvider;
-import jn.ServicesType;
-import jn.ServicesTypeProvider;
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The push-token data carried as pushTokenData by the auth request classes. toString names it
@@ -21,8 +17,8 @@ public final class DeviceInfo {
      * values are unequal.
      */
     public DeviceInfo(String token) {
-        OperatingSystem currentOperatingSystem = OperatingSystemProvider.current;
-        ServicesType currentServicesType = ServicesTypeProvider.current;
+        OperatingSystem currentOperatingSystem = OperatingSystem.ANDROID;
+        ServicesType currentServicesType = ServicesType.GMS;
         Intrinsics.checkNotNullParameter(currentOperatingSystem, "currentOperatingSystem");
         Intrinsics.checkNotNullParameter(currentServicesType, "currentServicesType");
         this.token = token;

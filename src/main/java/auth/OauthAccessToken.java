@@ -1,9 +1,6 @@
 package auth;
 
-import ag.DoubleHashHelper;
-import animation.HashCombiner;
-import fd.HashUtils;
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Token pair with two expiry values. Both token strings must be non-null. expiresIn and expiresAt
@@ -43,13 +40,13 @@ public final class OauthAccessToken {
     public int hashCode() {
         // Folds accessToken, refreshToken, expiresIn, then expiresAt, multiplying by 31 between
         // steps. These are the same four fields equals compares.
-        int result = HashUtils.combine(this.refreshToken, this.accessToken.hashCode() * 31, 31);
-        result = HashCombiner.combine(this.expiresIn, result, 31);
+        int result = (this.accessToken.hashCode() * 31 + this.refreshToken.hashCode()) * 31;
+        result = (result + Long.hashCode(this.expiresIn)) * 31;
         return Long.hashCode(this.expiresAt) + result;
     }
 
     @Override
     public String toString() {
-        return DoubleHashHelper.appendLongAndBuild(new StringBuilder("OauthAccessToken(accessToken=").append(this.accessToken).append(", refreshToken=").append(this.refreshToken).append(", expiresIn=").append(this.expiresIn).append(", expiresAt="), this.expiresAt, ")");
+        return new StringBuilder("OauthAccessToken(accessToken=").append(this.accessToken).append(", refreshToken=").append(this.refreshToken).append(", expiresIn=").append(this.expiresIn).append(", expiresAt=").append(this.expiresAt).append(")").toString();
     }
 }

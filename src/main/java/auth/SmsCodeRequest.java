@@ -1,8 +1,7 @@
 package auth;
 
 import app.phone.PhoneNumberExtension;
-import fd.HashUtils;
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SmsCodeRequest {
     public final PhoneNumberExtension phoneNumberExtension;
@@ -16,7 +15,7 @@ public final class SmsCodeRequest {
         this.phoneNumber = phoneNumber;
         // Derived once from the country prefix and phoneNumber. It is left out of equals and
         // hashCode because it depends only on those inputs.
-        this.formattedPhoneNumber = HashUtils.concat(phoneNumberExtension.country.prefix, phoneNumber);
+        this.formattedPhoneNumber = phoneNumberExtension.data.startNumber + phoneNumber;
     }
 
     @Override

@@ -1,13 +1,10 @@
 package auth;
 
-import ag.DoubleHashHelper;
 import app.model.NetworkDefaults;
-import bi.RemoteDataSource;
 import java.time.Clock;
 import java.time.Instant;
-import ph.Duration;
-import ph.DurationUnit;
-import td.Intrinsics;
+import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * time is in epoch seconds, because remainingSeconds subtracts the current epoch second from it.
@@ -28,13 +25,12 @@ public final class SmsCodeTimer {
      * once the delay has passed.
      */
     public final int remainingSeconds() {
-        RemoteDataSource.Companion.getClass();
         Instant instant = Clock.systemUTC().instant();
         Intrinsics.checkNotNullExpressionValue(instant, "instant(...)");
-        long epochSecond = new RemoteDataSource(instant).value.getEpochSecond();
-        int resendSeconds = NetworkDefaults.smsCodeResendSeconds;
+        long epochSecond = instant.getEpochSecond();
         // The long difference is narrowed to int by the cast.
-        return (int) ((this.time + Duration.toLong(NetworkDefaults.smsCodeResendDelay, DurationUnit.SECONDS)) - epochSecond);
+        // timeout is a kotlin.time.Duration, whose raw long holds nanoseconds shifted left by one.
+        return (int) ((this.time + TimeUnit.NANOSECONDS.toSeconds(NetworkDefaults.timeout >> 1)) - epochSecond);
     }
 
     @Override
@@ -59,6 +55,6 @@ public final class SmsCodeTimer {
 
     @Override
     public String toString() {
-        return DoubleHashHelper.appendStringAndBuild(new StringBuilder("SmsCodeTimer(time=").append(this.time).append(", phoneNumber="), this.phoneNumber, ")");
+        return new StringBuilder("SmsCodeTimer(time=").append(this.time).append(", phoneNumber=").append(this.phoneNumber).append(")").toString();
     }
 }

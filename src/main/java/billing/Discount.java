@@ -1,10 +1,9 @@
 package billing;
 
-import animation.HashCombiner;
 import app.model.connection.Connection;
 import kotlin.jvm.internal.Intrinsics;
 import macro.IxlaVioInfo;
-import services.ServiceInfo;
+import service.ServiceInfo;
 
 /**
  * Immutable discount record. discountDate, discountType, connection and ixlaVioInfo are
@@ -72,7 +71,7 @@ public final class Discount {
      */
     public final int hashCode() {
         int hashCode = Long.hashCode(this.id) * 31;
-        int iCombineFloat = HashCombiner.combineFloat(this.discount, hashCode, 31);
+        int iCombineFloat = (hashCode + Float.hashCode(this.discount)) * 31;
         Long l = this.discountDate;
         int iHashCode = (iCombineFloat + (l == null ? 0 : l.hashCode())) * 31;
         DiscountType discountType = this.discountType;

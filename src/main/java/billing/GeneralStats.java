@@ -1,6 +1,5 @@
 package billing;
 
-import hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GeneralStats {
@@ -38,7 +37,7 @@ public final class GeneralStats {
     }
 
     public final int hashCode() {
-        return this.type.hashCode() + HashUtils.combineString(this.unit, Double.hashCode(this.stat) * 31, 31);
+        return this.type.hashCode() + (Double.hashCode(this.stat) * 31 + this.unit.hashCode()) * 31;
     }
 
     public final String toString() {

@@ -1,8 +1,6 @@
 package billing;
 
-import animation.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
-import text.DoubleHashHelper;
 
 /**
  * Immutable payment record. hashCode needs paymentMethod to be non-null. url may be null, and then
@@ -58,9 +56,9 @@ public final class Payment {
      */
     public final int hashCode() {
         int hashCode = Long.hashCode(this.id) * 31;
-        int iCombineLong = HashCombiner.combineLong(this.accountId, hashCode, 31);
-        int iCombineFloat = HashCombiner.combineFloat(this.sum, iCombineLong, 31);
-        int iCombineLong2 = HashCombiner.combineLong(this.paymentDate, iCombineFloat, 31);
+        int iCombineLong = (hashCode + Long.hashCode(this.accountId)) * 31;
+        int iCombineFloat = (iCombineLong + Float.hashCode(this.sum)) * 31;
+        int iCombineLong2 = (iCombineFloat + Long.hashCode(this.paymentDate)) * 31;
         int iHashCode = (this.paymentMethod.hashCode() + iCombineLong2) * 31;
         String str = this.url;
         return iHashCode + (str == null ? 0 : str.hashCode());
@@ -78,6 +76,6 @@ public final class Payment {
         sb.append(", paymentMethod=");
         sb.append(this.paymentMethod);
         sb.append(", url=");
-        return DoubleHashHelper.finish(sb, this.url, ")");
+        return sb.append(this.url).append(")").toString();
     }
 }

@@ -1,9 +1,6 @@
 package billing;
 
-import animation.HashCombiner;
-import hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
-import text.DoubleHashHelper;
 
 /**
  * Payment method description. name and type are required; commentForUser and icon may be null.
@@ -51,7 +48,7 @@ public final class PaymentMethod {
      */
     public final int hashCode() {
         int hashCode = Long.hashCode(this.id) * 31;
-        int iCombineString = HashUtils.combineString(this.name, HashCombiner.combineLong(this.methodId, hashCode, 31), 31);
+        int iCombineString = ((hashCode + Long.hashCode(this.methodId)) * 31 + this.name.hashCode()) * 31;
         int iHashCode = (this.type.hashCode() + iCombineString) * 31;
         String str = this.commentForUser;
         int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
@@ -71,6 +68,6 @@ public final class PaymentMethod {
         sb.append(", commentForUser=");
         sb.append(this.commentForUser);
         sb.append(", icon=");
-        return DoubleHashHelper.finish(sb, this.icon, ")");
+        return sb.append(this.icon).append(")").toString();
     }
 }

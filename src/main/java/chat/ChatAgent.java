@@ -1,6 +1,5 @@
 package chat;
 
-import helpers.DoubleHashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,6 +43,6 @@ public final class ChatAgent {
 
     @Override
     public final String toString() {
-        return DoubleHashHelper.appendAndBuild(new StringBuilder("ChatAgent(name=").append(this.name).append(", photo="), this.photo, ")");
+        return new StringBuilder("ChatAgent(name=").append(this.name).append(", photo=").append(this.photo).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package chat;
 
-import helpers.DoubleHashHelper;
 
 /**
  * Identity is the id alone: recipients with the same id are equal and hash alike.
@@ -31,6 +30,6 @@ public final class ChatRecipient {
 
     @Override
     public final String toString() {
-        return DoubleHashHelper.appendLongAndBuild(new StringBuilder("ChatRecipient(id="), this.id, ")");
+        return new StringBuilder("ChatRecipient(id=").append(this.id).append(")").toString();
     }
 }

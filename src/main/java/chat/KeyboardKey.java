@@ -1,7 +1,5 @@
 package chat;
 
-import hashing.HashUtils;
-import helpers.DoubleHashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,14 +44,14 @@ public final class KeyboardKey {
         int idHash = this.id.hashCode() * 31;
         String title = this.title;
         int titleHash = (idHash + (title == null ? 0 : title.hashCode())) * 31;
-        int textHash = HashUtils.combineHash(this.text, titleHash, 31);
+        int textHash = (titleHash + this.text.hashCode()) * 31;
         String image = this.image;
         return textHash + (image != null ? image.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        return DoubleHashHelper.appendAndBuild(new StringBuilder("KeyboardKey(id=").append(this.id).append(", title=").append(this.title).append(", text=")
-                .append(this.text).append(", image="), this.image, ")");
+        return new StringBuilder("KeyboardKey(id=").append(this.id).append(", title=").append(this.title).append(", text=")
+                .append(this.text).append(", image=").append(this.image).append(")").toString();
     }
 }

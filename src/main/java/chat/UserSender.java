@@ -1,6 +1,5 @@
 package chat;
 
-import helpers.DoubleHashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -66,8 +65,8 @@ public final class UserSender {
 
     @Override
     public final String toString() {
-        return DoubleHashHelper.appendAndBuild(new StringBuilder("UserSender(userId=").append(this.userId).append(", name=").append(this.name).append(", photo=")
+        return new StringBuilder("UserSender(userId=").append(this.userId).append(", name=").append(this.name).append(", photo=")
                 .append(this.photo).append(", url=").append(this.url).append(", phone=").append(this.phone).append(", email=").append(this.email)
-                .append(", invite="), this.invite, ")");
+                .append(", invite=").append(this.invite).append(")").toString();
     }
 }

@@ -3,22 +3,22 @@ package macro;
 import java.util.ArrayList;
 import java.util.List;
 
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder pairing a service info with its items; equality and hash cover both fields.
  */
 public final class IxlaVio {
     public final IxlaVioInfo info;
-    public final List<gm.ServiceItem> services;
+    public final List<service.ServiceItem> services;
 
-    public IxlaVio(IxlaVioInfo ixlaVioInfo, ArrayList<gm.ServiceItem> list) {
+    public IxlaVio(IxlaVioInfo ixlaVioInfo, ArrayList<service.ServiceItem> list) {
         // Only info is null-checked; the list is stored as passed, not copied.
         Intrinsics.checkNotNullParameter(ixlaVioInfo, "info");
         this.info = ixlaVioInfo;
         this.services = list;
-        for (gm.ServiceItem item : list) {
-            double amount = item.amount;
+        for (service.ServiceItem item : list) {
+            double amount = item.cost;
         }
     }
 

@@ -1,6 +1,6 @@
 package macro;
 
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies a macro service by id, type and group; all three take part in equality and hashing.

@@ -1,8 +1,8 @@
 package promo;
 
-import animation.HashCombiner;
 import editor.content.ContentBlocks;
-import media.PromoImage;
+import app.attachment.PromoImage;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable promotion record. equals, hashCode and toString cover all fifteen fields, so a new
@@ -43,10 +43,10 @@ public final class Promo {
      * The three service links are not parameters, and this constructor always leaves them null.
      */
     public Promo(long id, String userRole, PromoType promoType, String name, String shortDesc, ContentBlocks fullDesc, long startFrom, Long endUntil, boolean isActive, PromoDiscountAttributes attributes, PromoImage banner, PromoImage cover) {
-        td.a_2.p(userRole, "userRole");
-        td.a_2.p(promoType, "promoType");
-        td.a_2.p(name, "name");
-        td.a_2.p(shortDesc, "shortDesc");
+        Intrinsics.checkNotNullParameter(userRole, "userRole");
+        Intrinsics.checkNotNullParameter(promoType, "promoType");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(shortDesc, "shortDesc");
         this.id = id;
         this.userRole = userRole;
         this.promoType = promoType;
@@ -79,46 +79,46 @@ public final class Promo {
         if (this.id != promo.id) {
             return false;
         }
-        if (!td.a_2.i(this.userRole, promo.userRole)) {
+        if (!Intrinsics.areEqual(this.userRole, promo.userRole)) {
             return false;
         }
         if (this.promoType != promo.promoType) {
             return false;
         }
-        if (!td.a_2.i(this.name, promo.name)) {
+        if (!Intrinsics.areEqual(this.name, promo.name)) {
             return false;
         }
-        if (!td.a_2.i(this.shortDesc, promo.shortDesc)) {
+        if (!Intrinsics.areEqual(this.shortDesc, promo.shortDesc)) {
             return false;
         }
-        if (!td.a_2.i(this.fullDesc, promo.fullDesc)) {
+        if (!Intrinsics.areEqual(this.fullDesc, promo.fullDesc)) {
             return false;
         }
         if (this.startFrom != promo.startFrom) {
             return false;
         }
-        if (!td.a_2.i(this.endUntil, promo.endUntil)) {
+        if (!Intrinsics.areEqual(this.endUntil, promo.endUntil)) {
             return false;
         }
         if (this.isActive != promo.isActive) {
             return false;
         }
-        if (!td.a_2.i(this.attributes, promo.attributes)) {
+        if (!Intrinsics.areEqual(this.attributes, promo.attributes)) {
             return false;
         }
-        if (!td.a_2.i(this.banner, promo.banner)) {
+        if (!Intrinsics.areEqual(this.banner, promo.banner)) {
             return false;
         }
-        if (!td.a_2.i(this.cover, promo.cover)) {
+        if (!Intrinsics.areEqual(this.cover, promo.cover)) {
             return false;
         }
-        if (!td.a_2.i(this.serviceLinkAndroid, promo.serviceLinkAndroid)) {
+        if (!Intrinsics.areEqual(this.serviceLinkAndroid, promo.serviceLinkAndroid)) {
             return false;
         }
-        if (!td.a_2.i(this.serviceLinkWeb, promo.serviceLinkWeb)) {
+        if (!Intrinsics.areEqual(this.serviceLinkWeb, promo.serviceLinkWeb)) {
             return false;
         }
-        if (!td.a_2.i(this.serviceLinkIOS, promo.serviceLinkIOS)) {
+        if (!Intrinsics.areEqual(this.serviceLinkIOS, promo.serviceLinkIOS)) {
             return false;
         }
         return true;
@@ -140,9 +140,9 @@ public final class Promo {
         result = (result + (this.fullDesc == null ? 0 : this.fullDesc.blocks.hashCode())) * 31;
         // startFrom and isActive go through HashCombiner with the same multiplier 31 instead of
         // the inline pattern.
-        result = HashCombiner.combineLong(this.startFrom, result, 31);
+        result = (result + Long.hashCode(this.startFrom)) * 31;
         result = (result + (this.endUntil == null ? 0 : this.endUntil.hashCode())) * 31;
-        result = HashCombiner.combineBoolean(this.isActive, result, 31);
+        result = (result + Boolean.hashCode(this.isActive)) * 31;
         result = (result + (this.attributes == null ? 0 : this.attributes.hashCode())) * 31;
         result = (result + (this.banner == null ? 0 : this.banner.hashCode())) * 31;
         result = (result + (this.cover == null ? 0 : this.cover.hashCode())) * 31;

@@ -3,13 +3,11 @@ package service;
 import java.util.ArrayList;
 import java.util.List;
 
-import hashing.HashUtils;
 
 import service.attributes.KtvIxlaVioAttributes;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hashcodes.IntHashing;
 
 public final class Catv {
     public final KtvIxlaVioAttributes catv;
@@ -40,7 +38,7 @@ public final class Catv {
         KtvIxlaVioAttributes ktvIxlaVioAttributes = this.catv;
         // A null catv hashes as 0; otherwise only its tvCards list feeds the hash, not the whole
         // attributes object.
-        return this.additionalServices.hashCode() + IntHashing.hashCombine(this.channelNumber, HashUtils.hashCombine(this.services, (ktvIxlaVioAttributes == null ? 0 : ktvIxlaVioAttributes.tvCards.hashCode()) * 31, 31), 31);
+        return this.additionalServices.hashCode() + (((ktvIxlaVioAttributes == null ? 0 : ktvIxlaVioAttributes.tvCards.hashCode()) * 31 + this.services.hashCode()) * 31 + Integer.hashCode(this.channelNumber)) * 31;
     }
 
     public final String toString() {

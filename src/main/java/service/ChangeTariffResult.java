@@ -1,6 +1,6 @@
 package service;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a tariff change request: a non-null message and whether a change request was created.
@@ -10,7 +10,7 @@ public final class ChangeTariffResult {
     public final boolean tariffChangeRequestCreated;
 
     public ChangeTariffResult(String str, boolean z) {
-        Intrinsics.checkParam(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         this.message = str;
         this.tariffChangeRequestCreated = z;
     }

@@ -7,22 +7,20 @@ import java.util.List;
 import app.services.IxlaVioDetails;
 import app.services.TariffIxlaVioDetails;
 
-import collectors.ServiceCollector;
 
 import macro.IxlaVioInfo;
 
-import costs.ServiceCost;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommonIxlaVio {
     public final IxlaVioInfo info;
     public final List<ServiceItem> services;
 
     public CommonIxlaVio(IxlaVioInfo ixlaVioInfo, ArrayList arrayList) {
-        Intrinsics.checkParam(ixlaVioInfo, "info");
+        Intrinsics.checkNotNullParameter(ixlaVioInfo, "info");
         this.info = ixlaVioInfo;
         this.services = arrayList;
     }
@@ -31,7 +29,7 @@ public final class CommonIxlaVio {
      * Service items are collected into a fresh list from the tariff details.
      */
     public CommonIxlaVio(TariffIxlaVioDetails details) {
-        this(details.info, ServiceCollector.collectServices(new ArrayList(), details));
+        this(details.info, ServiceItem.addServices(new ArrayList(), details));
     }
 
     /**
@@ -41,18 +39,18 @@ public final class CommonIxlaVio {
     public CommonIxlaVio(IxlaVioDetails details) {
         Iterable tariffServices = details.services;
         // The capacity hint falls back to 10 when the size of the iterable cannot be read.
-        ArrayList list = new ArrayList(CollectionUtils.sizeOrDefault(tariffServices, 10));
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(tariffServices, 10));
         Iterator iterator = tariffServices.iterator();
 
         while (iterator.hasNext()) {
-            ServiceCost serviceCost = (ServiceCost) iterator.next();
+            ServiceSource serviceCost = (ServiceSource) iterator.next();
             ServiceItem serviceItem = new ServiceItem(serviceCost);
             list.add(serviceItem);
         }
 
         // The null check on info runs only after the list is built, so a null services list fails
         // first.
-        Intrinsics.checkParam(details.info, "info");
+        Intrinsics.checkNotNullParameter(details.info, "info");
 
         IxlaVioInfo ixlaVioInfo = details.info;
         this.info = ixlaVioInfo;

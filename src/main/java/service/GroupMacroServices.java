@@ -3,11 +3,10 @@ package service;
 import java.util.ArrayList;
 import java.util.List;
 
-import hashing.HashUtils;
 
-import collections.EmptyTypeArgs;
+import kotlin.collections.CollectionsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable grouping of an account's macro services. Each single slot may be null, while rent and
@@ -24,12 +23,12 @@ public final class GroupMacroServices {
 
     public GroupMacroServices() {
         // Empty grouping: every slot is null and both lists are the shared empty list.
-        this(null, null, null, null, null, EmptyTypeArgs.empty, EmptyTypeArgs.empty);
+        this(null, null, null, null, null, CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 
     public GroupMacroServices(Internet internet, Itv itv, Voip voip, Catv catv, IxlaVioInstallment ixlaVioInstallment, List rent, List otherServices) {
-        Intrinsics.checkParam(rent, "rent");
-        Intrinsics.checkParam(otherServices, "otherServices");
+        Intrinsics.checkNotNullParameter(rent, "rent");
+        Intrinsics.checkNotNullParameter(otherServices, "otherServices");
         this.internet = internet;
         this.itv = itv;
         this.voip = voip;
@@ -44,7 +43,7 @@ public final class GroupMacroServices {
      * internet, 2 itv, 4 voip, 8 catv, 16 installment, 32 rent and 64 otherServices. Example: 125
      * is 127 minus 2, so only itv is replaced.
      */
-    public static GroupMacroServices copy$default(GroupMacroServices groupMacroServices, Internet internet, Itv itv, Voip voip, Catv catv, IxlaVioInstallment ixlaVioInstallment, ArrayList arrayList, ArrayList arrayList2, int i) {
+    public static GroupMacroServices copy(GroupMacroServices groupMacroServices, Internet internet, Itv itv, Voip voip, Catv catv, IxlaVioInstallment ixlaVioInstallment, List arrayList, List arrayList2, int i) {
         Internet internet2 = (i & 1) != 0 ? groupMacroServices.internet : internet;
         Itv itv2 = (i & 2) != 0 ? groupMacroServices.itv : itv;
         Voip voip2 = (i & 4) != 0 ? groupMacroServices.voip : voip;
@@ -53,8 +52,8 @@ public final class GroupMacroServices {
         List arrayList3 = (i & 32) != 0 ? groupMacroServices.rent : arrayList;
         List arrayList4 = (i & 64) != 0 ? groupMacroServices.otherServices : arrayList2;
         // A clear rent or otherServices bit with a null argument throws here.
-        Intrinsics.checkParam(arrayList3, "rent");
-        Intrinsics.checkParam(arrayList4, "otherServices");
+        Intrinsics.checkNotNullParameter(arrayList3, "rent");
+        Intrinsics.checkNotNullParameter(arrayList4, "otherServices");
         return new GroupMacroServices(internet2, itv2, voip2, catv2, ixlaVioInstallment2, arrayList3, arrayList4);
     }
 
@@ -81,7 +80,7 @@ public final class GroupMacroServices {
         IxlaVioInstallment ixlaVioInstallment = this.installment;
         // Null slots count as 0. Fields fold in declaration order with factor 31, covering every
         // field that equals compares.
-        return this.otherServices.hashCode() + HashUtils.hashCombine(this.rent, (hashCode4 + (ixlaVioInstallment != null ? ixlaVioInstallment.hashCode() : 0)) * 31, 31);
+        return this.otherServices.hashCode() + ((hashCode4 + (ixlaVioInstallment != null ? ixlaVioInstallment.hashCode() : 0)) * 31 + this.rent.hashCode()) * 31;
     }
 
     public final String toString() {

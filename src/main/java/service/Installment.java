@@ -1,7 +1,6 @@
 package service;
 
-import intrinsics.Intrinsics;
-import numeric.DoubleHashHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type for one installment. Equality and hashing cover all seven fields, so any
@@ -73,7 +72,7 @@ public final class Installment {
         Double fullCost = this.fullCost;
         // fullCost is folded in first, then the running value is handed to DoubleHashHelper
         // together with inDebts.
-        int withInDebts = DoubleHashHelper.combine(this.inDebts, (withName + (fullCost == null ? 0 : fullCost.hashCode())) * 31, 31);
+        int withInDebts = ((withName + (fullCost == null ? 0 : fullCost.hashCode())) * 31 + Double.hashCode(this.inDebts)) * 31;
         Double rest = this.rest;
         int withRest = (withInDebts + (rest == null ? 0 : rest.hashCode())) * 31;
         Double payedSum = this.payedSum;

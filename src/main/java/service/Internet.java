@@ -2,8 +2,7 @@ package service;
 
 import java.util.List;
 
-import animation.HashCombiner;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Day and night speeds plus one item per network card, each paired with its matching priced
@@ -48,7 +47,7 @@ public final class Internet {
     public final int hashCode() {
         // networkCardItems is dereferenced here, so it must be non-null even though equals
         // tolerates null.
-        return this.networkCardItems.hashCode() + HashCombiner.combineLong(this.speedNight, Long.hashCode(this.speedDay) * 31, 31);
+        return this.networkCardItems.hashCode() + (Long.hashCode(this.speedDay) * 31 + Long.hashCode(this.speedNight)) * 31;
     }
 
     @Override

@@ -3,9 +3,7 @@ package service;
 import java.util.ArrayList;
 import java.util.List;
 
-import ints.IntHashHelper;
-import intrinsics.Intrinsics;
-import lists.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 import macro.IxlaVioInfo;
 import service.attributes.ZaltarexIxlaVioAttributes;
 
@@ -96,7 +94,7 @@ public final class Itv {
         ZaltarexIxlaVioAttributes zaltarex = this.zaltarex;
         IxlaVioInfo tv24hInfo = this.tv24hInfo;
         // Both service lists are dereferenced here. Null attributes or info contribute 0.
-        return this.tv24hServices.hashCode() + (IntHashHelper.combineInt(this.zaltarexTVNumberOfChannels, HashUtils.combineList(this.zaltarexServices, (zaltarex == null ? 0 : zaltarex.hashCode()) * 31, 31), 31) + (tv24hInfo != null ? tv24hInfo.hashCode() : 0)) * 31;
+        return this.tv24hServices.hashCode() + ((((zaltarex == null ? 0 : zaltarex.hashCode()) * 31 + this.zaltarexServices.hashCode()) * 31 + Integer.hashCode(this.zaltarexTVNumberOfChannels)) * 31 + (tv24hInfo != null ? tv24hInfo.hashCode() : 0)) * 31;
     }
 
     @Override

@@ -3,8 +3,7 @@ package service;
 import java.util.ArrayList;
 import java.util.List;
 
-import intrinsics.Intrinsics;
-import lists.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 import service.attributes.InstallmentIxlaVioAttributes;
 
 /**
@@ -51,7 +50,7 @@ public final class IxlaVioInstallment {
         InstallmentIxlaVioAttributes installment = this.installment;
         // Only the installments list of the attributes feeds the hash, while equals compares the
         // whole attributes object. additionalServices must be non-null.
-        return this.additionalServices.hashCode() + HashUtils.combineList(this.services, (installment == null ? 0 : installment.installments.hashCode()) * 31, 31);
+        return this.additionalServices.hashCode() + ((installment == null ? 0 : installment.installments.hashCode()) * 31 + this.services.hashCode()) * 31;
     }
 
     @Override

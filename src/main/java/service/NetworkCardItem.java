@@ -1,8 +1,7 @@
 package service;
 
 import app.network.NetworkCard;
-import catalog.PriceInfo;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A network card paired with the additional service whose id equals the card's serviceId, or with
@@ -12,9 +11,9 @@ public final class NetworkCardItem {
 
     public final NetworkCard networkCard;
 
-    public final PriceInfo service;
+    public final ServiceItem service;
 
-    public NetworkCardItem(NetworkCard networkCard, PriceInfo priceInfo) {
+    public NetworkCardItem(NetworkCard networkCard, ServiceItem priceInfo) {
         // networkCard is required because hashCode dereferences it. service may be null and hashes
         // as 0.
         Intrinsics.checkNotNullParameter(networkCard, "networkCard");
@@ -43,7 +42,7 @@ public final class NetworkCardItem {
     @Override
     public final int hashCode() {
         int networkCardHash = this.networkCard.hashCode() * 31;
-        PriceInfo priceInfo = this.service;
+        ServiceItem priceInfo = this.service;
         return networkCardHash + (priceInfo == null ? 0 : priceInfo.hashCode());
     }
 

@@ -21,20 +21,11 @@ import app.service.model.ZaltarexTvPacketServiceAttributes;
 import app.services.IxlaVioDetails;
 import app.services.TariffIxlaVioDetails;
 
-import costinfo.ServiceCostInfo;
-
 import macro.IxlaVio;
 import macro.IxlaVioGroup;
 import macro.IxlaVioInfo;
 
-import lists.ListBuilders;
-
-import costs.PriceInfo;
-import costs.ServiceCost;
-
-import collections.CollectionOperations;
-import collections.CollectionUtils;
-import collections.EmptyTypeArgs;
+import kotlin.collections.CollectionsKt;
 
 import service.attributes.InstallmentIxlaVioAttributes;
 import service.attributes.InternetIxlaVioAttributes;
@@ -43,9 +34,7 @@ import service.attributes.IxlaVioAttributes;
 import service.attributes.ZaltarexIxlaVioAttributes;
 import service.attributes.VoipIxlaVioAttributes;
 
-import runtime.Intrinsics;
-
-import tv.TvCard;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account record whose macro-service details are sorted once, at construction, into a
@@ -72,7 +61,7 @@ public final class ServiceAccount {
      * so a later detail overwrites an earlier one in any single-valued slot.
      */
     public ServiceAccount(long j, long j2, long j3, long j4, String str, long j5, long j6, long j7, TariffDetails tariffDetails, ArrayList arrayList, Address address, double d, double d2) {
-        Intrinsics.checkParam(str, "login");
+        Intrinsics.checkNotNullParameter(str, "login");
         this.accountId = j;
         this.customerId = j2;
         this.contractId = j3;
@@ -95,7 +84,7 @@ public final class ServiceAccount {
             // Group ordinal 0 yields case 1, the Itv branch. Every other group falls through to
             // the default branch and is routed by type ordinal.
             int groupCase = PeriodSwitchMap.$SwitchMap$macro$IxlaVioGroup[group.ordinal()];
-            List empty = EmptyTypeArgs.empty;
+            List empty = CollectionsKt.emptyList();
             List serviceCosts = serviceDetail.services;
             IxlaVioInfo info = serviceDetail.info;
             IxlaVioAttributes attrs = serviceDetail.attributes;
@@ -103,28 +92,26 @@ public final class ServiceAccount {
             switch (groupCase) {
                 case 1: {
                     Itv itv = macroServices.itv;
-                    switch (info.type.ordinal()) {
+                    switch (info.type) {
                         // Packet details fill Itv services and accumulate the channel count.
-                        case 17: {
+                        case ITV: {
                             Itv updatedItv;
                             // On the first such detail the count starts at 0; only later details
                             // add their packet channels.
                             if (itv != null) {
                                 ZaltarexIxlaVioAttributes itvAttributes = attrs instanceof ZaltarexIxlaVioAttributes
                                         ? (ZaltarexIxlaVioAttributes) attrs : null;
-                                ArrayList itvServices = ListBuilders.append(itv.services, serviceDetail);
+                                ArrayList itvServices = ServiceItem.addServices(itv.zaltarexServices, serviceDetail);
                                 Iterator iterator = serviceCosts.iterator();
-                                // The channel count starts over whenever a service without a TV packet is met.
+                                // Services without a TV packet are skipped.
                                 countLoop:
                                 while (true) {
-                                    // Only packets after the last non-packet cost are counted.
-                                    // Example: costs packet 10, plain, packet 5, packet 3 add 8. A
-                                    // list ending in a plain cost adds 0.
+                                    // Example: costs packet 10, plain, packet 5, packet 3 add 18.
                                     int channelCount = 0;
                                     while (iterator.hasNext()) {
-                                        ServiceExtension extension = ((ServiceCost) iterator.next()).info.extension;
+                                        ServiceExtension extension = ((ServiceSource) iterator.next()).definition.extension;
                                         if (!((extension != null ? extension.attributes : null) instanceof ZaltarexTvPacketServiceAttributes)) {
-                                            continue countLoop;
+                                            continue;
                                         }
                                         ServiceAttributes serviceAttributes = extension.attributes;
                                         ZaltarexTvPacketServiceAttributes packet;
@@ -133,30 +120,30 @@ public final class ServiceAccount {
                                         } else {
                                             packet = null;
                                         }
-                                        channelCount += packet != null ? packet.channelCount : 0;
+                                        channelCount += packet != null ? packet.numberOfChannels : 0;
                                     }
-                                    updatedItv = Itv.copy$default(itv, itvAttributes, itvServices,
-                                            itv.channelCount + channelCount, null, null, 24);
+                                    updatedItv = Itv.copy(itv, itvAttributes, itvServices,
+                                            itv.zaltarexTVNumberOfChannels + channelCount, null, null, 24);
                                     break;
                                 }
                             } else {
                                 updatedItv = new Itv(attrs instanceof ZaltarexIxlaVioAttributes
                                         ? (ZaltarexIxlaVioAttributes) attrs : null,
-                                        ListBuilders.append(empty, serviceDetail), 0, null, empty);
+                                        ServiceItem.addServices(empty, serviceDetail), 0, null, empty);
                             }
                             // Mask 125 replaces only the itv slot.
-                            macroServices = GroupMacroServices.copy$default(macroServices, null, updatedItv,
+                            macroServices = GroupMacroServices.copy(macroServices, null, updatedItv,
                                     null, null, null, null, null, 125);
                             break;
                         }
                         // Stores this detail's info and appends it to the additional services.
                         // With no Itv yet, the new one keeps only the info and the detail is added
                         // to no list.
-                        case 22: {
-                            macroServices = GroupMacroServices.copy$default(macroServices, null,
+                        case TV24H: {
+                            macroServices = GroupMacroServices.copy(macroServices, null,
                                     itv != null
-                                            ? Itv.copy$default(itv, null, null, 0, info,
-                                                    ListBuilders.append(itv.additionalServices, serviceDetail), 7)
+                                            ? Itv.copy(itv, null, null, 0, info,
+                                                    ServiceItem.addServices(itv.tv24hServices, serviceDetail), 7)
                                             : new Itv(null, empty, 0, info, empty),
                                     null, null, null, null, null, 125);
                             break;
@@ -164,11 +151,11 @@ public final class ServiceAccount {
                         // Any other type in this group is appended to the Itv services; with no
                         // Itv yet, the channel count starts at 0.
                         default: {
-                            macroServices = GroupMacroServices.copy$default(macroServices, null,
+                            macroServices = GroupMacroServices.copy(macroServices, null,
                                     itv != null
-                                            ? Itv.copy$default(itv, null, ListBuilders.append(itv.services, serviceDetail),
+                                            ? Itv.copy(itv, null, ServiceItem.addServices(itv.zaltarexServices, serviceDetail),
                                                     0, null, null, 29)
-                                            : new Itv(null, ListBuilders.append(empty, serviceDetail), 0, null, empty),
+                                            : new Itv(null, ServiceItem.addServices(empty, serviceDetail), 0, null, empty),
                                     null, null, null, null, null, 125);
                             break;
                         }
@@ -178,32 +165,32 @@ public final class ServiceAccount {
                 // Single slots are overwritten by each matching detail, while rent and
                 // otherServices accumulate every matching detail.
                 default: {
-                    switch (info.type.ordinal()) {
+                    switch (info.type) {
                         // Mask 95 replaces only rent, which is extended with this detail.
-                        case 4: {
-                            macroServices = GroupMacroServices.copy$default(macroServices, null, null, null,
-                                    null, null, CollectionOperations.plus(new CommonIxlaVio(serviceDetail), macroServices.rent),
+                        case RENT: {
+                            macroServices = GroupMacroServices.copy(macroServices, null, null, null,
+                                    null, null, CollectionsKt.plus(macroServices.rent, new CommonIxlaVio(serviceDetail)),
                                     null, 95);
                             break;
                         }
-                        case 6: {
+                        case CATV: {
                             List tvCards;
                             List copiedCardNumbers;
                             // The attributes must be null or KtvIxlaVioAttributes; any other
                             // type throws ClassCastException.
                             KtvIxlaVioAttributes ktv = (KtvIxlaVioAttributes) attrs;
-                            ArrayList detailsList = ListBuilders.append(new ArrayList(), serviceDetail);
+                            ArrayList detailsList = ServiceItem.addServices(new ArrayList(), serviceDetail);
                             if (ktv != null && (tvCards = ktv.tvCards) != null) {
                                 ArrayList cardNumbers = new ArrayList(
-                                        CollectionUtils.sizeOrDefault(tvCards, 10));
+                                        CollectionsKt.collectionSizeOrDefault(tvCards, 10));
                                 for (TvCard card : (Iterable<TvCard>) tvCards) {
-                                    cardNumbers.add(card.cardNumber);
+                                    cardNumbers.add(card.id);
                                 }
-                                copiedCardNumbers = CollectionUtils.copyToList(cardNumbers);
+                                copiedCardNumbers = CollectionsKt.toList(cardNumbers);
                             } else {
                                 copiedCardNumbers = empty;
                             }
-                            ArrayList ktvServices = ListBuilders.append(empty, serviceDetail);
+                            ArrayList ktvServices = ServiceItem.addServices(empty, serviceDetail);
                             ArrayList additionalServices = new ArrayList();
                             for (Object obj : (Iterable<?>) detailsList) {
                                 ServiceItem item = (ServiceItem) obj;
@@ -214,11 +201,11 @@ public final class ServiceAccount {
                             // Mask 119 replaces only catv, so a second CATV detail overwrites the
                             // first.
                             Catv catvObj = new Catv(ktv, ktvServices, additionalServices);
-                            macroServices = GroupMacroServices.copy$default(macroServices, null, null,
+                            macroServices = GroupMacroServices.copy(macroServices, null, null,
                                     null, catvObj, null, null, null, 119);
                             break;
                         }
-                        case 12: {
+                        case VOIP: {
                             List phoneNumbersData;
                             List phoneNumbers;
 
@@ -228,7 +215,7 @@ public final class ServiceAccount {
                                     ? (VoipIxlaVioAttributes) attrs : null;
                             if (voip != null && (phoneNumbersData = voip.phoneNumbers) != null) {
                                 ArrayList phoneNumbersList = new ArrayList(
-                                        CollectionUtils.sizeOrDefault(phoneNumbersData, 10));
+                                        CollectionsKt.collectionSizeOrDefault(phoneNumbersData, 10));
                                 phoneNumbers = phoneNumbersList;
                                 for (PhoneNumberData data : (Iterable<PhoneNumberData>) phoneNumbersData) {
                                     phoneNumbersList.add(data.phoneNumber);
@@ -236,31 +223,31 @@ public final class ServiceAccount {
                             } else {
                                 phoneNumbers = empty;
                             }
-                            ArrayList voipServices = ListBuilders.append(empty, serviceDetail);
+                            ArrayList voipServices = ServiceItem.addServices(empty, serviceDetail);
                             // Mask 123 replaces only voip.
-                            macroServices = GroupMacroServices.copy$default(
+                            macroServices = GroupMacroServices.copy(
                                     macroServices, null, null, new Voip(phoneNumbers, voipServices),
                                     null, null, null, null, 123);
                             break;
                         }
-                        case 16: {
+                        case INSTALLMENT: {
                             List installmentServices;
                             List serviceIds;
                             // The attributes must be null or InstallmentIxlaVioAttributes;
                             // any other type throws ClassCastException.
                             InstallmentIxlaVioAttributes installment = (InstallmentIxlaVioAttributes) attrs;
-                            ArrayList detailsList = ListBuilders.append(new ArrayList(), serviceDetail);
-                            if (installment != null && (installmentServices = installment.services) != null) {
+                            ArrayList detailsList = ServiceItem.addServices(new ArrayList(), serviceDetail);
+                            if (installment != null && (installmentServices = installment.installments) != null) {
                                 ArrayList ids = new ArrayList(
-                                        CollectionUtils.sizeOrDefault(installmentServices, 10));
+                                        CollectionsKt.collectionSizeOrDefault(installmentServices, 10));
                                 serviceIds = ids;
-                                for (InstallmentService installmentService : (Iterable<InstallmentService>) installmentServices) {
-                                    ids.add(Long.valueOf(installmentService.serviceId));
+                                for (Installment installmentService : (Iterable<Installment>) installmentServices) {
+                                    ids.add(Long.valueOf(installmentService.id));
                                 }
                             } else {
                                 serviceIds = empty;
                             }
-                            ArrayList installmentItems = ListBuilders.append(empty, serviceDetail);
+                            ArrayList installmentItems = ServiceItem.addServices(empty, serviceDetail);
                             ArrayList additionalServices = new ArrayList();
                             for (Object obj : (Iterable<?>) detailsList) {
                                 ServiceItem item = (ServiceItem) obj;
@@ -269,12 +256,12 @@ public final class ServiceAccount {
                                 }
                             }
                             // Mask 111 replaces only the installment slot.
-                            macroServices = GroupMacroServices.copy$default(macroServices, null, null, null,
+                            macroServices = GroupMacroServices.copy(macroServices, null, null, null,
                                     null, new IxlaVioInstallment(installment, installmentItems, additionalServices),
                                     null, null, 111);
                             break;
                         }
-                        case 9: {
+                        case INTERNET: {
                             InternetIxlaVioAttributes internet = attrs instanceof InternetIxlaVioAttributes
                                     ? (InternetIxlaVioAttributes) attrs : null;
                             // Without internet attributes the detail is skipped and the grouping
@@ -282,10 +269,10 @@ public final class ServiceAccount {
                             if (internet == null) {
                                 continue;
                             }
-                            long downloadSpeed = internet.downloadSpeed;
-                            long uploadSpeed = internet.uploadSpeed;
+                            long downloadSpeed = internet.speedDay;
+                            long uploadSpeed = internet.speedNight;
                             Iterable networkCards = internet.networkCards;
-                            ArrayList cards = new ArrayList(CollectionUtils.sizeOrDefault(networkCards, 10));
+                            ArrayList cards = new ArrayList(CollectionsKt.collectionSizeOrDefault(networkCards, 10));
                             // Each network card is paired with the first service cost whose id
                             // equals its serviceCostId.
                             for (NetworkCard card : (Iterable<NetworkCard>) networkCards) {
@@ -301,13 +288,13 @@ public final class ServiceAccount {
                                         break;
                                     }
                                     found = iterator.next();
-                                    costId = ((ServiceCost) found).id;
-                                    cardCostId = card.serviceCostId;
+                                    costId = ((ServiceSource) found).id;
+                                    cardCostId = card.serviceId;
                                 } while (cardCostId == null || costId != cardCostId.longValue());
-                                ServiceCost matchedCost = (ServiceCost) found;
-                                PriceInfo priceInfo;
+                                ServiceSource matchedCost = (ServiceSource) found;
+                                ServiceItem priceInfo;
                                 if (matchedCost != null) {
-                                    priceInfo = new PriceInfo(matchedCost.cost, matchedCost.id, matchedCost.info, true);
+                                    priceInfo = new ServiceItem(matchedCost.cost, matchedCost.id, matchedCost.definition, true);
                                 } else {
                                     priceInfo = null;
                                 }
@@ -315,15 +302,15 @@ public final class ServiceAccount {
                             }
                             // Mask 126 replaces only internet, so a later internet detail
                             // overwrites it.
-                            macroServices = GroupMacroServices.copy$default(macroServices,
+                            macroServices = GroupMacroServices.copy(macroServices,
                                     new Internet(downloadSpeed, uploadSpeed, cards), null, null, null, null, null, null, 126);
                             break;
                         }
                         // Mask 63 replaces only otherServices, extended with this detail.
                         default: {
-                            macroServices = GroupMacroServices.copy$default(macroServices, null, null, null,
+                            macroServices = GroupMacroServices.copy(macroServices, null, null, null,
                                     null, null, null,
-                                    CollectionOperations.plus(new CommonIxlaVio(serviceDetail), macroServices.otherServices), 63);
+                                    CollectionsKt.plus(macroServices.otherServices, new CommonIxlaVio(serviceDetail)), 63);
                             break;
                         }
                     }
@@ -339,7 +326,7 @@ public final class ServiceAccount {
      * credit values from the source.
      */
     public final Connection toAccount(Connection connection) {
-        Intrinsics.checkParam(connection, "source");
+        Intrinsics.checkNotNullParameter(connection, "source");
         long j = this.accountId;
         long j2 = this.customerId;
         long j3 = this.contractId;
@@ -351,29 +338,29 @@ public final class ServiceAccount {
         // Each tariff macro service keeps its info, with tariff services and additional services
         // both converted to ServiceCostInfo in order.
         Iterable iterable = tariffDetails.macroServices;
-        ArrayList invoke = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+        ArrayList invoke = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (TariffIxlaVioDetails tariffIxlaVioDetails : (Iterable<TariffIxlaVioDetails>) iterable) {
             Iterable iterable2 = tariffIxlaVioDetails.tariffServices;
-            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable2, 10));
-            for (ServiceCost serviceCost : (Iterable<ServiceCost>) iterable2) {
-                arrayList.add(new ServiceCostInfo(serviceCost.id, serviceCost.cost, new costinfo.ServiceInfo(serviceCost.info.id, serviceCost.info.title, serviceCost.info.description, serviceCost.info.serviceId, serviceCost.info.createdBy, serviceCost.info.attributes)));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
+            for (ServiceSource serviceCost : (Iterable<ServiceSource>) iterable2) {
+                arrayList.add(new ServiceItem(serviceCost));
             }
             Iterable iterable3 = tariffIxlaVioDetails.additionalServices;
-            ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(iterable3, 10));
-            for (PriceInfo priceInfo : (Iterable<PriceInfo>) iterable3) {
-                arrayList2.add(new ServiceCostInfo(priceInfo.id, priceInfo.cost, new costinfo.ServiceInfo(priceInfo.info.id, priceInfo.info.title, priceInfo.info.description, priceInfo.info.serviceId, priceInfo.info.createdBy, priceInfo.info.attributes)));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
+            for (ServiceItem priceInfo : (Iterable<ServiceItem>) iterable3) {
+                arrayList2.add(priceInfo);
             }
             invoke.add(new TariffIxlaVio(tariffIxlaVioDetails.info, arrayList, arrayList2));
         }
         ConnectionTariff tariff = new ConnectionTariff(tariffDetails.info, invoke);
         // The account's own service details become IxlaVio entries, converted the same way.
         Iterable iterable5 = this.services;
-        ArrayList invoke2 = new ArrayList(CollectionUtils.sizeOrDefault(iterable5, 10));
+        ArrayList invoke2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable5, 10));
         for (IxlaVioDetails ixlaVioDetails : (Iterable<IxlaVioDetails>) iterable5) {
             Iterable iterable6 = ixlaVioDetails.services;
-            ArrayList arrayList3 = new ArrayList(CollectionUtils.sizeOrDefault(iterable6, 10));
-            for (ServiceCost serviceCost2 : (Iterable<ServiceCost>) iterable6) {
-                arrayList3.add(new ServiceCostInfo(serviceCost2.id, serviceCost2.cost, new costinfo.ServiceInfo(serviceCost2.info.id, serviceCost2.info.title, serviceCost2.info.description, serviceCost2.info.serviceId, serviceCost2.info.createdBy, serviceCost2.info.attributes)));
+            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable6, 10));
+            for (ServiceSource serviceCost2 : (Iterable<ServiceSource>) iterable6) {
+                arrayList3.add(new ServiceItem(serviceCost2));
             }
             invoke2.add(new IxlaVio(ixlaVioDetails.info, arrayList3));
         }
@@ -386,9 +373,9 @@ public final class ServiceAccount {
         String str = this.login;
         // Login and address are checked only here, so a null address fails at conversion rather
         // than at construction.
-        Intrinsics.checkParam(str, "login");
+        Intrinsics.checkNotNullParameter(str, "login");
         Address address = this.address;
-        Intrinsics.checkParam(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         return new Connection(j, j2, j3, j4, str, j5, j6, j7, z, z2, tariff, invoke2, address, d, d2, l, d3);
     }
 }

@@ -1,9 +1,11 @@
 package service;
 
-import animation.HashCombiner;
-import catalog.ServiceInfo;
-import catalog.ServiceSource;
-import intrinsics.Intrinsics;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.services.IxlaVioDetails;
+import app.services.TariffIxlaVioDetails;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One service entry. The primitive fields use exact comparisons, and definition is required and
@@ -28,6 +30,28 @@ public final class ServiceItem {
         this.definition = definition;
         this.connected = connected;
         this.cost = cost;
+    }
+
+    /**
+     * A new list of items followed by the tariff services of details, each taken as connected, and
+     * then its additional services as they are.
+     */
+    public static ArrayList addServices(List items, TariffIxlaVioDetails details) {
+        ArrayList result = new ArrayList(items);
+        for (Object source : details.tariffServices) {
+            result.add(new ServiceItem((ServiceSource) source));
+        }
+        result.addAll(details.additionalServices);
+        return result;
+    }
+
+    /** A new list of items followed by the services of details, each taken as connected. */
+    public static ArrayList addServices(List items, IxlaVioDetails details) {
+        ArrayList result = new ArrayList(items);
+        for (Object source : details.services) {
+            result.add(new ServiceItem((ServiceSource) source));
+        }
+        return result;
     }
 
     @Override
@@ -57,7 +81,7 @@ public final class ServiceItem {
     public final int hashCode() {
         // Hash order is id, definition, connected, then cost.
         int result = (this.definition.hashCode() + (Long.hashCode(this.id) * 31)) * 31;
-        return Double.hashCode(this.cost) + HashCombiner.combineBoolean(this.connected, result, 31);
+        return Double.hashCode(this.cost) + (result + Boolean.hashCode(this.connected)) * 31;
     }
 
     @Override

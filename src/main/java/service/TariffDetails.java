@@ -12,13 +12,8 @@ import app.service.model.ServiceAttributes;
 import app.service.model.ServiceExtension;
 import app.service.model.ZaltarexTvPacketServiceAttributes;
 import app.services.TariffIxlaVioDetails;
-import catalog.PriceInfo;
-import catalog.ServiceSource;
-import collections.ByteListUtilsKt;
-import collections.CollectionUtils;
-import collections.EmptyCollections;
-import helpers.MacroServiceUtils;
-import intrinsics.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import macro.IxlaVioGroup;
 import macro.IxlaVioInfo;
 import service.attributes.InstallmentIxlaVioAttributes;
@@ -27,7 +22,6 @@ import service.attributes.KtvIxlaVioAttributes;
 import service.attributes.IxlaVioAttributes;
 import service.attributes.ZaltarexIxlaVioAttributes;
 import service.attributes.VoipIxlaVioAttributes;
-import tv.TvCard;
 
 /**
  * Tariff info with its macro services. state is derived once in the constructor from
@@ -60,13 +54,13 @@ public final class TariffDetails {
             boolean isItvGroup = ixlaVioGroup.ordinal() == 0;
             // Shared empty list, used both as a placeholder and as the starting point for
             // addServices.
-            List emptyList = EmptyCollections.EMPTY_LIST;
+            List emptyList = CollectionsKt.emptyList();
             IxlaVioInfo ixlaVioInfo = next.info;
             IxlaVioAttributes attributes = next.attributes;
             if (isItvGroup) {
                 // The first group collects the ITV services, split further by type ordinal
-                switch (ixlaVioInfo.type.ordinal()) {
-                    case 17: {
+                switch (ixlaVioInfo.type) {
+                    case ITV: {
                         // Zaltarex: attributes, services and the channel count of its TV packets
                         Itv itv = groupMacroServices.itv;
                         Itv newItv;
@@ -74,7 +68,7 @@ public final class TariffDetails {
                             // Non-Zaltarex attributes become null. Mask 24 does not keep bit 1,
                             // so this always replaces the earlier attributes.
                             ZaltarexIxlaVioAttributes zaltarex = attributes instanceof ZaltarexIxlaVioAttributes ? (ZaltarexIxlaVioAttributes) attributes : null;
-                            ArrayList services = MacroServiceUtils.addServices(itv.zaltarexServices, next);
+                            ArrayList services = ServiceItem.addServices(itv.zaltarexServices, next);
                             int numberOfChannels = 0;
                             // Only tariff services whose definition extension carries Zaltarex
                             // TV packet attributes add channels; all others are skipped. For
@@ -94,7 +88,7 @@ public final class TariffDetails {
                             // values.
                             newItv = Itv.copy(itv, zaltarex, services, itv.zaltarexTVNumberOfChannels + numberOfChannels, null, null, 24);
                         } else {
-                            newItv = new Itv(attributes instanceof ZaltarexIxlaVioAttributes ? (ZaltarexIxlaVioAttributes) attributes : null, MacroServiceUtils.addServices(emptyList, next), 0, null, emptyList);
+                            newItv = new Itv(attributes instanceof ZaltarexIxlaVioAttributes ? (ZaltarexIxlaVioAttributes) attributes : null, ServiceItem.addServices(emptyList, next), 0, null, emptyList);
                         }
                         // As in Itv.copy, 125 is 127 with only bit 2 clear, so only the Itv
                         // argument is taken. The other masks follow the same pattern: 126 clears
@@ -102,45 +96,45 @@ public final class TariffDetails {
                         groupMacroServices = GroupMacroServices.copy(groupMacroServices, null, newItv, null, null, null, null, null, 125);
                         break;
                     }
-                    case 22: {
+                    case TV24H: {
                         // 24h TV
                         Itv itv = groupMacroServices.itv;
                         // Mask 7 keeps the Zaltarex attributes, services and channel count. The
                         // 24h info is replaced by this entry's info.
-                        groupMacroServices = GroupMacroServices.copy(groupMacroServices, null, itv != null ? Itv.copy(itv, null, null, 0, next.info, MacroServiceUtils.addServices(itv.tv24hServices, next), 7) : new Itv(null, emptyList, 0, next.info, emptyList), null, null, null, null, null, 125);
+                        groupMacroServices = GroupMacroServices.copy(groupMacroServices, null, itv != null ? Itv.copy(itv, null, null, 0, next.info, ServiceItem.addServices(itv.tv24hServices, next), 7) : new Itv(null, emptyList, 0, next.info, emptyList), null, null, null, null, null, 125);
                         break;
                     }
                     default: {
                         Itv itv = groupMacroServices.itv;
                         // Mask 29 (1 + 4 + 8 + 16) keeps everything but zaltarexServices, to
                         // which this entry's services are appended.
-                        groupMacroServices = GroupMacroServices.copy(groupMacroServices, null, itv != null ? Itv.copy(itv, null, MacroServiceUtils.addServices(itv.zaltarexServices, next), 0, null, null, 29) : new Itv(null, MacroServiceUtils.addServices(emptyList, next), 0, null, emptyList), null, null, null, null, null, 125);
+                        groupMacroServices = GroupMacroServices.copy(groupMacroServices, null, itv != null ? Itv.copy(itv, null, ServiceItem.addServices(itv.zaltarexServices, next), 0, null, null, 29) : new Itv(null, ServiceItem.addServices(emptyList, next), 0, null, emptyList), null, null, null, null, null, 125);
                         break;
                     }
                 }
             } else {
-                switch (ixlaVioInfo.type.ordinal()) {
-                    case 4: {
+                switch (ixlaVioInfo.type) {
+                    case RENT: {
                         // Rent
-                        groupMacroServices = GroupMacroServices.copy(groupMacroServices, null, null, null, null, null, ByteListUtilsKt.transform(new CommonIxlaVio(next), (Collection) groupMacroServices.rent), null, 95);
+                        groupMacroServices = GroupMacroServices.copy(groupMacroServices, null, null, null, null, null, CollectionsKt.plus(groupMacroServices.rent, new CommonIxlaVio(next)), null, 95);
                         break;
                     }
-                    case 6: {
+                    case CATV: {
                         // Cable TV: services not bound to a TV card become additional services
                         KtvIxlaVioAttributes ktvIxlaVioAttributes = (KtvIxlaVioAttributes) attributes;
-                        ArrayList allServices = MacroServiceUtils.addServices(new ArrayList(), next);
+                        ArrayList allServices = ServiceItem.addServices(new ArrayList(), next);
                         List tvCards;
                         List cardServiceIds;
                         if (ktvIxlaVioAttributes != null && (tvCards = ktvIxlaVioAttributes.tvCards) != null) {
-                            ArrayList serviceIds = new ArrayList(CollectionUtils.collectionSizeOrDefault(tvCards, 10));
+                            ArrayList serviceIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(tvCards, 10));
                             for (TvCard tvCard : (Iterable<TvCard>) tvCards) {
-                                serviceIds.add(tvCard.serviceId);
+                                serviceIds.add(tvCard.id);
                             }
-                            cardServiceIds = CollectionUtils.toList(serviceIds);
+                            cardServiceIds = CollectionsKt.toList(serviceIds);
                         } else {
                             cardServiceIds = emptyList;
                         }
-                        ArrayList services = MacroServiceUtils.addServices(emptyList, next);
+                        ArrayList services = ServiceItem.addServices(emptyList, next);
                         ArrayList additionalServices = new ArrayList();
                         for (Object service : allServices) {
                             // additionalServices is a subset of services. For example, with cards
@@ -153,13 +147,13 @@ public final class TariffDetails {
                         groupMacroServices = GroupMacroServices.copy(groupMacroServices, null, null, null, new Catv(ktvIxlaVioAttributes, services, additionalServices), null, null, null, 119);
                         break;
                     }
-                    case 12: {
+                    case VOIP: {
                         // VoIP
                         VoipIxlaVioAttributes voipIxlaVioAttributes = attributes instanceof VoipIxlaVioAttributes ? (VoipIxlaVioAttributes) attributes : null;
                         List phoneNumberData;
                         List phoneNumbers;
                         if (voipIxlaVioAttributes != null && (phoneNumberData = voipIxlaVioAttributes.phoneNumbers) != null) {
-                            ArrayList numbers = new ArrayList(CollectionUtils.collectionSizeOrDefault(phoneNumberData, 10));
+                            ArrayList numbers = new ArrayList(CollectionsKt.collectionSizeOrDefault(phoneNumberData, 10));
                             phoneNumbers = numbers;
                             for (PhoneNumberData data : (Iterable<PhoneNumberData>) phoneNumberData) {
                                 numbers.add(data.phoneNumber);
@@ -167,18 +161,18 @@ public final class TariffDetails {
                         } else {
                             phoneNumbers = emptyList;
                         }
-                        ArrayList services = MacroServiceUtils.addServices(emptyList, next);
+                        ArrayList services = ServiceItem.addServices(emptyList, next);
                         groupMacroServices = GroupMacroServices.copy(groupMacroServices, null, null, new Voip(phoneNumbers, services), null, null, null, null, 123);
                         break;
                     }
-                    case 16: {
+                    case INSTALLMENT: {
                         // Installment: services not matching an installment id become additional services
                         InstallmentIxlaVioAttributes installmentIxlaVioAttributes = (InstallmentIxlaVioAttributes) attributes;
-                        ArrayList allServices = MacroServiceUtils.addServices(new ArrayList(), next);
+                        ArrayList allServices = ServiceItem.addServices(new ArrayList(), next);
                         List installments;
                         List installmentIds;
                         if (installmentIxlaVioAttributes != null && (installments = installmentIxlaVioAttributes.installments) != null) {
-                            ArrayList ids = new ArrayList(CollectionUtils.collectionSizeOrDefault(installments, 10));
+                            ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(installments, 10));
                             installmentIds = ids;
                             for (Installment installment : (Iterable<Installment>) installments) {
                                 ids.add(Long.valueOf(installment.id));
@@ -186,7 +180,7 @@ public final class TariffDetails {
                         } else {
                             installmentIds = emptyList;
                         }
-                        ArrayList services = MacroServiceUtils.addServices(emptyList, next);
+                        ArrayList services = ServiceItem.addServices(emptyList, next);
                         ArrayList additionalServices = new ArrayList();
                         for (Object service : allServices) {
                             if (!installmentIds.contains(((ServiceItem) service).definition.id)) {
@@ -196,7 +190,7 @@ public final class TariffDetails {
                         groupMacroServices = GroupMacroServices.copy(groupMacroServices, null, null, null, null, new IxlaVioInstallment(installmentIxlaVioAttributes, services, additionalServices), null, null, 111);
                         break;
                     }
-                    case 9: {
+                    case INTERNET: {
                         // Internet: each network card is paired with its additional service, if any
                         InternetIxlaVioAttributes internetIxlaVioAttributes = attributes instanceof InternetIxlaVioAttributes ? (InternetIxlaVioAttributes) attributes : null;
                         // Entries without Internet attributes are skipped and leave any earlier
@@ -207,16 +201,16 @@ public final class TariffDetails {
                         long speedDay = internetIxlaVioAttributes.speedDay;
                         long speedNight = internetIxlaVioAttributes.speedNight;
                         List networkCards = internetIxlaVioAttributes.networkCards;
-                        ArrayList networkCardItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(networkCards, 10));
+                        ArrayList networkCardItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(networkCards, 10));
                         for (NetworkCard networkCard : (Iterable<NetworkCard>) networkCards) {
-                            PriceInfo cardService = null;
+                            ServiceItem cardService = null;
                             // The first additional service with a matching id wins. A card with a
                             // null serviceId always gets null.
                             for (Object additionalService : (Iterable) next.additionalServices) {
-                                long additionalServiceId = ((PriceInfo) additionalService).id;
+                                long additionalServiceId = ((ServiceItem) additionalService).id;
                                 Long serviceId = networkCard.serviceId;
                                 if (serviceId != null && additionalServiceId == serviceId.longValue()) {
-                                    cardService = (PriceInfo) additionalService;
+                                    cardService = (ServiceItem) additionalService;
                                     break;
                                 }
                             }
@@ -227,7 +221,7 @@ public final class TariffDetails {
                     }
                     default: {
                         // Every non-ITV type without its own case accumulates into otherServices.
-                        groupMacroServices = GroupMacroServices.copy(groupMacroServices, null, null, null, null, null, null, ByteListUtilsKt.transform(new CommonIxlaVio(next), (Collection) groupMacroServices.otherServices), 63);
+                        groupMacroServices = GroupMacroServices.copy(groupMacroServices, null, null, null, null, null, null, CollectionsKt.plus(groupMacroServices.otherServices, new CommonIxlaVio(next)), 63);
                         break;
                     }
                 }

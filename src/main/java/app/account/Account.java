@@ -1,15 +1,11 @@
 package app.account;
 
-import animation.HashCombiner;
 import app.model.connection.Connection;
-import datetime.CalendarDate;
-import datetime.DatePeriod;
-import datetime.DateMath;
-import datetime.InstantMillis;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
-import timeutil.LocalDateTimeUtilsKt;
 
 import java.time.Clock;
 import java.time.Instant;
@@ -98,7 +94,7 @@ public final class Account {
             Instant now = Clock.systemUTC().instant();
             Intrinsics.checkNotNullExpressionValue(now, "instant(...)");
             return new AccountRecommendedPayment(
-                    new InstantMillis(now).toMillis(),
+                    now.toEpochMilli(),
                     ceilRecommendedPayment(fullCost - balance)
             );
         }
@@ -114,8 +110,8 @@ public final class Account {
         if (scheduledConnections.isEmpty()) return null;
 
         // The walk starts on the calendar day of the earliest payment date.
-        CalendarDate payDate = LocalDateTimeUtilsKt.fromEpochMillis(
-                CollectionsKt.first(scheduledConnections).paymentDate);
+        LocalDate payDate = Instant.ofEpochMilli(
+                CollectionsKt.first(scheduledConnections).paymentDate).atZone(ZoneId.systemDefault()).toLocalDate();
 
         double balanceFlow = balance;
 
@@ -123,8 +119,8 @@ public final class Account {
         // until the balance is used up.
         while (true) {
             // Each step charges every connection due on or before the following day.
-            CalendarDate nextDate = DateMath.plus(payDate, new DatePeriod(0, 0, 1));
-            long nextDateMillis = LocalDateTimeUtilsKt.toEpochMillis(nextDate);
+            LocalDate nextDate = payDate.plusDays(1);
+            long nextDateMillis = nextDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
             for (Connection c : scheduledConnections) {
                 // Because the list is sorted, the first later date ends the scan for this day.
                 if (c.paymentDate > nextDateMillis) break;
@@ -138,7 +134,7 @@ public final class Account {
                 // The date is the day the balance runs out. The amount is the whole fullCost, not
                 // the remaining shortfall.
                 return new AccountRecommendedPayment(
-                        LocalDateTimeUtilsKt.toEpochMillis(payDate),
+                        payDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                         ceilRecommendedPayment(fullCost)
                 );
             }
@@ -188,7 +184,7 @@ public final class Account {
         result = (Double.hashCode(this.credit) + result) * 31;
         result = (Long.hashCode(this.createDate) + result) * 31;
         result = (this.name.hashCode() + result) * 31;
-        result = HashCombiner.combineBoolean(this.canUseSbp, result, 31);
+        result = (result + Boolean.hashCode(this.canUseSbp)) * 31;
         result = (this.connections.hashCode() + result) * 31;
         result = (Double.hashCode(this.fullCost) + result) * 31;
         return result + (this.recommendedPayment == null ? 0 : this.recommendedPayment.hashCode());

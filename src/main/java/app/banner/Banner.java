@@ -2,7 +2,7 @@ package app.banner;
 
 import app.model.ActionButton;
 import app.model.AppLink;
-import app.promo.PromoImage;
+import app.attachment.PromoImage;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

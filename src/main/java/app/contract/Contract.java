@@ -1,9 +1,6 @@
 package app.contract;
 
-import animation.HashCombiner;
-import hashing.HashUtils;
-import td.a_2;
-import textutil.DoubleHashHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contract record; equals and hashCode both cover all five fields, so a field added to one must be
@@ -21,8 +18,8 @@ public final class Contract {
 
   public final long date;
   public Contract(long id, long connectionId, String url, String name, long date) {
-    a_2.p(url, "url");
-    a_2.p(name, "name");
+    Intrinsics.checkNotNullParameter(url, "url");
+    Intrinsics.checkNotNullParameter(name, "name");
     this.id = id;
     this.connectionId = connectionId;
     this.url = url;
@@ -39,14 +36,14 @@ public final class Contract {
       return false;
     }
     Contract contract = (Contract) obj;
-    return this.id == contract.id && this.connectionId == contract.connectionId && a_2.i(this.url, contract.url) && a_2.i(this.name, contract.name) && this.date == contract.date;
+    return this.id == contract.id && this.connectionId == contract.connectionId && Intrinsics.areEqual(this.url, contract.url) && Intrinsics.areEqual(this.name, contract.name) && this.date == contract.date;
   }
 
   @Override
   public final int hashCode() {
     // Fields are mixed in the order equals compares them. For id 5 the seed is Long.hashCode(5) *
     // 31 = 155.
-    int iHashString = HashUtils.hashString(this.name, HashUtils.hashString(this.url, HashCombiner.hashLong(this.connectionId, Long.hashCode(this.id) * 31, 31), 31), 31);
+    int iHashString = (((Long.hashCode(this.id) * 31 + Long.hashCode(this.connectionId)) * 31 + this.url.hashCode()) * 31 + this.name.hashCode()) * 31;
     long j = this.date;
     return Long.hashCode(j) + iHashString;
   }
@@ -62,6 +59,6 @@ public final class Contract {
     sb.append(", name=");
     sb.append(this.name);
     sb.append(", date=");
-    return DoubleHashHelper.appendField(sb, this.date, ")");
+    return sb.append(this.date).append(")").toString();
   }
 }

@@ -5,7 +5,7 @@ import chat.MessageType;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardMessageData implements Message {
 

@@ -2,7 +2,7 @@ package app.message;
 
 import chat.MessageType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationMessageData implements Message {
 

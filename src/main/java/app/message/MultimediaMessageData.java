@@ -1,11 +1,8 @@
 package app.message;
 
-import animation.HashCombiner;
 import chat.MessageType;
-import text.DoubleHashHelper;
-import util.HashUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves every file-bearing message type, and the caller chooses the type. id, type,
@@ -136,8 +133,8 @@ public final class MultimediaMessageData implements Message {
         // Seeds the hash with id and type, using the same factor of 31 as each later step.
         // Example: type hash 3 and id hash 2 give (3 + 2*31)*31 = 2015.
         int hashCode = (this.type.hashCode() + this.id.hashCode() * 31) * 31;
-        hashCode = HashUtils.combine(this.file, hashCode, 31);
-        hashCode = HashUtils.combine(this.fileName, hashCode, 31);
+        hashCode = (hashCode + this.file.hashCode()) * 31;
+        hashCode = (hashCode + this.fileName.hashCode()) * 31;
         // Each nullable field adds 0 when null, then the sum is multiplied by 31. This keeps equal
         // objects on equal hashes, because equals treats two nulls as equal.
         hashCode = (hashCode + (this.thumb == null ? 0 : this.thumb.hashCode())) * 31;
@@ -148,7 +145,7 @@ public final class MultimediaMessageData implements Message {
         hashCode = (hashCode + (this.text == null ? 0 : this.text.hashCode())) * 31;
         hashCode = (hashCode + (this.performer == null ? 0 : this.performer.hashCode())) * 31;
         hashCode = (hashCode + (this.title == null ? 0 : this.title.hashCode())) * 31;
-        hashCode = HashCombiner.combine(this.size, hashCode, 31);
+        hashCode = (hashCode + Long.hashCode(this.size)) * 31;
         // The last field is added without a trailing multiply, the same as in the other message
         // classes.
         return hashCode + (this.mimeType != null ? this.mimeType.hashCode() : 0);
@@ -188,7 +185,7 @@ public final class MultimediaMessageData implements Message {
 
         // The closing ")" is handed over together with mimeType, so nothing is appended after this
         // call.
-        return DoubleHashHelper
-                .finish(sb, this.mimeType, ")");
+        return sb
+                .append(this.mimeType).append(")").toString();
     }
 }

@@ -1,9 +1,8 @@
 package app.message;
 
 import chat.MessageType;
-import text.DoubleHashHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RateMessageData implements Message {
 
@@ -70,6 +69,6 @@ public final class RateMessageData implements Message {
         sb.append(this.type);
         sb.append(", rate=");
 
-        return DoubleHashHelper.finishInt(sb, this.rate, ")");
+        return sb.append(this.rate).append(")").toString();
     }
 }

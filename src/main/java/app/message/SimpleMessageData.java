@@ -2,7 +2,7 @@ package app.message;
 
 import chat.MessageType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode are not overridden, so two instances compare by identity, even with the same

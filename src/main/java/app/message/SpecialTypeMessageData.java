@@ -2,7 +2,7 @@ package app.message;
 
 import chat.MessageType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only an id and a type. Instances are equal when both match, so the same id with a

@@ -1,9 +1,8 @@
 package app.message;
 
 import chat.MessageType;
-import text.DoubleHashHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextMessageData implements Message {
 
@@ -70,6 +69,6 @@ public final class TextMessageData implements Message {
         sb.append(this.type);
         sb.append(", text=");
 
-        return DoubleHashHelper.finish(sb, this.text, ")");
+        return sb.append(this.text).append(")").toString();
     }
 }

@@ -1,8 +1,6 @@
 package app.model;
 
-import animation.HashCombiner;
-import hashing.HashUtils;
-import td.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality reaches into the nested AppLink, so two buttons whose links differ are unequal even
@@ -25,7 +23,7 @@ public final class ActionButton {
    */
   public final Long updatedBy;
   public ActionButton(long id, String body, long appLinkId, AppLink appLink, long createdBy, Long updatedBy) {
-    a_2.p(body, "body");
+    Intrinsics.checkNotNullParameter(body, "body");
     this.id = id;
     this.body = body;
     this.appLinkId = appLinkId;
@@ -43,17 +41,17 @@ public final class ActionButton {
       return false;
     }
     ActionButton actionButton = (ActionButton) obj;
-    return this.id == actionButton.id && a_2.i(this.body, actionButton.body) && this.appLinkId == actionButton.appLinkId && a_2.i(this.appLink, actionButton.appLink) && this.createdBy == actionButton.createdBy && a_2.i(this.updatedBy, actionButton.updatedBy);
+    return this.id == actionButton.id && Intrinsics.areEqual(this.body, actionButton.body) && this.appLinkId == actionButton.appLinkId && Intrinsics.areEqual(this.appLink, actionButton.appLink) && this.createdBy == actionButton.createdBy && Intrinsics.areEqual(this.updatedBy, actionButton.updatedBy);
   }
 
   @Override
   public final int hashCode() {
     // The seed is Long.hashCode(id) * 31, so id 2 starts the chain at 62.
-    int iHashString = HashUtils.hashString(this.body, Long.hashCode(this.id) * 31, 31);
+    int iHashString = (Long.hashCode(this.id) * 31 + this.body.hashCode()) * 31;
     // A null appLink adds 0 here, so the nested link's own hash changes this button's hash.
-    int iHashCode = (HashCombiner.hashLong(this.appLinkId, iHashString, 31) + (this.appLink == null ? 0 : this.appLink.hashCode())) * 31;
+    int iHashCode = ((iHashString + Long.hashCode(this.appLinkId)) * 31 + (this.appLink == null ? 0 : this.appLink.hashCode())) * 31;
     long j = this.createdBy;
-    return HashCombiner.hashLong(j, iHashCode, 31) + (this.updatedBy == null ? 0 : this.updatedBy.hashCode());
+    return (iHashCode + Long.hashCode(j)) * 31 + (this.updatedBy == null ? 0 : this.updatedBy.hashCode());
   }
 
   @Override

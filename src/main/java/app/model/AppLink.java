@@ -1,6 +1,6 @@
 package app.model;
 
-import td.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * deepLinkId, httpLink and deepLink may each be null; each adds 0 to the hash when null.
@@ -17,7 +17,7 @@ public final class AppLink {
 
   public final DeepLink deepLink;
   public AppLink(long id, AppLinkType type, Long deepLinkId, String httpLink, DeepLink deepLink) {
-    a_2.p(type, "type");
+    Intrinsics.checkNotNullParameter(type, "type");
     this.id = id;
     this.type = type;
     this.deepLinkId = deepLinkId;
@@ -35,7 +35,7 @@ public final class AppLink {
     }
     AppLink appLink = (AppLink) obj;
     // type is compared with ==, so equality relies on each type value being a single instance.
-    return this.id == appLink.id && this.type == appLink.type && a_2.i(this.deepLinkId, appLink.deepLinkId) && a_2.i(this.httpLink, appLink.httpLink) && a_2.i(this.deepLink, appLink.deepLink);
+    return this.id == appLink.id && this.type == appLink.type && Intrinsics.areEqual(this.deepLinkId, appLink.deepLinkId) && Intrinsics.areEqual(this.httpLink, appLink.httpLink) && Intrinsics.areEqual(this.deepLink, appLink.deepLink);
   }
 
   @Override

@@ -1,8 +1,6 @@
 package app.model;
 
-import hashing.HashUtils;
-import td.a_2;
-import textutil.DoubleHashHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * City entry; the id and all four strings take part in equality and hashing.
@@ -19,10 +17,10 @@ public final class City {
 
   public final String name;
   public City(long id, String city, String cityFull, String code, String name) {
-    a_2.p(city, "city");
-    a_2.p(cityFull, "cityFull");
-    a_2.p(code, "code");
-    a_2.p(name, "name");
+    Intrinsics.checkNotNullParameter(city, "city");
+    Intrinsics.checkNotNullParameter(cityFull, "cityFull");
+    Intrinsics.checkNotNullParameter(code, "code");
+    Intrinsics.checkNotNullParameter(name, "name");
     this.id = id;
     this.city = city;
     this.cityFull = cityFull;
@@ -39,14 +37,14 @@ public final class City {
       return false;
     }
     City city = (City) obj;
-    return this.id == city.id && a_2.i(this.city, city.city) && a_2.i(this.cityFull, city.cityFull) && a_2.i(this.code, city.code) && a_2.i(this.name, city.name);
+    return this.id == city.id && Intrinsics.areEqual(this.city, city.city) && Intrinsics.areEqual(this.cityFull, city.cityFull) && Intrinsics.areEqual(this.code, city.code) && Intrinsics.areEqual(this.name, city.name);
   }
 
   @Override
   public final int hashCode() {
     // name is folded in last, matching its place in equals. For id 3 the seed is Long.hashCode(3)
     // * 31 = 93.
-    return this.name.hashCode() + HashUtils.hashString(this.code, HashUtils.hashString(this.cityFull, HashUtils.hashString(this.city, Long.hashCode(this.id) * 31, 31), 31), 31);
+    return this.name.hashCode() + (((Long.hashCode(this.id) * 31 + this.city.hashCode()) * 31 + this.cityFull.hashCode()) * 31 + this.code.hashCode()) * 31;
   }
 
   @Override
@@ -60,6 +58,6 @@ public final class City {
     sb.append(", code=");
     sb.append(this.code);
     sb.append(", name=");
-    return DoubleHashHelper.appendField(sb, this.name, ")");
+    return sb.append(this.name).append(")").toString();
   }
 }

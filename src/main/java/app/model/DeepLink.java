@@ -1,7 +1,6 @@
 package app.model;
 
-import hashing.HashUtils;
-import td.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The four Long fields may be null; each adds 0 to the hash in that case.
@@ -24,9 +23,9 @@ public final class DeepLink {
 
   public final Long updatedBy;
   public DeepLink(long id, String link, String title, String description, Long createdAt, Long updatedAt, Long createdBy, Long updatedBy) {
-    a_2.p(link, "link");
-    a_2.p(title, "title");
-    a_2.p(description, "description");
+    Intrinsics.checkNotNullParameter(link, "link");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(description, "description");
     this.id = id;
     this.link = link;
     this.title = title;
@@ -47,14 +46,14 @@ public final class DeepLink {
     }
     DeepLink deepLink = (DeepLink) obj;
     // All eight fields are compared, so two copies that differ only in updatedAt are unequal.
-    return this.id == deepLink.id && a_2.i(this.link, deepLink.link) && a_2.i(this.title, deepLink.title) && a_2.i(this.description, deepLink.description) && a_2.i(this.createdAt, deepLink.createdAt) && a_2.i(this.updatedAt, deepLink.updatedAt) && a_2.i(this.createdBy, deepLink.createdBy) && a_2.i(this.updatedBy, deepLink.updatedBy);
+    return this.id == deepLink.id && Intrinsics.areEqual(this.link, deepLink.link) && Intrinsics.areEqual(this.title, deepLink.title) && Intrinsics.areEqual(this.description, deepLink.description) && Intrinsics.areEqual(this.createdAt, deepLink.createdAt) && Intrinsics.areEqual(this.updatedAt, deepLink.updatedAt) && Intrinsics.areEqual(this.createdBy, deepLink.createdBy) && Intrinsics.areEqual(this.updatedBy, deepLink.updatedBy);
   }
 
   @Override
   public final int hashCode() {
     // The strings are folded first. Then each nullable Long adds its hashCode, or 0, and is
     // multiplied by 31. A Long of 7 adds 7, since Long.hashCode(7) is 7.
-    int iHashString = HashUtils.hashString(this.description, HashUtils.hashString(this.title, HashUtils.hashString(this.link, Long.hashCode(this.id) * 31, 31), 31), 31);
+    int iHashString = (((Long.hashCode(this.id) * 31 + this.link.hashCode()) * 31 + this.title.hashCode()) * 31 + this.description.hashCode()) * 31;
     Long l = this.createdAt;
     int iHashCode = (iHashString + (l == null ? 0 : l.hashCode())) * 31;
     Long l2 = this.updatedAt;

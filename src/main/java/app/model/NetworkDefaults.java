@@ -11,7 +11,7 @@ public abstract class NetworkDefaults {
 
   static {
     // read only to trigger class initialization
-    int d = ph.a_2.d;
-    timeout = fb.c_2.H0(180, ph.c_2.SECONDS);
+    kotlin.time.Duration.Companion companion = kotlin.time.Duration.Companion;
+    timeout = kotlin.time.DurationKt.toDuration(180, kotlin.time.DurationUnit.SECONDS);
   }
 }

@@ -1,6 +1,5 @@
 package app.model;
 
-import textutil.DoubleHashHelper;
 
 public final class PaginationRequest {
 
@@ -44,6 +43,6 @@ public final class PaginationRequest {
     StringBuilder sb = new StringBuilder("PaginationRequest(pageNumber=");
     sb.append(this.pageNumber);
     sb.append(", perPage=");
-    return DoubleHashHelper.appendField(sb, this.perPage, ")");
+    return sb.append(this.perPage).append(")").toString();
   }
 }

@@ -2,9 +2,8 @@ package app.office2;
 
 import java.time.DayOfWeek;
 
-import animation.HashCombiner;
 
-import td.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one weekday of an office; equals and hashCode cover all six fields, so rows
@@ -22,7 +21,7 @@ public final class BusinessDay {
     public final boolean isDayOff;
 
     public BusinessDay(long id, long officeId, DayOfWeek weekday, String openTime, String closeTime, boolean isDayOff) {
-        a_2.p(weekday, "weekday");
+        Intrinsics.checkNotNullParameter(weekday, "weekday");
         this.id = id;
         this.officeId = officeId;
         this.weekday = weekday;
@@ -38,8 +37,8 @@ public final class BusinessDay {
         if (this.id != otherDay.id) return false;
         if (this.officeId != otherDay.officeId) return false;
         if (this.weekday != otherDay.weekday) return false;
-        if (!a_2.i(this.openTime, otherDay.openTime)) return false;
-        if (!a_2.i(this.closeTime, otherDay.closeTime)) return false;
+        if (!Intrinsics.areEqual(this.openTime, otherDay.openTime)) return false;
+        if (!Intrinsics.areEqual(this.closeTime, otherDay.closeTime)) return false;
         return this.isDayOff == otherDay.isDayOff;
     }
 
@@ -47,7 +46,7 @@ public final class BusinessDay {
         // Fields are folded in the same order equals checks them, each step multiplying by 31;
         // keep the two in step when adding fields.
         int hash = Long.hashCode(this.id) * 31;
-        hash = HashCombiner.combineLong(this.officeId, hash, 31);
+        hash = (hash + Long.hashCode(this.officeId)) * 31;
         // weekday is hashed without a null guard, so it must be non-null here.
         hash = (this.weekday.hashCode() + hash) * 31;
         // openTime and closeTime may be null; a null time adds 0 before the multiply.

@@ -1,10 +1,8 @@
 package app.office2;
 
-import mathutil.DoubleHashHelper;
 
-import textutil.HashUtils;
 
-import td.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -30,7 +28,7 @@ public final class Office {
     public final List contact;
 
     public Office(long id, String address, double latitude, double longitude, String city, LinkedHashMap businessDays, ArrayList contact) {
-        a_2.p(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.id = id;
         this.address = address;
         this.latitude = latitude;
@@ -45,20 +43,20 @@ public final class Office {
         if (!(other instanceof Office)) return false;
         Office office = (Office) other;
         if (this.id != office.id) return false;
-        if (!a_2.i(this.address, office.address)) return false;
+        if (!Intrinsics.areEqual(this.address, office.address)) return false;
         // Double.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0, unlike ==.
         if (Double.compare(this.latitude, office.latitude) != 0) return false;
         if (Double.compare(this.longitude, office.longitude) != 0) return false;
-        if (!a_2.i(this.city, office.city)) return false;
-        if (!a_2.i(this.businessDays, office.businessDays)) return false;
-        return a_2.i(this.contact, office.contact);
+        if (!Intrinsics.areEqual(this.city, office.city)) return false;
+        if (!Intrinsics.areEqual(this.businessDays, office.businessDays)) return false;
+        return Intrinsics.areEqual(this.contact, office.contact);
     }
 
     public int hashCode() {
         int hash = Long.hashCode(this.id) * 31;
-        hash = HashUtils.combineString(this.address, hash, 31);
-        hash = DoubleHashHelper.combineDouble(this.latitude, hash, 31);
-        hash = DoubleHashHelper.combineDouble(this.longitude, hash, 31);
+        hash = (hash + this.address.hashCode()) * 31;
+        hash = (hash + Double.hashCode(this.latitude)) * 31;
+        hash = (hash + Double.hashCode(this.longitude)) * 31;
         // Only city is null-guarded; businessDays and contact are dereferenced directly and must
         // be non-null.
         hash = (hash + (this.city == null ? 0 : this.city.hashCode())) * 31;

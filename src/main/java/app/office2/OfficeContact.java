@@ -1,10 +1,9 @@
 package app.office2;
 
-import animation.HashCombiner;
 
 import app.phone.PhoneNumber;
 
-import td.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One phone entry; equality needs the same id, the same officeId and an equal phone.
@@ -27,12 +26,12 @@ public final class OfficeContact {
         OfficeContact contact = (OfficeContact) other;
         if (this.id != contact.id) return false;
         if (this.officeId != contact.officeId) return false;
-        return a_2.i(this.phone, contact.phone);
+        return Intrinsics.areEqual(this.phone, contact.phone);
     }
 
     public int hashCode() {
         int hash = Long.hashCode(this.id) * 31;
-        hash = HashCombiner.combineLong(this.officeId, hash, 31);
+        hash = (hash + Long.hashCode(this.officeId)) * 31;
         // phone is dereferenced without a null guard, so hashing requires a non-null phone.
         return this.phone.hashCode() + hash;
     }

@@ -1,6 +1,5 @@
 package app.phone;
 
-import strings.DoubleHashHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,10 +41,10 @@ public final class PhoneNumberExtensionData {
 
     @Override
     public final String toString() {
-        return DoubleHashHelper.appendLastString(
-            new StringBuilder("PhoneNumberExtensionData(startNumber=").append(this.startNumber).append(", flagEmoji="),
-            this.flagEmoji,
+        return (
+            new StringBuilder("PhoneNumberExtensionData(startNumber=").append(this.startNumber).append(", flagEmoji=")).append(
+            this.flagEmoji).append(
             ")"
-        );
+        ).toString();
     }
 }

@@ -1,8 +1,8 @@
 package app.service2;
 
-import app.promo.PromoImage;
+import app.attachment.PromoImage;
 import editor.content.ContentBlocks;
-import util.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one service entry. equals and hashCode cover every field, and toString prints
@@ -44,14 +44,14 @@ public final class Service {
         if (!(object instanceof Service)) return false;
         Service service = (Service)object;
         if (this.serviceId != service.serviceId) return false;
-        if (!td.a_2.i(this.image, service.image)) return false;
-        if (!td.a_2.i(this.icon, service.icon)) return false;
-        if (!td.a_2.i(this.title, service.title)) return false;
-        if (!td.a_2.i(this.shorDescription, service.shorDescription)) return false;
-        if (!td.a_2.i(this.fullDescription, service.fullDescription)) return false;
-        if (!td.a_2.i(this.serviceLinkAndroid, service.serviceLinkAndroid)) return false;
-        if (!td.a_2.i(this.serviceLinkWeb, service.serviceLinkWeb)) return false;
-        if (!td.a_2.i(this.serviceLinkIOS, service.serviceLinkIOS)) return false;
+        if (!Intrinsics.areEqual(this.image, service.image)) return false;
+        if (!Intrinsics.areEqual(this.icon, service.icon)) return false;
+        if (!Intrinsics.areEqual(this.title, service.title)) return false;
+        if (!Intrinsics.areEqual(this.shorDescription, service.shorDescription)) return false;
+        if (!Intrinsics.areEqual(this.fullDescription, service.fullDescription)) return false;
+        if (!Intrinsics.areEqual(this.serviceLinkAndroid, service.serviceLinkAndroid)) return false;
+        if (!Intrinsics.areEqual(this.serviceLinkWeb, service.serviceLinkWeb)) return false;
+        if (!Intrinsics.areEqual(this.serviceLinkIOS, service.serviceLinkIOS)) return false;
         return this.ordering == service.ordering;
     }
 
@@ -65,11 +65,11 @@ public final class Service {
         result = (result + (promoImage == null ? 0 : promoImage.hashCode())) * 31;
         // icon is dereferenced without a null check, unlike image and the three links.
         result = (this.icon.hashCode() + result) * 31;
-        result = HashUtils.addStringHash(this.title, result, 31);
-        result = HashUtils.addStringHash(this.shorDescription, result, 31);
+        result = (result + this.title.hashCode()) * 31;
+        result = (result + this.shorDescription.hashCode()) * 31;
         // Only fullDescription.blocks feeds the hash, while equals compares fullDescription as a
         // whole.
-        result = HashUtils.addObjectHash(this.fullDescription.blocks, result, 31);
+        result = (result + this.fullDescription.blocks.hashCode()) * 31;
         String string = this.serviceLinkAndroid;
         result = (result + (string == null ? 0 : string.hashCode())) * 31;
         string = this.serviceLinkWeb;

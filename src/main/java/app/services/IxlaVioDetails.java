@@ -7,7 +7,6 @@ import java.util.List;
 
 import service.attributes.IxlaVioAttributes;
 
-import hashing.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +51,7 @@ public final class IxlaVioDetails {
         // Requires a non-null info, since its hashCode is called directly; attributes may be null
         // and then adds 0.
         int result = this.info.hashCode() * 31;
-        result = HashUtils.combineListHash(this.services, result, 31);
+        result = (result + this.services.hashCode()) * 31;
         IxlaVioAttributes attributes = this.attributes;
         return result + (attributes == null ? 0 : attributes.hashCode());
     }

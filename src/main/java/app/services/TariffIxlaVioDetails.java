@@ -7,7 +7,6 @@ import java.util.List;
 
 import service.attributes.IxlaVioAttributes;
 
-import hashing.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,8 +64,8 @@ public final class TariffIxlaVioDetails {
         // Requires a non-null info. Hashing folds info, tariffServices, additionalServices and
         // attributes in that order, and a null attributes adds 0.
         int result = this.info.hashCode() * 31;
-        result = HashUtils.combineListHash(this.tariffServices, result, 31);
-        result = HashUtils.combineListHash(this.additionalServices, result, 31);
+        result = (result + this.tariffServices.hashCode()) * 31;
+        result = (result + this.additionalServices.hashCode()) * 31;
         IxlaVioAttributes attributes = this.attributes;
         return result + (attributes == null ? 0 : attributes.hashCode());
     }

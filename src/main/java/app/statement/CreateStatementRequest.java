@@ -1,7 +1,6 @@
 package app.statement;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.HashUtils;
 
 import java.util.List;
 
@@ -59,7 +58,7 @@ public final class CreateStatementRequest {
         int hashCode4 = (hashCode3 + (endTo != null ? endTo.hashCode() : 0)) * 31;
         // text is folded by HashUtils.hashString with the running hash and 31 instead of the
         // inline pattern.
-        int hashCode5 = HashUtils.hashString(this.text, hashCode4, 31);
+        int hashCode5 = (hashCode4 + this.text.hashCode()) * 31;
         DirectionType directionType = this.directionType;
         // The last field is added without a final multiply, and null adds 0.
         if (directionType != null) {

@@ -3,8 +3,9 @@ package app.story;
 import java.util.ArrayList;
 import java.util.List;
 
-import promo.PromoImage;
-import td.a_2;
+import app.attachment.PromoImage;
+import app.model.ActionButton;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one slide's fields. Every field feeds both equals and hashCode, so two slides that differ
@@ -29,8 +30,8 @@ public final class Slide {
      * slide.
      */
     public Slide(long slideId, String header, String body, Long storyId, long createdAt, Long updatedAt, Long createdBy, Long updatedBy, long attachmentId, PromoImage attachment, ArrayList<ActionButton> actionButtons) {
-        a_2.p(header, "header");
-        a_2.p(body, "body");
+        Intrinsics.checkNotNullParameter(header, "header");
+        Intrinsics.checkNotNullParameter(body, "body");
         this.slideId = slideId;
         this.header = header;
         this.body = body;
@@ -72,7 +73,7 @@ public final class Slide {
             return false;
         }
         Slide slide = (Slide) o;
-        if (this.slideId != slide.slideId || !a_2.i(this.header, slide.header) || !a_2.i(this.body, slide.body) || !a_2.i(this.storyId, slide.storyId) || this.createdAt != slide.createdAt || !a_2.i(this.updatedAt, slide.updatedAt) || !a_2.i(this.createdBy, slide.createdBy) || !a_2.i(this.updatedBy, slide.updatedBy) || this.attachmentId != slide.attachmentId || !a_2.i(this.attachment, slide.attachment) || !a_2.i(this.actionButtons, slide.actionButtons)) {
+        if (this.slideId != slide.slideId || !Intrinsics.areEqual(this.header, slide.header) || !Intrinsics.areEqual(this.body, slide.body) || !Intrinsics.areEqual(this.storyId, slide.storyId) || this.createdAt != slide.createdAt || !Intrinsics.areEqual(this.updatedAt, slide.updatedAt) || !Intrinsics.areEqual(this.createdBy, slide.createdBy) || !Intrinsics.areEqual(this.updatedBy, slide.updatedBy) || this.attachmentId != slide.attachmentId || !Intrinsics.areEqual(this.attachment, slide.attachment) || !Intrinsics.areEqual(this.actionButtons, slide.actionButtons)) {
             return false;
         }
         return true;

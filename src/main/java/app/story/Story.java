@@ -2,8 +2,8 @@ package app.story;
 
 import java.util.List;
 
-import promo.PromoImage;
-import td.a_2;
+import app.attachment.PromoImage;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one story with its slides and counters. Equality covers all fourteen fields, including
@@ -31,7 +31,7 @@ public final class Story {
      * a story already placed in a hash collection can then no longer be found.
      */
     public Story(long storyId, String name, long createdAt, long updatedAt, Long createdBy, Long updatedBy, PromoImage preview, String analyticsTargetName, String annotation, List<Slide> slides, boolean isViewed, boolean isLiked, long storyViews, long storyLikes) {
-        a_2.p(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.storyId = storyId;
         this.name = name;
         this.createdAt = createdAt;
@@ -78,7 +78,7 @@ public final class Story {
             return false;
         }
         Story story = (Story) o;
-        if (this.storyId != story.storyId || !a_2.i(this.name, story.name) || this.createdAt != story.createdAt || this.updatedAt != story.updatedAt || !a_2.i(this.createdBy, story.createdBy) || !a_2.i(this.updatedBy, story.updatedBy) || !a_2.i(this.preview, story.preview) || !a_2.i(this.analyticsTargetName, story.analyticsTargetName) || !a_2.i(this.annotation, story.annotation) || !a_2.i(this.slides, story.slides) || this.isViewed != story.isViewed || this.isLiked != story.isLiked || this.storyViews != story.storyViews || this.storyLikes != story.storyLikes) {
+        if (this.storyId != story.storyId || !Intrinsics.areEqual(this.name, story.name) || this.createdAt != story.createdAt || this.updatedAt != story.updatedAt || !Intrinsics.areEqual(this.createdBy, story.createdBy) || !Intrinsics.areEqual(this.updatedBy, story.updatedBy) || !Intrinsics.areEqual(this.preview, story.preview) || !Intrinsics.areEqual(this.analyticsTargetName, story.analyticsTargetName) || !Intrinsics.areEqual(this.annotation, story.annotation) || !Intrinsics.areEqual(this.slides, story.slides) || this.isViewed != story.isViewed || this.isLiked != story.isLiked || this.storyViews != story.storyViews || this.storyLikes != story.storyLikes) {
             return false;
         }
         return true;

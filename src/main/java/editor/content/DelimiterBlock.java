@@ -1,8 +1,6 @@
 package editor.content;
 
-import blocks.DelimiterBlockData;
 
-import channel.ChannelUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * labels it EJDelimiterBlock rather than the class name.
  */
 public final class DelimiterBlock implements Block {
-    public final ChannelUtilsKt data;
+    public final DelimiterBlockData data;
 
     public DelimiterBlock(DelimiterBlockData delimiterBlockData) {
         this.data = delimiterBlockData;

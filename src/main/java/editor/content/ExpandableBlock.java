@@ -1,6 +1,5 @@
 package editor.content;
 
-import blocks.ExpandableBlockData;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,5 @@
 package editor.content;
 
-import blocks.HeaderBlockData;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,5 @@
 package editor.content;
 
-import blocks.ImageBlockData;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,5 @@
 package editor.content;
 
-import blocks.ListBlockData;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,5 @@
 package editor.content;
 
-import blocks.ParagraphBlockData;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,5 @@
 package editor.content;
 
-import blocks.RawHtmlBlockData;
 
 import kotlin.jvm.internal.Intrinsics;
 

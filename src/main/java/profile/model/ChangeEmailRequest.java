@@ -1,7 +1,6 @@
 package profile.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.HashUtils;
 
 /**
  * Only email is required; emailId and code may be null.
@@ -50,7 +49,7 @@ public final class ChangeEmailRequest {
         }
         // A null emailId or code counts as 0, so null and a zero-hash value give the same partial
         // hash; equals still tells them apart.
-        return Boolean.hashCode(this.forMailing) + HashUtils.hashString(this.email, (partial + codeHash) * 31, 31);
+        return Boolean.hashCode(this.forMailing) + ((partial + codeHash) * 31 + this.email.hashCode()) * 31;
     }
 
     public String toString() {

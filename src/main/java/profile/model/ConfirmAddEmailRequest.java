@@ -1,8 +1,6 @@
 package profile.model;
 
-import animation.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
-import text.DoubleHashHelper;
 
 /**
  * Request that confirms an added email with a code; forMailing is always false here.
@@ -38,12 +36,12 @@ public final class ConfirmAddEmailRequest {
     public int hashCode() {
         // The hash is built in the order email, forMailing, code; changing that order changes the
         // hash values.
-        return this.code.hashCode() + HashCombiner.combineBoolean(this.forMailing, this.email.hashCode() * 31, 31);
+        return this.code.hashCode() + (this.email.hashCode() * 31 + Boolean.hashCode(this.forMailing)) * 31;
     }
 
     public String toString() {
         String email = this.email;
         boolean forMailing = this.forMailing;
-        return DoubleHashHelper.finish(new StringBuilder("ConfirmAddEmailRequest(email=").append(email).append(", forMailing=").append(forMailing).append(", code="), this.code, ")");
+        return new StringBuilder("ConfirmAddEmailRequest(email=").append(email).append(", forMailing=").append(forMailing).append(", code=").append(this.code).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package profile.model;
 
-import animation.HashCombiner;
 import app.phone.PhoneNumber;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +41,7 @@ public final class Contact {
     public int hashCode() {
         // Fields are folded in with multiplier 31 in declaration order: id, userId, phoneNumber,
         // forMailing, forAuth, forwardingEnabled. Reordering changes the hash values.
-        return Boolean.hashCode(this.forwardingEnabled) + HashCombiner.combineBoolean(this.forAuth, HashCombiner.combineBoolean(this.forMailing, (this.phoneNumber.hashCode() + HashCombiner.combineLong(this.userId, Long.hashCode(this.id) * 31, 31)) * 31, 31), 31);
+        return Boolean.hashCode(this.forwardingEnabled) + (((this.phoneNumber.hashCode() + (Long.hashCode(this.id) * 31 + Long.hashCode(this.userId)) * 31) * 31 + Boolean.hashCode(this.forMailing)) * 31 + Boolean.hashCode(this.forAuth)) * 31;
     }
 
     public String toString() {

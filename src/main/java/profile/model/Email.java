@@ -1,8 +1,6 @@
 package profile.model;
 
-import animation.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
-import util.HashUtils;
 
 /**
  * Two entries with the same address but different id or userId are not equal.
@@ -36,7 +34,7 @@ public final class Email {
     public int hashCode() {
         // Long.hashCode(id) folds the high and low 32 bits, so id 5 contributes 5 * 31 before
         // userId, email and forMailing are mixed in.
-        return Boolean.hashCode(this.forMailing) + HashUtils.hashString(this.email, HashCombiner.combineLong(this.userId, Long.hashCode(this.id) * 31, 31), 31);
+        return Boolean.hashCode(this.forMailing) + ((Long.hashCode(this.id) * 31 + Long.hashCode(this.userId)) * 31 + this.email.hashCode()) * 31;
     }
 
     public String toString() {

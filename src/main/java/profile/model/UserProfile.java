@@ -1,11 +1,7 @@
 package profile.model;
 
-import animation.HashCombiner;
-import document.Passport;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import text.DoubleHashHelper;
-import util.HashUtils;
 
 /**
  * Only contacts and emails are required; name, passport, birthday, mainPhone and avatar may be
@@ -69,7 +65,7 @@ public final class UserProfile {
         // id 5 starts the chain at 5 * 31 = 155.
         int hashCode = Long.hashCode(this.id) * 31;
         int avatarHash = 0;
-        int combineBoolean = HashCombiner.combineBoolean(this.isJuridical, HashCombiner.combineLong(this.createDate, HashCombiner.combineLong(this.userId, hashCode, 31), 31), 31);
+        int combineBoolean = (((hashCode + Long.hashCode(this.userId)) * 31 + Long.hashCode(this.createDate)) * 31 + Boolean.hashCode(this.isJuridical)) * 31;
         String name = this.name;
         if (name == null) {
             nameHash = 0;
@@ -93,8 +89,8 @@ public final class UserProfile {
         int afterBirthday = (afterPassport + birthdayHash) * 31;
         // Contacts are folded in before emails. Both lists are non-null, so there is no null guard
         // here.
-        int afterContacts = HashUtils.hashList(this.contacts, afterBirthday, 31);
-        int afterEmails = HashUtils.hashList(this.emails, afterContacts, 31);
+        int afterContacts = (afterBirthday + this.contacts.hashCode()) * 31;
+        int afterEmails = (afterContacts + this.emails.hashCode()) * 31;
         Contact mainPhone = this.mainPhone;
         if (mainPhone == null) {
             mainPhoneHash = 0;
@@ -147,6 +143,6 @@ public final class UserProfile {
         sb.append(", mainPhone=");
         sb.append(mainPhone);
         sb.append(", avatar=");
-        return DoubleHashHelper.finish(sb, avatar, ")");
+        return sb.append(avatar).append(")").toString();
     }
 }

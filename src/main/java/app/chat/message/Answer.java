@@ -1,5 +1,6 @@
 package app.chat.message;
 
+import kotlin.jvm.internal.Intrinsics;
 import chat.ChatAgent;
 import chat.ChatRecipient;
 import app.message.Message;
@@ -30,12 +31,12 @@ public final class Answer {
             return false;
         } else {
             Answer that = (Answer)other;
-            if (!td.a_2.i(this.sender, that.sender)) {
+            if (!Intrinsics.areEqual(this.sender, that.sender)) {
                 return false;
-            } else if (!td.a_2.i(this.recipient, that.recipient)) {
+            } else if (!Intrinsics.areEqual(this.recipient, that.recipient)) {
                 return false;
             } else {
-                return td.a_2.i(this.message, that.message);
+                return Intrinsics.areEqual(this.message, that.message);
             }
         }
     }
@@ -47,7 +48,7 @@ public final class Answer {
     @Override
     public int hashCode() {
         int hash = this.sender.hashCode() * 31;
-        hash = t.h_2.e(this.recipient.id, hash, 31);
+        hash = (hash + Long.hashCode(this.recipient.id)) * 31;
         return hash + this.message.hashCode();
     }
 

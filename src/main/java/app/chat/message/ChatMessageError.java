@@ -1,5 +1,7 @@
 package app.chat.message;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Error result for a chat message, keyed by uuid. uuid must not be null, and equality needs both
  * uuid and code to match.
@@ -11,7 +13,7 @@ public final class ChatMessageError implements Identifiable {
     public final long code;
 
     public ChatMessageError(String uuid, long code) {
-        td.a_2.p(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
         this.uuid = uuid;
         this.code = code;
     }
@@ -24,7 +26,7 @@ public final class ChatMessageError implements Identifiable {
             return false;
         } else {
             ChatMessageError that = (ChatMessageError)other;
-            if (!td.a_2.i(this.uuid, that.uuid)) {
+            if (!Intrinsics.areEqual(this.uuid, that.uuid)) {
                 return false;
             } else {
                 return this.code == that.code;

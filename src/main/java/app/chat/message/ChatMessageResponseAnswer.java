@@ -1,5 +1,6 @@
 package app.chat.message;
 
+import kotlin.jvm.internal.Intrinsics;
 import chat.MessageType;
 
 /**
@@ -22,7 +23,7 @@ public final class ChatMessageResponseAnswer implements ChatMessageResponse {
     public final boolean isBot;
 
     public ChatMessageResponseAnswer(long id, long userId, boolean fromUser, long createdAt, MessageType type, Answer message, boolean isBot) {
-        td.a_2.p(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.userId = userId;
         this.fromUser = fromUser;
@@ -76,7 +77,7 @@ public final class ChatMessageResponseAnswer implements ChatMessageResponse {
                 return false;
             } else if (this.type != that.type) {
                 return false;
-            } else if (!td.a_2.i(this.message, that.message)) {
+            } else if (!Intrinsics.areEqual(this.message, that.message)) {
                 return false;
             } else {
                 return this.isBot == that.isBot;

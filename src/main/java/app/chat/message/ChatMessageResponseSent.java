@@ -1,5 +1,6 @@
 package app.chat.message;
 
+import kotlin.jvm.internal.Intrinsics;
 import chat.MessageType;
 
 /**
@@ -21,7 +22,7 @@ public final class ChatMessageResponseSent implements ChatMessageResponse {
     public final SentChatMessage sentMessage;
 
     public ChatMessageResponseSent(long id, long userId, boolean fromUser, long createdAt, MessageType type, SentChatMessage sentMessage) {
-        td.a_2.p(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         this.id = id;
         this.userId = userId;

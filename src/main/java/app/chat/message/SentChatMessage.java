@@ -1,5 +1,6 @@
 package app.chat.message;
 
+import kotlin.jvm.internal.Intrinsics;
 import chat.UserSender;
 import app.message.Message;
 
@@ -14,7 +15,7 @@ public final class SentChatMessage {
     public final long date;
 
     public SentChatMessage(UserSender sender, Message message, long date) {
-        td.a_2.p(sender, "sender");
+        Intrinsics.checkNotNullParameter(sender, "sender");
 
         this.sender = sender;
         this.message = message;
@@ -29,9 +30,9 @@ public final class SentChatMessage {
             return false;
         } else {
             SentChatMessage that = (SentChatMessage)other;
-            if (!td.a_2.i(this.sender, that.sender)) {
+            if (!Intrinsics.areEqual(this.sender, that.sender)) {
                 return false;
-            } else if (!td.a_2.i(this.message, that.message)) {
+            } else if (!Intrinsics.areEqual(this.message, that.message)) {
                 return false;
             } else {
                 return this.date == that.date;

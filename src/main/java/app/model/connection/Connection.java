@@ -2,11 +2,8 @@ package app.model.connection;
 
 import app.address.Address;
 
-import doublehash.DoubleHashHelper;
 
-import animation.HashCombiner;
 
-import hashutil.HashUtils;
 
 import java.util.List;
 
@@ -59,20 +56,20 @@ public final class Connection {
     public final int hashCode() {
         // The id seeds the hash; each following step folds in one more field with multiplier 31.
         int result = Long.hashCode(this.id) * 31;
-        result = HashCombiner.combineLong(this.userId, result, 31);
-        result = HashCombiner.combineLong(this.addressId, result, 31);
-        result = HashCombiner.combineLong(this.accountId, result, 31);
-        result = HashUtils.combineString(this.login, result, 31);
-        result = HashCombiner.combineLong(this.tariffId, result, 31);
-        result = HashCombiner.combineLong(this.nextTariffId, result, 31);
-        result = HashCombiner.combineLong(this.createDate, result, 31);
-        result = HashCombiner.combineBoolean(this.isActive, result, 31);
-        result = HashCombiner.combineBoolean(this.isBlocked, result, 31);
+        result = (result + Long.hashCode(this.userId)) * 31;
+        result = (result + Long.hashCode(this.addressId)) * 31;
+        result = (result + Long.hashCode(this.accountId)) * 31;
+        result = (result + this.login.hashCode()) * 31;
+        result = (result + Long.hashCode(this.tariffId)) * 31;
+        result = (result + Long.hashCode(this.nextTariffId)) * 31;
+        result = (result + Long.hashCode(this.createDate)) * 31;
+        result = (result + Boolean.hashCode(this.isActive)) * 31;
+        result = (result + Boolean.hashCode(this.isBlocked)) * 31;
         result = (this.tariff.hashCode() + result) * 31;
-        result = HashUtils.combineList(this.macroServices, result, 31);
+        result = (result + this.macroServices.hashCode()) * 31;
         result = (this.address.hashCode() + result) * 31;
-        result = DoubleHashHelper.combineDouble(this.fullCost, result, 31);
-        result = DoubleHashHelper.combineDouble(this.dailyCost, result, 31);
+        result = (result + Double.hashCode(this.fullCost)) * 31;
+        result = (result + Double.hashCode(this.dailyCost)) * 31;
         // A null paymentDate contributes 0, so null and a date whose hash is 0 collide but remain
         // unequal.
         Long paymentDate = this.paymentDate;

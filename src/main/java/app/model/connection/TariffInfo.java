@@ -1,10 +1,7 @@
 package app.model.connection;
 
-import doublehash.DoubleHashHelper;
 
-import animation.HashCombiner;
 
-import hashutil.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,11 +61,11 @@ public final class TariffInfo {
     @Override
     public final int hashCode() {
         int result = Long.hashCode(this.id) * 31;
-        result = HashCombiner.combineLong(this.tariffId, result, 31);
-        result = HashUtils.combineString(this.name, result, 31);
+        result = (result + Long.hashCode(this.tariffId)) * 31;
+        result = (result + this.name.hashCode()) * 31;
         String description = this.description;
         result = (result + (description == null ? 0 : description.hashCode())) * 31;
-        result = DoubleHashHelper.combineDouble(this.cost, result, 31);
+        result = (result + Double.hashCode(this.cost)) * 31;
         Integer speedDay = this.speedDay;
         result = (result + (speedDay == null ? 0 : speedDay.hashCode())) * 31;
         Integer speedNight = this.speedNight;

@@ -1,6 +1,5 @@
 package app.model.connection;
 
-import hashutil.HashUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +35,7 @@ public final class TariffIxlaVio {
     public final int hashCode() {
         // Hash chain: info times 31, then tariffServices folded in, then additionalServices added
         // without a further multiply.
-        return this.additionalServices.hashCode() + HashUtils.combineList(this.tariffServices, this.info.hashCode() * 31, 31);
+        return this.additionalServices.hashCode() + (this.info.hashCode() * 31 + this.tariffServices.hashCode()) * 31;
     }
 
     @Override

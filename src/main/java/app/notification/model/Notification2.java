@@ -3,10 +3,8 @@ package app.notification.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import animation.HashCombiner;
-import hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
-import model.NotificationType;
+import app.model.NotificationType;
 
 /**
  * Notification record. A null readAt means unread, and toString labels its output "Notification"
@@ -66,13 +64,13 @@ public final class Notification2 {
         // Fields are folded in the same order equals lists them, multiplying by 31 between steps.
         // A null readAt contributes 0 before the next multiplication.
         int idHash = Long.hashCode(this.id) * 31;
-        int titleHash = HashUtils.combine(this.title, idHash, 31);
-        int bodyHash = HashUtils.combine(this.body, titleHash, 31);
+        int titleHash = (idHash + this.title.hashCode()) * 31;
+        int bodyHash = (titleHash + this.body.hashCode()) * 31;
         int typeHash = (this.type.hashCode() + bodyHash) * 31;
-        int userIdHash = HashCombiner.combine(this.userId, typeHash, 31);
+        int userIdHash = (typeHash + Long.hashCode(this.userId)) * 31;
         Long readAt = this.readAt;
         int readAtHash = (userIdHash + (readAt == null ? 0 : readAt.hashCode())) * 31;
-        return this.deeplinks.hashCode() + HashCombiner.combine(this.updatedAt, HashCombiner.combine(this.createdAt, HashCombiner.combine(this.sendAt, readAtHash, 31), 31), 31);
+        return this.deeplinks.hashCode() + (((readAtHash + Long.hashCode(this.sendAt)) * 31 + Long.hashCode(this.createdAt)) * 31 + Long.hashCode(this.updatedAt)) * 31;
     }
 
     public final String toString() {

@@ -1,7 +1,6 @@
 package app.notification.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.DoubleHashHelper;
 
 /**
  * Label text paired with a deeplink target. Both are required and both decide equality and
@@ -35,6 +34,6 @@ public final class NotificationDeeplink {
         StringBuilder sb = new StringBuilder("NotificationDeeplink(text=");
         sb.append(this.text);
         sb.append(", deeplink=");
-        return DoubleHashHelper.appendObject(sb, this.deeplink, ")");
+        return sb.append(this.deeplink).append(")").toString();
     }
 }

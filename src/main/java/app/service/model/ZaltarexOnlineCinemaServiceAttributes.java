@@ -1,6 +1,6 @@
 package app.service.model;
 
-import image.PromoImage;
+import app.attachment.PromoImage;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,8 +1,7 @@
 package app.service.model;
 
-import image.PromoImage;
+import app.attachment.PromoImage;
 import kotlin.jvm.internal.Intrinsics;
-import strings.DoubleHashHelper;
 
 /**
  * Pack-based attributes with an optional cover and a channel count. All three fields take part in
@@ -47,6 +46,6 @@ public final class ZaltarexTvPacketServiceAttributes implements ServiceAttribute
         sb.append(", cover=");
         sb.append(this.cover);
         sb.append(", numberOfChannels=");
-        return DoubleHashHelper.appendInt(sb, this.numberOfChannels, ")");
+        return sb.append(this.numberOfChannels).append(")").toString();
     }
 }

@@ -2,7 +2,7 @@ package app.statement.model;
 
 import app.address.Address;
 
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type, status, statement and login are required. docsId, statusChangeDatetime, lastAccess,
@@ -67,13 +67,13 @@ public final class Statement {
 	public final int hashCode() {
 		int idHash = Long.hashCode(this.id) * 31;
 		Long docsIdValue = this.docsId;
-		int creationHash = t.h_2.e(this.creationDatetime, (this.status.hashCode() + ((this.type.hashCode() + t.h_2.e(this.connectionId, (idHash + (docsIdValue == null ? 0 : docsIdValue.hashCode())) * 31, 31)) * 31)) * 31, 31);
+		int creationHash = ((this.status.hashCode() + ((this.type.hashCode() + ((idHash + (docsIdValue == null ? 0 : docsIdValue.hashCode())) * 31 + Long.hashCode(this.connectionId)) * 31) * 31)) * 31 + Long.hashCode(this.creationDatetime)) * 31;
 		Long statusChange = this.statusChangeDatetime;
 		int statusChangeHash = (creationHash + (statusChange == null ? 0 : statusChange.hashCode())) * 31;
 		Long access = this.lastAccess;
-		int statementHash = fd.a_2.c(this.statement, (statusChangeHash + (access == null ? 0 : access.hashCode())) * 31, 31);
+		int statementHash = ((statusChangeHash + (access == null ? 0 : access.hashCode())) * 31 + this.statement.hashCode()) * 31;
 		String directionValue = this.direction;
-		int loginHash = fd.a_2.c(this.login, (statementHash + (directionValue == null ? 0 : directionValue.hashCode())) * 31, 31);
+		int loginHash = ((statementHash + (directionValue == null ? 0 : directionValue.hashCode())) * 31 + this.login.hashCode()) * 31;
 		Address addressValue = this.address;
 		return loginHash + (addressValue != null ? addressValue.hashCode() : 0);
 	}

@@ -1,0 +1,34 @@
+package app.attachment
+
+/** Kind of an attachment's content; the server sends photo, video or document. */
+enum class ContentType { PHOTO, VIDEO, DOCUMENT }
+
+/** Media type of an attachment; the names follow ContentType. */
+enum class AttachmentType { PHOTO, VIDEO, DOCUMENT }
+
+sealed interface Content
+
+data class ImageContent(
+    val filename: String,
+    val contentType: String,
+    val contentPath: String,
+    val contentPathCompressed: String?
+) : Content
+
+data class VideoContent(val filename: String, val contentType: String, val contentPath: String) : Content
+
+data class DocumentContent(val filename: String, val contentType: String, val contentPath: String) : Content
+
+/** An uploaded attachment (image, video or document) as the app shows it. */
+data class PromoImage(
+    val type: AttachmentType,
+    val contentType: ContentType,
+    val content: Content,
+    val id: Long,
+    val name: String?,
+    val createdAt: Long,
+    val updatedAt: Long?,
+    val format: String?,
+    val createdBy: Long,
+    val updatedBy: Long?
+)

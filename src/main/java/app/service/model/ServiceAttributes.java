@@ -1,0 +1,7 @@
+package app.service.model;
+
+/**
+ * Attributes of a service extension, one class per serviceType.
+ */
+public interface ServiceAttributes {
+}

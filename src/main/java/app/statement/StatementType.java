@@ -1,0 +1,5 @@
+package app.statement;
+
+public enum StatementType {
+    CUSTOM, RECALCULATION
+}

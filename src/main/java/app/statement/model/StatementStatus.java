@@ -1,0 +1,5 @@
+package app.statement.model;
+
+public enum StatementStatus {
+    OPENED, DONE
+}

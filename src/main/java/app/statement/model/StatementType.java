@@ -1,0 +1,5 @@
+package app.statement.model;
+
+public enum StatementType {
+    CUSTOM, RECALCULATION, DISSOLUTION
+}

@@ -1,0 +1,8 @@
+package auth;
+
+/**
+ * Push service the build uses; this build's flavor is gms.
+ */
+public enum ServicesType {
+    GMS
+}

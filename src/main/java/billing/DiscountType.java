@@ -1,0 +1,5 @@
+package billing;
+
+public enum DiscountType {
+    TARIFF, PROMOTION
+}

@@ -1,0 +1,5 @@
+package billing;
+
+public enum GeneralStatsType {
+    Traffic, Minutes, Events
+}

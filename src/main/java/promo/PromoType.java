@@ -1,0 +1,5 @@
+package promo;
+
+public enum PromoType {
+    DISCOUNT
+}

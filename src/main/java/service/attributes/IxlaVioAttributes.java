@@ -1,0 +1,7 @@
+package service.attributes;
+
+/**
+ * Attributes of a macro service, one class per attributes type.
+ */
+public interface IxlaVioAttributes {
+}
