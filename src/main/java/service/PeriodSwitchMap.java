@@ -14,25 +14,25 @@ public abstract class PeriodSwitchMap {
         // The mapping over the service types is built but not kept.
         int[] typeMapping = new int[IxlaVioType.values().length];
         try {
-            typeMapping[17] = 1;
+            typeMapping[IxlaVioType.ITV.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            typeMapping[22] = 2;
+            typeMapping[IxlaVioType.TV24H.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            typeMapping[9] = 3;
+            typeMapping[IxlaVioType.INTERNET.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            typeMapping[12] = 4;
+            typeMapping[IxlaVioType.VOIP.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            typeMapping[6] = 5;
+            typeMapping[IxlaVioType.CATV.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            typeMapping[16] = 6;
+            typeMapping[IxlaVioType.INSTALLMENT.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            typeMapping[4] = 7;
+            typeMapping[IxlaVioType.RENT.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
             typeMapping[10] = 8;
