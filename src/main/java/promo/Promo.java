@@ -138,8 +138,6 @@ public final class Promo {
         result = (result + this.shortDesc.hashCode()) * 31;
         // the description contributes the hash of its wrapped blocks
         result = (result + (this.fullDesc == null ? 0 : this.fullDesc.blocks.hashCode())) * 31;
-        // startFrom and isActive go through HashCombiner with the same multiplier 31 instead of
-        // the inline pattern.
         result = (result + Long.hashCode(this.startFrom)) * 31;
         result = (result + (this.endUntil == null ? 0 : this.endUntil.hashCode())) * 31;
         result = (result + Boolean.hashCode(this.isActive)) * 31;

@@ -70,8 +70,6 @@ public final class Installment {
         String name = this.name;
         int withName = (withCost + (name == null ? 0 : name.hashCode())) * 31;
         Double fullCost = this.fullCost;
-        // fullCost is folded in first, then the running value is handed to DoubleHashHelper
-        // together with inDebts.
         int withInDebts = ((withName + (fullCost == null ? 0 : fullCost.hashCode())) * 31 + Double.hashCode(this.inDebts)) * 31;
         Double rest = this.rest;
         int withRest = (withInDebts + (rest == null ? 0 : rest.hashCode())) * 31;

@@ -56,8 +56,6 @@ public final class CreateStatementRequest {
         int hashCode3 = (hashCode2 + (startFrom != null ? startFrom.hashCode() : 0)) * 31;
         String endTo = this.endTo;
         int hashCode4 = (hashCode3 + (endTo != null ? endTo.hashCode() : 0)) * 31;
-        // text is folded by HashUtils.hashString with the running hash and 31 instead of the
-        // inline pattern.
         int hashCode5 = (hashCode4 + this.text.hashCode()) * 31;
         DirectionType directionType = this.directionType;
         // The last field is added without a final multiply, and null adds 0.
