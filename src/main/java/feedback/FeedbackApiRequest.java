@@ -1,16 +1,14 @@
 package feedback;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import ki.Serializable;
+import kotlinx.serialization.Serializable;
 
-import animation.HashCombiner;
 
-import fd.HashUtils;
 
 import phonenumber.dto.PhoneNumberApiDto;
 
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class FeedbackApiRequest {
@@ -42,7 +40,7 @@ public final class FeedbackApiRequest {
       // 63 sets bits 1 through 32 together, and any missing element fails before a field is
       // assigned. The throw null stops the constructor if the call returns.
       if (63 != (mask & 63)) {
-         i0_2.throwMissingFieldException(mask, 63, FeedbackApiRequestSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(mask, 63, FeedbackApiRequestSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.topic = topic;
@@ -81,10 +79,10 @@ public final class FeedbackApiRequest {
       int topicHash = this.topic.hashCode();
       // Seeded with the topic hash times 31. Each later field is then mixed in with multiplier 31,
       // in the same order that equals compares them.
-      int result = HashUtils.combineHash(this.email, topicHash * 31, 31);
-      result = HashUtils.combineHash(this.message, result, 31);
-      result = HashUtils.combineHash(this.operationSystem, result, 31);
-      result = HashCombiner.combineLong(this.userId, result, 31);
+      int result = (topicHash * 31 + this.email.hashCode()) * 31;
+      result = (result + this.message.hashCode()) * 31;
+      result = (result + this.operationSystem.hashCode()) * 31;
+      result = (result + Long.hashCode(this.userId)) * 31;
       // phoneNumber is added last, without a multiplier, and ends the chain.
       return result + this.phoneNumber.hashCode();
    }

@@ -1,6 +1,6 @@
 package feedback;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class FeedbackApiRequestCompanion {
    /**

@@ -2,25 +2,25 @@ package feedback;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import li.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ni.GeneratedSerializer;
-import ni.LongSerializer;
-import ni.PluginGeneratedSerialDescriptor;
-import ni.PluginHelperInterfacesKt;
-import ni.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import phonenumber.dto.PhoneNumberApiDto;
 import phonenumber.dto.PhoneNumberApiDtoSerializer;
 
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackApiRequestSerializer implements GeneratedSerializer {
    private static final SerialDescriptor descriptor;
@@ -118,9 +118,9 @@ public final class FeedbackApiRequestSerializer implements GeneratedSerializer {
       output.encodeSerializableElement(serialDescriptor, 0, (KSerializer)FeedbackTopicApiDtoSerializer.INSTANCE, request.topic);
       // These string overloads take the index first and the descriptor last, unlike
       // encodeLongElement.
-      output.encodeStringElement(1, request.email, serialDescriptor);
-      output.encodeStringElement(2, request.message, serialDescriptor);
-      output.encodeStringElement(3, request.operationSystem, serialDescriptor);
+      output.encodeStringElement(serialDescriptor, 1, request.email);
+      output.encodeStringElement(serialDescriptor, 2, request.message);
+      output.encodeStringElement(serialDescriptor, 3, request.operationSystem);
       output.encodeLongElement(serialDescriptor, 4, request.userId);
       // All six elements are written every time, in index order.
       output.encodeSerializableElement(serialDescriptor, 5, (KSerializer)PhoneNumberApiDtoSerializer.INSTANCE, request.phoneNumber);

@@ -1,10 +1,10 @@
 package feedback;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import ki.Serializable;
+import kotlinx.serialization.Serializable;
 
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class FeedbackTopicApiDto {
@@ -25,7 +25,7 @@ public final class FeedbackTopicApiDto {
    public FeedbackTopicApiDto(int mask, long id, String title) {
       // Both bits are required. This path does no null check of its own on title.
       if (3 != (mask & 3)) {
-         i0_2.throwMissingFieldException(mask, 3, FeedbackTopicApiDtoSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(mask, 3, FeedbackTopicApiDtoSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.id = id;

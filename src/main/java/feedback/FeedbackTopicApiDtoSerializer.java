@@ -2,22 +2,22 @@ package feedback;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import li.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ni.GeneratedSerializer;
-import ni.LongSerializer;
-import ni.PluginGeneratedSerialDescriptor;
-import ni.PluginHelperInterfacesKt;
-import ni.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackTopicApiDtoSerializer implements GeneratedSerializer {
    private static final SerialDescriptor descriptor;
@@ -87,7 +87,7 @@ public final class FeedbackTopicApiDtoSerializer implements GeneratedSerializer 
       CompositeEncoder output = encoder.beginStructure(serialDescriptor);
       output.encodeLongElement(serialDescriptor, 0, topic.id);
       // This string overload takes the index first and the descriptor last.
-      output.encodeStringElement(1, topic.title, serialDescriptor);
+      output.encodeStringElement(serialDescriptor, 1, topic.title);
       output.endStructure(serialDescriptor);
    }
 

@@ -2,15 +2,13 @@ package lanbetix;
 
 import app.address2.AddressApiDto;
 
-import common.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import animation.HashCombiner;
 
-import util.HashUtils;
 
 @Serializable
 public final class LanbeTixDto {
@@ -35,7 +33,7 @@ public final class LanbeTixDto {
         // 4095 sets the low twelve bits, one per element. A mask of 4094 (id missing) fails here.
         // Bits above twelve are ignored.
         if (4095 != (seenMask & 4095)) {
-            EdgeToEdgeBase.throwMissingFieldException(seenMask, 4095, LanbeTixDtoSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 4095, LanbeTixDtoSerializer.instance.getDescriptor());
             // This stops construction even if the helper returned instead of throwing. It would
             // then throw NullPointerException.
             throw null;
@@ -75,18 +73,18 @@ public final class LanbeTixDto {
         int result = Long.hashCode(this.id) * 31;
         Long docsId = this.docsId;
         result = (result + (docsId == null ? 0 : docsId.hashCode())) * 31;
-        result = HashCombiner.combine(this.connectionId, result, 31);
-        result = HashUtils.combine(this.type, result, 31);
-        result = HashUtils.combine(this.status, result, 31);
-        result = HashCombiner.combine(this.creationDatetime, result, 31);
+        result = (result + Long.hashCode(this.connectionId)) * 31;
+        result = (result + this.type.hashCode()) * 31;
+        result = (result + this.status.hashCode()) * 31;
+        result = (result + Long.hashCode(this.creationDatetime)) * 31;
         Long statusChangeDatetime = this.statusChangeDatetime;
         result = (result + (statusChangeDatetime == null ? 0 : statusChangeDatetime.hashCode())) * 31;
         Long lastAccess = this.lastAccess;
         result = (result + (lastAccess == null ? 0 : lastAccess.hashCode())) * 31;
-        result = HashUtils.combine(this.statement, result, 31);
+        result = (result + this.statement.hashCode()) * 31;
         String direction = this.direction;
         result = (result + (direction == null ? 0 : direction.hashCode())) * 31;
-        result = HashUtils.combine(this.login, result, 31);
+        result = (result + this.login.hashCode()) * 31;
         AddressApiDto address = this.address;
         // The last field is added without a final multiplication by 31.
         return result + (address == null ? 0 : address.hashCode());

@@ -3,7 +3,7 @@ package lanbetix;
 import app.address2.AddressApiDto;
 import app.address2.AddressApiDtoSerializer;
 
-import common.EdgeToEdgeBase;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,6 +18,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for LanbeTixDto. Indices 0 to 11 must match across the descriptor,
@@ -57,18 +58,18 @@ public final class LanbeTixDtoSerializer implements GeneratedSerializer {
         KSerializer[] serializers = new KSerializer[12];
         LongSerializer longSerializer = LongSerializer.INSTANCE;
         serializers[0] = longSerializer;
-        serializers[1] = EdgeToEdgeBase.getNullable(longSerializer);
+        serializers[1] = BuiltinSerializersKt.getNullable(longSerializer);
         serializers[2] = longSerializer;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         serializers[3] = stringSerializer;
         serializers[4] = stringSerializer;
         serializers[5] = longSerializer;
-        serializers[6] = EdgeToEdgeBase.getNullable(longSerializer);
-        serializers[7] = EdgeToEdgeBase.getNullable(longSerializer);
+        serializers[6] = BuiltinSerializersKt.getNullable(longSerializer);
+        serializers[7] = BuiltinSerializersKt.getNullable(longSerializer);
         serializers[8] = stringSerializer;
-        serializers[9] = EdgeToEdgeBase.getNullable(stringSerializer);
+        serializers[9] = BuiltinSerializersKt.getNullable(stringSerializer);
         serializers[10] = stringSerializer;
-        serializers[11] = EdgeToEdgeBase.getNullable(AddressApiDtoSerializer.INSTANCE);
+        serializers[11] = BuiltinSerializersKt.getNullable(AddressApiDtoSerializer.INSTANCE);
         return serializers;
     }
 
@@ -187,20 +188,20 @@ public final class LanbeTixDtoSerializer implements GeneratedSerializer {
         LongSerializer longSerializer = LongSerializer.INSTANCE;
         output.encodeNullableSerializableElement(serialDesc, 1, longSerializer, value.docsId);
         output.encodeLongElement(serialDesc, 2, value.connectionId);
-        output.l(3, value.type, serialDesc);
-        output.l(4, value.status, serialDesc);
+        output.encodeStringElement(serialDesc, 3, value.type);
+        output.encodeStringElement(serialDesc, 4, value.status);
         output.encodeLongElement(serialDesc, 5, value.creationDatetime);
         output.encodeNullableSerializableElement(serialDesc, 6, longSerializer, value.statusChangeDatetime);
         output.encodeNullableSerializableElement(serialDesc, 7, longSerializer, value.lastAccess);
-        output.l(8, value.statement, serialDesc);
+        output.encodeStringElement(serialDesc, 8, value.statement);
         output.encodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, value.direction);
-        output.l(10, value.login, serialDesc);
+        output.encodeStringElement(serialDesc, 10, value.login);
         output.encodeNullableSerializableElement(serialDesc, 11, AddressApiDtoSerializer.INSTANCE, value.address);
         output.endStructure(serialDesc);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return ni.g1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,10 +1,8 @@
 package api.dto;
 
-import animation.HashCombiner;
-import hashing.HashUtils;
-import runtime.Intrinsics;
-import serialization.Serializable;
-import app.errorcontext.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
 /**
  * Action button record with six required fields. appLink and updatedBy are the only nullable ones.
@@ -28,7 +26,7 @@ public final class ActionButtonApiDto {
         // 0x3F covers bits 0x1 through 0x20, one per element. For example, mask 0x3E (no "id")
         // fails.
         if (0x3F != (mask & 0x3F)) {
-            EdgeToEdgeBase.throwMissingFieldException(mask, 0x3F, ActionButtonApiDtoSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 0x3F, ActionButtonApiDtoSerializer.instance.getDescriptor());
             // Raises NullPointerException only if the helper returns. It closes the branch for the
             // final fields.
             throw null;
@@ -93,7 +91,7 @@ public final class ActionButtonApiDto {
         }
         // Combines all six fields in declaration order, which is the same set of fields that
         // equals compares.
-        return HashCombiner.addLongHash(this.createdBy, (HashCombiner.addLongHash(this.appLinkId, HashUtils.addStringHash(this.body, hashCode * 31, 31), 31) + hashCode2) * 31, 31) + hashCode3;
+        return ((((hashCode * 31 + this.body.hashCode()) * 31 + Long.hashCode(this.appLinkId)) * 31 + hashCode2) * 31 + Long.hashCode(this.createdBy)) * 31 + hashCode3;
     }
 
     /**

@@ -1,6 +1,6 @@
 package api.dto;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ActionButtonApiDtoCompanion {
     public ActionButtonApiDtoCompanion() {

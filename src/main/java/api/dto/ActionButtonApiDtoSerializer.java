@@ -1,19 +1,19 @@
 package api.dto;
 
-import descriptors.SerialDescriptor;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
-import internal.GeneratedSerializer;
-import internal.LongSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
-import internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
-import runtime.Intrinsics;
-import serialization.KSerializer;
-import app.errorcontext.EdgeToEdgeBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Element indices 0–5 (id, body, app_link_id, app_link, created_by, updated_by) map to mask bits
@@ -47,9 +47,9 @@ public final class ActionButtonApiDtoSerializer implements GeneratedSerializer {
         value[2] = longSerializer;
         // The nullable wrappers match the nullable encode and decode calls used for indices 3 and
         // 5.
-        value[3] = EdgeToEdgeBase.nullable(AppLinkApiDtoSerializer.instance);
+        value[3] = BuiltinSerializersKt.getNullable(AppLinkApiDtoSerializer.instance);
         value[4] = longSerializer;
-        value[5] = EdgeToEdgeBase.nullable(longSerializer);
+        value[5] = BuiltinSerializersKt.getNullable(longSerializer);
         return value;
     }
 
@@ -133,7 +133,7 @@ public final class ActionButtonApiDtoSerializer implements GeneratedSerializer {
         final CompositeEncoder composite = encoder.beginStructure(descriptor);
         // All six fields are written every time, in index order, since none has a default.
         composite.encodeLongElement(descriptor, 0, actionButtonApiDto.id);
-        composite.encodeStringElement(1, actionButtonApiDto.body, descriptor);
+        composite.encodeStringElement(descriptor, 1, actionButtonApiDto.body);
         composite.encodeLongElement(descriptor, 2, actionButtonApiDto.appLinkId);
         composite.encodeNullableSerializableElement(descriptor, 3, AppLinkApiDtoSerializer.instance, actionButtonApiDto.appLink);
         composite.encodeLongElement(descriptor, 4, actionButtonApiDto.createdBy);

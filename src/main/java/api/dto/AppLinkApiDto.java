@@ -1,9 +1,8 @@
 package api.dto;
 
-import hashing.HashUtils;
-import runtime.Intrinsics;
-import serialization.Serializable;
-import app.errorcontext.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
 /**
  * App link record. deepLinkId, httpLink and deepLink are nullable, but like id and type they are
@@ -26,7 +25,7 @@ public final class AppLinkApiDto {
     public AppLinkApiDto(final int mask, final long id, final String type, final Long deepLinkId, final String httpLink, final DeepLinkApiDto deepLink) {
         // 0x1F covers bits 0x1 through 0x10. For example, mask 0x0F (no "deeplink") fails.
         if (0x1F != (mask & 0x1F)) {
-            EdgeToEdgeBase.throwMissingFieldException(mask, 0x1F, AppLinkApiDtoSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 0x1F, AppLinkApiDtoSerializer.instance.getDescriptor());
             // Raises NullPointerException only if the helper returns. It closes the branch for the
             // final fields.
             throw null;
@@ -94,7 +93,7 @@ public final class AppLinkApiDto {
             hashCode4 = deepLink.hashCode();
         }
         // Combines every field that equals compares, in declaration order, with factor 31.
-        return ((HashUtils.addStringHash(this.type, hashCode * 31, 31) + hashCode2) * 31 + hashCode3) * 31 + hashCode4;
+        return (((hashCode * 31 + this.type.hashCode()) * 31 + hashCode2) * 31 + hashCode3) * 31 + hashCode4;
     }
 
     @Override

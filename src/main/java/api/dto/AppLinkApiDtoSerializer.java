@@ -1,19 +1,19 @@
 package api.dto;
 
-import descriptors.SerialDescriptor;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
-import internal.GeneratedSerializer;
-import internal.LongSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
-import internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
-import runtime.Intrinsics;
-import serialization.KSerializer;
-import app.errorcontext.EdgeToEdgeBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Indices 0–4 (id, type, deeplink_id, http_link, deeplink) map to mask bits 0x1 through 0x10. The
@@ -45,9 +45,9 @@ public final class AppLinkApiDtoSerializer implements GeneratedSerializer {
         final StringSerializer stringSerializer = StringSerializer.INSTANCE;
         value[1] = stringSerializer;
         // The nullable wrappers for indices 2–4 match the nullable decode and encode calls.
-        value[2] = EdgeToEdgeBase.nullable(longSerializer);
-        value[3] = EdgeToEdgeBase.nullable(stringSerializer);
-        value[4] = EdgeToEdgeBase.nullable(DeepLinkApiDtoSerializer.instance);
+        value[2] = BuiltinSerializersKt.getNullable(longSerializer);
+        value[3] = BuiltinSerializersKt.getNullable(stringSerializer);
+        value[4] = BuiltinSerializersKt.getNullable(DeepLinkApiDtoSerializer.INSTANCE);
         return value;
     }
 
@@ -78,7 +78,7 @@ public final class AppLinkApiDtoSerializer implements GeneratedSerializer {
                                 }
                                 // The earlier value is passed in as the previous value when the
                                 // key repeats.
-                                deepLink = (DeepLinkApiDto)composite.decodeNullableSerializableElement(descriptor, 4, DeepLinkApiDtoSerializer.instance, deepLink);
+                                deepLink = (DeepLinkApiDto)composite.decodeNullableSerializableElement(descriptor, 4, DeepLinkApiDtoSerializer.INSTANCE, deepLink);
                                 mask |= 0x10;
                             }
                             else {
@@ -127,10 +127,10 @@ public final class AppLinkApiDtoSerializer implements GeneratedSerializer {
         // All five fields are written every time, in index order. Nulls go through the nullable
         // encoder.
         composite.encodeLongElement(descriptor, 0, appLinkApiDto.id);
-        composite.encodeStringElement(1, appLinkApiDto.type, descriptor);
+        composite.encodeStringElement(descriptor, 1, appLinkApiDto.type);
         composite.encodeNullableSerializableElement(descriptor, 2, LongSerializer.INSTANCE, appLinkApiDto.deepLinkId);
         composite.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, appLinkApiDto.httpLink);
-        composite.encodeNullableSerializableElement(descriptor, 4, DeepLinkApiDtoSerializer.instance, appLinkApiDto.deepLink);
+        composite.encodeNullableSerializableElement(descriptor, 4, DeepLinkApiDtoSerializer.INSTANCE, appLinkApiDto.deepLink);
         composite.endStructure(descriptor);
     }
 

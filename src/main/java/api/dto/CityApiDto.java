@@ -1,11 +1,13 @@
 package api.dto;
 
-import hf.i0_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable DTO. The constructor takes the presence mask first, then the five field values.
  */
-@ki.h_2
+@Serializable
 public final class CityApiDto {
 
    public static final CityApiDtoCompanion Companion = new CityApiDtoCompanion();
@@ -22,7 +24,7 @@ public final class CityApiDto {
    public CityApiDto(int bitMask, long id, String city, String cityFull, String code, String name) {
       // every field is required; the helper throws for the missing ones
       if (31 != (bitMask & 0x1f)) {
-         i0_2.D1(bitMask, 31, CityApiDtoSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(bitMask, 31, CityApiDtoSerializer.INSTANCE.getDescriptor());
          // If the call returns, this throws a NullPointerException, so no instance is ever built
          // with a field missing.
          throw null;
@@ -44,14 +46,14 @@ public final class CityApiDto {
          CityApiDto otherDto = (CityApiDto)other;
          if (this.id != otherDto.id) {
             return false;
-         } else if (!td.a_2.i(this.city, otherDto.city)) {
+         } else if (!Intrinsics.areEqual(this.city, otherDto.city)) {
             return false;
-         } else if (!td.a_2.i(this.cityFull, otherDto.cityFull)) {
+         } else if (!Intrinsics.areEqual(this.cityFull, otherDto.cityFull)) {
             return false;
-         } else if (!td.a_2.i(this.code, otherDto.code)) {
+         } else if (!Intrinsics.areEqual(this.code, otherDto.code)) {
             return false;
          } else {
-            return td.a_2.i(this.name, otherDto.name);
+            return Intrinsics.areEqual(this.name, otherDto.name);
          }
       }
    }
@@ -59,15 +61,15 @@ public final class CityApiDto {
    @Override
    public int hashCode() {
       int idHash = Long.hashCode(this.id) * 31;
-      int cityHash = fd.a_2.c(this.city, idHash, 31);
-      int cityFullHash = fd.a_2.c(this.cityFull, cityHash, 31);
-      int codeHash = fd.a_2.c(this.code, cityFullHash, 31);
+      int cityHash = (idHash + this.city.hashCode()) * 31;
+      int cityFullHash = (cityHash + this.cityFull.hashCode()) * 31;
+      int codeHash = (cityFullHash + this.code.hashCode()) * 31;
       // name is dereferenced directly, so a null name throws a NullPointerException here.
       return codeHash + this.name.hashCode();
    }
 
    @Override
    public String toString() {
-      return ag.f_2.t((new StringBuilder("CityApiDto(id=")).append(this.id).append(", city=").append(this.city).append(", cityFull=").append(this.cityFull).append(", code=").append(this.code).append(", name="), this.name, ")");
+      return (new StringBuilder("CityApiDto(id=")).append(this.id).append(", city=").append(this.city).append(", cityFull=").append(this.cityFull).append(", code=").append(this.code).append(", name=").append(this.name).append(")").toString();
    }
 }

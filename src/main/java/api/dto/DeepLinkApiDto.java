@@ -1,12 +1,14 @@
 package api.dto;
 
-import hf.i0_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable DTO. All eight keys are required on decode, but the four Long fields may still hold
  * null.
  */
-@ki.h_2
+@Serializable
 public final class DeepLinkApiDto {
 
    public static final DeepLinkApiDtoCompanion Companion = new DeepLinkApiDtoCompanion();
@@ -26,7 +28,7 @@ public final class DeepLinkApiDto {
    public DeepLinkApiDto(int bitMask, long id, String link, String title, String description, Long createdAt, Long updatedAt, Long createdBy, Long updatedBy) {
       // every field is required; the helper throws for the missing ones
       if (255 != (bitMask & 0xff)) {
-         i0_2.D1(bitMask, 255, DeepLinkApiDtoSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(bitMask, 255, DeepLinkApiDtoSerializer.INSTANCE.getDescriptor());
          // If the call returns instead of throwing, this throws a NullPointerException, so no
          // instance exists with a field missing.
          throw null;
@@ -51,20 +53,20 @@ public final class DeepLinkApiDto {
          DeepLinkApiDto otherDto = (DeepLinkApiDto)other;
          if (this.id != otherDto.id) {
             return false;
-         } else if (!td.a_2.i(this.link, otherDto.link)) {
+         } else if (!Intrinsics.areEqual(this.link, otherDto.link)) {
             return false;
-         } else if (!td.a_2.i(this.title, otherDto.title)) {
+         } else if (!Intrinsics.areEqual(this.title, otherDto.title)) {
             return false;
-         } else if (!td.a_2.i(this.description, otherDto.description)) {
+         } else if (!Intrinsics.areEqual(this.description, otherDto.description)) {
             return false;
-         } else if (!td.a_2.i(this.createdAt, otherDto.createdAt)) {
+         } else if (!Intrinsics.areEqual(this.createdAt, otherDto.createdAt)) {
             return false;
-         } else if (!td.a_2.i(this.updatedAt, otherDto.updatedAt)) {
+         } else if (!Intrinsics.areEqual(this.updatedAt, otherDto.updatedAt)) {
             return false;
-         } else if (!td.a_2.i(this.createdBy, otherDto.createdBy)) {
+         } else if (!Intrinsics.areEqual(this.createdBy, otherDto.createdBy)) {
             return false;
          } else {
-            return td.a_2.i(this.updatedBy, otherDto.updatedBy);
+            return Intrinsics.areEqual(this.updatedBy, otherDto.updatedBy);
          }
       }
    }
@@ -72,9 +74,9 @@ public final class DeepLinkApiDto {
    @Override
    public int hashCode() {
       int idHash = Long.hashCode(this.id) * 31;
-      int linkHash = fd.a_2.c(this.link, idHash, 31);
-      int titleHash = fd.a_2.c(this.title, linkHash, 31);
-      int descriptionHash = fd.a_2.c(this.description, titleHash, 31);
+      int linkHash = (idHash + this.link.hashCode()) * 31;
+      int titleHash = (linkHash + this.title.hashCode()) * 31;
+      int descriptionHash = (titleHash + this.description.hashCode()) * 31;
       Long createdAt = this.createdAt;
       // A null Long contributes 0, so a null field never throws here. Each step multiplies by 31
       // before the next field is added.

@@ -1,11 +1,13 @@
 package api.dto;
 
+import kotlinx.serialization.KSerializer;
+
 public final class DeepLinkApiDtoCompanion {
 
    /**
     * Always returns the same singleton instance.
     */
-   public final ki.b_2 serializer() {
+   public final KSerializer serializer() {
       return DeepLinkApiDtoSerializer.INSTANCE;
    }
 }

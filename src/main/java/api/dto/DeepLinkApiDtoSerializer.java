@@ -1,37 +1,43 @@
 package api.dto;
 
-import hf.i0_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 
-import ni.f0_2;
-import ni.g1_2;
-import ni.i1_2;
-import ni.s0_2;
-import ni.u1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Singleton serializer for DeepLinkApiDto with eight fields. Indices 0-7 follow the registration
  * order in the static block.
  */
-public final class DeepLinkApiDtoSerializer implements f0_2 {
+public final class DeepLinkApiDtoSerializer implements GeneratedSerializer {
 
    public static final DeepLinkApiDtoSerializer INSTANCE;
-   private static final li.g_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    @Override
-   public ki.b_2[] childSerializers() {
-      s0_2 longSerializer = s0_2.a;
-      u1_2 stringSerializer = u1_2.a;
+   public KSerializer[] childSerializers() {
+      LongSerializer longSerializer = LongSerializer.INSTANCE;
+      StringSerializer stringSerializer = StringSerializer.INSTANCE;
       // Indices 0-3 use the plain long and string serializers. Indices 4-7 wrap the long
       // serializer and match the Long-typed fields.
-      return new ki.b_2[]{longSerializer, stringSerializer, stringSerializer, stringSerializer, i0_2.r0(longSerializer), i0_2.r0(longSerializer), i0_2.r0(longSerializer), i0_2.r0(longSerializer)};
+      return new KSerializer[]{longSerializer, stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(longSerializer)};
    }
 
    @Override
-   public Object deserialize(mi.c_2 decoder) {
-      li.g_2 descriptor = DeepLinkApiDtoSerializer.descriptor;
-      mi.a_2 composite = decoder.d(descriptor);
-      composite.x();
+   public Object deserialize(Decoder decoder) {
+      SerialDescriptor descriptor = DeepLinkApiDtoSerializer.descriptor;
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
+      composite.decodeSequentially();
       String link = null;
       Long createdAt = null;
       String title = null;
@@ -51,47 +57,47 @@ public final class DeepLinkApiDtoSerializer implements f0_2 {
             if (!decoding) {
                // The composite is closed before construction, so the mask check runs only after
                // the input was fully read.
-               composite.b(descriptor);
+               composite.endStructure(descriptor);
                return new DeepLinkApiDto(bitMask, id, link, title, description, createdAt, updatedAt, createdBy, updatedBy);
             }
 
-            int index = composite.j(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             switch (index) {
                case -1:
                   decoding = false;
                   continue label38;
                case 0:
-                  id = composite.v(descriptor, 0);
+                  id = composite.decodeLongElement(descriptor, 0);
                   bitMask |= 1;
                   break;
                case 1:
-                  link = composite.t(descriptor, 1);
+                  link = composite.decodeStringElement(descriptor, 1);
                   bitMask |= 2;
                   break;
                case 2:
-                  title = composite.t(descriptor, 2);
+                  title = composite.decodeStringElement(descriptor, 2);
                   bitMask |= 4;
                   break;
                case 3:
-                  description = composite.t(descriptor, 3);
+                  description = composite.decodeStringElement(descriptor, 3);
                   bitMask |= 8;
                   break;
                case 4:
                   // The bit is set whenever the key appears, even if the value decodes to null. A
                   // present-but-null key therefore still passes the 255 check.
-                  createdAt = (Long)composite.F(descriptor, 4, s0_2.a, createdAt);
+                  createdAt = (Long)composite.decodeNullableSerializableElement(descriptor, 4, LongSerializer.INSTANCE, createdAt);
                   bitMask |= 16;
                   break;
                case 5:
-                  updatedAt = (Long)composite.F(descriptor, 5, s0_2.a, updatedAt);
+                  updatedAt = (Long)composite.decodeNullableSerializableElement(descriptor, 5, LongSerializer.INSTANCE, updatedAt);
                   bitMask |= 32;
                   break;
                case 6:
-                  createdBy = (Long)composite.F(descriptor, 6, s0_2.a, createdBy);
+                  createdBy = (Long)composite.decodeNullableSerializableElement(descriptor, 6, LongSerializer.INSTANCE, createdBy);
                   bitMask |= 64;
                   break;
                case 7:
-                  updatedBy = (Long)composite.F(descriptor, 7, s0_2.a, updatedBy);
+                  updatedBy = (Long)composite.decodeNullableSerializableElement(descriptor, 7, LongSerializer.INSTANCE, updatedBy);
                   bitMask |= 128;
                   break;
                default:
@@ -103,30 +109,30 @@ public final class DeepLinkApiDtoSerializer implements f0_2 {
    }
 
    @Override
-   public li.g_2 getDescriptor() {
+   public SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public ki.b_2[] typeParametersSerializers() {
-      return g1_2.b;
+   public KSerializer[] typeParametersSerializers() {
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    @Override
-   public void serialize(mi.d_2 encoder, Object o) {
+   public void serialize(Encoder encoder, Object o) {
       DeepLinkApiDto value = (DeepLinkApiDto) o;
-      li.g_2 descriptor = DeepLinkApiDtoSerializer.descriptor;
-      mi.b_2 composite = encoder.d(descriptor);
-      composite.q(descriptor, 0, value.id);
-      composite.l(1, value.link, descriptor);
-      composite.l(2, value.title, descriptor);
-      composite.l(3, value.description, descriptor);
-      s0_2 longSerializer = s0_2.a;
-      composite.o(descriptor, 4, longSerializer, value.createdAt);
-      composite.o(descriptor, 5, longSerializer, value.updatedAt);
-      composite.o(descriptor, 6, longSerializer, value.createdBy);
-      composite.o(descriptor, 7, longSerializer, value.updatedBy);
-      composite.b(descriptor);
+      SerialDescriptor descriptor = DeepLinkApiDtoSerializer.descriptor;
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeLongElement(descriptor, 0, value.id);
+      composite.encodeStringElement(descriptor, 1, value.link);
+      composite.encodeStringElement(descriptor, 2, value.title);
+      composite.encodeStringElement(descriptor, 3, value.description);
+      LongSerializer longSerializer = LongSerializer.INSTANCE;
+      composite.encodeNullableSerializableElement(descriptor, 4, longSerializer, value.createdAt);
+      composite.encodeNullableSerializableElement(descriptor, 5, longSerializer, value.updatedAt);
+      composite.encodeNullableSerializableElement(descriptor, 6, longSerializer, value.createdBy);
+      composite.encodeNullableSerializableElement(descriptor, 7, longSerializer, value.updatedBy);
+      composite.endStructure(descriptor);
    }
 
    static {
@@ -134,17 +140,17 @@ public final class DeepLinkApiDtoSerializer implements f0_2 {
       INSTANCE = instance;
       // The element count of 8 must match the eight names registered below and the indices handled
       // in deserialize.
-      i1_2 serialDescriptor = new i1_2("ru.telvotia.esys.shared.core.data.dto.DeepLinkApiDto", instance, 8);
-      serialDescriptor.c("id", false);
-      serialDescriptor.c("link", false);
-      serialDescriptor.c("title", false);
-      serialDescriptor.c("description", false);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.core.data.dto.DeepLinkApiDto", instance, 8);
+      serialDescriptor.addElement("id", false);
+      serialDescriptor.addElement("link", false);
+      serialDescriptor.addElement("title", false);
+      serialDescriptor.addElement("description", false);
       // Snake_case keys map to the camelCase fields, from createdAt at index 4 through updatedBy
       // at index 7.
-      serialDescriptor.c("created_at", false);
-      serialDescriptor.c("updated_at", false);
-      serialDescriptor.c("created_by", false);
-      serialDescriptor.c("updated_by", false);
+      serialDescriptor.addElement("created_at", false);
+      serialDescriptor.addElement("updated_at", false);
+      serialDescriptor.addElement("created_by", false);
+      serialDescriptor.addElement("updated_by", false);
       descriptor = serialDescriptor;
    }
 }

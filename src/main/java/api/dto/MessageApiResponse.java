@@ -1,8 +1,10 @@
 package api.dto;
 
-import hf.i0_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@ki.h_2
+@Serializable
 public final class MessageApiResponse {
 
    public static final MessageApiResponseCompanion Companion = new MessageApiResponseCompanion();
@@ -14,7 +16,7 @@ public final class MessageApiResponse {
    public MessageApiResponse(int bitMask, String message) {
       // the single field is required; the helper throws when it is missing
       if (1 != (bitMask & 1)) {
-         i0_2.D1(bitMask, 1, MessageApiResponseSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(bitMask, 1, MessageApiResponseSerializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.message = message;
@@ -28,7 +30,7 @@ public final class MessageApiResponse {
          return false;
       } else {
          MessageApiResponse otherResponse = (MessageApiResponse)other;
-         return td.a_2.i(this.message, otherResponse.message);
+         return Intrinsics.areEqual(this.message, otherResponse.message);
       }
    }
 
@@ -41,6 +43,6 @@ public final class MessageApiResponse {
 
    @Override
    public String toString() {
-      return ag.f_2.t(new StringBuilder("MessageApiResponse(message="), this.message, ")");
+      return new StringBuilder("MessageApiResponse(message=").append(this.message).append(")").toString();
    }
 }

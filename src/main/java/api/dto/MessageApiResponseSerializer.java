@@ -2,29 +2,35 @@ package api.dto;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import ni.f0_2;
-import ni.g1_2;
-import ni.i1_2;
-import ni.u1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Singleton serializer for a response whose only field, message, sits at index 0.
  */
-public final class MessageApiResponseSerializer implements f0_2 {
+public final class MessageApiResponseSerializer implements GeneratedSerializer {
 
    public static final MessageApiResponseSerializer INSTANCE;
-   private static final li.g_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
    @Override
-   public ki.b_2[] childSerializers() {
-      return new ki.b_2[]{u1_2.a};
+   public KSerializer[] childSerializers() {
+      return new KSerializer[]{StringSerializer.INSTANCE};
    }
 
    @Override
-   public Object deserialize(mi.c_2 decoder) {
-      li.g_2 descriptor = MessageApiResponseSerializer.descriptor;
-      mi.a_2 composite = decoder.d(descriptor);
-      composite.x();
+   public Object deserialize(Decoder decoder) {
+      SerialDescriptor descriptor = MessageApiResponseSerializer.descriptor;
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
+      composite.decodeSequentially();
       String message = null;
       boolean decoding = true;
       // Only bit 0 is used. The constructor requires bitMask & 1 == 1.
@@ -37,7 +43,7 @@ public final class MessageApiResponseSerializer implements f0_2 {
                   break label33;
                }
 
-               int index = composite.j(descriptor);
+               int index = composite.decodeElementIndex(descriptor);
                if (index == -1) {
                   decoding = false;
                } else {
@@ -46,7 +52,7 @@ public final class MessageApiResponseSerializer implements f0_2 {
                      throw new UnknownFieldException(index);
                   }
 
-                  message = composite.t(descriptor, 0);
+                  message = composite.decodeStringElement(descriptor, 0);
                   bitMask |= 1;
                }
             }
@@ -54,35 +60,35 @@ public final class MessageApiResponseSerializer implements f0_2 {
       }
 
       // An empty object arrives here with bitMask 0, which the constructor rejects.
-      composite.b(descriptor);
+      composite.endStructure(descriptor);
       return new MessageApiResponse(bitMask, message);
    }
 
    @Override
-   public li.g_2 getDescriptor() {
+   public SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public ki.b_2[] typeParametersSerializers() {
-      return g1_2.b;
+   public KSerializer[] typeParametersSerializers() {
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    @Override
-   public void serialize(mi.d_2 encoder, Object o) {
+   public void serialize(Encoder encoder, Object o) {
       MessageApiResponse value = (MessageApiResponse) o;
-      li.g_2 descriptor = MessageApiResponseSerializer.descriptor;
-      mi.b_2 composite = encoder.d(descriptor);
-      composite.l(0, value.message, descriptor);
-      composite.b(descriptor);
+      SerialDescriptor descriptor = MessageApiResponseSerializer.descriptor;
+      CompositeEncoder composite = encoder.beginStructure(descriptor);
+      composite.encodeStringElement(descriptor, 0, value.message);
+      composite.endStructure(descriptor);
    }
 
    static {
       MessageApiResponseSerializer instance = new MessageApiResponseSerializer();
       INSTANCE = instance;
       // The element count of 1 must match the single name registered below.
-      i1_2 serialDescriptor = new i1_2("ru.telvotia.esys.shared.core.data.dto.MessageApiResponse", instance, 1);
-      serialDescriptor.c("message", false);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.core.data.dto.MessageApiResponse", instance, 1);
+      serialDescriptor.addElement("message", false);
       descriptor = serialDescriptor;
    }
 }

@@ -1,8 +1,9 @@
 package api.dto;
 
-import hf.i0_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@ki.h_2
+@Serializable
 public final class PaginationApiRequest {
 
    public static final PaginationApiRequestCompanion Companion = new PaginationApiRequestCompanion();
@@ -16,7 +17,7 @@ public final class PaginationApiRequest {
    public PaginationApiRequest(int bitMask, int perPage, int pageNumber) {
       // both fields are required; the helper throws for the missing ones
       if (3 != (bitMask & 3)) {
-         i0_2.D1(bitMask, 3, PaginationApiRequestSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(bitMask, 3, PaginationApiRequestSerializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.perPage = perPage;
@@ -58,6 +59,6 @@ public final class PaginationApiRequest {
 
    @Override
    public String toString() {
-      return ag.f_2.q(new StringBuilder("PaginationApiRequest(perPage=").append(this.perPage).append(", pageNumber="), this.pageNumber, ")");
+      return new StringBuilder("PaginationApiRequest(perPage=").append(this.perPage).append(", pageNumber=").append(this.pageNumber).append(")").toString();
    }
 }

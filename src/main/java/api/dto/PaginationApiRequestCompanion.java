@@ -1,11 +1,13 @@
 package api.dto;
 
+import kotlinx.serialization.KSerializer;
+
 public final class PaginationApiRequestCompanion {
 
    /**
     * Returns the shared singleton rather than a new serializer.
     */
-   public final ki.b_2 serializer() {
+   public final KSerializer serializer() {
       return PaginationApiRequestSerializer.INSTANCE;
    }
 }

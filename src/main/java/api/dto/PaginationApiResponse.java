@@ -1,14 +1,16 @@
 package api.dto;
 
-import hf.i0_2;
+import kotlinx.serialization.Serializable;
 import java.util.List;
-import ni.i1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Generic page wrapper holding count, per_page, pages and a data list of T. All four keys are
  * required on decode.
  */
-@ki.h_2
+@Serializable
 public final class PaginationApiResponse<T> {
 
    public static final PaginationApiResponseCompanion Companion = new PaginationApiResponseCompanion();
@@ -16,7 +18,7 @@ public final class PaginationApiResponse<T> {
     * Separate copy of the serializer's descriptor, used for the mask check so the constructor
     * needs no element serializer. Its names must match PaginationApiResponseSerializer.
     */
-   public static final i1_2 descriptor;
+   public static final PluginGeneratedSerialDescriptor descriptor;
    public final int count;
    public final int perPage;
    public final int pages;
@@ -25,11 +27,11 @@ public final class PaginationApiResponse<T> {
    static {
       // Passes null as the owning serializer, unlike the serializer's own descriptor, which passes
       // itself.
-      i1_2 serialDescriptor = new i1_2("ru.telvotia.esys.shared.core.data.dto.PaginationApiResponse", null, 4);
-      serialDescriptor.c("count", false);
-      serialDescriptor.c("per_page", false);
-      serialDescriptor.c("pages", false);
-      serialDescriptor.c("data", false);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.core.data.dto.PaginationApiResponse", null, 4);
+      serialDescriptor.addElement("count", false);
+      serialDescriptor.addElement("per_page", false);
+      serialDescriptor.addElement("pages", false);
+      serialDescriptor.addElement("data", false);
       descriptor = serialDescriptor;
    }
 
@@ -40,7 +42,7 @@ public final class PaginationApiResponse<T> {
    public PaginationApiResponse(int bitMask, int count, int perPage, int pages, List<T> data) {
       // every field is required; the helper throws for the missing ones
       if (15 != (bitMask & 0xf)) {
-         i0_2.D1(bitMask, 15, descriptor);
+         PluginExceptionsKt.throwMissingFieldException(bitMask, 15, descriptor);
          throw null;
       }
       this.count = count;
@@ -64,7 +66,7 @@ public final class PaginationApiResponse<T> {
          } else if (this.pages != otherResponse.pages) {
             return false;
          } else {
-            return td.a_2.i(this.data, otherResponse.data);
+            return Intrinsics.areEqual(this.data, otherResponse.data);
          }
       }
    }
@@ -72,8 +74,8 @@ public final class PaginationApiResponse<T> {
    @Override
    public int hashCode() {
       int countHash = Integer.hashCode(this.count) * 31;
-      int perPageHash = u.l_2.c(this.perPage, countHash, 31);
-      int pagesHash = u.l_2.c(this.pages, perPageHash, 31);
+      int perPageHash = (countHash + Integer.hashCode(this.perPage)) * 31;
+      int pagesHash = (perPageHash + Integer.hashCode(this.pages)) * 31;
       // data is dereferenced directly, so a null list throws a NullPointerException here.
       return this.data.hashCode() + pagesHash;
    }

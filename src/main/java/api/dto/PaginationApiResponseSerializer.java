@@ -4,44 +4,51 @@ import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import ni.f0_2;
-import ni.i1_2;
-import ni.m0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Generic serializer: each element serializer gets its own instance, so the descriptor is built
  * per instance rather than shared.
  */
-public final class PaginationApiResponseSerializer implements f0_2 {
+public final class PaginationApiResponseSerializer implements GeneratedSerializer {
 
-   private final li.g_2 descriptor;
-   public final ki.b_2 elementSerializer;
+   private final SerialDescriptor descriptor;
+   public final KSerializer elementSerializer;
 
 
-   public PaginationApiResponseSerializer(ki.b_2 typeSerial0) {
+   public PaginationApiResponseSerializer(KSerializer typeSerial0) {
       // These names and the count must stay identical to PaginationApiResponse.descriptor, which
       // lists the same four keys separately.
-      i1_2 serialDescriptor = new i1_2("ru.telvotia.esys.shared.core.data.dto.PaginationApiResponse", this, 4);
-      serialDescriptor.c("count", false);
-      serialDescriptor.c("per_page", false);
-      serialDescriptor.c("pages", false);
-      serialDescriptor.c("data", false);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.core.data.dto.PaginationApiResponse", this, 4);
+      serialDescriptor.addElement("count", false);
+      serialDescriptor.addElement("per_page", false);
+      serialDescriptor.addElement("pages", false);
+      serialDescriptor.addElement("data", false);
       this.descriptor = serialDescriptor;
       this.elementSerializer = typeSerial0;
    }
 
    @Override
-   public ki.b_2[] childSerializers() {
-      m0_2 intSerializer = m0_2.a;
+   public KSerializer[] childSerializers() {
+      IntSerializer intSerializer = IntSerializer.INSTANCE;
       // Only index 3 depends on elementSerializer; the three int fields share one serializer.
-      return new ki.b_2[]{intSerializer, intSerializer, intSerializer, new ni.d_2(this.elementSerializer, 0)};
+      return new KSerializer[]{intSerializer, intSerializer, intSerializer, new ArrayListSerializer(this.elementSerializer)};
    }
 
    @Override
-   public Object deserialize(mi.c_2 decoder) {
-      li.g_2 descriptor = this.descriptor;
-      mi.a_2 composite = decoder.d(descriptor);
-      composite.x();
+   public Object deserialize(Decoder decoder) {
+      SerialDescriptor descriptor = this.descriptor;
+      CompositeDecoder composite = decoder.beginStructure(descriptor);
+      composite.decodeSequentially();
       boolean decoding = true;
       int bitMask = 0;
       int count = 0;
@@ -56,17 +63,17 @@ public final class PaginationApiResponseSerializer implements f0_2 {
                   break label45;
                }
 
-               int index = composite.j(descriptor);
+               int index = composite.decodeElementIndex(descriptor);
                if (index == -1) {
                   decoding = false;
                } else if (index == 0) {
-                  count = composite.r(descriptor, 0);
+                  count = composite.decodeIntElement(descriptor, 0);
                   bitMask |= 1;
                } else if (index == 1) {
-                  perPage = composite.r(descriptor, 1);
+                  perPage = composite.decodeIntElement(descriptor, 1);
                   bitMask |= 2;
                } else if (index == 2) {
-                  pages = composite.r(descriptor, 2);
+                  pages = composite.decodeIntElement(descriptor, 2);
                   bitMask |= 4;
                } else {
                   if (index != 3) {
@@ -75,39 +82,39 @@ public final class PaginationApiResponseSerializer implements f0_2 {
 
                   // The decoded value is only cast to List, so its elements are whatever
                   // elementSerializer produced.
-                  data = (List)composite.k(descriptor, 3, new ni.d_2(this.elementSerializer, 0), data);
+                  data = (List)composite.decodeSerializableElement(descriptor, 3, new ArrayListSerializer(this.elementSerializer), data);
                   bitMask |= 8;
                }
             }
          }
       }
 
-      composite.b(descriptor);
+      composite.endStructure(descriptor);
       // The element type is not tracked here. The result is a PaginationApiResponse<Object>.
       return new PaginationApiResponse<Object>(bitMask, count, perPage, pages, data);
    }
 
    @Override
-   public li.g_2 getDescriptor() {
+   public SerialDescriptor getDescriptor() {
       return this.descriptor;
    }
 
    @Override
-   public ki.b_2[] typeParametersSerializers() {
+   public KSerializer[] typeParametersSerializers() {
       // Unlike the other serializers, this one reports its element serializer as the single type
       // parameter.
-      return new ki.b_2[]{this.elementSerializer};
+      return new KSerializer[]{this.elementSerializer};
    }
 
    @Override
-   public void serialize(mi.d_2 encoder, Object o) {
+   public void serialize(Encoder encoder, Object o) {
       PaginationApiResponse value = (PaginationApiResponse) o;
-      li.g_2 serialDescriptor = this.descriptor;
-      mi.b_2 composite = encoder.d(serialDescriptor);
-      composite.r(0, value.count, serialDescriptor);
-      composite.r(1, value.perPage, serialDescriptor);
-      composite.r(2, value.pages, serialDescriptor);
-      composite.k(serialDescriptor, 3, new ni.d_2(this.elementSerializer, 0), value.data);
-      composite.b(serialDescriptor);
+      SerialDescriptor serialDescriptor = this.descriptor;
+      CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+      composite.encodeIntElement(serialDescriptor, 0, value.count);
+      composite.encodeIntElement(serialDescriptor, 1, value.perPage);
+      composite.encodeIntElement(serialDescriptor, 2, value.pages);
+      composite.encodeSerializableElement(serialDescriptor, 3, new ArrayListSerializer(this.elementSerializer), value.data);
+      composite.endStructure(serialDescriptor);
    }
 }

@@ -3,14 +3,11 @@ package app.account2;
 import java.util.List;
 
 import app.connection.dto.ConnectionApiDtoSerializer;
-import hf.i0_2;
-import ni.d_2;
-import serial.KSerializer;
-import serial.Serializable;
-import hashing.DoubleHashHelper;
-import animation.HashCombiner;
-import hashutil.HashUtils;
-import intrinsics.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class AccountApiDto {
@@ -19,7 +16,7 @@ public final class AccountApiDto {
      * Indexed like the descriptor elements. Only index 7, the connections list built over
      * ConnectionApiDtoSerializer, needs a serializer object here, so the rest stay null.
      */
-    public static final KSerializer[] fieldSerializers = {null, null, null, null, null, null, null, new d_2(ConnectionApiDtoSerializer.INSTANCE, 0), null};
+    public static final KSerializer[] fieldSerializers = {null, null, null, null, null, null, null, new ArrayListSerializer(ConnectionApiDtoSerializer.INSTANCE), null};
     public final double balance;
     public final boolean canUseSbp;
     public final List connections;
@@ -35,7 +32,7 @@ public final class AccountApiDto {
         if ((seenFields & 511) != 511) {
             // Example: with credit absent, seenFields is 511 - 8 = 503, and 503 & 511 = 503, so
             // this branch runs.
-            i0_2.throwMissingFieldException(seenFields, 511, AccountApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 511, AccountApiDtoSerializer.INSTANCE.getDescriptor());
             // If the helper returns instead of throwing, throw null raises a NullPointerException,
             // so no instance with unset fields is built.
             throw null;
@@ -89,13 +86,13 @@ public final class AccountApiDto {
         // Fields are folded in with multiplier 31, in the same order equals checks them. A field
         // added to equals must be added here too, or equal objects could hash apart.
         int result = Long.hashCode(this.id) * 31;
-        int userIdHash = HashCombiner.combineLong(this.userId, result, 31);
-        int balanceHash = DoubleHashHelper.combine(this.balance, userIdHash, 31);
-        int creditHash = DoubleHashHelper.combine(this.credit, balanceHash, 31);
-        int createDateHash = HashCombiner.combineLong(this.createDate, creditHash, 31);
-        int nameHash = HashUtils.combineString(this.name, createDateHash, 31);
-        int canUseSbpHash = HashCombiner.combineBoolean(this.canUseSbp, nameHash, 31);
-        int connectionsHash = HashUtils.combineList(this.connections, canUseSbpHash, 31);
+        int userIdHash = (result + Long.hashCode(this.userId)) * 31;
+        int balanceHash = (userIdHash + Double.hashCode(this.balance)) * 31;
+        int creditHash = (balanceHash + Double.hashCode(this.credit)) * 31;
+        int createDateHash = (creditHash + Long.hashCode(this.createDate)) * 31;
+        int nameHash = (createDateHash + this.name.hashCode()) * 31;
+        int canUseSbpHash = (nameHash + Boolean.hashCode(this.canUseSbp)) * 31;
+        int connectionsHash = (canUseSbpHash + this.connections.hashCode()) * 31;
         return Double.hashCode(this.fullCost) + connectionsHash;
     }
 

@@ -4,20 +4,20 @@ import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import serial.KSerializer;
-import descriptors.SerialDescriptor;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
-import internal.BooleanSerializer;
-import internal.DoubleSerializer;
-import internal.GeneratedSerializer;
-import internal.LongSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
-import internal.StringSerializer;
-import intrinsics.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for AccountApiDto. The descriptor's element order fixes indices 0 to 8. Deserialize,
@@ -156,7 +156,7 @@ public final class AccountApiDtoSerializer implements GeneratedSerializer {
         composite.encodeDoubleElement(descriptor, 3, dto.credit);
         composite.encodeLongElement(descriptor, 4, dto.createDate);
         // writes the name string element
-        composite.l(5, dto.name, descriptor);
+        composite.encodeStringElement(descriptor, 5, dto.name);
         composite.encodeBooleanElement(descriptor, 6, dto.canUseSbp);
         composite.encodeSerializableElement(descriptor, 7, AccountApiDto.fieldSerializers[7], dto.connections);
         composite.encodeDoubleElement(descriptor, 8, dto.fullCost);

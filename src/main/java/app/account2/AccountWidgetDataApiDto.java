@@ -1,11 +1,10 @@
 package app.account2;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import serial.Serializable;
+import kotlinx.serialization.Serializable;
 
-import hashing.DoubleHashHelper;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class AccountWidgetDataApiDto {
@@ -20,7 +19,7 @@ public final class AccountWidgetDataApiDto {
         if ((seenFields & 15) != 15) {
             // Example: a payload without recommended_payment_date gives 7, and 7 & 15 = 7, so
             // decoding fails here even though the field is nullable.
-            i0_2.throwMissingFieldException(seenFields, 15, AccountWidgetDataApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 15, AccountWidgetDataApiDtoSerializer.INSTANCE.getDescriptor());
             // If the helper returns, throw null raises a NullPointerException, so no instance with
             // unset fields is built.
             throw null;
@@ -57,8 +56,8 @@ public final class AccountWidgetDataApiDto {
     @Override
     public final int hashCode() {
         int result = Long.hashCode(this.id) * 31;
-        int balanceHash = DoubleHashHelper.combine(this.balance, result, 31);
-        int fullCostHash = DoubleHashHelper.combine(this.fullCost, balanceHash, 31);
+        int balanceHash = (result + Double.hashCode(this.balance)) * 31;
+        int fullCostHash = (balanceHash + Double.hashCode(this.fullCost)) * 31;
         int dateHash;
         // A null date contributes 0, so two objects with null dates still hash alike.
         if (this.recommendedPaymentDate == null) {

@@ -1,6 +1,6 @@
 package app.account2;
 
-import serial.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class AccountWidgetDataApiDtoCompanion {
     /**

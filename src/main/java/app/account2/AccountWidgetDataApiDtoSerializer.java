@@ -1,23 +1,23 @@
 package app.account2;
 
-import hf.i0_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import serial.KSerializer;
-import internal.DoubleSerializer;
-import internal.GeneratedSerializer;
-import internal.LongSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
-import intrinsics.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for AccountWidgetDataApiDto. Element indices 0 to 3 from the descriptor are shared by
@@ -44,7 +44,7 @@ public final class AccountWidgetDataApiDtoSerializer implements GeneratedSeriali
     public final KSerializer[] childSerializers() {
         KSerializer longSerializer = LongSerializer.INSTANCE;
         // Index 3 wraps the long serializer to accept null, matching the Long field.
-        return new KSerializer[]{longSerializer, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, i0_2.getNullable(longSerializer)};
+        return new KSerializer[]{longSerializer, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, BuiltinSerializersKt.getNullable(longSerializer)};
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.address2;
 
 import api.dto.CityApiDto;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import ki.Serializable;
+import kotlinx.serialization.Serializable;
 
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable address record. Every element is required on input, and hashCode dereferences every
@@ -37,7 +37,7 @@ public final class AddressApiDto {
    public AddressApiDto(int seen1, long id, long userId, long typeId, String streetCode, String number, String fraction, String block, String building, int level, int entrance, String flatOffice, long regionId, String searchText, CityApiDto city) {
       // all fourteen properties are required
       if (16383 != (seen1 & 16383)) {
-         i0_2.throwMissingFieldException(seen1, 16383, AddressApiDtoSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen1, 16383, AddressApiDtoSerializer.INSTANCE.getDescriptor());
          throw null;
       }
 

@@ -1,6 +1,6 @@
 package app.address2;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class AddressApiDtoCompanion {
    /**

@@ -4,25 +4,25 @@ import api.dto.CityApiDtoSerializer;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import li.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import ni.GeneratedSerializer;
-import ni.IntSerializer;
-import ni.LongSerializer;
-import ni.PluginGeneratedSerialDescriptor;
-import ni.StringSerializer;
-import ni.g1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import api.dto.CityApiDto;
 
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps AddressApiDto to a fourteen-element structure. The element index, not the Java field order,
@@ -161,23 +161,23 @@ public final class AddressApiDtoSerializer implements GeneratedSerializer {
       compositeEncoder.encodeLongElement(descriptor, 0, value.id);
       compositeEncoder.encodeLongElement(descriptor, 1, value.userId);
       compositeEncoder.encodeLongElement(descriptor, 2, value.typeId);
-      compositeEncoder.encodeStringElement(3, value.streetCode, descriptor);
-      compositeEncoder.encodeStringElement(4, value.number, descriptor);
-      compositeEncoder.encodeStringElement(5, value.fraction, descriptor);
-      compositeEncoder.encodeStringElement(6, value.block, descriptor);
-      compositeEncoder.encodeStringElement(7, value.building, descriptor);
-      compositeEncoder.encodeIntElement(8, value.level, descriptor);
-      compositeEncoder.encodeIntElement(9, value.entrance, descriptor);
-      compositeEncoder.encodeStringElement(10, value.flatOffice, descriptor);
+      compositeEncoder.encodeStringElement(descriptor, 3, value.streetCode);
+      compositeEncoder.encodeStringElement(descriptor, 4, value.number);
+      compositeEncoder.encodeStringElement(descriptor, 5, value.fraction);
+      compositeEncoder.encodeStringElement(descriptor, 6, value.block);
+      compositeEncoder.encodeStringElement(descriptor, 7, value.building);
+      compositeEncoder.encodeIntElement(descriptor, 8, value.level);
+      compositeEncoder.encodeIntElement(descriptor, 9, value.entrance);
+      compositeEncoder.encodeStringElement(descriptor, 10, value.flatOffice);
       compositeEncoder.encodeLongElement(descriptor, 11, value.regionId);
-      compositeEncoder.encodeStringElement(12, value.searchText, descriptor);
+      compositeEncoder.encodeStringElement(descriptor, 12, value.searchText);
       compositeEncoder.encodeSerializableElement(descriptor, 13, CityApiDtoSerializer.INSTANCE, value.city);
       compositeEncoder.endStructure(descriptor);
    }
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return g1_2.EMPTY_SERIALIZER_ARRAY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    static {

@@ -1,12 +1,10 @@
 package app.banner2;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import serial.Serializable;
+import kotlinx.serialization.Serializable;
 
-import animation.HashCombiner;
-import hashutil.HashUtils;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.dto.ActionButtonApiDto;
 import api.dto.AppLinkApiDto;
@@ -33,7 +31,7 @@ public final class BannerApiDto {
         if ((seenFields & 4095) != 4095) {
             // Example: with only action_button missing, seenFields is 4095 - 2048 = 2047, and 2047
             // & 4095 = 2047, so this throws.
-            i0_2.throwMissingFieldException(seenFields, 4095, BannerApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 4095, BannerApiDtoSerializer.INSTANCE.getDescriptor());
             // If the helper returns, throw null raises a NullPointerException, so no instance with
             // unset fields is built.
             throw null;
@@ -96,11 +94,11 @@ public final class BannerApiDto {
         // Fields are folded in with multiplier 31, in the same order equals checks them. A field
         // added to equals must be added here too, or equal banners could hash apart.
         int result = Long.hashCode(this.id) * 31;
-        int imageIdHash = HashCombiner.combineLong(this.imageId, result, 31);
-        int appLinkIdHash = HashCombiner.combineLong(this.appLinkId, imageIdHash, 31);
-        int createdAtHash = HashCombiner.combineLong(this.createdAt, appLinkIdHash, 31);
-        int updatedAtHash = HashCombiner.combineLong(this.updatedAt, createdAtHash, 31);
-        int createdByHash = HashCombiner.combineLong(this.createdBy, updatedAtHash, 31);
+        int imageIdHash = (result + Long.hashCode(this.imageId)) * 31;
+        int appLinkIdHash = (imageIdHash + Long.hashCode(this.appLinkId)) * 31;
+        int createdAtHash = (appLinkIdHash + Long.hashCode(this.createdAt)) * 31;
+        int updatedAtHash = (createdAtHash + Long.hashCode(this.updatedAt)) * 31;
+        int createdByHash = (updatedAtHash + Long.hashCode(this.createdBy)) * 31;
         int updatedByHash;
         // The three nullable fields contribute 0 when null. image and appLink, the non-nullable
         // object elements, have no null branch.
@@ -113,7 +111,7 @@ public final class BannerApiDto {
         int withUpdatedBy = (createdByHash + updatedByHash) * 31;
         int withImage = (this.image.hashCode() + withUpdatedBy) * 31;
         int withAppLink = (this.appLink.hashCode() + withImage) * 31;
-        int withTitle = HashUtils.combineString(this.title, withAppLink, 31);
+        int withTitle = (withAppLink + this.title.hashCode()) * 31;
         int descriptionHash;
         if (this.description == null) {
             descriptionHash = 0;

@@ -1,21 +1,21 @@
 package app.banner2;
 
-import hf.i0_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serial.KSerializer;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
-import internal.GeneratedSerializer;
-import internal.LongSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
-import internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import api.dto.ActionButtonApiDto;
 import api.dto.ActionButtonApiDtoSerializer;
@@ -23,7 +23,7 @@ import api.dto.AppLinkApiDto;
 import api.dto.AppLinkApiDtoSerializer;
 import app.attachment2.AttachmentApiDto;
 import app.attachment2.AttachmentApiDtoSerializer;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for BannerApiDto. The twelve descriptor elements fix indices 0 to 11. Deserialize,
@@ -60,10 +60,10 @@ public final class BannerApiDtoSerializer implements GeneratedSerializer {
         KSerializer longSerializer = LongSerializer.INSTANCE;
         // Slot 6 (updated_by) is the only nullable long; slots 0 to 5 use the plain long
         // serializer.
-        KSerializer nullableLongSerializer = i0_2.getNullable(longSerializer);
+        KSerializer nullableLongSerializer = BuiltinSerializersKt.getNullable(longSerializer);
         // image (7), app_link (8) and title (9) are non-nullable, while description (10) and
         // action_button (11) accept null.
-        return new KSerializer[]{longSerializer, longSerializer, longSerializer, longSerializer, longSerializer, longSerializer, nullableLongSerializer, AttachmentApiDtoSerializer.INSTANCE, AppLinkApiDtoSerializer.INSTANCE, StringSerializer.INSTANCE, i0_2.getNullable(StringSerializer.INSTANCE), i0_2.getNullable(ActionButtonApiDtoSerializer.INSTANCE)};
+        return new KSerializer[]{longSerializer, longSerializer, longSerializer, longSerializer, longSerializer, longSerializer, nullableLongSerializer, AttachmentApiDtoSerializer.INSTANCE, AppLinkApiDtoSerializer.instance, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ActionButtonApiDtoSerializer.instance)};
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class BannerApiDtoSerializer implements GeneratedSerializer {
                     seenFields |= 128;
                     break;
                 case 8:
-                    appLink = (AppLinkApiDto) composite.decodeSerializableElement(descriptor, 8, AppLinkApiDtoSerializer.INSTANCE, appLink);
+                    appLink = (AppLinkApiDto) composite.decodeSerializableElement(descriptor, 8, AppLinkApiDtoSerializer.instance, appLink);
                     seenFields |= 256;
                     break;
                 case 9:
@@ -144,7 +144,7 @@ public final class BannerApiDtoSerializer implements GeneratedSerializer {
                     seenFields |= 1024;
                     break;
                 case 11:
-                    actionButton = (ActionButtonApiDto) composite.decodeNullableSerializableElement(descriptor, 11, ActionButtonApiDtoSerializer.INSTANCE, actionButton);
+                    actionButton = (ActionButtonApiDto) composite.decodeNullableSerializableElement(descriptor, 11, ActionButtonApiDtoSerializer.instance, actionButton);
                     seenFields |= 2048;
                     break;
                 default:
@@ -179,11 +179,11 @@ public final class BannerApiDtoSerializer implements GeneratedSerializer {
         // matching what deserialize requires.
         composite.encodeNullableSerializableElement(descriptor, 6, LongSerializer.INSTANCE, dto.updatedBy);
         composite.encodeSerializableElement(descriptor, 7, AttachmentApiDtoSerializer.INSTANCE, dto.image);
-        composite.encodeSerializableElement(descriptor, 8, AppLinkApiDtoSerializer.INSTANCE, dto.appLink);
+        composite.encodeSerializableElement(descriptor, 8, AppLinkApiDtoSerializer.instance, dto.appLink);
         // writes the title string element
-        composite.l(9, dto.title, descriptor);
+        composite.encodeStringElement(descriptor, 9, dto.title);
         composite.encodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, dto.description);
-        composite.encodeNullableSerializableElement(descriptor, 11, ActionButtonApiDtoSerializer.INSTANCE, dto.actionButton);
+        composite.encodeNullableSerializableElement(descriptor, 11, ActionButtonApiDtoSerializer.instance, dto.actionButton);
         composite.endStructure(descriptor);
     }
 

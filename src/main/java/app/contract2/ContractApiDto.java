@@ -1,12 +1,9 @@
 package app.contract2;
 
-import strings.DoubleHashHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import animation.HashCombiner;
 
-import hashing.HashUtils;
 
-import platform.EdgeToEdgeBase;
 
 import kotlinx.serialization.Serializable;
 
@@ -28,7 +25,7 @@ public final class ContractApiDto {
         super();
         // all five fields are required
         if (31 != (seenFields & 31)) {
-            EdgeToEdgeBase.throwMissingFieldException(seenFields, 31, ContractApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 31, ContractApiDtoSerializer.INSTANCE.getDescriptor());
             // Marks that this branch never reaches the assignments below.
             throw null;
         }
@@ -69,19 +66,15 @@ public final class ContractApiDto {
         // Hashes the same five fields that equals compares, in declaration order. url and name
         // must be non-null here.
         int result = Long.hashCode(this.id) * 31;
-        result = HashCombiner.combine(this.connectionId, result, 31);
-        result = HashUtils.combineStringHash(this.url, result, 31);
-        result = HashUtils.combineStringHash(this.name, result, 31);
+        result = (result + Long.hashCode(this.connectionId)) * 31;
+        result = (result + this.url.hashCode()) * 31;
+        result = (result + this.name.hashCode()) * 31;
         return Long.hashCode(this.date) + result;
     }
 
     @Override
     public final String toString() {
-        return DoubleHashHelper.appendLast(
-            new StringBuilder("ContractApiDto(id=").append(this.id).append(", connectionId=").append(this.connectionId)
-                .append(", url=").append(this.url).append(", name=").append(this.name).append(", date="),
-            this.date,
-            ")"
-        );
+        return new StringBuilder("ContractApiDto(id=").append(this.id).append(", connectionId=").append(this.connectionId)
+                .append(", url=").append(this.url).append(", name=").append(this.name).append(", date=").append(this.date).append(")").toString();
     }
 }

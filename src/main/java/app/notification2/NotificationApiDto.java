@@ -1,7 +1,6 @@
 package app.notification2;
 
-import animation.HashCombiner;
-import compat.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -10,7 +9,6 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.ArrayListSerializer;
 
-import util.HashUtils;
 
 /**
  * Fields mirror the serializer's elements 0 to 9 in declaration order.
@@ -33,7 +31,7 @@ public final class NotificationApiDto {
      * Only index 9, the list of NotificationDeeplinkApiDto, needs its own serializer. The other
      * slots stay null.
      */
-    public static final KSerializer[] serializers = {null, null, null, null, null, null, null, null, null, new ArrayListSerializer(NotificationDeeplinkApiDtoSerializer.INSTANCE, 0)};
+    public static final KSerializer[] serializers = {null, null, null, null, null, null, null, null, null, new ArrayListSerializer(NotificationDeeplinkApiDtoSerializer.INSTANCE)};
 
     /**
      * bitMask is the serializer's seen mask, in which bit n is set once element n has been
@@ -43,7 +41,7 @@ public final class NotificationApiDto {
         // 0x3ff is 1023, the low ten bits. Higher bits are masked off. Example: 1022 (id missing)
         // fails.
         if (1023 != (bitMask & 0x3ff)) {
-            EdgeToEdgeBase.throwMissingField(bitMask, 1023, NotificationApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(bitMask, 1023, NotificationApiDtoSerializer.INSTANCE.getDescriptor());
             // throwMissingField always throws
             throw null;
         }
@@ -103,19 +101,19 @@ public final class NotificationApiDto {
      */
     public int hashCode() {
         long id = this.id;
-        int hashString = HashUtils.hashString(this.title, Long.hashCode(id) * 31, 31);
-        hashString = HashUtils.hashString(this.body, hashString, 31);
-        hashString = HashUtils.hashString(this.type, hashString, 31);
+        int hashString = (Long.hashCode(id) * 31 + this.title.hashCode()) * 31;
+        hashString = (hashString + this.body.hashCode()) * 31;
+        hashString = (hashString + this.type.hashCode()) * 31;
 
         // readAt is added after userId is combined, and then the sum is multiplied by 31
         // explicitly.
-        hashString = (HashCombiner.combine(this.userId, hashString, 31) + (this.readAt == null ? 0 : this.readAt.hashCode())) * 31;
+        hashString = ((hashString + Long.hashCode(this.userId)) * 31 + (this.readAt == null ? 0 : this.readAt.hashCode())) * 31;
 
-        hashString = (HashCombiner.combine(this.sendAt, hashString, 31));
+        hashString = ((hashString + Long.hashCode(this.sendAt)) * 31);
 
-        hashString = (HashCombiner.combine(this.createdAt, hashString, 31));
+        hashString = ((hashString + Long.hashCode(this.createdAt)) * 31);
 
-        return (HashCombiner.combine(this.updatedAt, hashString, 31) + this.deeplinks.hashCode());
+        return ((hashString + Long.hashCode(this.updatedAt)) * 31 + this.deeplinks.hashCode());
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.notification2;
 
-import compat.EdgeToEdgeBase;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public final class NotificationApiDtoSerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // read_at at index 5 is the only nullable element. Every other element decodes as a
         // non-null value.
-        return new KSerializer[]{longSerializer, stringSerializer, stringSerializer, stringSerializer, longSerializer, EdgeToEdgeBase.nullable(longSerializer), longSerializer, longSerializer, longSerializer, serializers[9]};
+        return new KSerializer[]{longSerializer, stringSerializer, stringSerializer, stringSerializer, longSerializer, BuiltinSerializersKt.getNullable(longSerializer), longSerializer, longSerializer, longSerializer, serializers[9]};
     }
 
     @Override
@@ -155,9 +155,9 @@ public final class NotificationApiDtoSerializer implements GeneratedSerializer {
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // All ten elements are written in index order. None is skipped, not even a null readAt.
         beginStructure.encodeLongElement(descriptor, 0, value.id);
-        beginStructure.encodeStringElement(1, value.title, descriptor);
-        beginStructure.encodeStringElement(2, value.body, descriptor);
-        beginStructure.encodeStringElement(3, value.type, descriptor);
+        beginStructure.encodeStringElement(descriptor, 1, value.title);
+        beginStructure.encodeStringElement(descriptor, 2, value.body);
+        beginStructure.encodeStringElement(descriptor, 3, value.type);
         beginStructure.encodeLongElement(descriptor, 4, value.userId);
         beginStructure.encodeNullableSerializableElement(descriptor, 5, LongSerializer.INSTANCE, value.readAt);
         beginStructure.encodeLongElement(descriptor, 6, value.sendAt);

@@ -1,11 +1,10 @@
 package app.notification2;
 
-import compat.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.Serializable;
 
-import strings.DoubleHashHelper;
 
 @Serializable
 public final class NotificationDeeplinkApiDto {
@@ -17,7 +16,7 @@ public final class NotificationDeeplinkApiDto {
     public NotificationDeeplinkApiDto(int bitMask, String text, String deeplink) {
         // 3 means both elements were decoded. Example: a mask of 2 (text missing) throws.
         if (3 != (bitMask & 0x3)) {
-            EdgeToEdgeBase.throwMissingField(bitMask, 3, NotificationDeeplinkApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(bitMask, 3, NotificationDeeplinkApiDtoSerializer.INSTANCE.getDescriptor());
             // throwMissingField always throws
             throw null;
         }
@@ -28,7 +27,7 @@ public final class NotificationDeeplinkApiDto {
     public String toString() {
         String text = this.text;
         String deeplink = this.deeplink;
-        return DoubleHashHelper.appendValue((new StringBuilder("NotificationDeeplinkApiDto(text=")).append(text).append(", deeplink="), deeplink, ")");
+        return (new StringBuilder("NotificationDeeplinkApiDto(text=")).append(text).append(", deeplink=").append(deeplink).append(")").toString();
     }
 
     public int hashCode() {

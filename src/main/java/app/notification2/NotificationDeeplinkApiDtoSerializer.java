@@ -86,8 +86,8 @@ public final class NotificationDeeplinkApiDtoSerializer implements GeneratedSeri
         SerialDescriptor descriptor = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // Written in descriptor order, text under index 0 and then deeplink under index 1.
-        beginStructure.encodeStringElement(0, value.text, descriptor);
-        beginStructure.encodeStringElement(1, value.deeplink, descriptor);
+        beginStructure.encodeStringElement(descriptor, 0, value.text);
+        beginStructure.encodeStringElement(descriptor, 1, value.deeplink);
         beginStructure.endStructure(descriptor);
     }
 

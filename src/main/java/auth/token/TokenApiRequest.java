@@ -1,10 +1,9 @@
 package auth.token;
 
-import hf.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import ag.DoubleHashHelper;
-import ki.Serializable;
-import td.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request carrying one refresh token, encoded under the key refresh_token.
@@ -35,7 +34,7 @@ public final class TokenApiRequest {
     }
 
     public String toString() {
-        return DoubleHashHelper.appendAndClose(new StringBuilder("TokenApiRequest(refreshToken="), this.refreshToken, ")");
+        return new StringBuilder("TokenApiRequest(refreshToken=").append(this.refreshToken).append(")").toString();
     }
 
     /**
@@ -45,7 +44,7 @@ public final class TokenApiRequest {
     public TokenApiRequest(int i, String str) {
         // The required field must have been seen during decoding
         if (1 != (i & 1)) {
-            EdgeToEdgeBase.throwMissingFieldException(i, 1, TokenApiRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, TokenApiRequestSerializer.INSTANCE.getDescriptor());
             // Keeps the field from being assigned should the helper return. Throwing null raises a
             // NullPointerException.
             throw null;

@@ -1,6 +1,6 @@
 package auth.token;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Hands callers the shared serializer singleton, so no new instance is made per call.

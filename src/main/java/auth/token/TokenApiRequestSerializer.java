@@ -2,18 +2,18 @@ package auth.token;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import li.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ki.KSerializer;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
-import ni.GeneratedSerializer;
-import ni.PluginGeneratedSerialDescriptor;
-import ni.StringSerializer;
-import ni.g1_2;
-import td.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for TokenApiRequest. Element index 0 is refresh_token, and every index used below
@@ -46,7 +46,7 @@ public final class TokenApiRequestSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(tokenApiRequest, "value");
         SerialDescriptor descriptor3 = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor3);
-        beginStructure.l(0, tokenApiRequest.refreshToken, descriptor3);
+        beginStructure.encodeStringElement(descriptor3, 0, tokenApiRequest.refreshToken);
         beginStructure.endStructure(descriptor3);
     }
 
@@ -55,7 +55,7 @@ public final class TokenApiRequestSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor descriptor3 = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor3);
-        beginStructure.x();
+        beginStructure.decodeSequentially();
         String str2 = null;
         boolean z = true;
         // Bit value 1 in i2 records that refresh_token was read. The constructor rejects the
@@ -86,6 +86,6 @@ public final class TokenApiRequestSerializer implements GeneratedSerializer {
 
     @Override // ni.GeneratedSerializer
     public KSerializer[] typeParametersSerializers() {
-        return g1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,10 +1,9 @@
 package auth.token;
 
-import hf.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import ag.DoubleHashHelper;
-import ki.Serializable;
-import td.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pair of tokens decoded from the keys refresh_token and access_token.
@@ -45,7 +44,7 @@ public final class TokenApiResponse {
         StringBuilder sb = new StringBuilder("TokenApiResponse(refreshToken=");
         sb.append(this.refreshToken);
         sb.append(", accessToken=");
-        return DoubleHashHelper.appendAndClose(sb, this.accessToken, ")");
+        return sb.append(this.accessToken).append(")").toString();
     }
 
     /**
@@ -55,7 +54,7 @@ public final class TokenApiResponse {
     public TokenApiResponse(int i, String str, String str2) {
         // Both fields are required
         if (3 != (i & 3)) {
-            EdgeToEdgeBase.throwMissingFieldException(i, 3, TokenApiResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, TokenApiResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.refreshToken = str;

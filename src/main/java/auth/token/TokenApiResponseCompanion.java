@@ -1,6 +1,6 @@
 package auth.token;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Exposes the serializer singleton for TokenApiResponse and holds no state of its own.

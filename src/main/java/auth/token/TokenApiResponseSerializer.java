@@ -2,18 +2,18 @@ package auth.token;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import li.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ki.KSerializer;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
-import ni.GeneratedSerializer;
-import ni.PluginGeneratedSerialDescriptor;
-import ni.StringSerializer;
-import ni.g1_2;
-import td.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for TokenApiResponse with two required string elements: index 0 is refresh_token and
@@ -49,8 +49,8 @@ public final class TokenApiResponseSerializer implements GeneratedSerializer {
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor3);
         // refresh_token is written before access_token, in index order, even though the class
         // declares accessToken first.
-        beginStructure.l(0, tokenApiResponse.refreshToken, descriptor3);
-        beginStructure.l(1, tokenApiResponse.accessToken, descriptor3);
+        beginStructure.encodeStringElement(descriptor3, 0, tokenApiResponse.refreshToken);
+        beginStructure.encodeStringElement(descriptor3, 1, tokenApiResponse.accessToken);
         beginStructure.endStructure(descriptor3);
     }
 
@@ -59,7 +59,7 @@ public final class TokenApiResponseSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor descriptor3 = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor3);
-        beginStructure.x();
+        beginStructure.decodeSequentially();
         boolean z = true;
         String str3 = null;
         String str4 = null;
@@ -95,6 +95,6 @@ public final class TokenApiResponseSerializer implements GeneratedSerializer {
 
     @Override // ni.GeneratedSerializer
     public KSerializer[] typeParametersSerializers() {
-        return g1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,10 +1,8 @@
 package office.dto;
 
-import animation.HashCombiner;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import common.EdgeToEdgeBase;
 
-import hashing.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +24,7 @@ public final class BusinessDayApiDto {
      */
     public BusinessDayApiDto(int seen, long id, long officeId, String weekday, String openTime, String closeTime, boolean isDayOff) {
         if (63 != (seen & 63)) {
-            EdgeToEdgeBase.throwMissingFieldException(seen, 63, BusinessDayApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 63, BusinessDayApiDtoSerializer.INSTANCE.getDescriptor());
             // The helper is expected to throw. If it ever returns, throw null raises
             // NullPointerException instead of building a partial object.
             throw null;
@@ -61,8 +59,8 @@ public final class BusinessDayApiDto {
     @Override
     public final int hashCode() {
         int hashCode = Long.hashCode(this.id) * 31;
-        int officeIdHash = HashCombiner.hashLong(this.officeId, hashCode, 31);
-        int weekdayHash = HashUtils.hashString(this.weekday, officeIdHash, 31);
+        int officeIdHash = (hashCode + Long.hashCode(this.officeId)) * 31;
+        int weekdayHash = (officeIdHash + this.weekday.hashCode()) * 31;
         String openTime = this.openTime;
         int closeTimeHash = 0;
         int openTimeHash = (weekdayHash + (openTime == null ? 0 : openTime.hashCode())) * 31;

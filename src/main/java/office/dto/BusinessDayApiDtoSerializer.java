@@ -1,6 +1,6 @@
 package office.dto;
 
-import common.EdgeToEdgeBase;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,6 +16,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for BusinessDayApiDto, shared through INSTANCE. Element indices are fixed by the
@@ -45,7 +46,7 @@ public final class BusinessDayApiDtoSerializer implements GeneratedSerializer {
         LongSerializer longSerializer = LongSerializer.INSTANCE;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Order must match the descriptor indices. Only open_time and close_time accept null.
-        return new KSerializer[]{longSerializer, longSerializer, stringSerializer, EdgeToEdgeBase.nullable(stringSerializer), EdgeToEdgeBase.nullable(stringSerializer), BooleanSerializer.INSTANCE};
+        return new KSerializer[]{longSerializer, longSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BooleanSerializer.INSTANCE};
     }
 
     @Override
@@ -124,7 +125,7 @@ public final class BusinessDayApiDtoSerializer implements GeneratedSerializer {
         // Every element is written in descriptor order, null open or close times included.
         beginStructure.encodeLongElement(serialDescriptor, 0, businessDayApiDto.id);
         beginStructure.encodeLongElement(serialDescriptor, 1, businessDayApiDto.officeId);
-        beginStructure.l(2, businessDayApiDto.weekday, serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 2, businessDayApiDto.weekday);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, stringSerializer, businessDayApiDto.openTime);
         beginStructure.encodeNullableSerializableElement(serialDescriptor, 4, stringSerializer, businessDayApiDto.closeTime);
@@ -134,6 +135,6 @@ public final class BusinessDayApiDtoSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return ni.g1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,10 +1,9 @@
 package office.dto;
 
-import common.EdgeToEdgeBase;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import hashing.HashUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import helper.DoubleHashHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,8 +37,8 @@ public final class OfficeApiDto {
         serializers[2] = null;
         serializers[3] = null;
         serializers[4] = null;
-        serializers[5] = new ni.d_2(BusinessDayApiDtoSerializer.INSTANCE, 0);
-        serializers[6] = new ni.d_2(OfficeContactApiDtoSerializer.INSTANCE, 0);
+        serializers[5] = new ArrayListSerializer(BusinessDayApiDtoSerializer.INSTANCE);
+        serializers[6] = new ArrayListSerializer(OfficeContactApiDtoSerializer.INSTANCE);
         childSerializers = serializers;
     }
 
@@ -49,7 +48,7 @@ public final class OfficeApiDto {
      */
     public OfficeApiDto(int seen, long id, String address, double latitude, double longitude, String city, List businessDays, List contacts) {
         if (111 != (seen & 111)) {
-            EdgeToEdgeBase.throwMissingFieldException(seen, 111, OfficeApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 111, OfficeApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -89,15 +88,15 @@ public final class OfficeApiDto {
     @Override
     public final int hashCode() {
         int hashCode = Long.hashCode(this.id) * 31;
-        int addressHash = HashUtils.hashString(this.address, hashCode, 31);
-        int latitudeHash = DoubleHashHelper.hashDouble(this.latitude, addressHash, 31);
+        int addressHash = (hashCode + this.address.hashCode()) * 31;
+        int latitudeHash = (addressHash + Double.hashCode(this.latitude)) * 31;
         int cityHash = 0;
-        int longitudeHash = DoubleHashHelper.hashDouble(this.longitude, latitudeHash, 31);
+        int longitudeHash = (latitudeHash + Double.hashCode(this.longitude)) * 31;
         String city = this.city;
         if (city != null) {
             cityHash = city.hashCode();
         }
-        return this.contacts.hashCode() + HashUtils.hashList(this.businessDays, (longitudeHash + cityHash) * 31, 31);
+        return this.contacts.hashCode() + ((longitudeHash + cityHash) * 31 + this.businessDays.hashCode()) * 31;
     }
 
     @Override

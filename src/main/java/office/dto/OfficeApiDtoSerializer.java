@@ -1,6 +1,6 @@
 package office.dto;
 
-import common.EdgeToEdgeBase;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,6 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for OfficeApiDto. Element indices follow the addElement order, and the list
@@ -48,7 +49,7 @@ public final class OfficeApiDtoSerializer implements GeneratedSerializer {
         // only indices 5 and 6 may be read from it.
         KSerializer[] serializers = OfficeApiDto.childSerializers;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new KSerializer[]{LongSerializer.INSTANCE, stringSerializer, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, EdgeToEdgeBase.nullable(stringSerializer), serializers[5], serializers[6]};
+        return new KSerializer[]{LongSerializer.INSTANCE, stringSerializer, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), serializers[5], serializers[6]};
     }
 
     @Override
@@ -129,12 +130,12 @@ public final class OfficeApiDtoSerializer implements GeneratedSerializer {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         beginStructure.encodeLongElement(serialDescriptor, 0, officeApiDto.id);
-        beginStructure.l(1, officeApiDto.address, serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 1, officeApiDto.address);
         beginStructure.encodeDoubleElement(serialDescriptor, 2, officeApiDto.latitude);
         beginStructure.encodeDoubleElement(serialDescriptor, 3, officeApiDto.longitude);
         // city is written only when this flag is set or city is non-null. Otherwise a null city is
         // left out and reads back as null through the optional default.
-        boolean shouldEncodeElementDefault = beginStructure.G(serialDescriptor);
+        boolean shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(serialDescriptor, 4);
         String city = officeApiDto.city;
         if (shouldEncodeElementDefault || city != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, city);
@@ -148,6 +149,6 @@ public final class OfficeApiDtoSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return ni.g1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

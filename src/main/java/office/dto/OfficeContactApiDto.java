@@ -1,8 +1,7 @@
 package office.dto;
 
-import animation.HashCombiner;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import common.EdgeToEdgeBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +20,7 @@ public final class OfficeContactApiDto {
      */
     public OfficeContactApiDto(int seen, long id, long officeId, String phone) {
         if (7 != (seen & 7)) {
-            EdgeToEdgeBase.throwMissingFieldException(seen, 7, OfficeContactApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, OfficeContactApiDtoSerializer.INSTANCE.getDescriptor());
             // throw null only runs if the helper returns. It then raises NullPointerException
             // instead of building a partial object.
             throw null;
@@ -52,7 +51,7 @@ public final class OfficeContactApiDto {
     @Override
     public final int hashCode() {
         int hashCode = Long.hashCode(this.id) * 31;
-        return this.phone.hashCode() + HashCombiner.hashLong(this.officeId, hashCode, 31);
+        return this.phone.hashCode() + (hashCode + Long.hashCode(this.officeId)) * 31;
     }
 
     @Override

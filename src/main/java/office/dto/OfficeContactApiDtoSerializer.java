@@ -13,6 +13,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for OfficeContactApiDto with three required elements, indexed in addElement order:
@@ -92,12 +93,12 @@ public final class OfficeContactApiDtoSerializer implements GeneratedSerializer 
         // All three elements are written in descriptor order; none is skipped.
         beginStructure.encodeLongElement(serialDescriptor, 0, officeContactApiDto.id);
         beginStructure.encodeLongElement(serialDescriptor, 1, officeContactApiDto.officeId);
-        beginStructure.l(2, officeContactApiDto.phone, serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 2, officeContactApiDto.phone);
         beginStructure.endStructure(serialDescriptor);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return ni.g1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

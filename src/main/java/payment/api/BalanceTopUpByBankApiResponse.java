@@ -1,10 +1,10 @@
 package payment.api;
 
-import app.hash.HashUtils;
-import app.support.EdgeToEdgeBase;
-import app.text.DoubleHashHelper;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@ki.h_2
+@Serializable
 public final class BalanceTopUpByBankApiResponse {
    public final long paymentId;
    public final String orderId;
@@ -16,7 +16,7 @@ public final class BalanceTopUpByBankApiResponse {
       // All three bits must be set. Example: seen 5 (orderId absent) gives 5 & 7 = 5, not 7, so
       // construction fails.
       if (7 != (seen & 7)) {
-         EdgeToEdgeBase.failMissingFields(seen, 7, BalanceTopUpByBankApiResponseSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 7, BalanceTopUpByBankApiResponseSerializer.INSTANCE.getDescriptor());
          // If failMissingFields returns, throw null raises a NullPointerException, so no object is
          // built with missing fields.
          throw null;
@@ -28,15 +28,15 @@ public final class BalanceTopUpByBankApiResponse {
    }
 
    public final String toString() {
-      return DoubleHashHelper.appendAndBuild(new StringBuilder("BalanceTopUpByBankApiResponse(paymentId=").append(this.paymentId).append(", orderId=")
-              .append(this.orderId).append(", paymentUrl="), this.paymentUrl, ")");
+      return new StringBuilder("BalanceTopUpByBankApiResponse(paymentId=").append(this.paymentId).append(", orderId=")
+              .append(this.orderId).append(", paymentUrl=").append(this.paymentUrl).append(")").toString();
    }
 
    public final int hashCode() {
       // Fields are combined with multiplier 31 in declaration order. paymentUrl is added last with
       // no further multiply and must be non-null here.
       int hash = Long.hashCode(this.paymentId) * 31;
-      hash = HashUtils.hashStep(this.orderId, hash, 31);
+      hash = (hash + this.orderId.hashCode()) * 31;
       return this.paymentUrl.hashCode() + hash;
    }
 
@@ -49,10 +49,10 @@ public final class BalanceTopUpByBankApiResponse {
          BalanceTopUpByBankApiResponse that = (BalanceTopUpByBankApiResponse)other;
          if (this.paymentId != that.paymentId) {
             return false;
-         } else if (!td.a_2.i(this.orderId, that.orderId)) {
+         } else if (!Intrinsics.areEqual(this.orderId, that.orderId)) {
             return false;
          } else {
-            return td.a_2.i(this.paymentUrl, that.paymentUrl);
+            return Intrinsics.areEqual(this.paymentUrl, that.paymentUrl);
          }
       }
    }

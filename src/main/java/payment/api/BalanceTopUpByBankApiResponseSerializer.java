@@ -2,27 +2,33 @@ package payment.api;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import serializer.EncoderSerializer;
-import serializer.generated.AnimationSpecHolder;
-import serializer.generated.ColorSpecHolder;
-import serializer.generated.FlowUtils;
-import serializer.generated.NanosecondsKt;
-import serializer.generated.TransitionSpecs;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-public final class BalanceTopUpByBankApiResponseSerializer implements FlowUtils {
+public final class BalanceTopUpByBankApiResponseSerializer implements GeneratedSerializer {
    public static final BalanceTopUpByBankApiResponseSerializer INSTANCE = new BalanceTopUpByBankApiResponseSerializer();
-   private static final li.g_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
-   public final EncoderSerializer[] childSerializers() {
+   public final KSerializer[] childSerializers() {
       // Order matches field indexes: 0 is the long paymentId, 1 and 2 are strings.
-      return new EncoderSerializer[]{NanosecondsKt.LONG_SERIALIZER, AnimationSpecHolder.STRING_SERIALIZER, AnimationSpecHolder.STRING_SERIALIZER};
+      return new KSerializer[]{LongSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
    }
 
-   public final Object deserialize(mi.c_2 decoder) {
-      td.a_2.p(decoder, "decoder");
-      li.g_2 serialdescriptor = descriptor;
-      mi.a_2 compositeDecoder = decoder.d(serialdescriptor);
-      compositeDecoder.x();
+   public final Object deserialize(Decoder decoder) {
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
+      SerialDescriptor serialdescriptor = descriptor;
+      CompositeDecoder compositeDecoder = decoder.beginStructure(serialdescriptor);
+      compositeDecoder.decodeSequentially();
       // bit mask of the fields read so far
       int seen = 0;
       long paymentId = 0L;
@@ -33,7 +39,7 @@ public final class BalanceTopUpByBankApiResponseSerializer implements FlowUtils 
       while (reading) {
          // Indexes follow the addField order in the static block. The value -1 signals that no
          // fields remain.
-         int index = compositeDecoder.j(serialdescriptor);
+         int index = compositeDecoder.decodeElementIndex(serialdescriptor);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
@@ -42,16 +48,16 @@ public final class BalanceTopUpByBankApiResponseSerializer implements FlowUtils 
                      throw new UnknownFieldException(index);
                   }
 
-                  paymentUrl = compositeDecoder.t(serialdescriptor, 2);
+                  paymentUrl = compositeDecoder.decodeStringElement(serialdescriptor, 2);
                   // Mask bits are 1 for paymentId, 2 for orderId and 4 for paymentUrl. All three
                   // together give 7, which the constructor requires.
                   seen |= 4;
                } else {
-                  orderId = compositeDecoder.t(serialdescriptor, 1);
+                  orderId = compositeDecoder.decodeStringElement(serialdescriptor, 1);
                   seen |= 2;
                }
             } else {
-               paymentId = compositeDecoder.v(serialdescriptor, 0);
+               paymentId = compositeDecoder.decodeLongElement(serialdescriptor, 0);
                seen |= 1;
             }
          } else {
@@ -61,38 +67,38 @@ public final class BalanceTopUpByBankApiResponseSerializer implements FlowUtils 
 
       // The structure is closed before the object is built. The constructor then rejects any
       // missing field.
-      compositeDecoder.b(serialdescriptor);
+      compositeDecoder.endStructure(serialdescriptor);
       return new BalanceTopUpByBankApiResponse(seen, paymentId, orderId, paymentUrl);
    }
 
-   public final li.g_2 getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
-   public final void serialize(mi.d_2 encoder, Object obj) {
+   public final void serialize(Encoder encoder, Object obj) {
       BalanceTopUpByBankApiResponse self = (BalanceTopUpByBankApiResponse)obj;
-      td.a_2.p(encoder, "encoder");
-      td.a_2.p(self, "value");
-      li.g_2 serialdescriptor = descriptor;
-      mi.b_2 compositeEncoder = encoder.d(serialdescriptor);
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(self, "value");
+      SerialDescriptor serialdescriptor = descriptor;
+      CompositeEncoder compositeEncoder = encoder.beginStructure(serialdescriptor);
       // Every field is written, in index order, with none left out as a default.
-      compositeEncoder.q(serialdescriptor, 0, self.paymentId);
-      compositeEncoder.l(1, self.orderId, serialdescriptor);
-      compositeEncoder.l(2, self.paymentUrl, serialdescriptor);
-      compositeEncoder.b(serialdescriptor);
+      compositeEncoder.encodeLongElement(serialdescriptor, 0, self.paymentId);
+      compositeEncoder.encodeStringElement(serialdescriptor, 1, self.orderId);
+      compositeEncoder.encodeStringElement(serialdescriptor, 2, self.paymentUrl);
+      compositeEncoder.endStructure(serialdescriptor);
    }
 
-   public final EncoderSerializer[] typeParametersSerializers() {
-      return ColorSpecHolder.EMPTY_SERIALIZERS;
+   public final KSerializer[] typeParametersSerializers() {
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    static {
       // Each field name is its wire key. The order sets indexes 0 to 2, and false marks each field
       // as required.
-      TransitionSpecs desc = new TransitionSpecs("ru.telvotia.esys.shared.balance.net.dto.BalanceTopUpByBankApiResponse", INSTANCE, 3);
-      desc.addField("payment_id", false);
-      desc.addField("order_id", false);
-      desc.addField("payment_url", false);
+      PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.balance.net.dto.BalanceTopUpByBankApiResponse", INSTANCE, 3);
+      desc.addElement("payment_id", false);
+      desc.addElement("order_id", false);
+      desc.addElement("payment_url", false);
       descriptor = desc;
    }
 }

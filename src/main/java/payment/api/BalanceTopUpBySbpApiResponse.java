@@ -1,10 +1,10 @@
 package payment.api;
 
-import app.hash.HashUtils;
-import app.support.EdgeToEdgeBase;
-import app.text.DoubleHashHelper;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@ki.h_2
+@Serializable
 public final class BalanceTopUpBySbpApiResponse {
    public final long paymentId;
    public final String qrId;
@@ -17,7 +17,7 @@ public final class BalanceTopUpBySbpApiResponse {
       // All four bits must be set. Example: seen 11 (qrUrl absent) gives 11 & 15 = 11, not 15, so
       // construction fails.
       if (15 != (seen & 15)) {
-         EdgeToEdgeBase.failMissingFields(seen, 15, BalanceTopUpBySbpApiResponseSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 15, BalanceTopUpBySbpApiResponseSerializer.INSTANCE.getDescriptor());
          // If failMissingFields returns, throw null raises a NullPointerException, so no object is
          // built with missing fields.
          throw null;
@@ -30,16 +30,16 @@ public final class BalanceTopUpBySbpApiResponse {
    }
 
    public final String toString() {
-      return DoubleHashHelper.appendAndBuild(new StringBuilder("BalanceTopUpBySbpApiResponse(paymentId=").append(this.paymentId).append(", qrId=")
-              .append(this.qrId).append(", qrUrl=").append(this.qrUrl).append(", paymentUrl="), this.paymentUrl, ")");
+      return new StringBuilder("BalanceTopUpBySbpApiResponse(paymentId=").append(this.paymentId).append(", qrId=")
+              .append(this.qrId).append(", qrUrl=").append(this.qrUrl).append(", paymentUrl=").append(this.paymentUrl).append(")").toString();
    }
 
    public final int hashCode() {
       // Fields are combined with multiplier 31 in declaration order. paymentUrl is added last with
       // no further multiply and must be non-null here.
       int hash = Long.hashCode(this.paymentId) * 31;
-      hash = HashUtils.hashStep(this.qrId, hash, 31);
-      hash = HashUtils.hashStep(this.qrUrl, hash, 31);
+      hash = (hash + this.qrId.hashCode()) * 31;
+      hash = (hash + this.qrUrl.hashCode()) * 31;
       return this.paymentUrl.hashCode() + hash;
    }
 
@@ -52,12 +52,12 @@ public final class BalanceTopUpBySbpApiResponse {
          BalanceTopUpBySbpApiResponse that = (BalanceTopUpBySbpApiResponse)other;
          if (this.paymentId != that.paymentId) {
             return false;
-         } else if (!td.a_2.i(this.qrId, that.qrId)) {
+         } else if (!Intrinsics.areEqual(this.qrId, that.qrId)) {
             return false;
-         } else if (!td.a_2.i(this.qrUrl, that.qrUrl)) {
+         } else if (!Intrinsics.areEqual(this.qrUrl, that.qrUrl)) {
             return false;
          } else {
-            return td.a_2.i(this.paymentUrl, that.paymentUrl);
+            return Intrinsics.areEqual(this.paymentUrl, that.paymentUrl);
          }
       }
    }

@@ -1,9 +1,10 @@
 package payment.api;
 
-import app.support.EdgeToEdgeBase;
-import app.text.DoubleHashHelper;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@ki.h_2
+@Serializable
 public final class BankPaymentStatusApiResponse {
    public final long paymentId;
    public final String status;
@@ -14,7 +15,7 @@ public final class BankPaymentStatusApiResponse {
       // Both bits must be set. Example: seen 1 (status absent) gives 1 & 3 = 1, not 3, so
       // construction fails.
       if (3 != (seen & 3)) {
-         EdgeToEdgeBase.failMissingFields(seen, 3, BankPaymentStatusApiResponseSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 3, BankPaymentStatusApiResponseSerializer.INSTANCE.getDescriptor());
          // If failMissingFields returns, throw null raises a NullPointerException, so no object is
          // built.
          throw null;
@@ -25,8 +26,7 @@ public final class BankPaymentStatusApiResponse {
    }
 
    public final String toString() {
-      return DoubleHashHelper.appendAndBuild(new StringBuilder("BankPaymentStatusApiResponse(paymentId=").append(this.paymentId).append(", status="), this.status,
-              ")");
+      return new StringBuilder("BankPaymentStatusApiResponse(paymentId=").append(this.paymentId).append(", status=").append(this.status).append(")").toString();
    }
 
    public final int hashCode() {
@@ -45,7 +45,7 @@ public final class BankPaymentStatusApiResponse {
          if (this.paymentId != that.paymentId) {
             return false;
          } else {
-            return td.a_2.i(this.status, that.status);
+            return Intrinsics.areEqual(this.status, that.status);
          }
       }
    }

@@ -2,27 +2,33 @@ package payment.api;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import serializer.EncoderSerializer;
-import serializer.generated.AnimationSpecHolder;
-import serializer.generated.ColorSpecHolder;
-import serializer.generated.FlowUtils;
-import serializer.generated.NanosecondsKt;
-import serializer.generated.TransitionSpecs;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-public final class BankPaymentStatusApiResponseSerializer implements FlowUtils {
+public final class BankPaymentStatusApiResponseSerializer implements GeneratedSerializer {
    public static final BankPaymentStatusApiResponseSerializer INSTANCE = new BankPaymentStatusApiResponseSerializer();
-   private static final li.g_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
-   public final EncoderSerializer[] childSerializers() {
+   public final KSerializer[] childSerializers() {
       // Order matches field indexes: 0 is the long paymentId, 1 is the string status.
-      return new EncoderSerializer[]{NanosecondsKt.LONG_SERIALIZER, AnimationSpecHolder.STRING_SERIALIZER};
+      return new KSerializer[]{LongSerializer.INSTANCE, StringSerializer.INSTANCE};
    }
 
-   public final Object deserialize(mi.c_2 decoder) {
-      td.a_2.p(decoder, "decoder");
-      li.g_2 serialdescriptor = descriptor;
-      mi.a_2 compositeDecoder = decoder.d(serialdescriptor);
-      compositeDecoder.x();
+   public final Object deserialize(Decoder decoder) {
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
+      SerialDescriptor serialdescriptor = descriptor;
+      CompositeDecoder compositeDecoder = decoder.beginStructure(serialdescriptor);
+      compositeDecoder.decodeSequentially();
       long paymentId = 0L;
       String status = null;
       boolean reading = true;
@@ -32,7 +38,7 @@ public final class BankPaymentStatusApiResponseSerializer implements FlowUtils {
       while (reading) {
          // Indexes follow the addField order in the static block. The value -1 signals that no
          // fields remain.
-         int index = compositeDecoder.j(serialdescriptor);
+         int index = compositeDecoder.decodeElementIndex(serialdescriptor);
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
@@ -40,12 +46,12 @@ public final class BankPaymentStatusApiResponseSerializer implements FlowUtils {
                   throw new UnknownFieldException(index);
                }
 
-               status = compositeDecoder.t(serialdescriptor, 1);
+               status = compositeDecoder.decodeStringElement(serialdescriptor, 1);
                // Mask bits are 1 for paymentId and 2 for status. Both together give 3, which the
                // constructor requires.
                seen |= 2;
             } else {
-               paymentId = compositeDecoder.v(serialdescriptor, 0);
+               paymentId = compositeDecoder.decodeLongElement(serialdescriptor, 0);
                seen |= 1;
             }
          } else {
@@ -55,36 +61,36 @@ public final class BankPaymentStatusApiResponseSerializer implements FlowUtils {
 
       // The structure is closed before the object is built. The constructor then rejects any
       // missing field.
-      compositeDecoder.b(serialdescriptor);
+      compositeDecoder.endStructure(serialdescriptor);
       return new BankPaymentStatusApiResponse(seen, paymentId, status);
    }
 
-   public final li.g_2 getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
-   public final void serialize(mi.d_2 encoder, Object obj) {
+   public final void serialize(Encoder encoder, Object obj) {
       BankPaymentStatusApiResponse self = (BankPaymentStatusApiResponse)obj;
-      td.a_2.p(encoder, "encoder");
-      td.a_2.p(self, "value");
-      li.g_2 serialdescriptor = descriptor;
-      mi.b_2 compositeEncoder = encoder.d(serialdescriptor);
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(self, "value");
+      SerialDescriptor serialdescriptor = descriptor;
+      CompositeEncoder compositeEncoder = encoder.beginStructure(serialdescriptor);
       // Both fields are always written, in index order.
-      compositeEncoder.q(serialdescriptor, 0, self.paymentId);
-      compositeEncoder.l(1, self.status, serialdescriptor);
-      compositeEncoder.b(serialdescriptor);
+      compositeEncoder.encodeLongElement(serialdescriptor, 0, self.paymentId);
+      compositeEncoder.encodeStringElement(serialdescriptor, 1, self.status);
+      compositeEncoder.endStructure(serialdescriptor);
    }
 
-   public final EncoderSerializer[] typeParametersSerializers() {
-      return ColorSpecHolder.EMPTY_SERIALIZERS;
+   public final KSerializer[] typeParametersSerializers() {
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    static {
       // Field names are the wire keys. Their order sets indexes 0 and 1, and false marks each
       // field as required.
-      TransitionSpecs desc = new TransitionSpecs("ru.telvotia.esys.shared.balance.net.dto.BankPaymentStatusApiResponse", INSTANCE, 2);
-      desc.addField("payment_id", false);
-      desc.addField("status", false);
+      PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.balance.net.dto.BankPaymentStatusApiResponse", INSTANCE, 2);
+      desc.addElement("payment_id", false);
+      desc.addElement("status", false);
       descriptor = desc;
    }
 }

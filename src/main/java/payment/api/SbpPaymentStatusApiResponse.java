@@ -1,9 +1,10 @@
 package payment.api;
 
-import app.support.EdgeToEdgeBase;
-import app.text.DoubleHashHelper;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@ki.h_2
+@Serializable
 public final class SbpPaymentStatusApiResponse {
    public final String status;
    public static final SbpPaymentStatusApiResponseCompanion Companion = new SbpPaymentStatusApiResponseCompanion();
@@ -12,7 +13,7 @@ public final class SbpPaymentStatusApiResponse {
    public SbpPaymentStatusApiResponse(int seen, String status) {
       // seen 0 means status was absent, and 0 & 1 = 0 fails the check.
       if (1 != (seen & 1)) {
-         EdgeToEdgeBase.failMissingFields(seen, 1, SbpPaymentStatusApiResponseSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 1, SbpPaymentStatusApiResponseSerializer.INSTANCE.getDescriptor());
          // If failMissingFields returns, throw null raises a NullPointerException.
          throw null;
       } else {
@@ -21,7 +22,7 @@ public final class SbpPaymentStatusApiResponse {
    }
 
    public final String toString() {
-      return DoubleHashHelper.appendAndBuild(new StringBuilder("SbpPaymentStatusApiResponse(status="), this.status, ")");
+      return new StringBuilder("SbpPaymentStatusApiResponse(status=").append(this.status).append(")").toString();
    }
 
    public final int hashCode() {
@@ -36,7 +37,7 @@ public final class SbpPaymentStatusApiResponse {
          return false;
       } else {
          SbpPaymentStatusApiResponse that = (SbpPaymentStatusApiResponse)other;
-         return td.a_2.i(this.status, that.status);
+         return Intrinsics.areEqual(this.status, that.status);
       }
    }
 }

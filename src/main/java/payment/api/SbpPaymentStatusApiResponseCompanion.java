@@ -1,12 +1,12 @@
 package payment.api;
 
-import serializer.EncoderSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SbpPaymentStatusApiResponseCompanion {
    /**
     * Returns the shared singleton serializer, not a new instance.
     */
-   public final EncoderSerializer serializer() {
+   public final KSerializer serializer() {
       return SbpPaymentStatusApiResponseSerializer.INSTANCE;
    }
 }

@@ -2,26 +2,32 @@ package payment.api;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import serializer.EncoderSerializer;
-import serializer.generated.AnimationSpecHolder;
-import serializer.generated.ColorSpecHolder;
-import serializer.generated.FlowUtils;
-import serializer.generated.TransitionSpecs;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-public final class SbpPaymentStatusApiResponseSerializer implements FlowUtils {
+public final class SbpPaymentStatusApiResponseSerializer implements GeneratedSerializer {
    public static final SbpPaymentStatusApiResponseSerializer INSTANCE = new SbpPaymentStatusApiResponseSerializer();
-   private static final li.g_2 descriptor;
+   private static final SerialDescriptor descriptor;
 
-   public final EncoderSerializer[] childSerializers() {
+   public final KSerializer[] childSerializers() {
       // The single child serializer is for the string status at index 0.
-      return new EncoderSerializer[]{AnimationSpecHolder.STRING_SERIALIZER};
+      return new KSerializer[]{StringSerializer.INSTANCE};
    }
 
-   public final Object deserialize(mi.c_2 decoder) {
-      td.a_2.p(decoder, "decoder");
-      li.g_2 serialdescriptor = descriptor;
-      mi.a_2 compositeDecoder = decoder.d(serialdescriptor);
-      compositeDecoder.x();
+   public final Object deserialize(Decoder decoder) {
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
+      SerialDescriptor serialdescriptor = descriptor;
+      CompositeDecoder compositeDecoder = decoder.beginStructure(serialdescriptor);
+      compositeDecoder.decodeSequentially();
       boolean reading = true;
       String status = null;
       // bit mask of the fields read so far
@@ -29,14 +35,14 @@ public final class SbpPaymentStatusApiResponseSerializer implements FlowUtils {
 
       while (reading) {
          // The only valid index is 0. The value -1 signals that no fields remain.
-         int index = compositeDecoder.j(serialdescriptor);
+         int index = compositeDecoder.decodeElementIndex(serialdescriptor);
          if (index != -1) {
             if (index != 0) {
                // Any other index fails decoding; unknown fields are not skipped.
                throw new UnknownFieldException(index);
             }
 
-            status = compositeDecoder.t(serialdescriptor, 0);
+            status = compositeDecoder.decodeStringElement(serialdescriptor, 0);
             // Bit 1 marks status as read, and the constructor requires it.
             seen |= 1;
          } else {
@@ -46,32 +52,32 @@ public final class SbpPaymentStatusApiResponseSerializer implements FlowUtils {
 
       // The structure is closed before the object is built. The constructor then rejects a missing
       // status.
-      compositeDecoder.b(serialdescriptor);
+      compositeDecoder.endStructure(serialdescriptor);
       return new SbpPaymentStatusApiResponse(seen, status);
    }
 
-   public final li.g_2 getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
-   public final void serialize(mi.d_2 encoder, Object obj) {
+   public final void serialize(Encoder encoder, Object obj) {
       SbpPaymentStatusApiResponse self = (SbpPaymentStatusApiResponse)obj;
-      td.a_2.p(encoder, "encoder");
-      td.a_2.p(self, "value");
-      li.g_2 serialdescriptor = descriptor;
-      mi.b_2 compositeEncoder = encoder.d(serialdescriptor);
-      compositeEncoder.l(0, self.status, serialdescriptor);
-      compositeEncoder.b(serialdescriptor);
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(self, "value");
+      SerialDescriptor serialdescriptor = descriptor;
+      CompositeEncoder compositeEncoder = encoder.beginStructure(serialdescriptor);
+      compositeEncoder.encodeStringElement(serialdescriptor, 0, self.status);
+      compositeEncoder.endStructure(serialdescriptor);
    }
 
-   public final EncoderSerializer[] typeParametersSerializers() {
-      return ColorSpecHolder.EMPTY_SERIALIZERS;
+   public final KSerializer[] typeParametersSerializers() {
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    static {
       // status is the only field, and false marks it as required.
-      TransitionSpecs desc = new TransitionSpecs("ru.telvotia.esys.shared.balance.net.dto.SbpPaymentStatusApiResponse", INSTANCE, 1);
-      desc.addField("status", false);
+      PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.balance.net.dto.SbpPaymentStatusApiResponse", INSTANCE, 1);
+      desc.addElement("status", false);
       descriptor = desc;
    }
 }

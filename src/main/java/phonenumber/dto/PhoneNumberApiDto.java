@@ -2,11 +2,10 @@ package phonenumber.dto;
 
 import kotlinx.serialization.Serializable;
 
-import support.SerializationErrors;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.DoubleHashHelper;
 
 /**
  * A phone number with its extension. The public constructor rejects null for either part.
@@ -49,7 +48,7 @@ public final class PhoneNumberApiDto {
     }
 
     public String toString() {
-        return DoubleHashHelper.appendClose(new StringBuilder("PhoneNumberApiDto(extension=").append(this.extension).append(", phoneNumber="), this.phoneNumber, ")");
+        return new StringBuilder("PhoneNumberApiDto(extension=").append(this.extension).append(", phoneNumber=").append(this.phoneNumber).append(")").toString();
     }
 
     // Used by the serializer; seen1 flags the fields that were read.
@@ -60,7 +59,7 @@ public final class PhoneNumberApiDto {
             this.phoneNumber = phoneNumber2;
             return;
         }
-        SerializationErrors.throwMissingFieldException(seen1, 3, PhoneNumberApiDtoSerializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seen1, 3, PhoneNumberApiDtoSerializer.INSTANCE.getDescriptor());
         // If the call above returns, throwing null raises NullPointerException, so no half-filled
         // object escapes.
         throw null;

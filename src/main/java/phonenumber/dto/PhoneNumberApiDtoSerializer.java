@@ -90,8 +90,8 @@ public final class PhoneNumberApiDtoSerializer implements GeneratedSerializer {
         SerialDescriptor fd = getDescriptor();
         CompositeEncoder compositeEncoder = encoder.beginStructure(fd);
         // Elements are written in index order, extension first.
-        compositeEncoder.l(0, value.extension, fd);
-        compositeEncoder.l(1, value.phoneNumber, fd);
+        compositeEncoder.encodeStringElement(fd, 0, value.extension);
+        compositeEncoder.encodeStringElement(fd, 1, value.phoneNumber);
         compositeEncoder.endStructure(fd);
     }
 

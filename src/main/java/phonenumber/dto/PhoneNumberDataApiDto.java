@@ -2,7 +2,7 @@ package phonenumber.dto;
 
 import kotlinx.serialization.Serializable;
 
-import support.SerializationErrors;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class PhoneNumberDataApiDto {
             this.phone = phone2;
             return;
         }
-        SerializationErrors.throwMissingFieldException(seen1, 3, PhoneNumberDataApiDtoSerializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seen1, 3, PhoneNumberDataApiDtoSerializer.INSTANCE.getDescriptor());
         // Reached only if the call above returns. Throwing null raises NullPointerException.
         throw null;
     }

@@ -1,8 +1,6 @@
 package app.auth.dto;
 
-import edgetoedge.EdgeToEdgeBase;
-import hash.HashUtils;
-import animation.HashCombiner;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 
@@ -21,7 +19,7 @@ public final class AccessTokenSchemaApiDto {
      */
     public AccessTokenSchemaApiDto(int seen, long expiresIn, long expiresAt, String accessToken, String refreshToken) {
         if (15 != (seen & 15)) {
-            EdgeToEdgeBase.throwMissingFieldException(seen, 15, AccessTokenSchemaApiDtoSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, AccessTokenSchemaApiDtoSerializer.instance.getDescriptor());
             throw null;
         } else {
             this.accessToken = accessToken;
@@ -58,8 +56,8 @@ public final class AccessTokenSchemaApiDto {
      */
     public final int hashCode() {
         var result = this.accessToken.hashCode() * 31;
-        var withRefreshToken = HashUtils.combineString(this.refreshToken, result, 31);
-        var withExpiresIn = HashCombiner.combineLong(this.expiresIn, withRefreshToken, 31);
+        var withRefreshToken = (result + this.refreshToken.hashCode()) * 31;
+        var withExpiresIn = (withRefreshToken + Long.hashCode(this.expiresIn)) * 31;
         var expiresAt = this.expiresAt;
         return withExpiresIn + Long.hashCode(expiresAt);
     }

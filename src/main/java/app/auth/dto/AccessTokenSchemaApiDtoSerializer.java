@@ -99,8 +99,8 @@ public final class AccessTokenSchemaApiDtoSerializer implements GeneratedSeriali
         SerialDescriptor descriptor = AccessTokenSchemaApiDtoSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         // Writes all four fields in index order and never skips one.
-        composite.encodeStringElement(0, dto.accessToken, descriptor);
-        composite.encodeStringElement(1, dto.refreshToken, descriptor);
+        composite.encodeStringElement(descriptor, 0, dto.accessToken);
+        composite.encodeStringElement(descriptor, 1, dto.refreshToken);
         composite.encodeLongElement(descriptor, 2, dto.expiresIn);
         composite.encodeLongElement(descriptor, 3, dto.expiresAt);
         composite.endStructure(descriptor);

@@ -1,7 +1,6 @@
 package app.auth.dto;
 
-import edgetoedge.EdgeToEdgeBase;
-import hash.HashUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import phonenumber.dto.PhoneNumberApiDto;
@@ -21,7 +20,7 @@ public final class AuthByPhoneApiDto {
      */
     public AuthByPhoneApiDto(int seen, PhoneNumberApiDto phone, String code, PushTokenDataApiDto device) {
         if (7 != (seen & 7)) {
-            EdgeToEdgeBase.throwMissingFieldException(seen, 7, AuthByPhoneApiDtoSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, AuthByPhoneApiDtoSerializer.instance.getDescriptor());
             throw null;
         } else {
             this.phone = phone;
@@ -67,7 +66,7 @@ public final class AuthByPhoneApiDto {
         var result = this.phone.hashCode();
         var deviceHash = 31;
         result *= 31;
-        result = HashUtils.combineString(this.code, result, 31);
+        result = (result + this.code.hashCode()) * 31;
         deviceHash = this.device.hashCode();
         return result + deviceHash;
     }

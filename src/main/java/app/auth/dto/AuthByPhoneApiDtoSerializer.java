@@ -25,7 +25,7 @@ public final class AuthByPhoneApiDtoSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         // Order matches element indices: 0 phone, 1 code, 2 device.
-        return new KSerializer[]{PhoneNumberApiDtoSerializer.instance, StringSerializer.INSTANCE, PushTokenDataApiDtoSerializer.INSTANCE};
+        return new KSerializer[]{PhoneNumberApiDtoSerializer.INSTANCE, StringSerializer.INSTANCE, PushTokenDataApiDtoSerializer.INSTANCE};
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class AuthByPhoneApiDtoSerializer implements GeneratedSerializer {
                     break;
                 case 0:
                     // The value already held is passed in as the previous value for this element.
-                    phone = (PhoneNumberApiDto) composite.decodeSerializableElement(descriptor, 0, PhoneNumberApiDtoSerializer.instance, phone);
+                    phone = (PhoneNumberApiDto) composite.decodeSerializableElement(descriptor, 0, PhoneNumberApiDtoSerializer.INSTANCE, phone);
                     bitMask |= 1;
                     break;
                 case 1:
@@ -84,8 +84,8 @@ public final class AuthByPhoneApiDtoSerializer implements GeneratedSerializer {
         SerialDescriptor descriptor = AuthByPhoneApiDtoSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
         // Writes all three fields in index order.
-        composite.encodeSerializableElement(descriptor, 0, PhoneNumberApiDtoSerializer.instance, dto.phone);
-        composite.encodeStringElement(1, dto.code, descriptor);
+        composite.encodeSerializableElement(descriptor, 0, PhoneNumberApiDtoSerializer.INSTANCE, dto.phone);
+        composite.encodeStringElement(descriptor, 1, dto.code);
         composite.encodeSerializableElement(descriptor, 2, PushTokenDataApiDtoSerializer.INSTANCE, dto.device);
         composite.endStructure(descriptor);
     }

@@ -1,7 +1,6 @@
 package app.auth.dto;
 
-import edgetoedge.EdgeToEdgeBase;
-import hash.HashUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import phonenumber.dto.PhoneNumberApiDto;
@@ -22,7 +21,7 @@ public final class AuthCredentialsApiDto {
      */
     public AuthCredentialsApiDto(int seen, String login, String password, PushTokenDataApiDto device, PhoneNumberApiDto phone) {
         if (15 != (seen & 15)) {
-            EdgeToEdgeBase.throwMissingFieldException(seen, 15, AuthCredentialsApiDtoSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, AuthCredentialsApiDtoSerializer.instance.getDescriptor());
             throw null;
         } else {
             this.login = login;
@@ -53,7 +52,7 @@ public final class AuthCredentialsApiDto {
      */
     public final int hashCode() {
         int result = this.login.hashCode() * 31;
-        int withPassword = HashUtils.combineString(this.password, result, 31);
+        int withPassword = (result + this.password.hashCode()) * 31;
         int withDevice = (this.device.hashCode() + withPassword) * 31;
         PhoneNumberApiDto phone = this.phone;
         return withDevice + (phone == null ? 0 : phone.hashCode());

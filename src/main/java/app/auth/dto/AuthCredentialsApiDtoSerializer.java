@@ -1,6 +1,6 @@
 package app.auth.dto;
 
-import edgetoedge.EdgeToEdgeBase;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -34,7 +34,7 @@ public final class AuthCredentialsApiDtoSerializer implements GeneratedSerialize
         serializers[1] = stringSerializer;
         serializers[0] = stringSerializer;
         serializers[2] = PushTokenDataApiDtoSerializer.INSTANCE;
-        serializers[3] = EdgeToEdgeBase.getNullable(PhoneNumberApiDtoSerializer.instance);
+        serializers[3] = BuiltinSerializersKt.getNullable(PhoneNumberApiDtoSerializer.INSTANCE);
         return serializers;
     }
 
@@ -72,7 +72,7 @@ public final class AuthCredentialsApiDtoSerializer implements GeneratedSerialize
                     break;
                 case 3:
                     // Phone may decode to null, and it still sets bit 8.
-                    phone = (PhoneNumberApiDto) composite.decodeNullableSerializableElement(descriptor, 3, PhoneNumberApiDtoSerializer.instance, phone);
+                    phone = (PhoneNumberApiDto) composite.decodeNullableSerializableElement(descriptor, 3, PhoneNumberApiDtoSerializer.INSTANCE, phone);
                     bitMask |= 8;
                     break;
                 default:
@@ -98,12 +98,12 @@ public final class AuthCredentialsApiDtoSerializer implements GeneratedSerialize
         Intrinsics.checkNotNullParameter(dto, "value");
         SerialDescriptor descriptor = AuthCredentialsApiDtoSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor);
-        composite.encodeStringElement(0, dto.login, descriptor);
-        composite.encodeStringElement(1, dto.password, descriptor);
+        composite.encodeStringElement(descriptor, 0, dto.login);
+        composite.encodeStringElement(descriptor, 1, dto.password);
         composite.encodeSerializableElement(descriptor, 2, PushTokenDataApiDtoSerializer.INSTANCE, dto.device);
         // Phone goes through the nullable path, so a null value is handed to the encoder rather
         // than skipped here.
-        composite.encodeNullableSerializableElement(descriptor, 3, PhoneNumberApiDtoSerializer.instance, dto.phone);
+        composite.encodeNullableSerializableElement(descriptor, 3, PhoneNumberApiDtoSerializer.INSTANCE, dto.phone);
         composite.endStructure(descriptor);
     }
 

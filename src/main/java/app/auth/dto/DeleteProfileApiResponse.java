@@ -1,12 +1,10 @@
 package app.auth.dto;
 
-import common.SerializationSupport;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import animation.HashCombiner;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import text.DoubleHashHelper;
 
 /**
  * Reply to a profile deletion with three numeric fields. Equality, hash and text form all cover
@@ -30,7 +28,7 @@ public final class DeleteProfileApiResponse {
     public DeleteProfileApiResponse(int seen, long id, long userId, long createdAt) {
         // every field is required: bits 0..2 must all be set
         if (7 != (seen & 7)) {
-            SerializationSupport.throwMissingFieldException(seen, 7, DeleteProfileApiResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, DeleteProfileApiResponseSerializer.instance.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -64,12 +62,12 @@ public final class DeleteProfileApiResponse {
     public final int hashCode() {
         // The hash takes the same fields that equals compares, so a new field must be added to
         // both.
-        return Long.hashCode(this.createdAt) + HashCombiner.combineLong(this.userId, Long.hashCode(this.id) * 31, 31);
+        return Long.hashCode(this.createdAt) + (Long.hashCode(this.id) * 31 + Long.hashCode(this.userId)) * 31;
     }
 
     @Override
     public final String toString() {
-        return DoubleHashHelper.appendLongAndFinish(new StringBuilder("DeleteProfileApiResponse(id=").append(this.id).append(", userId=").append(this.userId)
-                .append(", createdAt="), this.createdAt, ")");
+        return new StringBuilder("DeleteProfileApiResponse(id=").append(this.id).append(", userId=").append(this.userId)
+                .append(", createdAt=").append(this.createdAt).append(")").toString();
     }
 }

@@ -1,12 +1,12 @@
 package app.auth.dto;
 
-import common.SerializationSupport;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import phonenumber.dto.PhoneNumberApiDto;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class PhoneNumberApiRequest {
@@ -20,7 +20,7 @@ public final class PhoneNumberApiRequest {
     public PhoneNumberApiRequest(int seen, PhoneNumberApiDto phone) {
         // the single field is required: bit 0 must be set
         if (1 != (seen & 1)) {
-            SerializationSupport.throwMissingFieldException(seen, 1, PhoneNumberApiRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, PhoneNumberApiRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.phone = phone;

@@ -1,14 +1,12 @@
 package app.auth.dto;
 
-import common.SerializationSupport;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import hashcode.HashCodeHelper;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import text.DoubleHashHelper;
 
 @Serializable
 public final class PushTokenDataApiDto {
@@ -28,7 +26,7 @@ public final class PushTokenDataApiDto {
     public PushTokenDataApiDto(int seen, String token, String operatingSystem, String servicesType) {
         // every field is required: bits 0..2 must all be set
         if (7 != (seen & 7)) {
-            SerializationSupport.throwMissingFieldException(seen, 7, PushTokenDataApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, PushTokenDataApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.token = token;
@@ -69,7 +67,7 @@ public final class PushTokenDataApiDto {
     public final int hashCode() {
         // token is dereferenced here, so a null token throws.
         int result = this.token.hashCode();
-        result = HashCodeHelper.combineString(this.operatingSystem, result * 31, 31);
+        result = (result * 31 + this.operatingSystem.hashCode()) * 31;
         // servicesType is also dereferenced, so a null value throws here even though equals
         // accepts it.
         return this.servicesType.hashCode() + result;
@@ -77,7 +75,7 @@ public final class PushTokenDataApiDto {
 
     @Override
     public final String toString() {
-        return DoubleHashHelper.appendStringAndFinish(new StringBuilder("PushTokenDataApiDto(token=").append(this.token).append(", operatingSystem=").append(this.operatingSystem)
-                .append(", servicesType="), this.servicesType, ")");
+        return new StringBuilder("PushTokenDataApiDto(token=").append(this.token).append(", operatingSystem=").append(this.operatingSystem)
+                .append(", servicesType=").append(this.servicesType).append(")").toString();
     }
 }

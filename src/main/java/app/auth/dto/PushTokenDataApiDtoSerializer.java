@@ -1,22 +1,22 @@
 package app.auth.dto;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Shared serializer for PushTokenDataApiDto. The wire names differ from the field names:
@@ -87,9 +87,9 @@ public final class PushTokenDataApiDtoSerializer implements GeneratedSerializer 
         SerialDescriptor serialDescriptor = this.getDescriptor();
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // Elements are written in index order, and all three are always written.
-        compositeEncoder.encodeStringElement(0, dto.token, this.getDescriptor());
-        compositeEncoder.encodeStringElement(1, dto.operatingSystem, this.getDescriptor());
-        compositeEncoder.encodeStringElement(2, dto.servicesType, this.getDescriptor());
+        compositeEncoder.encodeStringElement(this.getDescriptor(), 0, dto.token);
+        compositeEncoder.encodeStringElement(this.getDescriptor(), 1, dto.operatingSystem);
+        compositeEncoder.encodeStringElement(this.getDescriptor(), 2, dto.servicesType);
         compositeEncoder.endStructure(serialDescriptor);
     }
 

@@ -2,11 +2,15 @@ package app.filter.dto;
 
 import api.dto.PaginationApiRequest;
 
-import hf.i0_2;
+import kotlinx.serialization.Serializable;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@ki.h_2
+@Serializable
 public final class FilterPaginationApiRequest {
     public static final FilterPaginationApiRequestCompanion Companion = new FilterPaginationApiRequestCompanion();
     public final List filters;
@@ -15,7 +19,7 @@ public final class FilterPaginationApiRequest {
      * Slots line up with field indices. Slot 0 stays null because pagination's serializer is named
      * directly. Slot 1 builds the filters serializer from FilterValueApiDtoSerializer.
      */
-    public static final ki.b_2[] serializers = {null, new ni.d_2(FilterValueApiDtoSerializer.instance, 0)};
+    public static final KSerializer[] serializers = {null, new ArrayListSerializer(FilterValueApiDtoSerializer.instance)};
 
     /**
      * Does no presence check, but hashCode later needs both arguments non-null.
@@ -27,7 +31,7 @@ public final class FilterPaginationApiRequest {
 
     @Override
     public final boolean equals(Object obj) {
-        return this != obj ? !(obj instanceof FilterPaginationApiRequest) ? false : !td.a_2.i(this.pagination, ((FilterPaginationApiRequest) obj).pagination) ? false : td.a_2.i(this.filters, ((FilterPaginationApiRequest) obj).filters) : true;
+        return this != obj ? !(obj instanceof FilterPaginationApiRequest) ? false : !Intrinsics.areEqual(this.pagination, ((FilterPaginationApiRequest) obj).pagination) ? false : Intrinsics.areEqual(this.filters, ((FilterPaginationApiRequest) obj).filters) : true;
     }
 
     @Override
@@ -44,7 +48,7 @@ public final class FilterPaginationApiRequest {
         // Both bits must be set, 1 for pagination and 2 for filters. Otherwise construction ends
         // at throw null.
         if ((seenFields & 3) != 3) {
-            i0_2.D1(seenFields, 3, FilterPaginationApiRequestSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, FilterPaginationApiRequestSerializer.instance.getDescriptor());
             throw null;
         } else {
             this.pagination = paginationApiRequest;

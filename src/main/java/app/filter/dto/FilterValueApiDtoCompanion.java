@@ -1,10 +1,12 @@
 package app.filter.dto;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the shared serializer singleton, so callers always get one descriptor.
  */
 public final class FilterValueApiDtoCompanion {
-    public final ki.b_2 serializer() {
+    public final KSerializer serializer() {
         return FilterValueApiDtoSerializer.instance;
     }
 }

@@ -1,8 +1,10 @@
 package app.filter.dto;
 
+import kotlinx.serialization.KSerializer;
+
 public final class LazyFilterSerializerCompanion {
-    public final ki.b_2 serializer() {
+    public final KSerializer serializer() {
         // Returns whatever FilterOperator.cachedSerializer holds, cast to the serializer type.
-        return (ki.b_2) FilterOperator.cachedSerializer.getValue();
+        return (KSerializer) FilterOperator.cachedSerializer.getValue();
     }
 }

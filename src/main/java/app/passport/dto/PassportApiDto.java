@@ -2,12 +2,12 @@ package app.passport.dto;
 
 import app.profile.di.ServiceFactory;
 
-import logging.impl.k_2;
+import kotlin.LazyKt;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 @Serializable
 public abstract class PassportApiDto {
@@ -16,7 +16,7 @@ public abstract class PassportApiDto {
      * PUBLICATION mode lets racing first calls each build a serializer, but all callers get one
      * shared value.
      */
-    public static final Lazy $cachedSerializer$delegate = k_2.N0(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory(15));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory(15));
 
     public static final PassportApiDtoCompanion Companion = new PassportApiDtoCompanion();
 

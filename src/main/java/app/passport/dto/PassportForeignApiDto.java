@@ -1,12 +1,11 @@
 package app.passport.dto;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import app.errorcontext.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import util.DoubleHashHelper;
 
 /**
  * A passport variant that has only a type string and a free-text string.
@@ -25,7 +24,7 @@ public final class PassportForeignApiDto extends PassportApiDto {
     public PassportForeignApiDto(int seenMask, String type, String text) {
         // both properties are required
         if (3 != (seenMask & 3)) {
-            EdgeToEdgeBase.throwMissingField(seenMask, 3, PassportForeignApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, PassportForeignApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = type;
@@ -62,6 +61,6 @@ public final class PassportForeignApiDto extends PassportApiDto {
 
     @Override
     public final String toString() {
-        return DoubleHashHelper.appendAndFinish(new StringBuilder("PassportForeignApiDto(type=").append(this.type).append(", text="), this.text, ")");
+        return new StringBuilder("PassportForeignApiDto(type=").append(this.type).append(", text=").append(this.text).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.passport.dto;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PassportForeignApiDtoCompanion {
 

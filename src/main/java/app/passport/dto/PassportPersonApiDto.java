@@ -1,14 +1,12 @@
 package app.passport.dto;
 
-import animation.HashCombiner;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import app.errorcontext.EdgeToEdgeBase;
 
-import util.DoubleHashHelper;
 
 /**
  * A person passport record. type, userId and text are non-null, and the other six fields may be
@@ -35,7 +33,7 @@ public final class PassportPersonApiDto extends PassportApiDto {
     public PassportPersonApiDto(int seenMask, String type, Long id, long userId, String series, String number, String departmentCode, String department, Long issuanceDate, String text) {
         // all nine properties are required
         if (511 != (seenMask & 511)) {
-            EdgeToEdgeBase.throwMissingField(seenMask, 511, PassportPersonApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 511, PassportPersonApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = type;
@@ -73,7 +71,7 @@ public final class PassportPersonApiDto extends PassportApiDto {
         // Each field is folded in declaration order with multiplier 31, and a null field adds 0.
         int typeHash = this.type.hashCode() * 31;
         Long id = this.id;
-        int userIdHash = HashCombiner.combine(this.userId, (typeHash + (id == null ? 0 : id.hashCode())) * 31, 31);
+        int userIdHash = (((typeHash + (id == null ? 0 : id.hashCode())) * 31) + Long.hashCode(this.userId)) * 31;
         String series = this.series;
         int seriesHash = (userIdHash + (series == null ? 0 : series.hashCode())) * 31;
         String number = this.number;
@@ -108,6 +106,6 @@ public final class PassportPersonApiDto extends PassportApiDto {
         sb.append(", issuanceDate=");
         sb.append(this.issuanceDate);
         sb.append(", text=");
-        return DoubleHashHelper.appendAndFinish(sb, this.text, ")");
+        return sb.append(this.text).append(")").toString();
     }
 }

@@ -1,25 +1,25 @@
 package app.passport.dto;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import internal.GeneratedSerializer;
-import internal.LongSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import app.errorcontext.EdgeToEdgeBase;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for PassportPersonApiDto under the serial name "person". All nine elements are
@@ -54,7 +54,7 @@ public final class PassportPersonApiDtoSerializer implements GeneratedSerializer
         LongSerializer longSerializer = LongSerializer.INSTANCE;
         // This array is positional and must follow the descriptor order. Only type, user_id and
         // text are non-null, and user_id is a primitive long.
-        return new KSerializer[]{stringSerializer, EdgeToEdgeBase.getNullable(longSerializer), longSerializer, EdgeToEdgeBase.getNullable(stringSerializer), EdgeToEdgeBase.getNullable(stringSerializer), EdgeToEdgeBase.getNullable(stringSerializer), EdgeToEdgeBase.getNullable(stringSerializer), EdgeToEdgeBase.getNullable(longSerializer), stringSerializer};
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(longSerializer), longSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(longSerializer), stringSerializer};
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class PassportPersonApiDtoSerializer implements GeneratedSerializer
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
-        compositeDecoderBeginStructure.x();
+        compositeDecoderBeginStructure.decodeSequentially();
         String department = null;
         String type = null;
         Long id = null;
@@ -148,7 +148,7 @@ public final class PassportPersonApiDtoSerializer implements GeneratedSerializer
         SerialDescriptor serialDesc = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         // All nine elements are handed to the encoder, nulls included, in descriptor order.
-        output.encodeStringElement(0, self.type, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.type);
         LongSerializer longSerializer = LongSerializer.INSTANCE;
         // Nullable fields go through the serializer with a null-aware call. userId and the two
         // strings use the plain element calls.
@@ -160,7 +160,7 @@ public final class PassportPersonApiDtoSerializer implements GeneratedSerializer
         output.encodeNullableSerializableElement(serialDesc, 5, stringSerializer, self.departmentCode);
         output.encodeNullableSerializableElement(serialDesc, 6, stringSerializer, self.department);
         output.encodeNullableSerializableElement(serialDesc, 7, longSerializer, self.issuanceDate);
-        output.encodeStringElement(8, self.text, serialDesc);
+        output.encodeStringElement(serialDesc, 8, self.text);
         output.endStructure(serialDesc);
     }
 

@@ -1,10 +1,10 @@
 package app.passport.dto;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import app.errorcontext.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Request body with the person passport fields except type, id and text.
@@ -27,7 +27,7 @@ public final class PassportPersonUpdateApiRequest {
     public PassportPersonUpdateApiRequest(int seenMask, long userId, String series, String number, String departmentCode, String department, Long issuanceDate) {
         // all six properties are required
         if (63 != (seenMask & 63)) {
-            EdgeToEdgeBase.throwMissingField(seenMask, 63, PassportPersonUpdateApiRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 63, PassportPersonUpdateApiRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.userId = userId;

@@ -1,25 +1,25 @@
 package app.passport.dto;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import internal.GeneratedSerializer;
-import internal.LongSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import app.errorcontext.EdgeToEdgeBase;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for PassportPersonUpdateApiRequest. It has six required elements: user_id as a plain
@@ -50,7 +50,7 @@ public final class PassportPersonUpdateApiRequestSerializer implements Generated
         LongSerializer longSerializer = LongSerializer.INSTANCE;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // This array is positional and must follow the descriptor order. Only user_id is non-null.
-        return new KSerializer[]{longSerializer, EdgeToEdgeBase.getNullable(stringSerializer), EdgeToEdgeBase.getNullable(stringSerializer), EdgeToEdgeBase.getNullable(stringSerializer), EdgeToEdgeBase.getNullable(stringSerializer), EdgeToEdgeBase.getNullable(longSerializer)};
+        return new KSerializer[]{longSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(longSerializer)};
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class PassportPersonUpdateApiRequestSerializer implements Generated
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
-        compositeDecoderBeginStructure.x();
+        compositeDecoderBeginStructure.decodeSequentially();
         // Bits 1, 2, 4, 8, 16 and 32 mark user_id through issuance_date. The constructor needs all
         // six, a mask of 63.
         int seenMask = 0;

@@ -1,12 +1,11 @@
 package app.passport.dto;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.PassportType;
+import profile.model.PassportType;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import util.DoubleHashHelper;
 
 /**
  * Fallback passport that carries only its type. No field is required.
@@ -52,6 +51,6 @@ public final class PassportUnknownApiDto extends PassportApiDto {
 
     @Override
     public final String toString() {
-        return DoubleHashHelper.appendAndFinish(new StringBuilder("PassportUnknownApiDto(type="), this.type, ")");
+        return new StringBuilder("PassportUnknownApiDto(type=").append(this.type).append(")").toString();
     }
 }

@@ -1,24 +1,24 @@
 package app.passport.dto;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import model.PassportType;
+import profile.model.PassportType;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for PassportUnknownApiDto. Its only element, "type", is optional and falls back to
@@ -48,7 +48,7 @@ public final class PassportUnknownApiDtoSerializer implements GeneratedSerialize
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
-        compositeDecoderBeginStructure.x();
+        compositeDecoderBeginStructure.decodeSequentially();
         String type = null;
         // Only bit 0 is tracked. When it is clear, the constructor uses the default instead of the
         // null held here.
@@ -85,17 +85,17 @@ public final class PassportUnknownApiDtoSerializer implements GeneratedSerialize
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         PassportUnknownApiDtoCompanion companion = PassportUnknownApiDto.Companion;
         // Asks the encoder whether elements equal to their default must still be written.
-        boolean encodeDefaults = output.G(serialDesc);
+        boolean encodeDefaults = output.shouldEncodeElementDefault(serialDesc, 0);
         String type = self.type;
         if (!encodeDefaults) {
             PassportType passportType = PassportType.PERSON;
             // the default type is left out unless defaults are encoded
             if (!Intrinsics.areEqual(type, "UNKNOWN")) {
-                output.encodeStringElement(0, type, serialDesc);
+                output.encodeStringElement(serialDesc, 0, type);
             }
         } else {
             // When defaults are encoded, type is always written, including "UNKNOWN".
-            output.encodeStringElement(0, type, serialDesc);
+            output.encodeStringElement(serialDesc, 0, type);
         }
         output.endStructure(serialDesc);
     }

@@ -32,7 +32,7 @@ public final class AddPhoneNumberApiRequestSerializer implements GeneratedSerial
 
     @Override
     public KSerializer[] childSerializers() {
-        return new KSerializer[]{PhoneNumberApiDtoSerializer.instance, StringSerializer.INSTANCE};
+        return new KSerializer[]{PhoneNumberApiDtoSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class AddPhoneNumberApiRequestSerializer implements GeneratedSerial
             if (index == -1) {
                 loop = false;
             } else if (index == 0) {
-                phone = dec.decodeSerializableElement(desc, 0, PhoneNumberApiDtoSerializer.instance, phone);
+                phone = dec.decodeSerializableElement(desc, 0, PhoneNumberApiDtoSerializer.INSTANCE, phone);
                 bits |= 1;
             } else if (index == 1) {
                 code = dec.decodeStringElement(desc, 1);
@@ -82,7 +82,7 @@ public final class AddPhoneNumberApiRequestSerializer implements GeneratedSerial
         CompositeEncoder enc = encoder.beginStructure(desc);
 
         // Writes follow descriptor order, so an encoded value decodes back with the same indices.
-        enc.encodeSerializableElement(desc, 0, PhoneNumberApiDtoSerializer.instance, req.phone);
+        enc.encodeSerializableElement(desc, 0, PhoneNumberApiDtoSerializer.INSTANCE, req.phone);
         enc.encodeStringElement(desc, 1, req.code);
         enc.endStructure(desc);
     }

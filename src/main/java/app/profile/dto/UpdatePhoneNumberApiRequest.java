@@ -1,6 +1,5 @@
 package app.profile.dto;
 
-import app.mapper2.DoubleHashHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -63,6 +62,6 @@ public final class UpdatePhoneNumberApiRequest {
         sb.append(", phoneNumber=");
         sb.append(phone);
         sb.append(", code=");
-        return DoubleHashHelper.appendWithSuffix(sb, code, ")");
+        return sb.append(code).append(")").toString();
     }
 }

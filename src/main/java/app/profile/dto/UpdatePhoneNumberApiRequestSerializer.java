@@ -36,7 +36,7 @@ public final class UpdatePhoneNumberApiRequestSerializer implements GeneratedSer
     public KSerializer[] childSerializers() {
         // Order must match the descriptor indices: Long for phone_id, the nested phone serializer,
         // then String for code.
-        return new KSerializer[]{LongSerializer.INSTANCE, PhoneNumberApiDtoSerializer.instance, StringSerializer.INSTANCE};
+        return new KSerializer[]{LongSerializer.INSTANCE, PhoneNumberApiDtoSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class UpdatePhoneNumberApiRequestSerializer implements GeneratedSer
                 id = dec.decodeLongElement(desc, 0);
                 bits |= 1;
             } else if (index == 1) {
-                phone = dec.decodeSerializableElement(desc, 1, PhoneNumberApiDtoSerializer.instance, phone);
+                phone = dec.decodeSerializableElement(desc, 1, PhoneNumberApiDtoSerializer.INSTANCE, phone);
                 bits |= 2;
             } else if (index == 2) {
                 code = dec.decodeStringElement(desc, 2);
@@ -92,7 +92,7 @@ public final class UpdatePhoneNumberApiRequestSerializer implements GeneratedSer
         // Write order mirrors the descriptor indices; phone uses the same nested serializer as
         // decoding.
         enc.encodeLongElement(desc, 0, request.phoneId);
-        enc.encodeSerializableElement(desc, 1, PhoneNumberApiDtoSerializer.instance, request.phone);
+        enc.encodeSerializableElement(desc, 1, PhoneNumberApiDtoSerializer.INSTANCE, request.phone);
         enc.encodeStringElement(desc, 2, request.code);
         enc.endStructure(desc);
     }

@@ -54,7 +54,7 @@ public final class UserProfileApiDto {
             // Throws rather than returning, so no instance is built from partial data. For
             // example, mask 2043 lacks the value 4, meaning the third element, createDate, was
             // never seen.
-            PluginExceptionsKt.throwMissingFieldException(seenMask, 2047, UserProfileApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 2047, UserProfileApiDtoSerializer.instance.getDescriptor());
         }
         this.id = id;
         this.userId = userId;

@@ -1,10 +1,11 @@
 package app.setting.model;
 
-import hf.i0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import ki.h_2;
+import kotlinx.serialization.Serializable;
 
-@h_2
+@Serializable
 public final class NotificationSettingApiDto {
     public static final NotificationSettingApiDtoCompanion Companion = new NotificationSettingApiDtoCompanion();
     public final String notificationType;
@@ -17,7 +18,7 @@ public final class NotificationSettingApiDto {
     public NotificationSettingApiDto(int seenMask, String notificationType, boolean isActive) {
         // Both fields are required; each bit marks one decoded field.
         if (3 != (seenMask & 3)) {
-            i0_2.D1(seenMask, 3, NotificationSettingApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, NotificationSettingApiDtoSerializer.INSTANCE.getDescriptor());
             // throw null raises NullPointerException, so construction can never complete with a
             // field missing even if the preceding call returns.
             throw null;

@@ -1,10 +1,12 @@
 package app.setting.model;
 
+import kotlinx.serialization.KSerializer;
+
 public final class NotificationSettingApiDtoCompanion {
     /**
      * Returns the shared serializer singleton rather than a new instance per call.
      */
-    public final ki.b_2 serializer() {
+    public final KSerializer serializer() {
         return NotificationSettingApiDtoSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.statement.dto;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives access to the serializer singleton.

@@ -2,13 +2,14 @@ package app.statement.dto;
 
 import java.util.List;
 
-import ki.KSerializer;
-import ki.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import ni.d_2;
-import ni.m0_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class CreateLanbeTixRequest {
@@ -16,7 +17,7 @@ public final class CreateLanbeTixRequest {
 	/**
 	 * Only index 2 holds a serializer. The serializer reads no other slot.
 	 */
-	public static final KSerializer[] childSerializers = {null, null, new d_2(m0_2.a, 0), null, null, null, null};
+	public static final KSerializer[] childSerializers = {null, null, new ArrayListSerializer(IntSerializer.INSTANCE), null, null, null, null};
 	public final long connectionId;
 	public final String type;
 	public final List services;
@@ -31,7 +32,7 @@ public final class CreateLanbeTixRequest {
 	 */
 	public CreateLanbeTixRequest(int seenMask, long connectionId, String type, List services, String startFrom, String endTo, String text, String direction) {
 		if (127 != (seenMask & 127)) {
-			hf.i0_2.D1(seenMask, 127, CreateStatementRequestSerializer.INSTANCE.getDescriptor());
+			PluginExceptionsKt.throwMissingFieldException(seenMask, 127, CreateStatementRequestSerializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 		this.connectionId = connectionId;
@@ -91,9 +92,9 @@ public final class CreateLanbeTixRequest {
 	 * same seven fields as equals, and the two must stay in step.
 	 */
 	public final int hashCode() {
-		int typeHash = fd.a_2.c(this.type, Long.hashCode(this.connectionId) * 31, 31);
+		int typeHash = (Long.hashCode(this.connectionId) * 31 + this.type.hashCode()) * 31;
 		List list = this.services;
-		int textHash = fd.a_2.c(this.text, (((((typeHash + (list == null ? 0 : list.hashCode())) * 31) + (this.startFrom == null ? 0 : this.startFrom.hashCode())) * 31) + (this.endTo != null ? this.endTo.hashCode() : 0)) * 31, 31);
+		int textHash = (((((((typeHash + (list == null ? 0 : list.hashCode())) * 31) + (this.startFrom == null ? 0 : this.startFrom.hashCode())) * 31) + (this.endTo != null ? this.endTo.hashCode() : 0)) * 31) + this.text.hashCode()) * 31;
 		String str = this.direction;
 		return textHash + (str != null ? str.hashCode() : 0);
 	}
@@ -112,6 +113,6 @@ public final class CreateLanbeTixRequest {
 		sb2.append(", text=");
 		sb2.append(this.text);
 		sb2.append(", direction=");
-		return ag.f_2.t(sb2, this.direction, ")");
+		return sb2.append(this.direction).append(")").toString();
 	}
 }

@@ -2,23 +2,25 @@ package app.statement.dto;
 
 import java.util.List;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import li.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import ni.GeneratedSerializer;
-import ni.LongSerializer;
-import ni.PluginGeneratedSerialDescriptor;
-import ni.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Element indices 0 to 6 must agree in three places: the descriptor order, the decode switch, and
@@ -48,9 +50,9 @@ public final class CreateStatementRequestSerializer implements GeneratedSerializ
 		// elements read with decodeNullableSerializableElement below.
 		KSerializer[] serializers = CreateLanbeTixRequest.childSerializers;
 		return new KSerializer[]{
-				LongSerializer.INSTANCE, StringSerializer.INSTANCE, hf.i0_2.r0(serializers[2]),
-				hf.i0_2.r0(StringSerializer.INSTANCE), hf.i0_2.r0(StringSerializer.INSTANCE), StringSerializer.INSTANCE,
-				hf.i0_2.r0(StringSerializer.INSTANCE),
+				LongSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(serializers[2]),
+				BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE,
+				BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
 		};
 	}
 
@@ -136,18 +138,18 @@ public final class CreateStatementRequestSerializer implements GeneratedSerializ
 		// Every element is written in index order, nulls included, which matches what decoding
 		// requires.
 		compositeEncoder.encodeLongElement(serialDescriptor, 0, value.connectionId);
-		compositeEncoder.l(1, value.type, serialDescriptor);
+		compositeEncoder.encodeStringElement(serialDescriptor, 1, value.type);
 		compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, CreateLanbeTixRequest.childSerializers[2], value.services);
 		StringSerializer stringSerializer = StringSerializer.INSTANCE;
 		compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, stringSerializer, value.startFrom);
 		compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, stringSerializer, value.endTo);
-		compositeEncoder.l(5, value.text, serialDescriptor);
+		compositeEncoder.encodeStringElement(serialDescriptor, 5, value.text);
 		compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 6, stringSerializer, value.direction);
 		compositeEncoder.endStructure(serialDescriptor);
 	}
 
 	@Override
 	public final KSerializer[] typeParametersSerializers() {
-		return ni.g1_2.b;
+		return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 	}
 }

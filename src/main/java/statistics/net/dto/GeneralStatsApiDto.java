@@ -1,11 +1,13 @@
 package statistics.net.dto;
 
-import hf.i0_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor below needs all three fields.
  */
-@ki.h_2
+@Serializable
 public final class GeneralStatsApiDto {
     public static final GeneralStatsApiDtoCompanion Companion = new GeneralStatsApiDtoCompanion();
     public final double stat;
@@ -17,7 +19,7 @@ public final class GeneralStatsApiDto {
         // Mask 7 covers bits 0 to 2, one per field. For example, seen1 of 5 lacks bit 1 (value 2),
         // so it is rejected.
         if ((seen1 & 7) != 7) {
-            i0_2.D1(seen1, 7, GeneralStatsApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 7, GeneralStatsApiDtoSerializer.INSTANCE.getDescriptor());
             // In Java, throw null raises NullPointerException, so no instance is built even if the
             // call above returns.
             throw null;
@@ -39,10 +41,10 @@ public final class GeneralStatsApiDto {
             // Double.compare matches Double.hashCode: NaN equals NaN, and 0.0 differs from -0.0.
             if (Double.compare(this.stat, that.stat) != 0) {
                 return false;
-            } else if (!td.a_2.i(this.unit, that.unit)) {
+            } else if (!Intrinsics.areEqual(this.unit, that.unit)) {
                 return false;
             } else {
-                return td.a_2.i(this.type, that.type);
+                return Intrinsics.areEqual(this.type, that.type);
             }
         }
     }

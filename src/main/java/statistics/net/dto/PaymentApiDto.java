@@ -1,8 +1,10 @@
 package statistics.net.dto;
 
-import hf.i0_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@ki.h_2
+@Serializable
 public final class PaymentApiDto {
     public static final PaymentApiDtoCompanion Companion = new PaymentApiDtoCompanion();
     public final long id;
@@ -17,7 +19,7 @@ public final class PaymentApiDto {
         // 63 is bits 0 to 5, one per field. For example, without url seen1 is 31, and 31 & 63 =
         // 31, so it is rejected.
         if ((seen1 & 63) != 63) {
-            i0_2.D1(seen1, 63, PaymentApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 63, PaymentApiDtoSerializer.INSTANCE.getDescriptor());
             // throw null raises NullPointerException, so construction never completes when a bit
             // is missing.
             throw null;
@@ -47,10 +49,10 @@ public final class PaymentApiDto {
                 return false;
             } else if (this.paymentDate != that.paymentDate) {
                 return false;
-            } else if (!td.a_2.i(this.paymentMethod, that.paymentMethod)) {
+            } else if (!Intrinsics.areEqual(this.paymentMethod, that.paymentMethod)) {
                 return false;
             } else {
-                return td.a_2.i(this.url, that.url);
+                return Intrinsics.areEqual(this.url, that.url);
             }
         }
     }

@@ -1,10 +1,12 @@
 package statistics.net.dto;
 
+import kotlinx.serialization.KSerializer;
+
 public final class PaymentApiDtoCompanion {
     /**
      * Returns the single shared serializer instance on every call.
      */
-    public final ki.b_2 serializer() {
+    public final KSerializer serializer() {
         return PaymentApiDtoSerializer.INSTANCE;
     }
 }

@@ -1,30 +1,36 @@
 package statistics.net.dto;
 
-import hf.i0_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import ni.e0_2;
-import ni.f0_2;
-import ni.g1_2;
-import ni.i1_2;
-import ni.s0_2;
-import ni.u1_2;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-public final class PaymentApiDtoSerializer implements f0_2 {
+public final class PaymentApiDtoSerializer implements GeneratedSerializer {
     public static final PaymentApiDtoSerializer INSTANCE = new PaymentApiDtoSerializer();
-    private static final li.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Names are registered in index order 0 to 5. The switch in deserialize, serialize,
         // childSerializers and the seen bits all rely on this order.
-        i1_2 generatedDescriptor = new i1_2("ru.telvotia.esys.shared.statatistics.net.dto.PaymentApiDto", INSTANCE, 6);
-        generatedDescriptor.c("id", false);
-        generatedDescriptor.c("account_id", false);
-        generatedDescriptor.c("sum", false);
-        generatedDescriptor.c("payment_date", false);
-        generatedDescriptor.c("payment_method", false);
-        generatedDescriptor.c("url", false);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.statatistics.net.dto.PaymentApiDto", INSTANCE, 6);
+        generatedDescriptor.addElement("id", false);
+        generatedDescriptor.addElement("account_id", false);
+        generatedDescriptor.addElement("sum", false);
+        generatedDescriptor.addElement("payment_date", false);
+        generatedDescriptor.addElement("payment_method", false);
+        generatedDescriptor.addElement("url", false);
         descriptor = generatedDescriptor;
     }
 
@@ -33,16 +39,16 @@ public final class PaymentApiDtoSerializer implements f0_2 {
     }
 
     @Override
-    public final ki.b_2[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // One entry per index, in the same order as the names registered above.
-        return new ki.b_2[]{s0_2.a, s0_2.a, e0_2.a, s0_2.a, PaymentMethodApiDtoSerializer.INSTANCE, i0_2.r0(u1_2.a)};
+        return new KSerializer[]{LongSerializer.INSTANCE, LongSerializer.INSTANCE, FloatSerializer.INSTANCE, LongSerializer.INSTANCE, PaymentMethodApiDtoSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
     @Override
-    public final Object deserialize(mi.c_2 decoder) {
-        li.g_2 descriptor = PaymentApiDtoSerializer.descriptor;
-        mi.a_2 composite = decoder.d(descriptor);
-        composite.x();
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = PaymentApiDtoSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
+        composite.decodeSequentially();
         PaymentMethodApiDto paymentMethod = null;
         // bit mask of the fields read so far
         int seen = 0;
@@ -55,7 +61,7 @@ public final class PaymentApiDtoSerializer implements f0_2 {
         boolean decoding = true;
         String url = null;
         while (decoding) {
-            int index = composite.j(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             switch (index) {
                 // -1 ends the loop. Any index other than -1 to 5 aborts decoding with
                 // UnknownFieldException instead of being skipped.
@@ -63,29 +69,29 @@ public final class PaymentApiDtoSerializer implements f0_2 {
                     decoding = false;
                     continue;
                 case 0:
-                    id = composite.v(descriptor, 0);
+                    id = composite.decodeLongElement(descriptor, 0);
                     seen |= 1;
                     continue;
                 case 1:
-                    accountId = composite.v(descriptor, 1);
+                    accountId = composite.decodeLongElement(descriptor, 1);
                     seen |= 2;
                     continue;
                 case 2:
-                    sum = composite.f(descriptor, 2);
+                    sum = composite.decodeFloatElement(descriptor, 2);
                     seen |= 4;
                     continue;
                 case 3:
-                    paymentDate = composite.v(descriptor, 3);
+                    paymentDate = composite.decodeLongElement(descriptor, 3);
                     seen |= 8;
                     continue;
                 case 4:
-                    paymentMethod = (PaymentMethodApiDto) composite.k(descriptor, 4, PaymentMethodApiDtoSerializer.INSTANCE, paymentMethod);
+                    paymentMethod = (PaymentMethodApiDto) composite.decodeSerializableElement(descriptor, 4, PaymentMethodApiDtoSerializer.INSTANCE, paymentMethod);
                     seen |= 16;
                     continue;
                 case 5:
                     // The url value may be null, but its key must still be read, because bit 32 is
                     // required.
-                    url = (String) composite.F(descriptor, 5, u1_2.a, url);
+                    url = (String) composite.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, url);
                     seen |= 32;
                     continue;
                 default:
@@ -93,32 +99,32 @@ public final class PaymentApiDtoSerializer implements f0_2 {
             }
         }
 
-        composite.b(descriptor);
+        composite.endStructure(descriptor);
         return new PaymentApiDto(seen, id, accountId, sum, paymentDate, paymentMethod, url);
     }
 
     @Override
-    public final li.g_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(mi.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         PaymentApiDto dto = (PaymentApiDto) value;
-        li.g_2 descriptor = PaymentApiDtoSerializer.descriptor;
-        mi.b_2 output = encoder.d(descriptor);
+        SerialDescriptor descriptor = PaymentApiDtoSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         // Fields are written in index order 0 to 5, matching the descriptor.
-        output.q(descriptor, 0, dto.id);
-        output.q(descriptor, 1, dto.accountId);
-        output.z(descriptor, 2, dto.sum);
-        output.q(descriptor, 3, dto.paymentDate);
-        output.k(descriptor, 4, PaymentMethodApiDtoSerializer.INSTANCE, dto.paymentMethod);
-        output.o(descriptor, 5, u1_2.a, dto.url);
-        output.b(descriptor);
+        output.encodeLongElement(descriptor, 0, dto.id);
+        output.encodeLongElement(descriptor, 1, dto.accountId);
+        output.encodeFloatElement(descriptor, 2, dto.sum);
+        output.encodeLongElement(descriptor, 3, dto.paymentDate);
+        output.encodeSerializableElement(descriptor, 4, PaymentMethodApiDtoSerializer.INSTANCE, dto.paymentMethod);
+        output.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, dto.url);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final ki.b_2[] typeParametersSerializers() {
-        return g1_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

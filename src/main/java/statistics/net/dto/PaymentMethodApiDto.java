@@ -1,8 +1,10 @@
 package statistics.net.dto;
 
-import hf.i0_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@ki.h_2
+@Serializable
 public final class PaymentMethodApiDto {
     public static final PaymentMethodApiDtoCompanion Companion = new PaymentMethodApiDtoCompanion();
     public final long id;
@@ -17,7 +19,7 @@ public final class PaymentMethodApiDto {
         // 63 covers six bits. For example, a payload lacking "icon" gives 31, and 31 & 63 != 63,
         // so it is rejected.
         if ((seen1 & 63) != 63) {
-            i0_2.D1(seen1, 63, PaymentMethodApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 63, PaymentMethodApiDtoSerializer.INSTANCE.getDescriptor());
             // throw null always raises NullPointerException, so no half-built object escapes.
             throw null;
         }
@@ -42,14 +44,14 @@ public final class PaymentMethodApiDto {
                 return false;
             } else if (this.methodId != that.methodId) {
                 return false;
-            } else if (!td.a_2.i(this.name, that.name)) {
+            } else if (!Intrinsics.areEqual(this.name, that.name)) {
                 return false;
-            } else if (!td.a_2.i(this.type, that.type)) {
+            } else if (!Intrinsics.areEqual(this.type, that.type)) {
                 return false;
-            } else if (!td.a_2.i(this.commentForUser, that.commentForUser)) {
+            } else if (!Intrinsics.areEqual(this.commentForUser, that.commentForUser)) {
                 return false;
             } else {
-                return td.a_2.i(this.icon, that.icon);
+                return Intrinsics.areEqual(this.icon, that.icon);
             }
         }
     }

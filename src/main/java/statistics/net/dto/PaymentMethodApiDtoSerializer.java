@@ -1,29 +1,35 @@
 package statistics.net.dto;
 
-import hf.i0_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import ni.f0_2;
-import ni.g1_2;
-import ni.i1_2;
-import ni.s0_2;
-import ni.u1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-public final class PaymentMethodApiDtoSerializer implements f0_2 {
+public final class PaymentMethodApiDtoSerializer implements GeneratedSerializer {
     public static final PaymentMethodApiDtoSerializer INSTANCE = new PaymentMethodApiDtoSerializer();
-    private static final li.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Registration order fixes indexes 0 to 5. The switch below, serialize, childSerializers
         // and the seen bits depend on it.
-        i1_2 generatedDescriptor = new i1_2("ru.telvotia.esys.shared.statatistics.net.dto.PaymentMethodApiDto", INSTANCE, 6);
-        generatedDescriptor.c("id", false);
-        generatedDescriptor.c("method_id", false);
-        generatedDescriptor.c("name", false);
-        generatedDescriptor.c("type", false);
-        generatedDescriptor.c("comment_for_user", false);
-        generatedDescriptor.c("icon", false);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.statatistics.net.dto.PaymentMethodApiDto", INSTANCE, 6);
+        generatedDescriptor.addElement("id", false);
+        generatedDescriptor.addElement("method_id", false);
+        generatedDescriptor.addElement("name", false);
+        generatedDescriptor.addElement("type", false);
+        generatedDescriptor.addElement("comment_for_user", false);
+        generatedDescriptor.addElement("icon", false);
         descriptor = generatedDescriptor;
     }
 
@@ -32,17 +38,17 @@ public final class PaymentMethodApiDtoSerializer implements f0_2 {
     }
 
     @Override
-    public final ki.b_2[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Entries follow descriptor index order. comment_for_user and icon use a different entry
         // from name and type; they are the two fields hashed with a null guard.
-        return new ki.b_2[]{s0_2.a, s0_2.a, u1_2.a, u1_2.a, i0_2.r0(u1_2.a), i0_2.r0(u1_2.a)};
+        return new KSerializer[]{LongSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
     @Override
-    public final Object deserialize(mi.c_2 decoder) {
-        li.g_2 descriptor = PaymentMethodApiDtoSerializer.descriptor;
-        mi.a_2 composite = decoder.d(descriptor);
-        composite.x();
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = PaymentMethodApiDtoSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
+        composite.decodeSequentially();
         String icon = null;
         // bit mask of the fields read so far
         int seen = 0;
@@ -55,7 +61,7 @@ public final class PaymentMethodApiDtoSerializer implements f0_2 {
         long methodId = 0L;
         boolean decoding = true;
         while (decoding) {
-            int index = composite.j(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             switch (index) {
                 // -1 ends decoding. Unknown indexes throw UnknownFieldException instead of being
                 // skipped.
@@ -63,29 +69,29 @@ public final class PaymentMethodApiDtoSerializer implements f0_2 {
                     decoding = false;
                     continue;
                 case 0:
-                    id = composite.v(descriptor, 0);
+                    id = composite.decodeLongElement(descriptor, 0);
                     seen |= 1;
                     continue;
                 case 1:
-                    methodId = composite.v(descriptor, 1);
+                    methodId = composite.decodeLongElement(descriptor, 1);
                     seen |= 2;
                     continue;
                 case 2:
-                    name = composite.t(descriptor, 2);
+                    name = composite.decodeStringElement(descriptor, 2);
                     seen |= 4;
                     continue;
                 case 3:
-                    type = composite.t(descriptor, 3);
+                    type = composite.decodeStringElement(descriptor, 3);
                     seen |= 8;
                     continue;
                 case 4:
                     // The previous value is passed in and replaced by the result, so a repeated
                     // key keeps the last result.
-                    commentForUser = (String) composite.F(descriptor, 4, u1_2.a, commentForUser);
+                    commentForUser = (String) composite.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, commentForUser);
                     seen |= 16;
                     continue;
                 case 5:
-                    icon = (String) composite.F(descriptor, 5, u1_2.a, icon);
+                    icon = (String) composite.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, icon);
                     seen |= 32;
                     continue;
                 default:
@@ -93,32 +99,32 @@ public final class PaymentMethodApiDtoSerializer implements f0_2 {
             }
         }
 
-        composite.b(descriptor);
+        composite.endStructure(descriptor);
         return new PaymentMethodApiDto(seen, id, methodId, name, type, commentForUser, icon);
     }
 
     @Override
-    public final li.g_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(mi.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         PaymentMethodApiDto dto = (PaymentMethodApiDto) value;
-        li.g_2 descriptor = PaymentMethodApiDtoSerializer.descriptor;
-        mi.b_2 output = encoder.d(descriptor);
+        SerialDescriptor descriptor = PaymentMethodApiDtoSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         // Fields are written in index order 0 to 5.
-        output.q(descriptor, 0, dto.id);
-        output.q(descriptor, 1, dto.methodId);
-        output.l(2, dto.name, descriptor);
-        output.l(3, dto.type, descriptor);
-        output.o(descriptor, 4, u1_2.a, dto.commentForUser);
-        output.o(descriptor, 5, u1_2.a, dto.icon);
-        output.b(descriptor);
+        output.encodeLongElement(descriptor, 0, dto.id);
+        output.encodeLongElement(descriptor, 1, dto.methodId);
+        output.encodeStringElement(descriptor, 2, dto.name);
+        output.encodeStringElement(descriptor, 3, dto.type);
+        output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, dto.commentForUser);
+        output.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, dto.icon);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final ki.b_2[] typeParametersSerializers() {
-        return g1_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

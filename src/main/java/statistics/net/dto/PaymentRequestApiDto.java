@@ -1,10 +1,12 @@
 package statistics.net.dto;
 
-import hf.i0_2;
+import kotlinx.serialization.Serializable;
 
 import api.dto.PaginationApiRequest;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@ki.h_2
+@Serializable
 public final class PaymentRequestApiDto {
     public static final PaymentRequestApiDtoCompanion Companion = new PaymentRequestApiDtoCompanion();
     public final PaginationApiRequest pagination;
@@ -16,7 +18,7 @@ public final class PaymentRequestApiDto {
         // Mask 7 needs pagination, startFrom and endTo. For example, seen1 of 3 lacks endTo and is
         // rejected.
         if ((seen1 & 7) != 7) {
-            i0_2.D1(seen1, 7, PaymentRequestApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 7, PaymentRequestApiDtoSerializer.INSTANCE.getDescriptor());
             // throw null raises NullPointerException, so nothing is built when a field is missing.
             throw null;
         }
@@ -43,12 +45,12 @@ public final class PaymentRequestApiDto {
             return false;
         } else {
             PaymentRequestApiDto that = (PaymentRequestApiDto) other;
-            if (!td.a_2.i(this.pagination, that.pagination)) {
+            if (!Intrinsics.areEqual(this.pagination, that.pagination)) {
                 return false;
-            } else if (!td.a_2.i(this.startFrom, that.startFrom)) {
+            } else if (!Intrinsics.areEqual(this.startFrom, that.startFrom)) {
                 return false;
             } else {
-                return td.a_2.i(this.endTo, that.endTo);
+                return Intrinsics.areEqual(this.endTo, that.endTo);
             }
         }
     }

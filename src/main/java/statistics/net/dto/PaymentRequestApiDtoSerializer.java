@@ -4,22 +4,28 @@ import kotlinx.serialization.UnknownFieldException;
 
 import api.dto.PaginationApiRequest;
 import api.dto.PaginationApiRequestSerializer;
-import ni.f0_2;
-import ni.g1_2;
-import ni.i1_2;
-import ni.u1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-public final class PaymentRequestApiDtoSerializer implements f0_2 {
+public final class PaymentRequestApiDtoSerializer implements GeneratedSerializer {
     public static final PaymentRequestApiDtoSerializer INSTANCE = new PaymentRequestApiDtoSerializer();
-    private static final li.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Three names at indexes 0 to 2. The switch, serialize and the bit values 1, 2 and 4
         // follow this order.
-        i1_2 generatedDescriptor = new i1_2("ru.telvotia.esys.shared.statatistics.net.dto.PaymentRequestApiDto", INSTANCE, 3);
-        generatedDescriptor.c("pagination", false);
-        generatedDescriptor.c("start_from", false);
-        generatedDescriptor.c("end_to", false);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.statatistics.net.dto.PaymentRequestApiDto", INSTANCE, 3);
+        generatedDescriptor.addElement("pagination", false);
+        generatedDescriptor.addElement("start_from", false);
+        generatedDescriptor.addElement("end_to", false);
         descriptor = generatedDescriptor;
     }
 
@@ -28,16 +34,16 @@ public final class PaymentRequestApiDtoSerializer implements f0_2 {
     }
 
     @Override
-    public final ki.b_2[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Same order as the descriptor: pagination, then start_from, then end_to.
-        return new ki.b_2[]{PaginationApiRequestSerializer.INSTANCE, u1_2.a, u1_2.a};
+        return new KSerializer[]{PaginationApiRequestSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
-    public final Object deserialize(mi.c_2 decoder) {
-        li.g_2 descriptor = PaymentRequestApiDtoSerializer.descriptor;
-        mi.a_2 composite = decoder.d(descriptor);
-        composite.x();
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = PaymentRequestApiDtoSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
+        composite.decodeSequentially();
         PaginationApiRequest pagination = null;
         boolean decoding = true;
         // bit mask of the fields read so far
@@ -45,24 +51,24 @@ public final class PaymentRequestApiDtoSerializer implements f0_2 {
         String startFrom = null;
         String endTo = null;
         while (decoding) {
-            int index = composite.j(descriptor);
+            int index = composite.decodeElementIndex(descriptor);
             switch (index) {
                 // -1 stops the loop. Any index outside 0 to 2 throws UnknownFieldException.
                 case -1:
                     decoding = false;
                     continue;
                 case 0:
-                    pagination = (PaginationApiRequest) composite.k(descriptor, 0, PaginationApiRequestSerializer.INSTANCE, pagination);
+                    pagination = (PaginationApiRequest) composite.decodeSerializableElement(descriptor, 0, PaginationApiRequestSerializer.INSTANCE, pagination);
                     seen |= 1;
                     continue;
                 case 1:
                     // start_from and end_to are plain strings, and both must be present to set
                     // bits 2 and 4.
-                    startFrom = composite.t(descriptor, 1);
+                    startFrom = composite.decodeStringElement(descriptor, 1);
                     seen |= 2;
                     continue;
                 case 2:
-                    endTo = composite.t(descriptor, 2);
+                    endTo = composite.decodeStringElement(descriptor, 2);
                     seen |= 4;
                     continue;
                 default:
@@ -70,29 +76,29 @@ public final class PaymentRequestApiDtoSerializer implements f0_2 {
             }
         }
 
-        composite.b(descriptor);
+        composite.endStructure(descriptor);
         return new PaymentRequestApiDto(seen, pagination, startFrom, endTo);
     }
 
     @Override
-    public final li.g_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(mi.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         PaymentRequestApiDto dto = (PaymentRequestApiDto) value;
-        li.g_2 descriptor = PaymentRequestApiDtoSerializer.descriptor;
-        mi.b_2 output = encoder.d(descriptor);
+        SerialDescriptor descriptor = PaymentRequestApiDtoSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         // Fields are written in index order 0, 1, 2.
-        output.k(descriptor, 0, PaginationApiRequestSerializer.INSTANCE, dto.pagination);
-        output.l(1, dto.startFrom, descriptor);
-        output.l(2, dto.endTo, descriptor);
-        output.b(descriptor);
+        output.encodeSerializableElement(descriptor, 0, PaginationApiRequestSerializer.INSTANCE, dto.pagination);
+        output.encodeStringElement(descriptor, 1, dto.startFrom);
+        output.encodeStringElement(descriptor, 2, dto.endTo);
+        output.endStructure(descriptor);
     }
 
     @Override
-    public final ki.b_2[] typeParametersSerializers() {
-        return g1_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

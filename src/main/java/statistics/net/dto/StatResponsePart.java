@@ -1,10 +1,12 @@
 package statistics.net.dto;
 
-import hf.i0_2;
+import kotlinx.serialization.Serializable;
 
 import ixlavio.IxlaVioInfoApiDto;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@ki.h_2
+@Serializable
 public final class StatResponsePart {
     public static final StatResponsePartCompanion Companion = new StatResponsePartCompanion();
     public final IxlaVioInfoApiDto ixlaVio;
@@ -14,7 +16,7 @@ public final class StatResponsePart {
     public StatResponsePart(int seen1, IxlaVioInfoApiDto ixlaVio, float discountsSum) {
         // Mask 3 is bits 0 and 1. A seen1 of 1 lacks discountsSum and is rejected.
         if ((seen1 & 3) != 3) {
-            i0_2.D1(seen1, 3, StatResponsePartSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, StatResponsePartSerializer.INSTANCE.getDescriptor());
             // throw null raises NullPointerException, so no object is built.
             throw null;
         }
@@ -31,7 +33,7 @@ public final class StatResponsePart {
             return false;
         } else {
             StatResponsePart that = (StatResponsePart) other;
-            if (!td.a_2.i(this.ixlaVio, that.ixlaVio)) {
+            if (!Intrinsics.areEqual(this.ixlaVio, that.ixlaVio)) {
                 return false;
             } else {
                 // Float.compare keeps equals consistent with Float.hashCode, including NaN and
