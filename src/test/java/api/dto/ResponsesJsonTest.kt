@@ -3,25 +3,22 @@ package api.dto
 import app.account2.AccountWidgetDataApiDto
 import app.account2.AccountWidgetDataApiDtoSerializer
 import app.notification2.NotificationApiDto
-import app.notification2.NotificationApiDtoSerializer
 import app.statement.dto.CreateLanbeTixRequest
 import app.statement.dto.CreateStatementRequestSerializer
+import kotlin.reflect.typeOf
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import lanbetix.LanbeTixDto
-import lanbetix.LanbeTixDtoSerializer
 import office.dto.OfficeApiDto
-import office.dto.OfficeApiDtoSerializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import payment.api.BalanceTopUpBySbpApiResponse
 import payment.api.BalanceTopUpBySbpApiResponseSerializer
 import payment.api.BankPaymentStatusApiResponseSerializer
-import statistics.net.dto.GeneralStatsApiDtoSerializer
+import statistics.net.dto.GeneralStatsApiDto
 import statistics.net.dto.PaymentApiDto
-import statistics.net.dto.PaymentApiDtoSerializer
 import statistics.net.dto.PaymentRequestApiDto
 import statistics.net.dto.PaymentRequestApiDtoSerializer
 
@@ -40,12 +37,15 @@ class ResponsesJsonTest {
         return value
     }
 
-    private fun <T> page(element: KSerializer<*>, items: String) =
-        PaginationApiResponse.Companion.serializer<T>(element) to """{"count":1,"per_page":20,"pages":1,"data":[$items]}"""
+    // Ktor's JSON converter looks the serializer up by the KType it is given, through each DTO's Companion.
+    private inline fun <reified T> byType() = serializer(typeOf<T>())
+
+    private inline fun <reified T> page(items: String) =
+        byType<PaginationApiResponse<T>>() to """{"count":1,"per_page":20,"pages":1,"data":[$items]}"""
 
     @Test
     fun pagedListsDecode() {
-        val (notifications, n) = page<NotificationApiDto>(NotificationApiDtoSerializer.INSTANCE,
+        val (notifications, n) = page<NotificationApiDto>(
             """{"id":1,"title":"T","body":"B","notification_type":"info","user_id":9,"read_at":null,"send_at":1,"created_at":2,"updated_at":3,
                "deeplinks":[{"title":"Open","deeplink":"esys-mobile://balance"}]}""")
         val notification = decodeAndBack<PaginationApiResponse<NotificationApiDto>>(notifications, n).data.single()
@@ -54,14 +54,14 @@ class ResponsesJsonTest {
 
         val address = """{"id":4,"user_id":9,"type_id":1,"street":"Lenina","number":"1","fraction":"","block":"","building":"",
             "level":2,"enter":1,"flat_office":"5","region_id":3,"search_text":"Lenina 1","city":{"id":1,"city":"C","city_full":"City","code":"c","name":"N"}}"""
-        val (statements, s) = page<LanbeTixDto>(LanbeTixDtoSerializer.instance,
+        val (statements, s) = page<LanbeTixDto>(
             """{"id":7,"docs_id":null,"connection_id":3,"type":"custom","status":"opened","creation_datetime":1,"status_change_datetime":null,
                "last_access":null,"statement":"text","direction":"support","login":"l1","address":$address}""")
         val statement = decodeAndBack<PaginationApiResponse<LanbeTixDto>>(statements, s).data.single()
         assertEquals("Lenina", statement.address.streetCode)
         assertEquals("City", statement.address.city.cityFull)
 
-        val (payments, p) = page<PaymentApiDto>(PaymentApiDtoSerializer.INSTANCE,
+        val (payments, p) = page<PaymentApiDto>(
             """{"id":1,"account_id":2,"sum":150.5,"payment_date":3,"payment_method":{"id":1,"method_id":2,"name":"Card","type":"bank",
                "comment_for_user":null,"icon":null},"url":null}""")
         assertEquals(150.5f, decodeAndBack<PaginationApiResponse<PaymentApiDto>>(payments, p).data.single().sum)
@@ -70,7 +70,7 @@ class ResponsesJsonTest {
     @Test
     fun singleResponsesDecode() {
         // city is optional: absent, it decodes as null and is written back as null
-        val offices = decodeAndBack<List<OfficeApiDto>>(ListSerializer(OfficeApiDtoSerializer.INSTANCE),
+        val offices = decodeAndBack<List<OfficeApiDto>>(byType<List<OfficeApiDto>>(),
             """[{"id":1,"address":"Lenina 1","latitude":55.75,"longitude":37.61,"business_days":[{"id":1,"office_id":1,"weekday":"mon",
                "open_time":"09:00","close_time":"18:00","is_day_off":false}],"contacts":[{"id":1,"office_id":1,"phone":"+7800"}]}]""",
             """[{"id":1,"address":"Lenina 1","latitude":55.75,"longitude":37.61,"city":null,"business_days":[{"id":1,"office_id":1,"weekday":"mon",
@@ -85,7 +85,7 @@ class ResponsesJsonTest {
             """{"payment_id":5,"qr_id":"q","qr_url":"https://qr","payment_url":"https://pay"}""")
         assertEquals("https://pay", sbp.paymentUrl)
         decodeAndBack<Any>(BankPaymentStatusApiResponseSerializer.INSTANCE, """{"payment_id":5,"status":"PAID"}""")
-        decodeAndBack<Any>(ListSerializer(GeneralStatsApiDtoSerializer.INSTANCE), """[{"stat":12.5,"unit":"GB","type":"traffic"}]""")
+        decodeAndBack<Any>(byType<List<GeneralStatsApiDto>>(), """[{"stat":12.5,"unit":"GB","type":"traffic"}]""")
     }
 
     @Test

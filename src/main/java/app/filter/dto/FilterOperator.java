@@ -5,12 +5,14 @@ import app.chat3.ServiceFactory;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
 /**
  * Filter operators. On the wire each is its lower-case name from the serializer built by
  * ServiceFactory(7): "eq", "ne", "gt", "lt", "ge", "le", "between", "in", "not_in", "like", "ilike",
  * "notlike", "startswith", "endswith", "contains", in this order.
  */
+@Serializable
 public enum FilterOperator {
     EQUAL,
     NOT_EQUAL,

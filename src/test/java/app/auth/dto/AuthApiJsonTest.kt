@@ -1,18 +1,18 @@
 package app.auth.dto
 
 import api.dto.MessageApiResponse
-import api.dto.MessageApiResponseSerializer
 import auth.token.TokenApiRequest
 import auth.token.TokenApiRequestSerializer
 import auth.token.TokenApiResponse
-import auth.token.TokenApiResponseSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import phonenumber.dto.PhoneNumberApiDto
+import kotlin.reflect.typeOf
 
 /** Log-in, refresh and account-deletion bodies (jobs 1-4, 41, 47) through the DTOs' own serializers. */
 class AuthApiJsonTest {
@@ -41,24 +41,23 @@ class AuthApiJsonTest {
         roundTrip(TokenApiRequestSerializer.INSTANCE, TokenApiRequest("r1"), """{"refresh_token":"r1"}""")
     }
 
+    // Responses are decoded by type, as Ktor's JSON converter does: through each DTO's Companion.
+    private inline fun <reified T> decode(payload: String) = json.decodeFromString(serializer(typeOf<T>()), payload) as T
+
     @Test
     fun responsesDecodeAndIgnoreUnknownKeys() {
-        val tokens = json.decodeFromString(AccessTokenSchemaApiDtoSerializer.instance,
+        val tokens = decode<AccessTokenSchemaApiDto>(
             """{"access_token":"a1","refresh_token":"r1","expires_in":3600,"expires_at":1700003600,"scope":"x"}""")
-            as AccessTokenSchemaApiDto
         assertEquals(listOf("a1", "r1", 3600L, 1700003600L),
             listOf(tokens.accessToken, tokens.refreshToken, tokens.expiresIn, tokens.expiresAt))
         assertEquals(json.parseToJsonElement("""{"access_token":"a1","refresh_token":"r1","expires_in":3600,"expires_at":1700003600}"""),
             json.encodeToJsonElement(AccessTokenSchemaApiDtoSerializer.instance as KSerializer<Any>, tokens))
 
-        val refreshed = json.decodeFromString(TokenApiResponseSerializer.INSTANCE, """{"refresh_token":"r2","access_token":"a2"}""")
-            as TokenApiResponse
+        val refreshed = decode<TokenApiResponse>("""{"refresh_token":"r2","access_token":"a2"}""")
         assertEquals("a2" to "r2", refreshed.accessToken to refreshed.refreshToken)
-        val deleted = json.decodeFromString(DeleteProfileApiResponseSerializer.instance,
-            """{"id":5,"user_id":9,"created_at":1700000000000}""") as DeleteProfileApiResponse
+        val deleted = decode<DeleteProfileApiResponse>("""{"id":5,"user_id":9,"created_at":1700000000000}""")
         assertEquals(listOf(5L, 9L, 1700000000000L), listOf(deleted.id, deleted.userId, deleted.createdAt))
-        assertEquals("code sent",
-            (json.decodeFromString(MessageApiResponseSerializer.INSTANCE, """{"message":"code sent"}""") as MessageApiResponse).message)
+        assertEquals("code sent", decode<MessageApiResponse>("""{"message":"code sent"}""").message)
     }
 
     @Test
