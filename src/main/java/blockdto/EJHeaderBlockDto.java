@@ -1,8 +1,9 @@
 package blockdto;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import kotlinx.serialization.Serializable;
 
-import support.SerializationErrors;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +50,7 @@ public final class EJHeaderBlockDto implements EJBlockDto {
             this.data = data2;
             return;
         }
-        SerializationErrors.throwMissingFieldException(seen1, 1, EJHeaderBlockDtoSerializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seen1, 1, EJHeaderBlockDtoSerializer.INSTANCE.getDescriptor());
         // Runs only if the call above returns. Throwing null raises NullPointerException.
         throw null;
     }

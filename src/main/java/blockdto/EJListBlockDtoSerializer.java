@@ -72,11 +72,11 @@ public final class EJListBlockDtoSerializer implements GeneratedSerializer {
         }
         beginStructure.endStructure(fd);
         // Bit 0 in seen records that "data" was read.
-        return new ListBlockDto(seen, data);
+        return new EJListBlockDto(seen, data);
     }
 
     public void serialize(Encoder encoder, Object obj) {
-        ListBlockDto value = (ListBlockDto) obj;
+        EJListBlockDto value = (EJListBlockDto) obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor fd = getDescriptor();

@@ -1,13 +1,15 @@
 package blockdto;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import support.SerializationErrors;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.annotation.Annotation;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import editor.blocks.EditorBlockDto;
 import editor.blocks.EJUnknownDto;
@@ -22,7 +24,7 @@ public final class EJUnknownBlockDto implements EJBlockDto {
      * Static, so the serializer class and this type share one element serializer. Index 0 belongs
      * to "data".
      */
-    public static final KSerializer[] dataSerializers = {new ni.b0_2(EJUnknownDto.INSTANCE, new Annotation[0])};
+    public static final KSerializer[] dataSerializers = {new ObjectSerializer("ru.telvotia.esys.shared.editor.js.net.dto.dataDto.EJUnknownDto", EJUnknownDto.INSTANCE, new Annotation[0])};
     public final EJUnknownDto data;
 
     public EditorBlockDto getData() {
@@ -57,7 +59,7 @@ public final class EJUnknownBlockDto implements EJBlockDto {
             this.data = data2;
             return;
         }
-        SerializationErrors.throwMissingFieldException(seen1, 1, EJUnknownBlockDtoSerializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seen1, 1, EJUnknownBlockDtoSerializer.INSTANCE.getDescriptor());
         // Runs only if the call above returns, raising NullPointerException instead.
         throw null;
     }

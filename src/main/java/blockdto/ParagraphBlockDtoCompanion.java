@@ -11,7 +11,7 @@ public final class ParagraphBlockDtoCompanion {
     /**
      * Returns the shared singleton serializer, not a new instance per call.
      */
-    public final KSerializer<blockdto.ParagraphBlockDto> serializer() {
+    public final KSerializer<blockdto.EJParagraphBlockDto> serializer() {
         return ParagraphBlockDtoSerializer.INSTANCE;
     }
 }

@@ -65,7 +65,7 @@ public final class ParagraphBlockDtoSerializer implements GeneratedSerializer {
             reading = false;
         }
         composite.endStructure(descriptor);
-        return new ParagraphBlockDto(seenMask, data);
+        return new EJParagraphBlockDto(seenMask, data);
     }
     
     @Override
@@ -75,7 +75,7 @@ public final class ParagraphBlockDtoSerializer implements GeneratedSerializer {
     
     @Override
     public void serialize(Encoder encoder, Object value) {
-        ParagraphBlockDto paragraphBlockDto = (ParagraphBlockDto) value;
+        EJParagraphBlockDto paragraphBlockDto = (EJParagraphBlockDto) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(paragraphBlockDto, "value");
         SerialDescriptor descriptor = ParagraphBlockDtoSerializer.descriptor;

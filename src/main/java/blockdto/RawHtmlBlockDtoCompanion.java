@@ -11,7 +11,7 @@ public final class RawHtmlBlockDtoCompanion {
     /**
      * Returns the shared singleton serializer, not a new instance per call.
      */
-    public final KSerializer<blockdto.RawHtmlBlockDto> serializer() {
+    public final KSerializer<blockdto.EJRawHtmlBlockDto> serializer() {
         return RawHtmlBlockDtoSerializer.INSTANCE;
     }
 }

@@ -65,7 +65,7 @@ public final class RawHtmlBlockDtoSerializer implements GeneratedSerializer {
             reading = false;
         }
         composite.endStructure(descriptor);
-        return new RawHtmlBlockDto(seenMask, data);
+        return new EJRawHtmlBlockDto(seenMask, data);
     }
     
     @Override
@@ -75,7 +75,7 @@ public final class RawHtmlBlockDtoSerializer implements GeneratedSerializer {
     
     @Override
     public void serialize(Encoder encoder, Object value) {
-        RawHtmlBlockDto rawHtmlBlockDto = (RawHtmlBlockDto) value;
+        EJRawHtmlBlockDto rawHtmlBlockDto = (EJRawHtmlBlockDto) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(rawHtmlBlockDto, "value");
         SerialDescriptor descriptor = RawHtmlBlockDtoSerializer.descriptor;

@@ -1,38 +1,39 @@
 package app.attachment2;
 
-import coding.Reader;
-import coding.StructureReader;
-import coding.StructureWriter;
-import coding.Writer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import common.Helpers;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.Descriptor;
 
-import generated.CodecArrays;
-import generated.GeneratedCodec;
-import generated.GeneratedDescriptor;
-import generated.LongCodec;
-import generated.StringCodec;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import serial.Codec;
+import kotlinx.serialization.KSerializer;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Codec for AttachmentApiDto with nine fields at indices 0 to 8, in the order the descriptor adds
  * them. Read, write and childSerializers must all use the same indices.
  */
-public final class AttachmentApiDtoSerializer implements GeneratedCodec {
+public final class AttachmentApiDtoSerializer implements GeneratedSerializer {
     public static final AttachmentApiDtoSerializer INSTANCE = new AttachmentApiDtoSerializer();
-    private static final Descriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         AttachmentApiDtoSerializer attachmentApiDtoSerializer = INSTANCE;
         // The element count 9 must equal the number of addElement calls below.
-        GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("ru.telvotia.esys.shared.core.data.attachment.dto.AttachmentApiDto", attachmentApiDtoSerializer, 9);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.core.data.attachment.dto.AttachmentApiDto", attachmentApiDtoSerializer, 9);
         // Every element here passes false, so none of them is declared optional.
         generatedDescriptor.addElement("media_type", false);
         generatedDescriptor.addElement("id", false);
@@ -47,34 +48,34 @@ public final class AttachmentApiDtoSerializer implements GeneratedCodec {
     }
 
     @Override
-    public Codec[] typeParametersSerializers() {
-        return CodecArrays.EMPTY;
+    public KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public Descriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public Codec[] childSerializers() {
+    public KSerializer[] childSerializers() {
         // Slot 8 (content) takes its codec from AttachmentApiDto.serializers. The other slots
         // follow the field types and are wrapped as nullable where the field may be null.
-        Codec[] serializers = AttachmentApiDto.serializers;
+        KSerializer[] serializers = AttachmentApiDto.serializers;
         // Order must match the descriptor: media_type, id, name, created_at, updated_at, format,
         // created_by, updated_by, content.
-        return new Codec[]{StringCodec.INSTANCE, LongCodec.INSTANCE, Helpers.nullable(StringCodec.INSTANCE), LongCodec.INSTANCE, Helpers.nullable(LongCodec.INSTANCE), Helpers.nullable(StringCodec.INSTANCE), LongCodec.INSTANCE, Helpers.nullable(LongCodec.INSTANCE), serializers[8]};
+        return new KSerializer[]{StringSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), serializers[8]};
     }
 
     @Override
-    public Object deserialize(Reader decoder) {
-        Checks.checkParameter(decoder, "decoder");
-        Descriptor serialDescriptor = descriptor;
-        StructureReader compositeDecoder = decoder.begin(serialDescriptor);
-        Codec[] serializers = AttachmentApiDto.serializers;
+    public Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+        KSerializer[] serializers = AttachmentApiDto.serializers;
         // The result is ignored. Fields are always read through the nextIndex loop, which accepts
         // them in any order.
-        compositeDecoder.isSequential();
+        compositeDecoder.decodeSequentially();
         Long updatedBy = null;
         AttachmentContent content = null;
         String type = null;
@@ -89,47 +90,47 @@ public final class AttachmentApiDtoSerializer implements GeneratedCodec {
         Long updatedAt = null;
         String format = null;
         while (z) {
-            int index = compositeDecoder.nextIndex(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             switch (index) {
                 // -1 marks the end of the object.
                 case -1:
                     z = false;
                     break;
                 case 0:
-                    type = compositeDecoder.readString(serialDescriptor, 0);
+                    type = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                     i2 |= 1;
                     break;
                 case 1:
-                    id = compositeDecoder.readLong(serialDescriptor, 1);
+                    id = compositeDecoder.decodeLongElement(serialDescriptor, 1);
                     i2 |= 2;
                     break;
                 case 2:
                     // The current value is passed back in as the previous value for this element.
-                    name = (String) compositeDecoder.readNullable(serialDescriptor, 2, StringCodec.INSTANCE, name);
+                    name = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, name);
                     i2 |= 4;
                     break;
                 case 3:
-                    createdAt = compositeDecoder.readLong(serialDescriptor, 3);
+                    createdAt = compositeDecoder.decodeLongElement(serialDescriptor, 3);
                     i2 |= 8;
                     break;
                 case 4:
-                    updatedAt = (Long) compositeDecoder.readNullable(serialDescriptor, 4, LongCodec.INSTANCE, updatedAt);
+                    updatedAt = (Long) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, LongSerializer.INSTANCE, updatedAt);
                     i2 |= 16;
                     break;
                 case 5:
-                    format = (String) compositeDecoder.readNullable(serialDescriptor, 5, StringCodec.INSTANCE, format);
+                    format = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, format);
                     i2 |= 32;
                     break;
                 case 6:
-                    createdBy = compositeDecoder.readLong(serialDescriptor, 6);
+                    createdBy = compositeDecoder.decodeLongElement(serialDescriptor, 6);
                     i2 |= 64;
                     break;
                 case 7:
-                    updatedBy = (Long) compositeDecoder.readNullable(serialDescriptor, 7, LongCodec.INSTANCE, updatedBy);
+                    updatedBy = (Long) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 7, LongSerializer.INSTANCE, updatedBy);
                     i2 |= 128;
                     break;
                 case 8:
-                    content = (AttachmentContent) compositeDecoder.readValue(serialDescriptor, 8, serializers[8], content);
+                    content = (AttachmentContent) compositeDecoder.decodeSerializableElement(serialDescriptor, 8, serializers[8], content);
                     i2 |= 256;
                     break;
                 // An index outside 0 to 8 fails the decode instead of being skipped.
@@ -138,27 +139,27 @@ public final class AttachmentApiDtoSerializer implements GeneratedCodec {
             }
         }
         // end closes the structure opened by begin and must come after the loop.
-        compositeDecoder.end(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         return new AttachmentApiDto(i2, type, id, name, createdAt, updatedAt, format, createdBy, updatedBy, content);
     }
 
     @Override
-    public void serialize(Writer encoder, Object obj) {
+    public void serialize(Encoder encoder, Object obj) {
         AttachmentApiDto value = (AttachmentApiDto) obj;
-        Checks.checkParameter(encoder, "encoder");
-        Checks.checkParameter(value, "value");
-        Descriptor serialDescriptor = descriptor;
-        StructureWriter compositeEncoder = encoder.begin(serialDescriptor);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // All nine fields are written, nulls included, because none is declared optional.
-        compositeEncoder.writeString(0, value.type, serialDescriptor);
-        compositeEncoder.writeLong(serialDescriptor, 1, value.id);
-        compositeEncoder.writeNullable(serialDescriptor, 2, StringCodec.INSTANCE, value.name);
-        compositeEncoder.writeLong(serialDescriptor, 3, value.createdAt);
-        compositeEncoder.writeNullable(serialDescriptor, 4, LongCodec.INSTANCE, value.updatedAt);
-        compositeEncoder.writeNullable(serialDescriptor, 5, StringCodec.INSTANCE, value.format);
-        compositeEncoder.writeLong(serialDescriptor, 6, value.createdBy);
-        compositeEncoder.writeNullable(serialDescriptor, 7, LongCodec.INSTANCE, value.updatedBy);
-        compositeEncoder.writeValue(serialDescriptor, 8, AttachmentApiDto.serializers[8], value.content);
-        compositeEncoder.end(serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, value.type);
+        compositeEncoder.encodeLongElement(serialDescriptor, 1, value.id);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.name);
+        compositeEncoder.encodeLongElement(serialDescriptor, 3, value.createdAt);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, LongSerializer.INSTANCE, value.updatedAt);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, value.format);
+        compositeEncoder.encodeLongElement(serialDescriptor, 6, value.createdBy);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 7, LongSerializer.INSTANCE, value.updatedBy);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 8, AttachmentApiDto.serializers[8], value.content);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 }

@@ -1,10 +1,12 @@
 package app.attachment2;
 
+import kotlinx.serialization.Serializable;
+
 /**
  * Implemented by DocumentAttachmentContentApiDto. Companion exposes this interface's codec
  * singleton.
  */
-@serial.SerializableModel
+@Serializable
 public interface AttachmentContent {
     public static final AttachmentContentSerializer Companion = AttachmentContentSerializer.INSTANCE;
 

@@ -1,12 +1,13 @@
 package app.attachment2;
 
-import common.Helpers;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import hashing.HashUtils;
 
-import util.Checks;
 
-@serial.SerializableModel
+import kotlin.jvm.internal.Intrinsics;
+
+@Serializable
 public final class DocumentAttachmentApiDto {
     public static final DocumentAttachmentApiDtoCompanion Companion = new DocumentAttachmentApiDtoCompanion();
     public final String filename;
@@ -19,7 +20,7 @@ public final class DocumentAttachmentApiDto {
      */
     public DocumentAttachmentApiDto(int i, String str, String str2, String str3) {
         if (7 != (i & 7)) {
-            Helpers.throwMissingFields(i, 7, DocumentAttachmentApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 7, DocumentAttachmentApiDtoSerializer.INSTANCE.getDescriptor());
             // Reached only if throwMissingFields returns; throwing null then raises
             // NullPointerException, so the fields stay unassigned.
             throw null;
@@ -37,18 +38,18 @@ public final class DocumentAttachmentApiDto {
             return false;
         }
         DocumentAttachmentApiDto documentAttachmentApiDto = (DocumentAttachmentApiDto) obj;
-        if (!Checks.areEqual(this.filename, documentAttachmentApiDto.filename)) {
+        if (!Intrinsics.areEqual(this.filename, documentAttachmentApiDto.filename)) {
             return false;
         }
-        if (!Checks.areEqual(this.contentType, documentAttachmentApiDto.contentType)) {
+        if (!Intrinsics.areEqual(this.contentType, documentAttachmentApiDto.contentType)) {
             return false;
         }
-        return Checks.areEqual(this.contentPath, documentAttachmentApiDto.contentPath);
+        return Intrinsics.areEqual(this.contentPath, documentAttachmentApiDto.contentPath);
     }
 
     public int hashCode() {
         // Built from the same three fields that equals compares.
-        return this.contentPath.hashCode() + HashUtils.combine(this.contentType, this.filename.hashCode() * 31, 31);
+        return this.contentPath.hashCode() + (this.filename.hashCode() * 31 + this.contentType.hashCode()) * 31;
     }
 
     public String toString() {

@@ -1,34 +1,34 @@
 package app.attachment2;
 
-import coding.Reader;
-import coding.StructureReader;
-import coding.StructureWriter;
-import coding.Writer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import generated.CodecArrays;
-import generated.GeneratedCodec;
-import generated.GeneratedDescriptor;
-import generated.StringCodec;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import serial.Codec;
+import kotlinx.serialization.KSerializer;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Codec for DocumentAttachmentApiDto with three string fields: 0 filename, 1 content_type, 2
  * content_path.
  */
-public final class DocumentAttachmentApiDtoSerializer implements GeneratedCodec {
+public final class DocumentAttachmentApiDtoSerializer implements GeneratedSerializer {
     public static final DocumentAttachmentApiDtoSerializer INSTANCE = new DocumentAttachmentApiDtoSerializer();
-    private static final Descriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         DocumentAttachmentApiDtoSerializer documentAttachmentApiDtoSerializer = INSTANCE;
-        GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("ru.telvotia.esys.shared.core.data.attachment.dto.DocumentAttachmentApiDto", documentAttachmentApiDtoSerializer, 3);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.core.data.attachment.dto.DocumentAttachmentApiDto", documentAttachmentApiDtoSerializer, 3);
         generatedDescriptor.addElement("filename", false);
         generatedDescriptor.addElement("content_type", false);
         generatedDescriptor.addElement("content_path", false);
@@ -36,28 +36,28 @@ public final class DocumentAttachmentApiDtoSerializer implements GeneratedCodec 
     }
 
     @Override
-    public Codec[] typeParametersSerializers() {
-        return CodecArrays.EMPTY;
+    public KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public Descriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public Codec[] childSerializers() {
-        StringCodec stringCodec = StringCodec.INSTANCE;
-        return new Codec[]{stringCodec, stringCodec, stringCodec};
+    public KSerializer[] childSerializers() {
+        StringSerializer stringCodec = StringSerializer.INSTANCE;
+        return new KSerializer[]{stringCodec, stringCodec, stringCodec};
     }
 
     @Override
-    public Object deserialize(Reader decoder) {
-        Checks.checkParameter(decoder, "decoder");
-        Descriptor serialDescriptor = descriptor;
-        StructureReader compositeDecoder = decoder.begin(serialDescriptor);
+    public Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         // The result is unused. The loop reads fields in whatever order the input gives.
-        compositeDecoder.isSequential();
+        compositeDecoder.decodeSequentially();
         String filename = null;
         String contentType = null;
         String contentPath = null;
@@ -66,42 +66,42 @@ public final class DocumentAttachmentApiDtoSerializer implements GeneratedCodec 
         int i2 = 0;
         boolean z = true;
         while (z) {
-            int index = compositeDecoder.nextIndex(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             if (index != -1) {
                 if (index == 0) {
-                    filename = compositeDecoder.readString(serialDescriptor, 0);
+                    filename = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                     i2 |= 1;
                 } else if (index == 1) {
-                    contentType = compositeDecoder.readString(serialDescriptor, 1);
+                    contentType = compositeDecoder.decodeStringElement(serialDescriptor, 1);
                     i2 |= 2;
                 } else {
                     // Any index other than -1 and 0 to 2 raises UnknownFieldException.
                     if (index != 2) {
                         throw new UnknownFieldException(index);
                     }
-                    contentPath = compositeDecoder.readString(serialDescriptor, 2);
+                    contentPath = compositeDecoder.decodeStringElement(serialDescriptor, 2);
                     i2 |= 4;
                 }
             } else {
                 z = false;
             }
         }
-        compositeDecoder.end(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         return new DocumentAttachmentApiDto(i2, filename, contentType, contentPath);
     }
 
     @Override
-    public void serialize(Writer encoder, Object obj) {
+    public void serialize(Encoder encoder, Object obj) {
         DocumentAttachmentApiDto value = (DocumentAttachmentApiDto) obj;
-        Checks.checkParameter(encoder, "encoder");
-        Checks.checkParameter(value, "value");
-        Descriptor serialDescriptor = descriptor;
-        StructureWriter compositeEncoder = encoder.begin(serialDescriptor);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // All three fields are always written, which keeps the output decodable with the full mask
         // of 7.
-        compositeEncoder.writeString(0, value.filename, serialDescriptor);
-        compositeEncoder.writeString(1, value.contentType, serialDescriptor);
-        compositeEncoder.writeString(2, value.contentPath, serialDescriptor);
-        compositeEncoder.end(serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, value.filename);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, value.contentType);
+        compositeEncoder.encodeStringElement(serialDescriptor, 2, value.contentPath);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 }

@@ -1,13 +1,15 @@
 package app.attachment2;
 
-import common.Helpers;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import util.Checks;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Document variant of AttachmentContent; getType returns the decoded type field.
  */
-@serial.SerializableModel
+@Serializable
 public final class DocumentAttachmentContentApiDto implements AttachmentContent {
     public static final DocumentAttachmentContentApiDtoCompanion Companion = new DocumentAttachmentContentApiDtoCompanion();
     public final String type;
@@ -19,7 +21,7 @@ public final class DocumentAttachmentContentApiDto implements AttachmentContent 
      */
     public DocumentAttachmentContentApiDto(int i, String str, DocumentAttachmentApiDto documentAttachmentApiDto) {
         if (3 != (i & 3)) {
-            Helpers.throwMissingFields(i, 3, DocumentAttachmentContentApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, DocumentAttachmentContentApiDtoSerializer.INSTANCE.getDescriptor());
             // Reached only if throwMissingFields returns; throwing null then raises
             // NullPointerException.
             throw null;
@@ -36,10 +38,10 @@ public final class DocumentAttachmentContentApiDto implements AttachmentContent 
             return false;
         }
         DocumentAttachmentContentApiDto documentAttachmentContentApiDto = (DocumentAttachmentContentApiDto) obj;
-        if (!Checks.areEqual(this.type, documentAttachmentContentApiDto.type)) {
+        if (!Intrinsics.areEqual(this.type, documentAttachmentContentApiDto.type)) {
             return false;
         }
-        return Checks.areEqual(this.attributes, documentAttachmentContentApiDto.attributes);
+        return Intrinsics.areEqual(this.attributes, documentAttachmentContentApiDto.attributes);
     }
 
     @Override // app.attachment2.AttachmentContent

@@ -1,12 +1,13 @@
 package app.attachment2;
 
-import common.Helpers;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import hashing.HashUtils;
 
-import util.Checks;
 
-@serial.SerializableModel
+import kotlin.jvm.internal.Intrinsics;
+
+@Serializable
 public final class ImageAttachmentApiDto {
     public static final ImageAttachmentApiDtoCompanion Companion = new ImageAttachmentApiDtoCompanion();
     public final String filename;
@@ -21,7 +22,7 @@ public final class ImageAttachmentApiDto {
      */
     public ImageAttachmentApiDto(int i, String str, String str2, String str3, String str4) {
         if (7 != (i & 7)) {
-            Helpers.throwMissingFields(i, 7, ImageAttachmentApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 7, ImageAttachmentApiDtoSerializer.INSTANCE.getDescriptor());
             // Reached only if throwMissingFields returns; throwing null then raises
             // NullPointerException.
             throw null;
@@ -44,22 +45,22 @@ public final class ImageAttachmentApiDto {
             return false;
         }
         ImageAttachmentApiDto imageAttachmentApiDto = (ImageAttachmentApiDto) obj;
-        if (!Checks.areEqual(this.filename, imageAttachmentApiDto.filename)) {
+        if (!Intrinsics.areEqual(this.filename, imageAttachmentApiDto.filename)) {
             return false;
         }
-        if (!Checks.areEqual(this.contentType, imageAttachmentApiDto.contentType)) {
+        if (!Intrinsics.areEqual(this.contentType, imageAttachmentApiDto.contentType)) {
             return false;
         }
-        if (!Checks.areEqual(this.contentPath, imageAttachmentApiDto.contentPath)) {
+        if (!Intrinsics.areEqual(this.contentPath, imageAttachmentApiDto.contentPath)) {
             return false;
         }
-        return Checks.areEqual(this.contentPathCompressed, imageAttachmentApiDto.contentPathCompressed);
+        return Intrinsics.areEqual(this.contentPathCompressed, imageAttachmentApiDto.contentPathCompressed);
     }
 
     public int hashCode() {
         int iHashCode = this.filename.hashCode() * 31;
         String str = this.contentType;
-        int iHashCode2 = HashUtils.combine(this.contentPath, HashUtils.combine(str, iHashCode, 31), 31);
+        int iHashCode2 = ((iHashCode + str.hashCode()) * 31 + this.contentPath.hashCode()) * 31;
         String contentPathCompressed = this.contentPathCompressed;
         // A null compressed path adds 0 to the hash instead of throwing.
         return iHashCode2 + (contentPathCompressed == null ? 0 : contentPathCompressed.hashCode());

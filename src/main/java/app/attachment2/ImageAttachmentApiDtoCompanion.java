@@ -1,12 +1,12 @@
 package app.attachment2;
 
-import serial.Codec;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared codec singleton; no instance is created per call.
  */
 public final class ImageAttachmentApiDtoCompanion {
-    public final Codec serializer() {
+    public final KSerializer serializer() {
         return ImageAttachmentApiDtoSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.attachment2;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +20,7 @@ public final class ImageAttachmentContent implements AttachmentContent {
     public ImageAttachmentContent(int seen, String type, ImageAttachmentApiDto attributes) {
 
         if (3 != (seen & 3)) {
-            i0_2.throwMissingFieldException(seen, 3, PhotoAttachmentApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, PhotoAttachmentApiDtoSerializer.INSTANCE.getDescriptor());
             // If the call above ever returns, throw null still ends this path with a
             // NullPointerException.
             throw null;

@@ -1,8 +1,8 @@
 package app.attachment2;
 
-import ag.f_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import hf.i0_2;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ public final class UnknownAttachmentContent implements AttachmentContent {
     public UnknownAttachmentContent(int seen, String type) {
 
         if (1 != (seen & 1)) {
-            i0_2.throwMissingFieldException(seen, 1, UnknownAttachmentContentSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, UnknownAttachmentContentSerializer.INSTANCE.getDescriptor());
             // If the call above returns, throw null still ends this path with a
             // NullPointerException.
             throw null;
@@ -56,6 +56,6 @@ public final class UnknownAttachmentContent implements AttachmentContent {
 
     @Override
     public final String toString() {
-        return f_2.t(new StringBuilder("UnknownAttachmentContentApiDto(type="), type, ")");
+        return new StringBuilder("UnknownAttachmentContentApiDto(type=").append(type).append(")").toString();
     }
 }

@@ -24,7 +24,7 @@ public final class UnknownAttachmentContentSerializer implements GeneratedSerial
 
    @Override
    public final KSerializer[] childSerializers() {
-      return new KSerializer[]{StringSerializer.a};
+      return new KSerializer[]{StringSerializer.INSTANCE};
    }
 
    @Override
@@ -76,13 +76,13 @@ public final class UnknownAttachmentContentSerializer implements GeneratedSerial
       Intrinsics.checkNotNullParameter(self, "value");
       SerialDescriptor descriptor = INSTANCE.getDescriptor();
       CompositeEncoder output = encoder.beginStructure(descriptor);
-      output.encodeStringElement(0, self.type, descriptor);
+      output.encodeStringElement(descriptor, 0, self.type);
       output.endStructure(descriptor);
    }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return PluginHelperInterfacesKt.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

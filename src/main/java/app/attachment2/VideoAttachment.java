@@ -1,10 +1,9 @@
 package app.attachment2;
 
-import ag.f_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import fd.a_2;
 
-import hf.i0_2;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +23,7 @@ public final class VideoAttachment {
     public VideoAttachment(int seen, String filename, String contentType, String contentPath) {
 
         if (7 != (seen & 7)) {
-            i0_2.throwMissingFieldException(seen, 7, VideoAttachmentSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, VideoAttachmentSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.filename = filename;
@@ -59,7 +58,7 @@ public final class VideoAttachment {
         // Combines filename, contentType and contentPath in the order equals compares them; keep
         // the two in step.
         int result = filename.hashCode() * 31;
-        int hash = a_2.c(contentType, result, 31);
+        int hash = (result + contentType.hashCode()) * 31;
         return this.contentPath.hashCode() + hash;
     }
 
@@ -70,6 +69,6 @@ public final class VideoAttachment {
         out.append(", contentType=");
         out.append(contentType);
         out.append(", contentPath=");
-        return f_2.t(out, contentPath, ")");
+        return out.append(contentPath).append(")").toString();
     }
 }

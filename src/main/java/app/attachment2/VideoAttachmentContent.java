@@ -1,6 +1,7 @@
 package app.attachment2;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +19,7 @@ public final class VideoAttachmentContent implements AttachmentContent {
    public VideoAttachmentContent(int seen, String type, VideoAttachment attributes) {
 
       if (3 != (seen & 3)) {
-         i0_2.throwMissingFieldException(seen, 3, VideoAttachmentContentSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 3, VideoAttachmentContentSerializer.INSTANCE.getDescriptor());
          // If the call above returns, throw null still ends this path with a NullPointerException.
          throw null;
       }

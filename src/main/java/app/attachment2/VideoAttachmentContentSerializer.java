@@ -24,7 +24,7 @@ public final class VideoAttachmentContentSerializer implements GeneratedSerializ
 
    @Override
    public final KSerializer[] childSerializers() {
-      return new KSerializer[]{StringSerializer.a, VideoAttachmentSerializer.INSTANCE};
+      return new KSerializer[]{StringSerializer.INSTANCE, VideoAttachmentSerializer.INSTANCE};
    }
 
    @Override
@@ -84,7 +84,7 @@ public final class VideoAttachmentContentSerializer implements GeneratedSerializ
       Intrinsics.checkNotNullParameter(self, "value");
       SerialDescriptor descriptor = INSTANCE.getDescriptor();
       CompositeEncoder output = encoder.beginStructure(descriptor);
-      output.encodeStringElement(0, self.type, descriptor);
+      output.encodeStringElement(descriptor, 0, self.type);
       // Must use the same serializer as deserialize so the nested format round-trips.
       output.encodeSerializableElement(descriptor, 1, VideoAttachmentSerializer.INSTANCE, self.attributes);
       output.endStructure(descriptor);
@@ -92,7 +92,7 @@ public final class VideoAttachmentContentSerializer implements GeneratedSerializ
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return PluginHelperInterfacesKt.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

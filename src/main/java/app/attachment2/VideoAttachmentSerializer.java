@@ -25,7 +25,7 @@ public final class VideoAttachmentSerializer implements GeneratedSerializer {
    @Override
    public final KSerializer[] childSerializers() {
       // One string serializer per element, in index order.
-      StringSerializer string = StringSerializer.a;
+      StringSerializer string = StringSerializer.INSTANCE;
       return new KSerializer[]{string, string, string};
    }
 
@@ -91,15 +91,15 @@ public final class VideoAttachmentSerializer implements GeneratedSerializer {
       SerialDescriptor descriptor = INSTANCE.getDescriptor();
       // All three elements are written in descriptor order, and none is skipped.
       CompositeEncoder output = encoder.beginStructure(descriptor);
-      output.encodeStringElement(0, self.filename, descriptor);
-      output.encodeStringElement(1, self.contentType, descriptor);
-      output.encodeStringElement(2, self.contentPath, descriptor);
+      output.encodeStringElement(descriptor, 0, self.filename);
+      output.encodeStringElement(descriptor, 1, self.contentType);
+      output.encodeStringElement(descriptor, 2, self.contentPath);
       output.endStructure(descriptor);
    }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return PluginHelperInterfacesKt.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

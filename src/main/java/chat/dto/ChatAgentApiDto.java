@@ -1,11 +1,11 @@
 package chat.dto;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.Serializable;
 
-import strings.DoubleHashHelper;
-import util.EdgeToEdgeBase;
 
 /**
  * Агент чата
@@ -24,7 +24,7 @@ public final class ChatAgentApiDto {
      */
     public ChatAgentApiDto(int seen, String name, String photo) {
         if (3 != (seen & 3)) {
-            EdgeToEdgeBase.throwMissingFieldException(seen, 3, ChatAgentApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, ChatAgentApiDtoSerializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns. Throwing null raises NullPointerException,
             // so no half-built object escapes.
             throw null;
@@ -61,6 +61,6 @@ public final class ChatAgentApiDto {
         StringBuilder sb = new StringBuilder("ChatAgentApiDto(name=");
         sb.append(this.name);
         sb.append(", photo=");
-        return DoubleHashHelper.appendAndBuild(sb, this.photo, ")");
+        return sb.append(this.photo).append(")").toString();
     }
 }

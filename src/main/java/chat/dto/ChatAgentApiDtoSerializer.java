@@ -1,5 +1,7 @@
 package chat.dto;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
@@ -14,7 +16,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import util.EdgeToEdgeBase;
 
 /**
  * Serializer for ChatAgentApiDto. Index 0 is name and index 1 is photo. The descriptor,
@@ -44,7 +45,7 @@ public final class ChatAgentApiDtoSerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The order matches the descriptor indices: name is a non-null string and photo may be
         // null.
-        return new KSerializer[]{stringSerializer, EdgeToEdgeBase.nullable(stringSerializer)};
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override // DeserializationStrategy
@@ -90,7 +91,7 @@ public final class ChatAgentApiDtoSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor serialDescriptor = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeStringElement(0, value.name, serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 0, value.name);
         // photo is passed to the encoder even when it is null.
         beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, value.photo);
         beginStructure.endStructure(serialDescriptor);

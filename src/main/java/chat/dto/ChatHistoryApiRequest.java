@@ -1,12 +1,13 @@
 package chat.dto;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import api.dto.PaginationApiRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.Serializable;
 
-import util.EdgeToEdgeBase;
 
 /**
  * Запрос истории сообщений, полученных и отправленных в чате.
@@ -28,7 +29,7 @@ public final class ChatHistoryApiRequest {
             this.pagination = paginationApiRequest;
             this.messageId = l;
         } else {
-            EdgeToEdgeBase.throwMissingFieldException(seen, 3, ChatHistoryApiRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, ChatHistoryApiRequestSerializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns. Throwing null guarantees that construction
             // fails.
             throw null;

@@ -1,5 +1,7 @@
 package chat.dto;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import api.dto.PaginationApiRequest;
 import api.dto.PaginationApiRequestSerializer;
 
@@ -17,7 +19,6 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import util.EdgeToEdgeBase;
 
 /**
  * Serializer for ChatHistoryApiRequest. Index 0 is pagination and index 1 is message_id. The
@@ -44,7 +45,7 @@ public final class ChatHistoryApiRequestSerializer implements GeneratedSerialize
     public KSerializer[] childSerializers() {
         // pagination is handled by its own serializer and is non-null; message_id is a nullable
         // long.
-        return new KSerializer[]{PaginationApiRequestSerializer.INSTANCE, EdgeToEdgeBase.nullable(LongSerializer.INSTANCE)};
+        return new KSerializer[]{PaginationApiRequestSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE)};
     }
 
     @Override // DeserializationStrategy

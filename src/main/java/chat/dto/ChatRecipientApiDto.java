@@ -1,9 +1,9 @@
 package chat.dto;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import kotlinx.serialization.Serializable;
 
-import strings.DoubleHashHelper;
-import util.EdgeToEdgeBase;
 
 /**
  * Сущность получателя сообщения в чате
@@ -22,7 +22,7 @@ public final class ChatRecipientApiDto {
         if (1 == (seen & 1)) {
             this.id = id;
         } else {
-            EdgeToEdgeBase.throwMissingFieldException(seen, 1, ChatRecipientApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, ChatRecipientApiDtoSerializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns. Throwing null stops construction.
             throw null;
         }
@@ -49,6 +49,6 @@ public final class ChatRecipientApiDto {
 
     @Override // Object
     public String toString() {
-        return DoubleHashHelper.appendLongAndBuild(new StringBuilder("ChatRecipientApiDto(id="), this.id, ")");
+        return new StringBuilder("ChatRecipientApiDto(id=").append(this.id).append(")").toString();
     }
 }

@@ -1,13 +1,12 @@
 package chat.dto;
 
-import hashing.HashUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.Serializable;
 
-import strings.DoubleHashHelper;
-import util.EdgeToEdgeBase;
 
 /**
  * Кнопка (button) клавиатуры ответов.
@@ -34,7 +33,7 @@ public final class KeyboardKeyApiDto {
      */
     public KeyboardKeyApiDto(int seen, String id, String title, String text, String image) {
         if (15 != (seen & 15)) {
-            EdgeToEdgeBase.throwMissingFieldException(seen, 15, KeyboardKeyApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, KeyboardKeyApiDtoSerializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns. Throwing null stops construction.
             throw null;
         }
@@ -83,7 +82,7 @@ public final class KeyboardKeyApiDto {
         String title = this.title;
         // A null title contributes 0 before the next multiply by 31, and a null image adds 0 at
         // the end.
-        int combined = HashUtils.combine(this.text, (result + (title == null ? 0 : title.hashCode())) * 31, 31);
+        int combined = ((result + (title == null ? 0 : title.hashCode())) * 31 + this.text.hashCode()) * 31;
         String image = this.image;
         return combined + (image != null ? image.hashCode() : 0);
     }
@@ -97,6 +96,6 @@ public final class KeyboardKeyApiDto {
         sb.append(", text=");
         sb.append(this.text);
         sb.append(", image=");
-        return DoubleHashHelper.appendAndBuild(sb, this.image, ")");
+        return sb.append(this.image).append(")").toString();
     }
 }

@@ -1,5 +1,7 @@
 package chat.dto;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
@@ -14,7 +16,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import util.EdgeToEdgeBase;
 
 /**
  * Serializer for KeyboardKeyApiDto. The indices are 0 = id, 1 = title, 2 = text, 3 = image. These
@@ -43,7 +44,7 @@ public final class KeyboardKeyApiDtoSerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Same index order as the descriptor: id and text are non-null, while title and image are
         // nullable.
-        return new KSerializer[]{stringSerializer, EdgeToEdgeBase.nullable(stringSerializer), stringSerializer, EdgeToEdgeBase.nullable(stringSerializer)};
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override // DeserializationStrategy
@@ -98,11 +99,11 @@ public final class KeyboardKeyApiDtoSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor serialDescriptor = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeStringElement(0, value.id, serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 0, value.id);
         // One serializer instance is reused for both nullable elements.
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, value.title);
-        beginStructure.encodeStringElement(2, value.text, serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 2, value.text);
         // title and image are passed to the encoder even when they are null.
         beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, stringSerializer, value.image);
         beginStructure.endStructure(serialDescriptor);

@@ -1,13 +1,12 @@
 package chat.dto;
 
-import hashing.HashUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.Serializable;
 
-import strings.DoubleHashHelper;
-import util.EdgeToEdgeBase;
 
 /**
  * Инициатор (отправитель) сообщения пользователь.
@@ -36,7 +35,7 @@ public final class UserSenderApiDto {
      */
     public UserSenderApiDto(int seen, String userId, String name, String photo, String url, String phone, String email, String invite) {
         if (127 != (seen & 127)) {
-            EdgeToEdgeBase.throwMissingFieldException(seen, 127, UserSenderApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 127, UserSenderApiDtoSerializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns. Throwing null ensures no partial object
             // escapes.
             throw null;
@@ -129,6 +128,6 @@ public final class UserSenderApiDto {
         sb.append(", email=");
         sb.append(this.email);
         sb.append(", invite=");
-        return DoubleHashHelper.appendAndBuild(sb, this.invite, ")");
+        return sb.append(this.invite).append(")").toString();
     }
 }

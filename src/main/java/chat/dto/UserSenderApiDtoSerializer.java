@@ -1,5 +1,7 @@
 package chat.dto;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
@@ -14,7 +16,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import util.EdgeToEdgeBase;
 
 /**
  * Serializer for UserSenderApiDto with seven elements: 0 = id, 1 = name, 2 = photo, 3 = url, 4 =
@@ -48,7 +49,7 @@ public final class UserSenderApiDtoSerializer implements GeneratedSerializer {
     public KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Index 0 is a non-null string; indices 1 to 6 are nullable strings.
-        return new KSerializer[]{stringSerializer, EdgeToEdgeBase.nullable(stringSerializer), EdgeToEdgeBase.nullable(stringSerializer), EdgeToEdgeBase.nullable(stringSerializer), EdgeToEdgeBase.nullable(stringSerializer), EdgeToEdgeBase.nullable(stringSerializer), EdgeToEdgeBase.nullable(stringSerializer)};
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override // DeserializationStrategy
@@ -125,7 +126,7 @@ public final class UserSenderApiDtoSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor serialDescriptor = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeStringElement(0, value.userId, serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 0, value.userId);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Nullable fields are passed to the encoder even when they are null.
         beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, value.name);

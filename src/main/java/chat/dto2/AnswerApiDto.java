@@ -1,12 +1,12 @@
 package chat.dto2;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import app.serialization.polymorphic.MessageDataApiDto;
 import chat.dto.ChatAgentApiDto;
 import chat.dto.ChatRecipientApiDto;
-import runtime.EdgeToEdgeBase;
-import serialcore.Serializable;
-import intrinsics.Intrinsics;
-import animation.HashCombiner;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sender, recipient and message of one chat answer, built through the presence-mask constructor.
@@ -22,7 +22,7 @@ public final class AnswerApiDto {
         // All bits of 7 must be set. Example: sender and message without recipient give 1 | 4 = 5,
         // and 5 & 7 = 5, so construction throws.
         if (7 != (i & 7)) {
-            EdgeToEdgeBase.throwMissingFieldException(i, 7, AnswerApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 7, AnswerApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.sender = chatAgentApiDto;
@@ -46,7 +46,7 @@ public final class AnswerApiDto {
 
     public final int hashCode() {
         // Only the recipient's id enters the hash, while equals compares the whole recipient.
-        return this.message.hashCode() + HashCombiner.combineHash(this.recipient.id, this.sender.hashCode() * 31, 31);
+        return this.message.hashCode() + (this.sender.hashCode() * 31 + Long.hashCode(this.recipient.id)) * 31;
     }
 
     public final String toString() {

@@ -1,6 +1,6 @@
 package chat.dto2;
 
-import serialcore.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Common type for chat events, serialized through FromUserSerializer rather than a generated

@@ -1,6 +1,6 @@
 package chat.dto2;
 
-import serialcore.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Supplies FromUserSerializer, the same class named in ChatEvent's annotation.

@@ -1,8 +1,9 @@
 package chat.dto2;
 
-import runtime.EdgeToEdgeBase;
-import serialcore.Serializable;
-import intrinsics.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error event for one message, keyed by uuid, with a long error code.
@@ -17,7 +18,7 @@ public final class ChatMessageErrorApiDto {
         // Both bits are required. Example: uuid alone gives i = 1, and 1 & 3 = 1, so construction
         // throws.
         if (3 != (i & 3)) {
-            EdgeToEdgeBase.throwMissingFieldException(i, 3, ChatMessageErrorApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, ChatMessageErrorApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.uuid = str;

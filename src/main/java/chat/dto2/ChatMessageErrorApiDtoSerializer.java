@@ -1,18 +1,18 @@
 package chat.dto2;
 
 import kotlinx.serialization.UnknownFieldException;
-import serialcore.KSerializer;
-import descriptors.SerialDescriptor;
-import internal.GeneratedSerializer;
-import internal.LongSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
-import internal.StringSerializer;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
-import intrinsics.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for ChatMessageErrorApiDto. Element 0 is the uuid string and element 1 the error code
@@ -83,7 +83,7 @@ public final class ChatMessageErrorApiDtoSerializer implements GeneratedSerializ
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // encodeStringElement takes the index first and the descriptor last, unlike the other
         // encode calls.
-        beginStructure.encodeStringElement(0, chatMessageErrorApiDto.uuid, serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 0, chatMessageErrorApiDto.uuid);
         beginStructure.encodeLongElement(serialDescriptor, 1, chatMessageErrorApiDto.httpErrorCode);
         beginStructure.endStructure(serialDescriptor);
     }

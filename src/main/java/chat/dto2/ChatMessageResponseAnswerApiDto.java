@@ -1,10 +1,9 @@
 package chat.dto2;
 
-import runtime.EdgeToEdgeBase;
-import serialcore.Serializable;
-import animation.HashCombiner;
-import intrinsics.Intrinsics;
-import hashutil.HashUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A chat event carrying one answer together with its message metadata.
@@ -24,7 +23,7 @@ public final class ChatMessageResponseAnswerApiDto implements ChatEvent {
         // 127 covers the low seven bits, one per element. Example: without created_at, bit 16 is
         // clear, so i is 111 and construction throws.
         if (127 != (i & 127)) {
-            EdgeToEdgeBase.throwMissingFieldException(i, 127, ChatMessageResponseAnswerApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 127, ChatMessageResponseAnswerApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = j;
@@ -54,11 +53,11 @@ public final class ChatMessageResponseAnswerApiDto implements ChatEvent {
         // The hash folds the fields in element order with multiplier 31. equals compares the same
         // seven fields, which keeps the two consistent.
         int hashCode = (this.message.hashCode() + (Long.hashCode(this.id) * 31)) * 31;
-        int combineHash = HashCombiner.combineHash(this.userId, hashCode, 31);
-        int combineBoolean = HashCombiner.combineBoolean(this.fromUser, combineHash, 31);
-        int combineHash2 = HashCombiner.combineHash(this.createdAt, combineBoolean, 31);
+        int combineHash = (hashCode + Long.hashCode(this.userId)) * 31;
+        int combineBoolean = (combineHash + Boolean.hashCode(this.fromUser)) * 31;
+        int combineHash2 = (combineBoolean + Long.hashCode(this.createdAt)) * 31;
         String str = this.type;
-        int combineString = HashUtils.combineString(str, combineHash2, 31);
+        int combineString = (combineHash2 + str.hashCode()) * 31;
         return combineString + Boolean.hashCode(this.isBot);
     }
 

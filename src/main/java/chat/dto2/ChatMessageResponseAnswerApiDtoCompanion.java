@@ -1,12 +1,12 @@
 package chat.dto2;
 
-import serialcore.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Hands out the single shared serializer instance.
  */
 public final class ChatMessageResponseAnswerApiDtoCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<ChatMessageResponseAnswerApiDto> serializer() {
         return ChatMessageResponseAnswerApiDtoSerializer.INSTANCE;
     }
 }

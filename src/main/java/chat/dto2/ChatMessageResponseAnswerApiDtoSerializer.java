@@ -1,19 +1,19 @@
 package chat.dto2;
 
 import kotlinx.serialization.UnknownFieldException;
-import serialcore.KSerializer;
-import descriptors.SerialDescriptor;
-import internal.BooleanSerializer;
-import internal.GeneratedSerializer;
-import internal.LongSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
-import internal.StringSerializer;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
-import intrinsics.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for seven required elements at indices 0 to 6: id, message, user_id, from_user,
@@ -126,7 +126,7 @@ public final class ChatMessageResponseAnswerApiDtoSerializer implements Generate
         beginStructure.encodeBooleanElement(serialDescriptor, 3, chatMessageResponseAnswerApiDto.fromUser);
         beginStructure.encodeLongElement(serialDescriptor, 4, chatMessageResponseAnswerApiDto.createdAt);
         // Index first and descriptor last for string elements.
-        beginStructure.encodeStringElement(5, chatMessageResponseAnswerApiDto.type, serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 5, chatMessageResponseAnswerApiDto.type);
         beginStructure.encodeBooleanElement(serialDescriptor, 6, chatMessageResponseAnswerApiDto.isBot);
         beginStructure.endStructure(serialDescriptor);
     }

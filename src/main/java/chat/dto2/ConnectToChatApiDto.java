@@ -1,7 +1,7 @@
 package chat.dto2;
 
-import base.EdgeToEdgeBase;
-import helpers.DoubleHashHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import kotlinx.serialization.Serializable;
 
 @Serializable
@@ -16,7 +16,7 @@ public final class ConnectToChatApiDto {
     public ConnectToChatApiDto(int seen, long userId) {
         // The single serialized field must be present in the seen mask
         if (1 != (seen & 1)) {
-            EdgeToEdgeBase.D1(seen, 1, ConnectToChatApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, ConnectToChatApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.userId = userId;
@@ -49,6 +49,6 @@ public final class ConnectToChatApiDto {
 
     @Override
     public final String toString() {
-        return DoubleHashHelper.r(new StringBuilder("ConnectToChatApiDto(userId="), userId, ")");
+        return new StringBuilder("ConnectToChatApiDto(userId=").append(userId).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package chat.dto2;
 
-import serialcore.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Hands out the single shared serializer instance.

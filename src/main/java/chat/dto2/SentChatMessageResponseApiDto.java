@@ -1,8 +1,7 @@
 package chat.dto2;
 
-import animation.HashCombiner;
-import base.EdgeToEdgeBase;
-import helpers.DoubleHashHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 @kotlinx.serialization.Serializable
@@ -22,7 +21,7 @@ public final class SentChatMessageResponseApiDto implements ChatEvent {
     public SentChatMessageResponseApiDto(int seen, long id, SentMessageApiDto message, long userId, boolean fromUser, long createdAt, String type) {
         // All six serialized fields must be present in the seen mask
         if (63 != (seen & 63)) {
-            EdgeToEdgeBase.D1(seen, 63, SentChatMessageResponseApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 63, SentChatMessageResponseApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -49,7 +48,7 @@ public final class SentChatMessageResponseApiDto implements ChatEvent {
     public final int hashCode() {
         // Fields fold in declaration order with multiplier 31. message and type are dereferenced
         // without a null check, so hashCode needs both non-null.
-        return this.type.hashCode() + HashCombiner.e(this.createdAt, HashCombiner.f(this.fromUser, HashCombiner.e(this.userId, (this.message.hashCode() + (Long.hashCode(this.id) * 31)) * 31, 31), 31), 31);
+        return this.type.hashCode() + ((((this.message.hashCode() + (Long.hashCode(this.id) * 31)) * 31 + Long.hashCode(this.userId)) * 31 + Boolean.hashCode(this.fromUser)) * 31 + Long.hashCode(this.createdAt)) * 31;
     }
 
     @Override
@@ -71,6 +70,6 @@ public final class SentChatMessageResponseApiDto implements ChatEvent {
         sb.append(", createdAt=");
         sb.append(createdAt);
         sb.append(", type=");
-        return DoubleHashHelper.t(sb, type, ")");
+        return sb.append(type).append(")").toString();
     }
 }

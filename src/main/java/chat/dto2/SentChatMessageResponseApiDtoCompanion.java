@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer;
  * instance.
  */
 public final class SentChatMessageResponseApiDtoCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<SentChatMessageResponseApiDto> serializer() {
         return SentChatMessageResponseApiDtoSerializer.INSTANCE;
     }
 }

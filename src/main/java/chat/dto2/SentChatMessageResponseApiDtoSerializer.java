@@ -50,18 +50,18 @@ public final class SentChatMessageResponseApiDtoSerializer implements GeneratedS
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         SentChatMessageResponseApiDto value = (SentChatMessageResponseApiDto) obj;
-        Intrinsics.p(encoder, "encoder");
-        Intrinsics.p(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor descriptor = SentChatMessageResponseApiDtoSerializer.descriptor;
-        CompositeEncoder compositeEncoder = encoder.d(descriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         // Fields are written strictly in descriptor order, index 0 through 5; reordering here
         // without the descriptor breaks the index match.
         compositeEncoder.encodeLongElement(descriptor, 0, value.id);
-        compositeEncoder.k(descriptor, 1, SentMessageApiDtoSerializer.INSTANCE, value.message);
+        compositeEncoder.encodeSerializableElement(descriptor, 1, SentMessageApiDtoSerializer.INSTANCE, value.message);
         compositeEncoder.encodeLongElement(descriptor, 2, value.userId);
         compositeEncoder.encodeBooleanElement(descriptor, 3, value.fromUser);
         compositeEncoder.encodeLongElement(descriptor, 4, value.createdAt);
-        compositeEncoder.l(5, value.type, descriptor);
+        compositeEncoder.encodeStringElement(descriptor, 5, value.type);
         compositeEncoder.endStructure(descriptor);
     }
 
@@ -82,10 +82,10 @@ public final class SentChatMessageResponseApiDtoSerializer implements GeneratedS
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        Intrinsics.p(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor descriptor = SentChatMessageResponseApiDtoSerializer.descriptor;
-        CompositeDecoder compositeDecoder = decoder.d(descriptor);
-        compositeDecoder.x();
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
+        compositeDecoder.decodeSequentially();
         // seen gets bit n when index n is decoded. A complete object yields 63 (binary 111111),
         // which the DTO constructor requires.
         int seen = 0;
@@ -99,7 +99,7 @@ public final class SentChatMessageResponseApiDtoSerializer implements GeneratedS
         long userId = 0;
         long createdAt = 0;
         while (i != 0) {
-            int index = compositeDecoder.j(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             switch (index) {
                 // Index -1 ends the loop. Any index outside 0..5 throws UnknownFieldException. A
                 // repeated index decodes again and sets the same bit.
@@ -107,34 +107,34 @@ public final class SentChatMessageResponseApiDtoSerializer implements GeneratedS
                     i = 0;
                     break;
                 case 0:
-                    id = compositeDecoder.v(descriptor, 0);
+                    id = compositeDecoder.decodeLongElement(descriptor, 0);
                     seen |= 1;
                     break;
                 case 1:
-                    message = (SentMessageApiDto) compositeDecoder.k(descriptor, 1, SentMessageApiDtoSerializer.INSTANCE, message);
+                    message = (SentMessageApiDto) compositeDecoder.decodeSerializableElement(descriptor, 1, SentMessageApiDtoSerializer.INSTANCE, message);
                     seen |= 2;
                     break;
                 case 2:
-                    userId = compositeDecoder.v(descriptor, 2);
+                    userId = compositeDecoder.decodeLongElement(descriptor, 2);
                     seen |= 4;
                     break;
                 case 3:
-                    fromUser = compositeDecoder.e(descriptor, 3);
+                    fromUser = compositeDecoder.decodeBooleanElement(descriptor, 3);
                     seen |= 8;
                     break;
                 case 4:
-                    createdAt = compositeDecoder.v(descriptor, 4);
+                    createdAt = compositeDecoder.decodeLongElement(descriptor, 4);
                     seen |= 16;
                     break;
                 case 5:
-                    type = compositeDecoder.t(descriptor, 5);
+                    type = compositeDecoder.decodeStringElement(descriptor, 5);
                     seen |= 32;
                     break;
                 default:
                     throw new UnknownFieldException(index);
             }
         }
-        compositeDecoder.b(descriptor);
+        compositeDecoder.endStructure(descriptor);
         return new SentChatMessageResponseApiDto(seen, id, message, userId, fromUser, createdAt, type);
     }
 }

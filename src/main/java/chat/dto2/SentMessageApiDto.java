@@ -1,6 +1,7 @@
 package chat.dto2;
 
-import base.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.serialization.polymorphic.MessageDataApiDto;
@@ -19,7 +20,7 @@ public final class SentMessageApiDto {
     public SentMessageApiDto(int seen, UserSenderApiDto sender, MessageDataApiDto message) {
         // Both serialized fields must be present in the seen mask
         if (3 != (seen & 3)) {
-            EdgeToEdgeBase.D1(seen, 3, SentMessageApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, SentMessageApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.sender = sender;

@@ -46,14 +46,14 @@ public final class SentMessageApiDtoSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         SentMessageApiDto value = (SentMessageApiDto) obj;
-        Intrinsics.p(encoder, "encoder");
-        Intrinsics.p(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor descriptor = SentMessageApiDtoSerializer.descriptor;
-        CompositeEncoder compositeEncoder = encoder.d(descriptor);
-        compositeEncoder.k(descriptor, 0, UserSenderApiDtoSerializer.INSTANCE, value.sender);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+        compositeEncoder.encodeSerializableElement(descriptor, 0, UserSenderApiDtoSerializer.INSTANCE, value.sender);
         // The body goes through StatementPolymorphicSerializer, so the concrete MessageDataApiDto
         // subtype is decided by that serializer, not here.
-        compositeEncoder.k(descriptor, 1, StatementPolymorphicSerializer.INSTANCE, value.message);
+        compositeEncoder.encodeSerializableElement(descriptor, 1, StatementPolymorphicSerializer.INSTANCE, value.message);
         compositeEncoder.endStructure(descriptor);
     }
 
@@ -64,34 +64,34 @@ public final class SentMessageApiDtoSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        Intrinsics.p(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor descriptor = SentMessageApiDtoSerializer.descriptor;
-        CompositeDecoder compositeDecoder = decoder.d(descriptor);
-        compositeDecoder.x();
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
+        compositeDecoder.decodeSequentially();
         // Bit 0 marks sender and bit 1 marks message. The constructor requires both, mask 3.
         int seen = 0;
         int i = 1;
         UserSenderApiDto sender = null;
         MessageDataApiDto message = null;
         while (i != 0) {
-            int index = compositeDecoder.j(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             // Index -1 ends the loop. Any index other than 0 or 1 throws UnknownFieldException.
             if (index != -1) {
                 if (index == 0) {
-                    sender = (UserSenderApiDto) compositeDecoder.k(descriptor, 0, UserSenderApiDtoSerializer.INSTANCE, sender);
+                    sender = (UserSenderApiDto) compositeDecoder.decodeSerializableElement(descriptor, 0, UserSenderApiDtoSerializer.INSTANCE, sender);
                     seen |= 1;
                 } else {
                     if (index != 1) {
                         throw new UnknownFieldException(index);
                     }
-                    message = (MessageDataApiDto) compositeDecoder.k(descriptor, 1, StatementPolymorphicSerializer.INSTANCE, message);
+                    message = (MessageDataApiDto) compositeDecoder.decodeSerializableElement(descriptor, 1, StatementPolymorphicSerializer.INSTANCE, message);
                     seen |= 2;
                 }
             } else {
                 i = 0;
             }
         }
-        compositeDecoder.b(descriptor);
+        compositeDecoder.endStructure(descriptor);
         return new SentMessageApiDto(seen, sender, message);
     }
 }

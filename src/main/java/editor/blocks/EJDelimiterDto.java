@@ -1,6 +1,6 @@
 package editor.blocks;
 
-import ki.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Editor block with no data. It encodes as an empty structure.

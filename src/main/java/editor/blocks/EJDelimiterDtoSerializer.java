@@ -2,17 +2,17 @@ package editor.blocks;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import li.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ki.KSerializer;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
-import ni.GeneratedSerializer;
-import ni.PluginGeneratedSerialDescriptor;
-import ni.g1_2;
-import td.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for EJDelimiterDto, which has no fields. Its descriptor declares 0 elements, so only
@@ -42,7 +42,7 @@ public final class EJDelimiterDtoSerializer implements GeneratedSerializer {
 
     @Override // ni.GeneratedSerializer
     public KSerializer[] typeParametersSerializers() {
-        return g1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override // ki.KSerializer
@@ -62,7 +62,7 @@ public final class EJDelimiterDtoSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor descriptor3 = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor3);
-        beginStructure.x();
+        beginStructure.decodeSequentially();
         // Only one index is read. -1 means the empty object ended as expected.
         int index = beginStructure.decodeElementIndex(descriptor3);
         // The delimiter has no fields, so any element index is unknown

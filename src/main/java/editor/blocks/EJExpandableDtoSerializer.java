@@ -4,19 +4,19 @@ import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import li.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ki.KSerializer;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
-import ni.BooleanSerializer;
-import ni.GeneratedSerializer;
-import ni.PluginGeneratedSerialDescriptor;
-import ni.StringSerializer;
-import ni.g1_2;
-import td.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for EJExpandableDto with three required elements: title (0), expanded (1) and content
@@ -50,7 +50,7 @@ public final class EJExpandableDtoSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(eJExpandableDto, "value");
         SerialDescriptor descriptor3 = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor3);
-        beginStructure.l(0, eJExpandableDto.title, descriptor3);
+        beginStructure.encodeStringElement(descriptor3, 0, eJExpandableDto.title);
         beginStructure.encodeBooleanElement(descriptor3, 1, eJExpandableDto.expanded);
         // content uses entry 2 of EJExpandableDto.serializers. deserialize and childSerializers
         // use the same entry, so all three stay in step.
@@ -65,7 +65,7 @@ public final class EJExpandableDtoSerializer implements GeneratedSerializer {
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor3);
         // Read once before the loop, so every content element uses the same serializer.
         KSerializer[] serializers = EJExpandableDto.serializers;
-        beginStructure.x();
+        beginStructure.decodeSequentially();
         String str = null;
         // i2 is the loop flag: 1 keeps reading and 0 stops.
         int i2 = 1;
@@ -105,6 +105,6 @@ public final class EJExpandableDtoSerializer implements GeneratedSerializer {
 
     @Override // ni.GeneratedSerializer
     public KSerializer[] typeParametersSerializers() {
-        return g1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

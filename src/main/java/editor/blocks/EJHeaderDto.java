@@ -1,9 +1,10 @@
 package editor.blocks;
 
-import hf.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import ki.Serializable;
-import td.Intrinsics;
+
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header block holding text and an integer level, both required when decoded.
@@ -46,7 +47,7 @@ public final class EJHeaderDto extends EditorBlockDto {
         super();
         // Bits 1 and 2 must both be set. Text alone gives 1 & 3 = 1 and throws.
         if (3 != (i & 3)) {
-            EdgeToEdgeBase.throwMissingFieldException(i, 3, EJHeaderDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, EJHeaderDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.text = str;

@@ -2,19 +2,19 @@ package editor.blocks;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import li.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ki.KSerializer;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
-import ni.GeneratedSerializer;
-import ni.IntSerializer;
-import ni.PluginGeneratedSerialDescriptor;
-import ni.StringSerializer;
-import ni.g1_2;
-import td.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for EJHeaderDto with two required elements: text at index 0 and level at index 1.
@@ -46,8 +46,8 @@ public final class EJHeaderDtoSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(eJHeaderDto, "value");
         SerialDescriptor descriptor3 = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor3);
-        beginStructure.l(0, eJHeaderDto.text, descriptor3);
-        beginStructure.r(1, eJHeaderDto.level, descriptor3);
+        beginStructure.encodeStringElement(descriptor3, 0, eJHeaderDto.text);
+        beginStructure.encodeIntElement(descriptor3, 1, eJHeaderDto.level);
         beginStructure.endStructure(descriptor3);
     }
 
@@ -56,7 +56,7 @@ public final class EJHeaderDtoSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor descriptor3 = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor3);
-        beginStructure.x();
+        beginStructure.decodeSequentially();
         String str2 = null;
         // level starts at 0. If level is never read the constructor throws, so a missing key never
         // leaves 0 in place.
@@ -92,6 +92,6 @@ public final class EJHeaderDtoSerializer implements GeneratedSerializer {
 
     @Override // ni.GeneratedSerializer
     public KSerializer[] typeParametersSerializers() {
-        return g1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,9 +1,10 @@
 package editor.blocks;
 
-import hf.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import ki.Serializable;
-import td.Intrinsics;
+
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image block with a required file, an optional caption and a required stretched flag.
@@ -55,7 +56,7 @@ public final class EJImageDto extends EditorBlockDto {
         super();
         // file and stretched are required; caption is optional
         if (5 != (i & 5)) {
-            EdgeToEdgeBase.throwMissingFieldException(i, 5, EJImageDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 5, EJImageDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.file = imageFileDto;

@@ -1,21 +1,22 @@
 package editor.blocks;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import kotlinx.serialization.UnknownFieldException;
 
-import li.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ki.KSerializer;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
-import ni.BooleanSerializer;
-import ni.GeneratedSerializer;
-import ni.PluginGeneratedSerialDescriptor;
-import ni.StringSerializer;
-import ni.g1_2;
-import td.Intrinsics;
-import hf.EdgeToEdgeBase;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for EJImageDto. file (0) and stretched (2) are required, while caption (1) is
@@ -53,7 +54,7 @@ public final class EJImageDtoSerializer implements GeneratedSerializer {
         // file is written as a nested ImageFileDto structure.
         beginStructure.encodeSerializableElement(descriptor3, 0, ImageFileDtoSerializer.INSTANCE, eJImageDto.file);
         // The optional caption is written only when set or when the encoder asks for defaults
-        boolean encodeDefaults = beginStructure.G(descriptor3);
+        boolean encodeDefaults = beginStructure.shouldEncodeElementDefault(descriptor3, 1);
         String caption = eJImageDto.caption;
         if (encodeDefaults || caption != null) {
             beginStructure.encodeNullableSerializableElement(descriptor3, 1, StringSerializer.INSTANCE, caption);
@@ -67,7 +68,7 @@ public final class EJImageDtoSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor descriptor3 = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor3);
-        beginStructure.x();
+        beginStructure.decodeSequentially();
         boolean z = true;
         // caption stays null unless its key is present. An explicit null value still sets its bit.
         String str = null;
@@ -102,11 +103,11 @@ public final class EJImageDtoSerializer implements GeneratedSerializer {
     public KSerializer[] childSerializers() {
         // caption's serializer is wrapped as nullable to match the nullable encode and decode
         // calls.
-        return new KSerializer[]{ImageFileDtoSerializer.INSTANCE, EdgeToEdgeBase.nullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
+        return new KSerializer[]{ImageFileDtoSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
     }
 
     @Override // ni.GeneratedSerializer
     public KSerializer[] typeParametersSerializers() {
-        return g1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

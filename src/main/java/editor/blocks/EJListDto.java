@@ -1,16 +1,17 @@
 package editor.blocks;
 
-import checks.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import generated.AnimationSpecHolder;
-import generated.ListSerializer;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import java.util.List;
 
-import serial.EncoderSerializer;
-import serial.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import support.EdgeToEdgeBase;
 
 @Serializable
 public final class EJListDto extends EditorBlockDto {
@@ -19,7 +20,7 @@ public final class EJListDto extends EditorBlockDto {
      * Index 0 (style) needs no serializer here; index 1 holds the serializer for the list of item
      * strings.
      */
-    public static final EncoderSerializer[] serializers = {null, new ListSerializer(AnimationSpecHolder.INSTANCE, 0)};
+    public static final KSerializer[] serializers = {null, new ArrayListSerializer(StringSerializer.INSTANCE)};
     public final EJStyleDto style;
     public final List<String> items;
 
@@ -29,7 +30,7 @@ public final class EJListDto extends EditorBlockDto {
     public EJListDto(int i, EJStyleDto eJStyleDto, List list) {
         // Both fields are required: bits 0 and 1 must be set
         if (3 != (i & 3)) {
-            EdgeToEdgeBase.throwMissingFieldException(i, 3, EJListDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, EJListDtoSerializer.INSTANCE.getDescriptor());
         }
         this.style = eJStyleDto;
         this.items = list;

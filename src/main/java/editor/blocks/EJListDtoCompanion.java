@@ -1,6 +1,6 @@
 package editor.blocks;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the single shared serializer for EJListDto.

@@ -4,17 +4,17 @@ import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import li.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ki.KSerializer;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
-import ni.GeneratedSerializer;
-import ni.PluginGeneratedSerialDescriptor;
-import ni.g1_2;
-import td.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for EJListDto: style at index 0 and items at index 1, both marked required in the
@@ -61,7 +61,7 @@ public final class EJListDtoSerializer implements GeneratedSerializer {
         SerialDescriptor descriptor3 = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor3);
         KSerializer[] serializers = EJListDto.serializers;
-        beginStructure.x();
+        beginStructure.decodeSequentially();
         boolean z = true;
         // Presence mask: 1 for style, 2 for items.
         int i = 0;
@@ -96,6 +96,6 @@ public final class EJListDtoSerializer implements GeneratedSerializer {
 
     @Override // ni.GeneratedSerializer
     public KSerializer[] typeParametersSerializers() {
-        return g1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

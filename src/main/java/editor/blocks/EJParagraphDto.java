@@ -1,12 +1,12 @@
 package editor.blocks;
 
-import checks.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import serial.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilders;
+import kotlinx.serialization.Serializable;
 
-import support.EdgeToEdgeBase;
+
 
 @Serializable
 public final class EJParagraphDto extends EditorBlockDto {
@@ -16,7 +16,7 @@ public final class EJParagraphDto extends EditorBlockDto {
     public EJParagraphDto(int i, String str) {
         // The text field is required: bit 0 must be set
         if (1 != (i & 1)) {
-            EdgeToEdgeBase.throwMissingFieldException(i, 1, EJParagraphDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, EJParagraphDtoSerializer.INSTANCE.getDescriptor());
         }
         this.text = str;
     }
@@ -41,6 +41,6 @@ public final class EJParagraphDto extends EditorBlockDto {
     @Override
     public final String toString() {
         // Output has the form EJParagraphDto(text=...).
-        return StringBuilders.finish(new StringBuilder("EJParagraphDto(text="), this.text, ")");
+        return new StringBuilder("EJParagraphDto(text=").append(this.text).append(")").toString();
     }
 }

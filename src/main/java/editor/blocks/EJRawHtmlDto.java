@@ -1,12 +1,12 @@
 package editor.blocks;
 
-import checks.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import serial.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilders;
+import kotlinx.serialization.Serializable;
 
-import support.EdgeToEdgeBase;
+
 
 @Serializable
 public final class EJRawHtmlDto extends EditorBlockDto {
@@ -16,7 +16,7 @@ public final class EJRawHtmlDto extends EditorBlockDto {
     public EJRawHtmlDto(int i, String str) {
         // The html field is required: bit 0 must be set
         if (1 != (i & 1)) {
-            EdgeToEdgeBase.throwMissingFieldException(i, 1, EJRawHtmlDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, EJRawHtmlDtoSerializer.INSTANCE.getDescriptor());
         }
         this.html = str;
     }
@@ -41,6 +41,6 @@ public final class EJRawHtmlDto extends EditorBlockDto {
     @Override
     public final String toString() {
         // Output has the form EJRawHtmlDto(html=...).
-        return StringBuilders.finish(new StringBuilder("EJRawHtmlDto(html="), this.html, ")");
+        return new StringBuilder("EJRawHtmlDto(html=").append(this.html).append(")").toString();
     }
 }

@@ -1,22 +1,22 @@
 package editor.blocks;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import generated.AnimationSpecHolder;
-import generated.ColorSpecHolder;
-import generated.GeneratedSerializer;
-import generated.TransitionSpecs;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import serial.EncoderSerializer;
+import kotlinx.serialization.KSerializer;
 
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Reads and writes EJRawHtmlDto as a structure with one required string element, "html", at index
@@ -69,19 +69,19 @@ public final class EJRawHtmlDtoSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(eJRawHtmlDto, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeStringElement(0, eJRawHtmlDto.html, serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 0, eJRawHtmlDto.html);
         beginStructure.endStructure(serialDescriptor);
     }
 
     @Override
-    public final EncoderSerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // One entry per element, in index order.
-        return new EncoderSerializer[]{AnimationSpecHolder.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE};
     }
 
     @Override
-    public final EncoderSerializer[] typeParametersSerializers() {
-        return ColorSpecHolder.EMPTY_SERIALIZERS;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {
@@ -89,7 +89,7 @@ public final class EJRawHtmlDtoSerializer implements GeneratedSerializer {
         INSTANCE = eJRawHtmlDtoSerializer;
         // The serial name and element names are part of the stored format; renaming them breaks
         // existing data.
-        TransitionSpecs pluginGeneratedSerialDescriptor = new TransitionSpecs("ru.telvotia.esys.shared.editor.js.net.dto.dataDto.EJRawHtmlDto", eJRawHtmlDtoSerializer, 1);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.editor.js.net.dto.dataDto.EJRawHtmlDto", eJRawHtmlDtoSerializer, 1);
         pluginGeneratedSerialDescriptor.addElement("html", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }

@@ -1,14 +1,15 @@
 package editor.blocks;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import providers.IndexedProvider;
+import java.lang.annotation.Annotation;
 
-import serial.EncoderSerializer;
-import serial.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import logging.impl.LazyKt;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 @Serializable
 public final class EJUnknownDto extends EditorBlockDto {
@@ -17,7 +18,7 @@ public final class EJUnknownDto extends EditorBlockDto {
      * Built on first use; PUBLICATION mode may run the provider on several threads but keeps one
      * value.
      */
-    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new IndexedProvider(29));
+    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer("ru.telvotia.esys.shared.editor.js.net.dto.dataDto.EJUnknownDto", INSTANCE, new Annotation[0]));
 
     public EJUnknownDto() {
         super(0);
@@ -33,8 +34,8 @@ public final class EJUnknownDto extends EditorBlockDto {
         return 1074775013;
     }
 
-    public final EncoderSerializer serializer() {
-        return (EncoderSerializer) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override

@@ -1,10 +1,12 @@
 package editor.blocks;
 
-import logging.impl.k_2;
-import ki.Serializable;
-import qe.Lazy;
-import qe.LazyThreadSafetyMode;
-import app.chat3.ServiceFactory;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import java.lang.annotation.Annotation;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 @Serializable
 public abstract class EditorBlockDto {
@@ -17,7 +19,7 @@ public abstract class EditorBlockDto {
         Companion = editorBlockDtoCompanion;
         // PUBLICATION mode may run the initializer more than once under contention. All callers
         // still see one stored value.
-        lazySerializer = k_2.N0(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory(28));
+        lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new PolymorphicSerializer(Reflection.getOrCreateKotlinClass(EditorBlockDto.class), new Annotation[0]));
     }
 
     public EditorBlockDto() {

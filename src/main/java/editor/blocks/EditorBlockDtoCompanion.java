@@ -1,6 +1,6 @@
 package editor.blocks;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the serializer held in EditorBlockDto's lazy field, creating it on first use.

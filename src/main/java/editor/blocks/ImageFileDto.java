@@ -1,9 +1,10 @@
 package editor.blocks;
 
-import hf.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import ki.Serializable;
-import td.Intrinsics;
+
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image file reference. url is required, while width and height are optional and may be null.
@@ -58,7 +59,7 @@ public final class ImageFileDto {
     public ImageFileDto(int i, String str, Integer num, Integer num2) {
         // Only the url is required; width and height default to null
         if (1 != (i & 1)) {
-            EdgeToEdgeBase.throwMissingFieldException(i, 1, ImageFileDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, ImageFileDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.url = str;

@@ -1,12 +1,12 @@
 package editor.blocks;
 
-import serial.EncoderSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ImageFileDtoCompanion {
     /**
      * Returns the shared serializer singleton; no new instance is created.
      */
-    public final EncoderSerializer serializer() {
+    public final KSerializer serializer() {
         return ImageFileDtoSerializer.INSTANCE;
     }
 }

@@ -1,25 +1,26 @@
 package editor.blocks;
 
-import checks.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import descriptors.SerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
-import generated.AnimationSpecHolder;
-import generated.ColorSpecHolder;
-import generated.DurationUnitsKt;
-import generated.GeneratedSerializer;
-import generated.TransitionSpecs;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import serial.EncoderSerializer;
+import kotlinx.serialization.KSerializer;
 
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import support.EdgeToEdgeBase;
 
 /**
  * Reads and writes ImageFileDto: required url at index 0, optional nullable width and height at
@@ -53,13 +54,13 @@ public final class ImageFileDtoSerializer implements GeneratedSerializer {
             } else if (index == 1) {
                 // The current value is passed as the previous one, which only matters when the
                 // same key appears twice.
-                num = (Integer) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, DurationUnitsKt.INSTANCE, num);
+                num = (Integer) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, num);
                 i |= 2;
             } else if (index != 2) {
                 // Any index above 2 is a field this descriptor does not declare.
                 throw new UnknownFieldException(index);
             } else {
-                num2 = (Integer) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, DurationUnitsKt.INSTANCE, num2);
+                num2 = (Integer) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, num2);
                 i |= 4;
             }
         }
@@ -80,33 +81,33 @@ public final class ImageFileDtoSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(imageFileDto, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeStringElement(0, imageFileDto.url, serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 0, imageFileDto.url);
         // Optional sizes are written only when set or when defaults must be encoded
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || imageFileDto.width != null) {
-            beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, DurationUnitsKt.INSTANCE, imageFileDto.width);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || imageFileDto.width != null) {
+            beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, imageFileDto.width);
         }
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || imageFileDto.height != null) {
-            beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, DurationUnitsKt.INSTANCE, imageFileDto.height);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || imageFileDto.height != null) {
+            beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, imageFileDto.height);
         }
         beginStructure.endStructure(serialDescriptor);
     }
 
     @Override
-    public final EncoderSerializer[] childSerializers() {
-        DurationUnitsKt intSerializer = DurationUnitsKt.INSTANCE;
+    public final KSerializer[] childSerializers() {
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
         // Both sizes are wrapped in nullable() so that a null value can be written and read back.
-        return new EncoderSerializer[]{AnimationSpecHolder.INSTANCE, EdgeToEdgeBase.nullable(intSerializer), EdgeToEdgeBase.nullable(intSerializer)};
+        return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer)};
     }
 
     @Override
-    public final EncoderSerializer[] typeParametersSerializers() {
-        return ColorSpecHolder.EMPTY_SERIALIZERS;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {
         ImageFileDtoSerializer imageFileDtoSerializer = new ImageFileDtoSerializer();
         INSTANCE = imageFileDtoSerializer;
-        TransitionSpecs pluginGeneratedSerialDescriptor = new TransitionSpecs("ru.telvotia.esys.shared.editor.js.net.dto.dataDto.ImageFileDto", imageFileDtoSerializer, 3);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.editor.js.net.dto.dataDto.ImageFileDto", imageFileDtoSerializer, 3);
         pluginGeneratedSerialDescriptor.addElement("url", false);
         // true marks width and height as optional, so input without them still decodes.
         pluginGeneratedSerialDescriptor.addElement("width", true);

@@ -3,14 +3,14 @@ package editor.blocks;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import li.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ki.KSerializer;
-import ni.PrimitiveSerialDescriptor;
-import fb.DurationFactory;
-import serialization.Decoder;
-import serialization.Encoder;
-import td.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encodes an EJStyleDto as its value string. Decoding looks that string up in EJStyleDto.STYLES.
@@ -18,12 +18,12 @@ import td.Intrinsics;
 public final class ListTypeSerializer implements KSerializer {
 
     public static final ListTypeSerializer INSTANCE;
-    public static final PrimitiveSerialDescriptor descriptor;
+    public static final SerialDescriptor descriptor;
 
     static {
         ListTypeSerializer listTypeSerializer = new ListTypeSerializer();
         INSTANCE = listTypeSerializer;
-        descriptor = DurationFactory.createPrimitiveDescriptor("ListType");
+        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("ListType", PrimitiveKind.STRING.INSTANCE);
     }
 
     @Override // ki.KSerializer

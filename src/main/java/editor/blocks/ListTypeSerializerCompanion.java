@@ -1,6 +1,6 @@
 package editor.blocks;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the serializer singleton that turns list styles into strings and back.

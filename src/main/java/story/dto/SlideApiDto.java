@@ -1,6 +1,10 @@
 package story.dto;
 
-import animation.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 
 import api.dto.ActionButtonApiDtoSerializer;
 
@@ -8,21 +12,19 @@ import app.attachment2.AttachmentApiDto;
 
 import java.util.List;
 
-import ki.h_2;
+import kotlinx.serialization.Serializable;
 
-import app.errorcontext.EdgeToEdgeBase;
 
-import util.HashUtils;
 
 /**
  * Data object for one slide, and all of its fields are final. fieldSerializers is indexed by
  * element index, so entries 0 to 9 are null and only fieldSerializers[10] is ever read.
  */
-@h_2
+@Serializable
 public final class SlideApiDto {
     public static final SlideApiDtoCompanion Companion = new SlideApiDtoCompanion();
     // Only the action_buttons element needs its own serializer
-    public static final ki.b_2[] fieldSerializers = {null, null, null, null, null, null, null, null, null, null, new ni.d_2(ActionButtonApiDtoSerializer.instance, 0)};
+    public static final KSerializer[] fieldSerializers = {null, null, null, null, null, null, null, null, null, null, new ArrayListSerializer(ActionButtonApiDtoSerializer.instance)};
     public final long slideId;
     public final String header;
     public final String body;
@@ -40,7 +42,7 @@ public final class SlideApiDto {
         if((seen & 0x7FF) != 0x7FF) {
             // 0x7FF is 2^11 − 1 = 2047, the low 11 bits. For example, seen = 0x3FF (action_buttons
             // missing) fails the check.
-            EdgeToEdgeBase.throwMissingFieldException(seen, 0x7FF, SlideApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0x7FF, SlideApiDtoSerializer.INSTANCE.getDescriptor());
             // If throwMissingFieldException returned, throw null would raise NullPointerException,
             // so no partly built object escapes.
             throw null;
@@ -70,34 +72,34 @@ public final class SlideApiDto {
         if(this.slideId != otherId) {
             return false;
         }
-        if(!td.a_2.i(this.header, ((SlideApiDto)other).header)) {
+        if(!Intrinsics.areEqual(this.header, ((SlideApiDto)other).header)) {
             return false;
         }
-        if(!td.a_2.i(this.body, ((SlideApiDto)other).body)) {
+        if(!Intrinsics.areEqual(this.body, ((SlideApiDto)other).body)) {
             return false;
         }
-        if(!td.a_2.i(this.storyId, ((SlideApiDto)other).storyId)) {
+        if(!Intrinsics.areEqual(this.storyId, ((SlideApiDto)other).storyId)) {
             return false;
         }
         if(this.createdAt != ((SlideApiDto)other).createdAt) {
             return false;
         }
-        if(!td.a_2.i(this.updatedAt, ((SlideApiDto)other).updatedAt)) {
+        if(!Intrinsics.areEqual(this.updatedAt, ((SlideApiDto)other).updatedAt)) {
             return false;
         }
-        if(!td.a_2.i(this.createdBy, ((SlideApiDto)other).createdBy)) {
+        if(!Intrinsics.areEqual(this.createdBy, ((SlideApiDto)other).createdBy)) {
             return false;
         }
-        if(!td.a_2.i(this.updatedBy, ((SlideApiDto)other).updatedBy)) {
+        if(!Intrinsics.areEqual(this.updatedBy, ((SlideApiDto)other).updatedBy)) {
             return false;
         }
         if(this.attachmentId != ((SlideApiDto)other).attachmentId) {
             return false;
         }
-        if(!td.a_2.i(this.attachment, ((SlideApiDto)other).attachment)) {
+        if(!Intrinsics.areEqual(this.attachment, ((SlideApiDto)other).attachment)) {
             return false;
         }
-        return td.a_2.i(this.actionButtons, ((SlideApiDto)other).actionButtons);
+        return Intrinsics.areEqual(this.actionButtons, ((SlideApiDto)other).actionButtons);
     }
 
     @Override
@@ -106,18 +108,18 @@ public final class SlideApiDto {
         // result at 217. attachment and actionButtons are dereferenced without null checks, so
         // hashCode needs both to be non-null.
         int result = Long.hashCode(this.slideId) * 0x1F;
-        result = HashUtils.hashString(this.header, result, 0x1F);
-        result = HashUtils.hashString(this.body, result, 0x1F);
+        result = (result + this.header.hashCode()) * 0x1F;
+        result = (result + this.body.hashCode()) * 0x1F;
         Long storyId = this.storyId;
         result = (result + (storyId == null ? 0 : storyId.hashCode())) * 0x1F;
-        result = HashCombiner.hashLong(this.createdAt, result, 0x1F);
+        result = (result + Long.hashCode(this.createdAt)) * 0x1F;
         Long updatedAt = this.updatedAt;
         result = (result + (updatedAt == null ? 0 : updatedAt.hashCode())) * 0x1F;
         Long createdBy = this.createdBy;
         result = (result + (createdBy == null ? 0 : createdBy.hashCode())) * 0x1F;
         Long updatedBy = this.updatedBy;
         result = (result + (updatedBy != null ? updatedBy.hashCode() : 0)) * 0x1F;
-        result = HashCombiner.hashLong(this.attachmentId, result, 0x1F);
+        result = (result + Long.hashCode(this.attachmentId)) * 0x1F;
         result = (this.attachment.hashCode() + result) * 0x1F;
         return this.actionButtons.hashCode() + result;
     }

@@ -1,10 +1,12 @@
 package story.dto;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SlideApiDtoCompanion {
     /**
      * Returns the shared serializer. No new instance is made per call.
      */
-    public final ki.b_2 serializer() {
+    public final KSerializer serializer() {
         return SlideApiDtoSerializer.INSTANCE;
     }
 }

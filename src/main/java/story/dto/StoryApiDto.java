@@ -1,15 +1,16 @@
 package story.dto;
 
-import edge.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import serialization.base.EncoderSerializer;
-import serialization.base.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import app.attachment2.AttachmentApiDto;
 
@@ -24,7 +25,7 @@ public final class StoryApiDto
      * Per-element serializers indexed like the descriptor. Only slot 9 is filled, with a list of
      * slides. The other slots are null because those elements use primitive or fixed serializers.
      */
-    public static final EncoderSerializer[] serializers;
+    public static final KSerializer[] serializers;
     public final String analyticsTargetName;
     public final String annotation;
     public final long createdAt;
@@ -42,7 +43,7 @@ public final class StoryApiDto
 
     static {
         Companion = new StoryApiDtoCompanion();
-        serializers = new EncoderSerializer[] { 
+        serializers = new KSerializer[] { 
             null, 
             null, 
             null, 
@@ -52,7 +53,7 @@ public final class StoryApiDto
             null, 
             null, 
             null, 
-            new ArrayListSerializer(SlideSerializer.INSTANCE, 0 ), 
+            new ArrayListSerializer(SlideApiDtoSerializer.INSTANCE), 
             null, 
             null, 
             null, 
@@ -68,7 +69,7 @@ public final class StoryApiDto
         // 16383 is 0x3FFF, meaning bits 0..13 are all set.
         if (16383 != (seen & 0x3FFF)) {
             // Reports which elements are absent, using the bits missing from seen.
-            EdgeToEdgeBase.throwMissingFieldException(seen, 16383, StoryApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 16383, StoryApiDtoSerializer.INSTANCE.getDescriptor());
             // Only reached if the helper returns, which keeps the fields from being assigned on
             // invalid input.
             throw null;

@@ -1,12 +1,12 @@
 package story.dto;
 
-import serialization.base.EncoderSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class StoryApiDtoCompanion {
     /**
      * Always returns the shared singleton, which holds the one descriptor for StoryApiDto.
      */
-    public final EncoderSerializer serializer() {
+    public final KSerializer serializer() {
         return StoryApiDtoSerializer.INSTANCE;
     }
 }

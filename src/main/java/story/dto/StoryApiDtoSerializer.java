@@ -1,6 +1,7 @@
 package story.dto;
 
-import edge.EdgeToEdgeBase;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 
 import java.util.List;
 
@@ -8,26 +9,26 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.base.EncoderSerializer;
+import kotlinx.serialization.KSerializer;
 
-import serialization.internal.AnimationSpecHolder;
-import serialization.internal.BooleanSerializer;
-import serialization.internal.ColorSpecHolder;
-import serialization.internal.FlowUtils;
-import serialization.internal.NanosecondsKt;
-import serialization.internal.TransitionSpecs;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import app.attachment2.AttachmentApiDto;
 import app.attachment2.AttachmentApiDtoSerializer;
 
-public final class StoryApiDtoSerializer implements FlowUtils {
+public final class StoryApiDtoSerializer implements GeneratedSerializer {
     public static final StoryApiDtoSerializer INSTANCE = new StoryApiDtoSerializer();
     private static final SerialDescriptor descriptor;
 
@@ -35,7 +36,7 @@ public final class StoryApiDtoSerializer implements FlowUtils {
         // Descriptor with 14 elements. Indices 0..13 here are the positions used by
         // childSerializers, deserialize, serialize and the seen bitmask. Reordering or inserting a
         // name here means updating all four.
-        final TransitionSpecs descriptorBuilder = new TransitionSpecs("ru.telvotia.esys.shared.story.net.dto.StoryApiDto", INSTANCE, 14);
+        final PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.story.net.dto.StoryApiDto", INSTANCE, 14);
         // Every element is added as non-optional, so each one must appear in the input, including
         // the nullable ones, which may carry an explicit null.
         descriptorBuilder.addElement("id", false);
@@ -56,20 +57,20 @@ public final class StoryApiDtoSerializer implements FlowUtils {
     }
 
     @Override
-    public final EncoderSerializer[] childSerializers() {
-        final EncoderSerializer[] serializers = StoryApiDto.serializers;
-        final EncoderSerializer[] result = { null, null, null, null, null, null, null, null, null, null, null, null, null, null };
-        final NanosecondsKt longSerializer = NanosecondsKt.INSTANCE;
+    public final KSerializer[] childSerializers() {
+        final KSerializer[] serializers = StoryApiDto.serializers;
+        final KSerializer[] result = { null, null, null, null, null, null, null, null, null, null, null, null, null, null };
+        final LongSerializer longSerializer = LongSerializer.INSTANCE;
         result[0] = longSerializer;
-        final AnimationSpecHolder stringSerializer = AnimationSpecHolder.INSTANCE;
+        final StringSerializer stringSerializer = StringSerializer.INSTANCE;
         result[1] = stringSerializer;
         result[2] = longSerializer;
         result[3] = longSerializer;
-        result[4] = EdgeToEdgeBase.nullable(longSerializer);
-        result[5] = EdgeToEdgeBase.nullable(longSerializer);
+        result[4] = BuiltinSerializersKt.getNullable(longSerializer);
+        result[5] = BuiltinSerializersKt.getNullable(longSerializer);
         result[6] = AttachmentApiDtoSerializer.INSTANCE;
-        result[7] = EdgeToEdgeBase.nullable(stringSerializer);
-        result[8] = EdgeToEdgeBase.nullable(stringSerializer);
+        result[7] = BuiltinSerializersKt.getNullable(stringSerializer);
+        result[8] = BuiltinSerializersKt.getNullable(stringSerializer);
         // The list serializer for slides is built once in StoryApiDto.serializers. It is reused
         // here so that encode, decode and this table share one instance.
         result[9] = serializers[9];
@@ -85,7 +86,7 @@ public final class StoryApiDtoSerializer implements FlowUtils {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         final SerialDescriptor descriptor = StoryApiDtoSerializer.descriptor;
         final CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
-        final EncoderSerializer[] serializers = StoryApiDto.serializers;
+        final KSerializer[] serializers = StoryApiDto.serializers;
         // Its return value is ignored, so decoding always goes through the index loop below.
         compositeDecoder.decodeSequentially();
         long id = 0L;
@@ -138,12 +139,12 @@ public final class StoryApiDtoSerializer implements FlowUtils {
                 case 4: {
                     // The current value is passed back in, so a repeated key replaces the earlier
                     // one.
-                    createdBy = (Long)compositeDecoder.decodeNullableSerializableElement(descriptor, 4, NanosecondsKt.INSTANCE, createdBy);
+                    createdBy = (Long)compositeDecoder.decodeNullableSerializableElement(descriptor, 4, LongSerializer.INSTANCE, createdBy);
                     seen |= 0x10;
                     break;
                 }
                 case 5: {
-                    updatedBy = (Long)compositeDecoder.decodeNullableSerializableElement(descriptor, 5, NanosecondsKt.INSTANCE, updatedBy);
+                    updatedBy = (Long)compositeDecoder.decodeNullableSerializableElement(descriptor, 5, LongSerializer.INSTANCE, updatedBy);
                     seen |= 0x20;
                     break;
                 }
@@ -153,12 +154,12 @@ public final class StoryApiDtoSerializer implements FlowUtils {
                     break;
                 }
                 case 7: {
-                    analyticsTargetName = (String)compositeDecoder.decodeNullableSerializableElement(descriptor, 7, AnimationSpecHolder.INSTANCE, analyticsTargetName);
+                    analyticsTargetName = (String)compositeDecoder.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, analyticsTargetName);
                     seen |= 0x80;
                     break;
                 }
                 case 8: {
-                    annotation = (String)compositeDecoder.decodeNullableSerializableElement(descriptor, 8, AnimationSpecHolder.INSTANCE, annotation);
+                    annotation = (String)compositeDecoder.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, annotation);
                     seen |= 0x100;
                     break;
                 }
@@ -211,14 +212,14 @@ public final class StoryApiDtoSerializer implements FlowUtils {
         final SerialDescriptor descriptor = StoryApiDtoSerializer.descriptor;
         final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         beginStructure.encodeLongElement(descriptor, 0, value.id);
-        beginStructure.encodeStringElement(1, value.name, descriptor);
+        beginStructure.encodeStringElement(descriptor, 1, value.name);
         beginStructure.encodeLongElement(descriptor, 2, value.createdAt);
         beginStructure.encodeLongElement(descriptor, 3, value.updatedAt);
-        beginStructure.encodeNullableSerializableElement(descriptor, 4, NanosecondsKt.INSTANCE, value.createdBy);
-        beginStructure.encodeNullableSerializableElement(descriptor, 5, NanosecondsKt.INSTANCE, value.updatedBy);
+        beginStructure.encodeNullableSerializableElement(descriptor, 4, LongSerializer.INSTANCE, value.createdBy);
+        beginStructure.encodeNullableSerializableElement(descriptor, 5, LongSerializer.INSTANCE, value.updatedBy);
         beginStructure.encodeSerializableElement(descriptor, 6, AttachmentApiDtoSerializer.INSTANCE, value.preview);
-        beginStructure.encodeNullableSerializableElement(descriptor, 7, AnimationSpecHolder.INSTANCE, value.analyticsTargetName);
-        beginStructure.encodeNullableSerializableElement(descriptor, 8, AnimationSpecHolder.INSTANCE, value.annotation);
+        beginStructure.encodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, value.analyticsTargetName);
+        beginStructure.encodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, value.annotation);
         beginStructure.encodeSerializableElement(descriptor, 9, StoryApiDto.serializers[9], value.slides);
         beginStructure.encodeBooleanElement(descriptor, 10, value.isViewed);
         beginStructure.encodeBooleanElement(descriptor, 11, value.isLiked);
@@ -228,9 +229,9 @@ public final class StoryApiDtoSerializer implements FlowUtils {
     }
 
     @Override
-    public final EncoderSerializer[] typeParametersSerializers() {
+    public final KSerializer[] typeParametersSerializers() {
         // The type takes no type parameters.
-        return ColorSpecHolder.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
 }

@@ -1,14 +1,14 @@
 package app.serialization.polymorphic;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import chat.dto.KeyboardKeyApiDtoSerializer;
-import fd.HashUtils;
-import hf.EdgeToEdgeBase;
 import java.util.ArrayList;
 import java.util.List;
-import ki.KSerializer;
-import ki.Serializable;
-import ni.ArrayListSerializer;
-import td.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keyboard message payload: id and type, an optional title, text and multiple flag, and a list of
@@ -28,7 +28,7 @@ public final class KeyboardMessageDataApiDto implements MessageDataApiDto {
          * Only index 5 has an entry, a list serializer of keyboard keys. The null slots belong to
          * elements whose serializers are chosen directly by the serializer class.
          */
-        public static final KSerializer[] serializers = {null, null, null, null, null, new ArrayListSerializer(KeyboardKeyApiDtoSerializer.INSTANCE, 0)};
+        public static final KSerializer[] serializers = {null, null, null, null, null, new ArrayListSerializer(KeyboardKeyApiDtoSerializer.INSTANCE)};
 
         /**
          * Decoder constructor. The low six bits of seenFields must all be set (63). Example: 59
@@ -36,7 +36,7 @@ public final class KeyboardMessageDataApiDto implements MessageDataApiDto {
          */
         public KeyboardMessageDataApiDto(int seenFields, String id, String type, String title, String text, Boolean multiple, List keyboard) {
             if (63 != (seenFields & 63)) {
-                EdgeToEdgeBase.throwMissingFieldException(seenFields, 63, KeyboardMessageDataSerializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(seenFields, 63, KeyboardMessageDataSerializer.INSTANCE.getDescriptor());
                 throw null;
             }
             this.id = id;
@@ -69,7 +69,7 @@ public final class KeyboardMessageDataApiDto implements MessageDataApiDto {
                 return false;
             }
             KeyboardMessageDataApiDto other = (KeyboardMessageDataApiDto) obj;
-            if (!td.Intrinsics.areEqual(id, other.id) || !td.Intrinsics.areEqual(type, other.type) || !td.Intrinsics.areEqual(title, other.title) || !td.Intrinsics.areEqual(text, other.text) || !td.Intrinsics.areEqual(multiple, other.multiple) || !td.Intrinsics.areEqual(keyboard, other.keyboard)) {
+            if (!Intrinsics.areEqual(id, other.id) || !Intrinsics.areEqual(type, other.type) || !Intrinsics.areEqual(title, other.title) || !Intrinsics.areEqual(text, other.text) || !Intrinsics.areEqual(multiple, other.multiple) || !Intrinsics.areEqual(keyboard, other.keyboard)) {
                 return false;
             }
             return true;
@@ -89,7 +89,7 @@ public final class KeyboardMessageDataApiDto implements MessageDataApiDto {
         public int hashCode() {
             // Hashes the fields in the order equals compares them. A null title, text or multiple
             // adds 0.
-            int result = HashUtils.combine(type, id.hashCode() * 31, 31);
+            int result = (id.hashCode() * 31 + type.hashCode()) * 31;
             result = (result + (title == null ? 0 : title.hashCode())) * 31;
             result = (result + (text == null ? 0 : text.hashCode())) * 31;
             result = (result + (multiple == null ? 0 : multiple.hashCode())) * 31;

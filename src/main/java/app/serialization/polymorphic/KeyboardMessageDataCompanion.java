@@ -1,13 +1,13 @@
 package app.serialization.polymorphic;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Hands out the generated serializer for KeyboardMessageDataApiDto.
  */
 public final class KeyboardMessageDataCompanion {
 
-        public final KSerializer serializer() {
+        public final KSerializer<KeyboardMessageDataApiDto> serializer() {
             return KeyboardMessageDataSerializer.INSTANCE;
         }
 

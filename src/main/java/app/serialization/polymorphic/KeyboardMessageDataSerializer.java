@@ -1,20 +1,21 @@
 package app.serialization.polymorphic;
 
-import hf.EdgeToEdgeBase;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 import java.util.List;
 import kotlinx.serialization.UnknownFieldException;
-import ki.KSerializer;
-import li.SerialDescriptor;
-import ni.BooleanSerializer;
-import ni.GeneratedSerializer;
-import ni.PluginGeneratedSerialDescriptor;
-import ni.PluginHelperInterfacesKt;
-import ni.StringSerializer;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
-import td.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for KeyboardMessageDataApiDto. Element indices 0 to 5 must match across the
@@ -47,9 +48,9 @@ public final class KeyboardMessageDataSerializer implements GeneratedSerializer 
             result[0] = stringSerializer;
             result[1] = stringSerializer;
             // title, text and multiple accept an explicit null value. id and type do not.
-            result[2] = EdgeToEdgeBase.nullable(stringSerializer);
-            result[3] = EdgeToEdgeBase.nullable(stringSerializer);
-            result[4] = EdgeToEdgeBase.nullable(BooleanSerializer.INSTANCE);
+            result[2] = BuiltinSerializersKt.getNullable(stringSerializer);
+            result[3] = BuiltinSerializersKt.getNullable(stringSerializer);
+            result[4] = BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE);
             result[5] = serializers[5];
             return result;
         }
@@ -131,8 +132,8 @@ public final class KeyboardMessageDataSerializer implements GeneratedSerializer 
             CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
             // Writes the elements in index order. A null title, text or multiple is encoded as
             // null rather than skipped.
-            compositeEncoder.encodeStringElement(0, keys.id, desc);
-            compositeEncoder.encodeStringElement(1, keys.type, desc);
+            compositeEncoder.encodeStringElement(desc, 0, keys.id);
+            compositeEncoder.encodeStringElement(desc, 1, keys.type);
             compositeEncoder.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, keys.title);
             compositeEncoder.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, keys.text);
             compositeEncoder.encodeNullableSerializableElement(desc, 4, BooleanSerializer.INSTANCE, keys.multiple);

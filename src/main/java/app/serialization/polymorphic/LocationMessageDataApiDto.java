@@ -1,8 +1,9 @@
 package app.serialization.polymorphic;
 
-import hf.EdgeToEdgeBase;
-import ki.Serializable;
-import td.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Location payload: id and type, plus longitude and latitude as doubles.
@@ -43,7 +44,7 @@ public final class LocationMessageDataApiDto implements MessageDataApiDto {
          */
         public LocationMessageDataApiDto(int seenFields, String id, String type, double longitude, double latitude) {
         if (15 != (seenFields & 15)) {
-            EdgeToEdgeBase.throwMissingFieldException(seenFields, 15, LocationMessageDataSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 15, LocationMessageDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;

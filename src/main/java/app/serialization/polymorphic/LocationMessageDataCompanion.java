@@ -1,13 +1,13 @@
 package app.serialization.polymorphic;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Hands out the generated serializer for LocationMessageDataApiDto.
  */
 public final class LocationMessageDataCompanion {
 
-        public final KSerializer serializer() {
+        public final KSerializer<LocationMessageDataApiDto> serializer() {
             return LocationMessageDataSerializer.INSTANCE;
         }
 

@@ -1,18 +1,18 @@
 package app.serialization.polymorphic;
 
 import kotlinx.serialization.UnknownFieldException;
-import ki.KSerializer;
-import li.SerialDescriptor;
-import ni.DoubleSerializer;
-import ni.GeneratedSerializer;
-import ni.PluginGeneratedSerialDescriptor;
-import ni.PluginHelperInterfacesKt;
-import ni.StringSerializer;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
-import td.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for LocationMessageDataApiDto, with four required elements: id, type, longitude,
@@ -101,8 +101,8 @@ public final class LocationMessageDataSerializer implements GeneratedSerializer 
             Intrinsics.checkNotNullParameter(keys, "value");
             SerialDescriptor desc = getDescriptor();
             CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
-            compositeEncoder.encodeStringElement(0, keys.id, desc);
-            compositeEncoder.encodeStringElement(1, keys.type, desc);
+            compositeEncoder.encodeStringElement(desc, 0, keys.id);
+            compositeEncoder.encodeStringElement(desc, 1, keys.type);
             // Longitude is written before latitude, matching indices 2 and 3.
             compositeEncoder.encodeDoubleElement(desc, 2, keys.longitude);
             compositeEncoder.encodeDoubleElement(desc, 3, keys.latitude);

@@ -1,6 +1,6 @@
 package app.serialization.polymorphic;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Singleton that hands out the polymorphic serializer for MessageDataApiDto.

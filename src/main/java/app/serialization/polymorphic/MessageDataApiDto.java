@@ -1,6 +1,6 @@
 package app.serialization.polymorphic;
 
-import ki.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Serialized through StatementPolymorphicSerializer. Every message payload exposes an id and a

@@ -1,12 +1,15 @@
 package app.serialization.polymorphic;
 
-import hf.i0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 
 /**
  * Multimedia message payload. id and type come through MessageDataApiDto, and the remaining eleven
  * fields hold the media details.
  */
-@ki.h_2
+@Serializable
 public final class MultimediaMessageDataApiDto implements MessageDataApiDto {
     public static final MultimediaMessageCompanion Companion = new MultimediaMessageCompanion();
 
@@ -41,7 +44,7 @@ public final class MultimediaMessageDataApiDto implements MessageDataApiDto {
         // 8191 is the thirteen low bits set, one per element index 0–12. A missing field leaves
         // its bit clear and is passed to i0_2.D1 along with the descriptor.
         if (8191 != (seen & 8191)) {
-            i0_2.D1(seen, 8191, MultimediaMessageSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 8191, MultimediaMessageSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -74,9 +77,9 @@ public final class MultimediaMessageDataApiDto implements MessageDataApiDto {
      * stored as given.
      */
     public MultimediaMessageDataApiDto(String id, String type, String file, String fileName, String thumb, String emoji, Long duration, Long width, Long height, String text, String performer, String title, long fileSize) {
-        td.a_2.p(id, "id");
-        td.a_2.p(file, "file");
-        td.a_2.p(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         this.id = id;
         this.type = type;
         this.file = file;

@@ -1,73 +1,81 @@
 package app.serialization.polymorphic;
 
-import hf.i0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 
 import kotlinx.serialization.UnknownFieldException;
 
-import ni.f0_2;
-import ni.g1_2;
-import ni.i1_2;
-import ni.s0_2;
-import ni.u1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for MultimediaMessageDataApiDto with thirteen fields. Element indices 0–12 are fixed
  * by the order of the c(...) calls in the static block. childSerializers, deserialize and
  * serialize must all use the same numbering.
  */
-public final class MultimediaMessageSerializer implements f0_2 {
+public final class MultimediaMessageSerializer implements GeneratedSerializer {
 
     public static final MultimediaMessageSerializer INSTANCE;
 
-    private static final li.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         MultimediaMessageSerializer multimediaMessageSerializer = new MultimediaMessageSerializer();
         INSTANCE = multimediaMessageSerializer;
         // The count 13 must equal the number of elements added below.
-        i1_2 pluginGeneratedSerialDescriptor = new i1_2("ru.telvotia.esys.shared.chat.data.dto.message.MultimediaMessageDataApiDto", multimediaMessageSerializer, 13);
-        pluginGeneratedSerialDescriptor.c("id", false);
-        pluginGeneratedSerialDescriptor.c("type", false);
-        pluginGeneratedSerialDescriptor.c("file", false);
-        pluginGeneratedSerialDescriptor.c("file_name", false);
-        pluginGeneratedSerialDescriptor.c("thumb", false);
-        pluginGeneratedSerialDescriptor.c("emoji", false);
-        pluginGeneratedSerialDescriptor.c("duration", false);
-        pluginGeneratedSerialDescriptor.c("width", false);
-        pluginGeneratedSerialDescriptor.c("height", false);
-        pluginGeneratedSerialDescriptor.c("text", false);
-        pluginGeneratedSerialDescriptor.c("performer", false);
-        pluginGeneratedSerialDescriptor.c("title", false);
-        pluginGeneratedSerialDescriptor.c("file_size", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.chat.data.dto.message.MultimediaMessageDataApiDto", multimediaMessageSerializer, 13);
+        pluginGeneratedSerialDescriptor.addElement("id", false);
+        pluginGeneratedSerialDescriptor.addElement("type", false);
+        pluginGeneratedSerialDescriptor.addElement("file", false);
+        pluginGeneratedSerialDescriptor.addElement("file_name", false);
+        pluginGeneratedSerialDescriptor.addElement("thumb", false);
+        pluginGeneratedSerialDescriptor.addElement("emoji", false);
+        pluginGeneratedSerialDescriptor.addElement("duration", false);
+        pluginGeneratedSerialDescriptor.addElement("width", false);
+        pluginGeneratedSerialDescriptor.addElement("height", false);
+        pluginGeneratedSerialDescriptor.addElement("text", false);
+        pluginGeneratedSerialDescriptor.addElement("performer", false);
+        pluginGeneratedSerialDescriptor.addElement("title", false);
+        pluginGeneratedSerialDescriptor.addElement("file_size", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final ki.b_2[] typeParametersSerializers() {
-        return g1_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final li.g_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final ki.b_2[] childSerializers() {
-        u1_2 stringSerializer = u1_2.a;
-        s0_2 longSerializer = s0_2.a;
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        LongSerializer longSerializer = LongSerializer.INSTANCE;
         // There is one entry per index 0–12. Slots 4–11 are wrapped with i0_2.r0 and line up with
         // the fields declared as String or Long objects. id, type, file, fileName and fileSize use
         // the plain serializers.
-        return new ki.b_2[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, i0_2.r0(stringSerializer), i0_2.r0(stringSerializer), i0_2.r0(longSerializer), i0_2.r0(longSerializer), i0_2.r0(longSerializer), i0_2.r0(stringSerializer), i0_2.r0(stringSerializer), i0_2.r0(stringSerializer), longSerializer};
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), longSerializer};
     }
 
     @Override
-    public final Object deserialize(mi.c_2 decoder) {
-        td.a_2.p(decoder, "decoder");
-        li.g_2 serialDescriptor = descriptor;
-        mi.a_2 composite = decoder.d(serialDescriptor);
-        composite.x();
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+        composite.decodeSequentially();
         String id = null;
         String type = null;
         String file = null;
@@ -87,97 +95,97 @@ public final class MultimediaMessageSerializer implements f0_2 {
         boolean reading = true;
         while (reading) {
             // -1 ends the loop, and any other index outside 0–12 throws UnknownFieldException.
-            int index = composite.j(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    id = composite.t(serialDescriptor, 0);
+                    id = composite.decodeStringElement(serialDescriptor, 0);
                     i |= 1;
                     break;
                 case 1:
-                    type = composite.t(serialDescriptor, 1);
+                    type = composite.decodeStringElement(serialDescriptor, 1);
                     i |= 2;
                     break;
                 case 2:
-                    file = composite.t(serialDescriptor, 2);
+                    file = composite.decodeStringElement(serialDescriptor, 2);
                     i |= 4;
                     break;
                 case 3:
-                    fileName = composite.t(serialDescriptor, 3);
+                    fileName = composite.decodeStringElement(serialDescriptor, 3);
                     i |= 8;
                     break;
                 case 4:
-                    thumb = (String) composite.F(serialDescriptor, 4, u1_2.a, thumb);
+                    thumb = (String) composite.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, thumb);
                     i |= 16;
                     break;
                 case 5:
-                    emoji = (String) composite.F(serialDescriptor, 5, u1_2.a, emoji);
+                    emoji = (String) composite.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, emoji);
                     i |= 32;
                     break;
                 case 6:
-                    duration = (Long) composite.F(serialDescriptor, 6, s0_2.a, duration);
+                    duration = (Long) composite.decodeNullableSerializableElement(serialDescriptor, 6, LongSerializer.INSTANCE, duration);
                     i |= 64;
                     break;
                 case 7:
-                    width = (Long) composite.F(serialDescriptor, 7, s0_2.a, width);
+                    width = (Long) composite.decodeNullableSerializableElement(serialDescriptor, 7, LongSerializer.INSTANCE, width);
                     i |= 128;
                     break;
                 case 8:
-                    height = (Long) composite.F(serialDescriptor, 8, s0_2.a, height);
+                    height = (Long) composite.decodeNullableSerializableElement(serialDescriptor, 8, LongSerializer.INSTANCE, height);
                     i |= 256;
                     break;
                 case 9:
-                    text = (String) composite.F(serialDescriptor, 9, u1_2.a, text);
+                    text = (String) composite.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, text);
                     i |= 512;
                     break;
                 case 10:
-                    performer = (String) composite.F(serialDescriptor, 10, u1_2.a, performer);
+                    performer = (String) composite.decodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, performer);
                     i |= 1024;
                     break;
                 case 11:
-                    title = (String) composite.F(serialDescriptor, 11, u1_2.a, title);
+                    title = (String) composite.decodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, title);
                     i |= 2048;
                     break;
                 case 12:
-                    fileSize = composite.v(serialDescriptor, 12);
+                    fileSize = composite.decodeLongElement(serialDescriptor, 12);
                     i |= 4096;
                     break;
                 default:
                     throw new UnknownFieldException(index);
             }
         }
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         // The presence bits in i are checked by the constructor, not here, so a missing field
         // fails only at this call.
         return new MultimediaMessageDataApiDto(i, id, type, file, fileName, thumb, emoji, duration, width, height, text, performer, title, fileSize);
     }
 
     @Override
-    public final void serialize(mi.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         MultimediaMessageDataApiDto value = (MultimediaMessageDataApiDto) obj;
-        td.a_2.p(encoder, "encoder");
-        td.a_2.p(value, "value");
-        li.g_2 serialDescriptor = descriptor;
-        mi.b_2 composite = encoder.d(serialDescriptor);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // Fields are written in index order: 0–3 through l, the nullable 4–11 through o with their
         // serializer, and fileSize through q as a primitive long.
-        composite.l(0, value.id, serialDescriptor);
-        composite.l(1, value.type, serialDescriptor);
-        composite.l(2, value.file, serialDescriptor);
-        composite.l(3, value.fileName, serialDescriptor);
-        u1_2 stringSerializer = u1_2.a;
-        composite.o(serialDescriptor, 4, stringSerializer, value.thumb);
-        composite.o(serialDescriptor, 5, stringSerializer, value.emoji);
-        s0_2 longSerializer = s0_2.a;
-        composite.o(serialDescriptor, 6, longSerializer, value.duration);
-        composite.o(serialDescriptor, 7, longSerializer, value.width);
-        composite.o(serialDescriptor, 8, longSerializer, value.height);
-        composite.o(serialDescriptor, 9, stringSerializer, value.text);
-        composite.o(serialDescriptor, 10, stringSerializer, value.performer);
-        composite.o(serialDescriptor, 11, stringSerializer, value.title);
-        composite.q(serialDescriptor, 12, value.fileSize);
-        composite.b(serialDescriptor);
+        composite.encodeStringElement(serialDescriptor, 0, value.id);
+        composite.encodeStringElement(serialDescriptor, 1, value.type);
+        composite.encodeStringElement(serialDescriptor, 2, value.file);
+        composite.encodeStringElement(serialDescriptor, 3, value.fileName);
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        composite.encodeNullableSerializableElement(serialDescriptor, 4, stringSerializer, value.thumb);
+        composite.encodeNullableSerializableElement(serialDescriptor, 5, stringSerializer, value.emoji);
+        LongSerializer longSerializer = LongSerializer.INSTANCE;
+        composite.encodeNullableSerializableElement(serialDescriptor, 6, longSerializer, value.duration);
+        composite.encodeNullableSerializableElement(serialDescriptor, 7, longSerializer, value.width);
+        composite.encodeNullableSerializableElement(serialDescriptor, 8, longSerializer, value.height);
+        composite.encodeNullableSerializableElement(serialDescriptor, 9, stringSerializer, value.text);
+        composite.encodeNullableSerializableElement(serialDescriptor, 10, stringSerializer, value.performer);
+        composite.encodeNullableSerializableElement(serialDescriptor, 11, stringSerializer, value.title);
+        composite.encodeLongElement(serialDescriptor, 12, value.fileSize);
+        composite.endStructure(serialDescriptor);
     }
 }

@@ -1,10 +1,12 @@
 package app.serialization.polymorphic;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Exposes the serializer; serializer() always returns the single shared INSTANCE.
  */
 public final class RateMessageCompanion {
-    public final ki.b_2 serializer() {
+    public final KSerializer<RateMessageDataApiDto> serializer() {
         return RateMessageSerializer.INSTANCE;
     }
 }

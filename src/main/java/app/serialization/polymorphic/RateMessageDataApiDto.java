@@ -1,11 +1,14 @@
 package app.serialization.polymorphic;
 
-import hf.i0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 
 /**
  * Rating message payload with id and type from MessageDataApiDto plus an int rate.
  */
-@ki.h_2
+@Serializable
 public final class RateMessageDataApiDto implements MessageDataApiDto {
     public static final RateMessageCompanion Companion = new RateMessageCompanion();
 
@@ -19,7 +22,7 @@ public final class RateMessageDataApiDto implements MessageDataApiDto {
     public RateMessageDataApiDto(int seen, String id, String type, int rate) {
         // 7 is bits 0–2, one each for id, type and rate.
         if (7 != (seen & 7)) {
-            i0_2.D1(seen, 7, RateMessageSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, RateMessageSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -41,7 +44,7 @@ public final class RateMessageDataApiDto implements MessageDataApiDto {
      * Only id goes through td.a_2.p; type is stored as given.
      */
     public RateMessageDataApiDto(String id, String type, int rate) {
-        td.a_2.p(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.type = type;
         this.rate = rate;

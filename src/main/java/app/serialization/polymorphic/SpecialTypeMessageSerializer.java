@@ -1,54 +1,62 @@
 package app.serialization.polymorphic;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 import kotlinx.serialization.UnknownFieldException;
 
-import ni.f0_2;
-import ni.g1_2;
-import ni.i1_2;
-import ni.u1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for SpecialTypeMessageDataApiDto with only id (index 0) and type (index 1). Its
  * layout matches UnknownMessageSerializer, but it uses its own serial name.
  */
-public final class SpecialTypeMessageSerializer implements f0_2 {
+public final class SpecialTypeMessageSerializer implements GeneratedSerializer {
 
     public static final SpecialTypeMessageSerializer INSTANCE;
 
-    private static final li.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         SpecialTypeMessageSerializer specialTypeMessageSerializer = new SpecialTypeMessageSerializer();
         INSTANCE = specialTypeMessageSerializer;
         // The count 2 must equal the number of elements added below.
-        i1_2 pluginGeneratedSerialDescriptor = new i1_2("ru.telvotia.esys.shared.chat.data.dto.message.SpecialTypeMessageDataApiDto", specialTypeMessageSerializer, 2);
-        pluginGeneratedSerialDescriptor.c("id", false);
-        pluginGeneratedSerialDescriptor.c("type", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.chat.data.dto.message.SpecialTypeMessageDataApiDto", specialTypeMessageSerializer, 2);
+        pluginGeneratedSerialDescriptor.addElement("id", false);
+        pluginGeneratedSerialDescriptor.addElement("type", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final ki.b_2[] typeParametersSerializers() {
-        return g1_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final li.g_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final ki.b_2[] childSerializers() {
-        u1_2 stringSerializer = u1_2.a;
-        return new ki.b_2[]{stringSerializer, stringSerializer};
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{stringSerializer, stringSerializer};
     }
 
     @Override
-    public final Object deserialize(mi.c_2 decoder) {
-        td.a_2.p(decoder, "decoder");
-        li.g_2 serialDescriptor = descriptor;
-        mi.a_2 composite = decoder.d(serialDescriptor);
-        composite.x();
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+        composite.decodeSequentially();
         boolean reading = true;
         int i = 0;
         String id = null;
@@ -56,34 +64,34 @@ public final class SpecialTypeMessageSerializer implements f0_2 {
         while (reading) {
             // -1 ends the loop, and any index other than 0 or 1 throws UnknownFieldException. id
             // sets bit 1 and type sets bit 2 in i, so both present gives 3.
-            int index = composite.j(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                id = composite.t(serialDescriptor, 0);
+                id = composite.decodeStringElement(serialDescriptor, 0);
                 i |= 1;
             } else {
                 if (index != 1) {
                     throw new UnknownFieldException(index);
                 }
-                type = composite.t(serialDescriptor, 1);
+                type = composite.decodeStringElement(serialDescriptor, 1);
                 i |= 2;
             }
         }
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         return new SpecialTypeMessageDataApiDto(i, id, type);
     }
 
     @Override
-    public final void serialize(mi.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         SpecialTypeMessageDataApiDto value = (SpecialTypeMessageDataApiDto) obj;
-        td.a_2.p(encoder, "encoder");
-        td.a_2.p(value, "value");
-        li.g_2 serialDescriptor = descriptor;
-        mi.b_2 composite = encoder.d(serialDescriptor);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // Fields are written in index order, id then type.
-        composite.l(0, value.id, serialDescriptor);
-        composite.l(1, value.type, serialDescriptor);
-        composite.b(serialDescriptor);
+        composite.encodeStringElement(serialDescriptor, 0, value.id);
+        composite.encodeStringElement(serialDescriptor, 1, value.type);
+        composite.endStructure(serialDescriptor);
     }
 }

@@ -1,12 +1,15 @@
 package app.serialization.polymorphic;
 
-import hf.i0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 
 /**
  * Text message payload. Unlike the other message DTOs in this package, it defines equals, hashCode
  * and toString over id, type and text.
  */
-@ki.h_2
+@Serializable
 public final class TextMessageDataApiDto implements MessageDataApiDto {
     public static final TextMessageCompanion Companion = new TextMessageCompanion();
 
@@ -20,7 +23,7 @@ public final class TextMessageDataApiDto implements MessageDataApiDto {
     public TextMessageDataApiDto(int seen, String id, String type, String text) {
         // 7 is bits 0–2, one each for id, type and text.
         if (7 != (seen & 7)) {
-            i0_2.D1(seen, 7, TextMessageSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, TextMessageSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -51,14 +54,14 @@ public final class TextMessageDataApiDto implements MessageDataApiDto {
             return false;
         }
         TextMessageDataApiDto textMessageDataApiDto = (TextMessageDataApiDto) obj;
-        return td.a_2.i(this.id, textMessageDataApiDto.id) && td.a_2.i(this.type, textMessageDataApiDto.type) && td.a_2.i(this.text, textMessageDataApiDto.text);
+        return Intrinsics.areEqual(this.id, textMessageDataApiDto.id) && Intrinsics.areEqual(this.type, textMessageDataApiDto.type) && Intrinsics.areEqual(this.text, textMessageDataApiDto.text);
     }
 
     @Override
     public final int hashCode() {
         // id.hashCode() and text.hashCode() are called directly, so an instance with either one
         // null would throw here.
-        return this.text.hashCode() + fd.a_2.c(this.type, this.id.hashCode() * 31, 31);
+        return this.text.hashCode() + (this.id.hashCode() * 31 + this.type.hashCode()) * 31;
     }
 
     @Override
@@ -68,15 +71,15 @@ public final class TextMessageDataApiDto implements MessageDataApiDto {
         sb.append(", type=");
         sb.append(this.type);
         sb.append(", text=");
-        return ag.f_2.t(sb, this.text, ")");
+        return sb.append(this.text).append(")").toString();
     }
 
     /**
      * id and text go through td.a_2.p; type is stored as given.
      */
     public TextMessageDataApiDto(String id, String type, String text) {
-        td.a_2.p(id, "id");
-        td.a_2.p(text, "text");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.id = id;
         this.type = type;
         this.text = text;

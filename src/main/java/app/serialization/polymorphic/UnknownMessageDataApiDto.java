@@ -1,11 +1,14 @@
 package app.serialization.polymorphic;
 
-import hf.i0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 
 /**
  * Payload carrying only the id and type from MessageDataApiDto.
  */
-@ki.h_2
+@Serializable
 public final class UnknownMessageDataApiDto implements MessageDataApiDto {
     public static final UnknownMessageCompanion Companion = new UnknownMessageCompanion();
 
@@ -17,7 +20,7 @@ public final class UnknownMessageDataApiDto implements MessageDataApiDto {
     public UnknownMessageDataApiDto(int seen, String id, String type) {
         // 3 covers bits 0 and 1, for id and type; if either is missing, construction fails here.
         if (3 != (seen & 3)) {
-            i0_2.D1(seen, 3, UnknownMessageSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, UnknownMessageSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -38,7 +41,7 @@ public final class UnknownMessageDataApiDto implements MessageDataApiDto {
      * Only id goes through td.a_2.p; type is stored as given.
      */
     public UnknownMessageDataApiDto(String id, String type) {
-        td.a_2.p(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.type = type;
     }

@@ -1,23 +1,24 @@
 package blockdto;
 
-import common.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 import editor.blocks.EJRawHtmlDto;
 import editor.blocks.EditorBlockDto;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 
 @Serializable
-public final class RawHtmlBlockDto implements EJBlockDto {
+public final class EJRawHtmlBlockDto implements EJBlockDto {
 
     public static final RawHtmlBlockDtoCompanion Companion = new RawHtmlBlockDtoCompanion();
     public final EJRawHtmlDto data;
 
-    public RawHtmlBlockDto(int n, EJRawHtmlDto ejRawHtmlDto) {
+    public EJRawHtmlBlockDto(int n, EJRawHtmlDto ejRawHtmlDto) {
         // Bit 0 of the seen mask marks the required "data" field.
         if (1 == (n & 1)) {
             this.data = ejRawHtmlDto;
         } else {
-            EdgeToEdgeBase.throwMissingFieldException(n, 1, RawHtmlBlockDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(n, 1, RawHtmlBlockDtoSerializer.INSTANCE.getDescriptor());
             // If the helper returns instead of throwing, this throws a NullPointerException, so
             // data is never left unassigned.
             throw null;
@@ -29,7 +30,7 @@ public final class RawHtmlBlockDto implements EJBlockDto {
         if (this == obj2) {
             return true;
         }
-        if ((obj2 instanceof RawHtmlBlockDto) && Intrinsics.areEqual(this.data, ((RawHtmlBlockDto) obj2).data)) {
+        if ((obj2 instanceof EJRawHtmlBlockDto) && Intrinsics.areEqual(this.data, ((EJRawHtmlBlockDto) obj2).data)) {
             return true;
         }
         return false;

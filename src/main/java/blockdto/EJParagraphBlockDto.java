@@ -1,26 +1,28 @@
 package blockdto;
 
-import common.EdgeToEdgeBase;
-import editor.blocks.EJListDto;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import editor.blocks.EJParagraphDto;
 import editor.blocks.EditorBlockDto;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 
 @Serializable
-public final class ListBlockDto implements EJBlockDto {
+public final class EJParagraphBlockDto implements EJBlockDto {
 
-    public static final EJListBlockDtoCompanion Companion = new EJListBlockDtoCompanion();
-    public final EJListDto data;
+    public static final ParagraphBlockDtoCompanion Companion = new ParagraphBlockDtoCompanion();
+    public final EJParagraphDto data;
 
-    public ListBlockDto(int n, EJListDto ejListDto) {
+    public EJParagraphBlockDto(int n, EJParagraphDto ejParagraphDto) {
         // Bit 0 of the seen mask marks the required "data" field.
-        if (1 != (n & 1)) {
-            EdgeToEdgeBase.throwMissingFieldException(n, 1, EJListBlockDtoSerializer.INSTANCE.getDescriptor());
+        if (1 == (n & 1)) {
+            this.data = ejParagraphDto;
+        } else {
+            PluginExceptionsKt.throwMissingFieldException(n, 1, ParagraphBlockDtoSerializer.INSTANCE.getDescriptor());
             // If the helper returns instead of throwing, this throws a NullPointerException, so
             // data is never left unassigned.
             throw null;
         }
-        this.data = ejListDto;
     }
 
     @Override
@@ -28,7 +30,7 @@ public final class ListBlockDto implements EJBlockDto {
         if (this == obj2) {
             return true;
         }
-        if ((obj2 instanceof ListBlockDto) && Intrinsics.areEqual(this.data, ((ListBlockDto) obj2).data)) {
+        if ((obj2 instanceof EJParagraphBlockDto) && Intrinsics.areEqual(this.data, ((EJParagraphBlockDto) obj2).data)) {
             return true;
         }
         return false;
@@ -41,11 +43,11 @@ public final class ListBlockDto implements EJBlockDto {
 
     @Override
     public final int hashCode() {
-        return this.data.hashCode();
+        return this.data.text.hashCode();
     }
 
     @Override
     public final String toString() {
-        return "EJListBlockDto(data=" + this.data + ")";
+        return "EJParagraphBlockDto(data=" + this.data + ")";
     }
 }

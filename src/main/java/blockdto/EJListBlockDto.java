@@ -1,27 +1,27 @@
 package blockdto;
 
-import common.EdgeToEdgeBase;
-import editor.blocks.EJParagraphDto;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+import editor.blocks.EJListDto;
 import editor.blocks.EditorBlockDto;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 
 @Serializable
-public final class ParagraphBlockDto implements EJBlockDto {
+public final class EJListBlockDto implements EJBlockDto {
 
-    public static final ParagraphBlockDtoCompanion Companion = new ParagraphBlockDtoCompanion();
-    public final EJParagraphDto data;
+    public static final EJListBlockDtoCompanion Companion = new EJListBlockDtoCompanion();
+    public final EJListDto data;
 
-    public ParagraphBlockDto(int n, EJParagraphDto ejParagraphDto) {
+    public EJListBlockDto(int n, EJListDto ejListDto) {
         // Bit 0 of the seen mask marks the required "data" field.
-        if (1 == (n & 1)) {
-            this.data = ejParagraphDto;
-        } else {
-            EdgeToEdgeBase.throwMissingFieldException(n, 1, ParagraphBlockDtoSerializer.INSTANCE.getDescriptor());
+        if (1 != (n & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(n, 1, EJListBlockDtoSerializer.INSTANCE.getDescriptor());
             // If the helper returns instead of throwing, this throws a NullPointerException, so
             // data is never left unassigned.
             throw null;
         }
+        this.data = ejListDto;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class ParagraphBlockDto implements EJBlockDto {
         if (this == obj2) {
             return true;
         }
-        if ((obj2 instanceof ParagraphBlockDto) && Intrinsics.areEqual(this.data, ((ParagraphBlockDto) obj2).data)) {
+        if ((obj2 instanceof EJListBlockDto) && Intrinsics.areEqual(this.data, ((EJListBlockDto) obj2).data)) {
             return true;
         }
         return false;
@@ -42,11 +42,11 @@ public final class ParagraphBlockDto implements EJBlockDto {
 
     @Override
     public final int hashCode() {
-        return this.data.text.hashCode();
+        return this.data.hashCode();
     }
 
     @Override
     public final String toString() {
-        return "EJParagraphBlockDto(data=" + this.data + ")";
+        return "EJListBlockDto(data=" + this.data + ")";
     }
 }
