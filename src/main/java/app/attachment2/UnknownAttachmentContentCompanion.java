@@ -6,7 +6,7 @@ public final class UnknownAttachmentContentCompanion {
     /**
      * Returns the shared serializer singleton, not a new instance per call.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<UnknownAttachmentContent> serializer() {
         return UnknownAttachmentContentSerializer.INSTANCE;
     }
 }

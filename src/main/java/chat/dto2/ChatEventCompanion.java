@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer;
 public final class ChatEventCompanion {
     public static final ChatEventCompanion INSTANCE = new ChatEventCompanion();
 
-    public final KSerializer serializer() {
+    public final KSerializer<ChatEvent> serializer() {
         return FromUserSerializer.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer;
 public final class MessageCompanion {
         public static final MessageCompanion INSTANCE = new MessageCompanion();
 
-        public final KSerializer serializer() {
+        public final KSerializer<MessageDataApiDto> serializer() {
             return StatementPolymorphicSerializer.INSTANCE;
         }
     }
