@@ -5,21 +5,13 @@ package app.attachment2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.SerialName
-import kotlinx.serialization.Serializable
 
 /**
  * Базовый тип содержимого вложения; сериализуется по подклассам.
  */
-@Serializable
-@SerialName("ru.telvotia.esys.shared.core.data.attachment.dto.AttachmentContentApiDto")
-sealed class AttachmentContentApiDto
-
-/**
- * Companion of [AttachmentContent]: the content class is picked by its serial name in "type"
- * (photo, video, document); other names go to the module's default deserializer.
- */
 object AttachmentContentSerializer {
+    // The companion of the AttachmentContent interface: the class is picked by its serial name in
+    // "type" (photo, video, document); other names go to the module's default deserializer.
     private val serializer by lazy(LazyThreadSafetyMode.PUBLICATION) {
         @Suppress("UNCHECKED_CAST")
         SealedClassSerializer(
