@@ -1,6 +1,6 @@
 package chat.dto2;
 
-import serialcore.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Supplies FromUserSerializer, the same class named in ChatEvent's annotation.
@@ -8,7 +8,7 @@ import serialcore.KSerializer;
 public final class ChatEventCompanion {
     public static final ChatEventCompanion INSTANCE = new ChatEventCompanion();
 
-    public final KSerializer serializer() {
+    public final KSerializer<ChatEvent> serializer() {
         return FromUserSerializer.INSTANCE;
     }
 }
