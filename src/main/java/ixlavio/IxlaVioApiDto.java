@@ -1,17 +1,18 @@
 package ixlavio;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.util.List;
 
 import service2.ServiceApiDtoSerializer;
 
-import ki.KSerializer;
-import ki.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import ni.d_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class IxlaVioApiDto {
@@ -27,7 +28,7 @@ public final class IxlaVioApiDto {
    static {
       IxlaVioApiDtoCompanion companion = new IxlaVioApiDtoCompanion();
       Companion = companion;
-      typeSerializers = new KSerializer[]{(KSerializer)null, (KSerializer)(new d_2((KSerializer)ServiceApiDtoSerializer.INSTANCE, 0))};
+      typeSerializers = new KSerializer[]{(KSerializer)null, (KSerializer)(new ArrayListSerializer((KSerializer)ServiceApiDtoSerializer.INSTANCE))};
    }
 
    // Used by the serializer; each bit of the mask marks a decoded field.
@@ -35,7 +36,7 @@ public final class IxlaVioApiDto {
       // Bits 1 and 2 must both be set. For example, mask 1 (services missing) fails. The throw
       // null keeps the fields from being assigned if that call returns.
       if (3 != (mask & 3)) {
-         i0_2.throwMissingFieldException(mask, 3, IxlaVioApiDtoSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(mask, 3, IxlaVioApiDtoSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.info = info;

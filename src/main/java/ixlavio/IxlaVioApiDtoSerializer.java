@@ -4,20 +4,20 @@ import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import li.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ni.GeneratedSerializer;
-import ni.PluginGeneratedSerialDescriptor;
-import ni.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton serializer for IxlaVioApiDto. The element indexes set in the static block are

@@ -1,12 +1,12 @@
 package ixlavio;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import fd.HashUtils;
 
-import ki.Serializable;
+import kotlinx.serialization.Serializable;
 
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class IxlaVioInfoApiDto {
@@ -19,7 +19,7 @@ public final class IxlaVioInfoApiDto {
    public IxlaVioInfoApiDto(int mask, long id, String type, String group) {
       // All three bits are required. A missing group fails even though its value may be null.
       if (7 != (mask & 7)) {
-         i0_2.throwMissingFieldException(mask, 7, IxlaVioInfoApiDtoSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(mask, 7, IxlaVioInfoApiDtoSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.id = id;
@@ -48,7 +48,7 @@ public final class IxlaVioInfoApiDto {
    public int hashCode() {
       // The seed is the id hash times 31. For example, id 1 gives a seed of 31 before type is
       // mixed in.
-      int result = HashUtils.combineHash(this.type, Long.hashCode(this.id) * 31, 31);
+      int result = (Long.hashCode(this.id) * 31 + this.type.hashCode()) * 31;
       int groupHash;
       // A null group contributes 0, so hashing never dereferences it.
       if (this.group == null) {

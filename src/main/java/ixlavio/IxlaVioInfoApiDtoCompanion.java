@@ -1,9 +1,9 @@
 package ixlavio;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class IxlaVioInfoApiDtoCompanion {
-   public final KSerializer serializer() {
+   public final KSerializer<IxlaVioInfoApiDto> serializer() {
       // Returns the shared singleton rather than a new serializer.
       return (KSerializer)IxlaVioInfoApiDtoSerializer.INSTANCE;
    }

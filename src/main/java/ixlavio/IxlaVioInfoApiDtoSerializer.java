@@ -1,25 +1,26 @@
 package ixlavio;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import li.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ni.GeneratedSerializer;
-import ni.LongSerializer;
-import ni.PluginGeneratedSerialDescriptor;
-import ni.PluginHelperInterfacesKt;
-import ni.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IxlaVioInfoApiDtoSerializer implements GeneratedSerializer {
    private static final SerialDescriptor descriptor;
@@ -40,7 +41,7 @@ public final class IxlaVioInfoApiDtoSerializer implements GeneratedSerializer {
    public KSerializer[] childSerializers() {
       // The third entry differs from the second because group is decoded as a nullable element.
       // The order must match the indexes.
-      return new KSerializer[]{(KSerializer)LongSerializer.INSTANCE, (KSerializer)StringSerializer.INSTANCE, i0_2.getNullable((KSerializer)StringSerializer.INSTANCE)};
+      return new KSerializer[]{(KSerializer)LongSerializer.INSTANCE, (KSerializer)StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE)};
    }
 
    public IxlaVioInfoApiDto deserialize(Decoder decoder) {
@@ -99,7 +100,7 @@ public final class IxlaVioInfoApiDtoSerializer implements GeneratedSerializer {
       CompositeEncoder output = encoder.beginStructure(serialDescriptor);
       output.encodeLongElement(serialDescriptor, 0, dto.id);
       // This overload takes the index first and the descriptor last.
-      output.encodeStringElement(1, dto.type, serialDescriptor);
+      output.encodeStringElement(serialDescriptor, 1, dto.type);
       // group is written even when it is null, which matches the required-element rule on decode.
       output.encodeNullableSerializableElement(serialDescriptor, 2, (KSerializer)StringSerializer.INSTANCE, dto.group);
       output.endStructure(serialDescriptor);

@@ -1,13 +1,16 @@
 package service2;
 
-import hf.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ki.h_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+import kotlinx.serialization.Serializable;
 
 /**
  * Network DTO for a service. cost may be null; id and serviceDefinition are required.
  */
-@h_2
+@Serializable
 public final class ServiceApiDto {
 
     public static final ServiceApiDtoCompanion Companion = new ServiceApiDtoCompanion();
@@ -22,7 +25,7 @@ public final class ServiceApiDto {
         // A payload without cost gives mask 1 | 4 = 5. Since 5 & 7 is not 7, construction fails
         // before any field is set.
         if (7 != (seenMask & 7)) {
-            i0_2.D1(seenMask, 7, ServiceApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, ServiceApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -42,10 +45,10 @@ public final class ServiceApiDto {
         if (this.id != serviceApiDto.id) {
             return false;
         }
-        if (!td.a_2.i(this.cost, serviceApiDto.cost)) {
+        if (!Intrinsics.areEqual(this.cost, serviceApiDto.cost)) {
             return false;
         }
-        return td.a_2.i(this.serviceDefinition, serviceApiDto.serviceDefinition);
+        return Intrinsics.areEqual(this.serviceDefinition, serviceApiDto.serviceDefinition);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package service2;
 
-import ki.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ServiceApiDtoCompanion {
     /**
      * Returns the shared singleton serializer; no new instance is made per call.
      */
-    public final b_2 serializer() {
+    public final KSerializer<ServiceApiDto> serializer() {
         return ServiceApiDtoSerializer.INSTANCE;
     }
 }

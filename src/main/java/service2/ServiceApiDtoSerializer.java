@@ -1,51 +1,59 @@
 package service2;
 
-import hf.i0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import li.g_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ni.f0_2;
-import ni.g1_2;
-import ni.i1_2;
-import ni.s0_2;
-import ni.w_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
 
 /**
  * Serializer for ServiceApiDto with three fields in the order id, cost, service_definition.
  * Indices 0 to 2 used here must match the descriptor and the bits checked by the constructor.
  */
-public final class ServiceApiDtoSerializer implements f0_2 {
+public final class ServiceApiDtoSerializer implements GeneratedSerializer {
 
     public static final ServiceApiDtoSerializer INSTANCE = new ServiceApiDtoSerializer();
 
-    private static final g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The order of these calls fixes each field's index. Reordering them changes which bit
         // marks which field.
-        i1_2 pluginGeneratedSerialDescriptor = new i1_2("ru.telvotia.esys.shared.connection.net.service.ServiceApiDto", INSTANCE, 3);
-        pluginGeneratedSerialDescriptor.c("id", false);
-        pluginGeneratedSerialDescriptor.c("cost", false);
-        pluginGeneratedSerialDescriptor.c("service_definition", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.connection.net.service.ServiceApiDto", INSTANCE, 3);
+        pluginGeneratedSerialDescriptor.addElement("id", false);
+        pluginGeneratedSerialDescriptor.addElement("cost", false);
+        pluginGeneratedSerialDescriptor.addElement("service_definition", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public ki.b_2[] childSerializers() {
-        return new ki.b_2[]{s0_2.a, i0_2.r0(w_2.a), ServiceDefinitionApiDtoSerializer.INSTANCE};
+    public KSerializer[] childSerializers() {
+        return new KSerializer[]{LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), ServiceDefinitionApiDtoSerializer.INSTANCE};
     }
 
     @Override
-    public Object deserialize(mi.c_2 decoder) {
+    public Object deserialize(Decoder decoder) {
         long nextId;
         Double nextCost;
         ServiceDefinitionApiDto nextDefinition;
-        td.a_2.p(decoder, "decoder");
-        g_2 serialDescriptor = ServiceApiDtoSerializer.descriptor;
-        mi.a_2 compositeDecoder = decoder.d(serialDescriptor);
-        compositeDecoder.x();
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor serialDescriptor = ServiceApiDtoSerializer.descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+        compositeDecoder.decodeSequentially();
         // Bit 1 marks id, bit 2 cost and bit 4 service_definition. A complete object gives 7.
         int seenMask = 0;
         Double cost = null;
@@ -55,7 +63,7 @@ public final class ServiceApiDtoSerializer implements f0_2 {
         while (reading) {
             // Fields may arrive in any order, and a repeated index overwrites the earlier value.
             // -1 ends the object, and any other index above 2 throws UnknownFieldException.
-            int index = compositeDecoder.j(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 reading = false;
             } else if (index != 0) {
@@ -64,12 +72,12 @@ public final class ServiceApiDtoSerializer implements f0_2 {
                         throw new UnknownFieldException(index);
                     }
                     nextCost = cost;
-                    nextDefinition = (ServiceDefinitionApiDto) compositeDecoder.k(serialDescriptor, 2, ServiceDefinitionApiDtoSerializer.INSTANCE, serviceDefinition);
+                    nextDefinition = (ServiceDefinitionApiDto) compositeDecoder.decodeSerializableElement(serialDescriptor, 2, ServiceDefinitionApiDtoSerializer.INSTANCE, serviceDefinition);
                     seenMask |= 4;
                     nextId = id;
                 } else {
                     nextId = id;
-                    nextCost = (Double) compositeDecoder.F(serialDescriptor, 1, w_2.a, cost);
+                    nextCost = (Double) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, DoubleSerializer.INSTANCE, cost);
                     seenMask |= 2;
                     nextDefinition = serviceDefinition;
                 }
@@ -77,35 +85,35 @@ public final class ServiceApiDtoSerializer implements f0_2 {
                 id = nextId;
                 cost = nextCost;
             } else {
-                id = compositeDecoder.v(serialDescriptor, 0);
+                id = compositeDecoder.decodeLongElement(serialDescriptor, 0);
                 seenMask |= 1;
             }
         }
-        compositeDecoder.b(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         return new ServiceApiDto(seenMask, id, cost, serviceDefinition);
     }
 
     @Override
-    public g_2 getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void serialize(mi.d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         ServiceApiDto dto = (ServiceApiDto) value;
-        td.a_2.p(encoder, "encoder");
-        td.a_2.p(dto, "value");
-        g_2 serialDescriptor = ServiceApiDtoSerializer.descriptor;
-        mi.b_2 compositeEncoder = encoder.d(serialDescriptor);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(dto, "value");
+        SerialDescriptor serialDescriptor = ServiceApiDtoSerializer.descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // Writes the fields in index order, matching what deserialize expects.
-        compositeEncoder.q(serialDescriptor, 0, dto.id);
-        compositeEncoder.o(serialDescriptor, 1, w_2.a, dto.cost);
-        compositeEncoder.k(serialDescriptor, 2, ServiceDefinitionApiDtoSerializer.INSTANCE, dto.serviceDefinition);
-        compositeEncoder.b(serialDescriptor);
+        compositeEncoder.encodeLongElement(serialDescriptor, 0, dto.id);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, DoubleSerializer.INSTANCE, dto.cost);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 2, ServiceDefinitionApiDtoSerializer.INSTANCE, dto.serviceDefinition);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override
-    public ki.b_2[] typeParametersSerializers() {
-        return g1_2.b;
+    public KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,13 +1,16 @@
 package service2;
 
-import hf.i0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ki.h_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+import kotlinx.serialization.Serializable;
 
 /**
  * Network DTO for a service definition. description may be null and counts as 0 in hashCode.
  */
-@h_2
+@Serializable
 public final class ServiceDefinitionApiDto {
 
     public static final ServiceDefinitionApiDtoCompanion Companion = new ServiceDefinitionApiDtoCompanion();
@@ -25,7 +28,7 @@ public final class ServiceDefinitionApiDto {
         // A payload missing description sets every bit except 8, giving mask 55. Since 55 & 63 is
         // not 63, construction fails before any field is assigned.
         if (63 != (seenMask & 63)) {
-            i0_2.D1(seenMask, 63, ServiceDefinitionApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 63, ServiceDefinitionApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -51,10 +54,10 @@ public final class ServiceDefinitionApiDto {
         if (this.serviceId != serviceDefinitionApiDto.serviceId) {
             return false;
         }
-        if (!td.a_2.i(this.name, serviceDefinitionApiDto.name)) {
+        if (!Intrinsics.areEqual(this.name, serviceDefinitionApiDto.name)) {
             return false;
         }
-        if (!td.a_2.i(this.description, serviceDefinitionApiDto.description)) {
+        if (!Intrinsics.areEqual(this.description, serviceDefinitionApiDto.description)) {
             return false;
         }
         // Double.compare treats NaN as equal to itself and 0.0 as unequal to -0.0, unlike ==.
@@ -66,7 +69,7 @@ public final class ServiceDefinitionApiDto {
 
     @Override
     public int hashCode() {
-        return Boolean.hashCode(this.isOld) + ag.f_2.g(this.cost, (fd.a_2.c(this.name, t.h_2.e(this.serviceId, Long.hashCode(this.id) * 31, 31), 31) + (this.description == null ? 0 : this.description.hashCode())) * 31, 31);
+        return Boolean.hashCode(this.isOld) + ((((Long.hashCode(this.id) * 31 + Long.hashCode(this.serviceId)) * 31 + this.name.hashCode()) * 31 + (this.description == null ? 0 : this.description.hashCode())) * 31 + Double.hashCode(this.cost)) * 31;
     }
 
     @Override

@@ -1,9 +1,9 @@
 package service2;
 
-import ki.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ServiceDefinitionApiDtoCompanion {
-    public final b_2 serializer() {
+    public final KSerializer<ServiceDefinitionApiDto> serializer() {
         return ServiceDefinitionApiDtoSerializer.INSTANCE;
     }
 }

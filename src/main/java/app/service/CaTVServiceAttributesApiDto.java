@@ -1,8 +1,9 @@
 package app.service;
 
-import runtime.Intrinsics;
-import serializers.Serializable;
-import app.errorcontext.EdgeToEdgeBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 @Serializable
 public final class CaTVServiceAttributesApiDto extends ServiceAttributesApiDto {
@@ -20,7 +21,7 @@ public final class CaTVServiceAttributesApiDto extends ServiceAttributesApiDto {
      */
     public CaTVServiceAttributesApiDto(int seen, String serviceType, int numberOfChannels) {
         if (3 != (seen & 3)) {
-            EdgeToEdgeBase.throwMissingFieldException(seen, 3,
+            PluginExceptionsKt.throwMissingFieldException(seen, 3,
                     CaTVServiceAttributesApiDtoSerializer.INSTANCE.getDescriptor());
             // If the call above ever returns, throwing null still aborts construction with a
             // NullPointerException.

@@ -1,13 +1,13 @@
 package app.service;
 
-import serializers.EncoderSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class CaTVServiceAttributesApiDtoCompanion {
 
     /**
      * Returns the shared singleton rather than building a new serializer on each call.
      */
-    public final EncoderSerializer serializer() {
+    public final KSerializer<CaTVServiceAttributesApiDto> serializer() {
         return CaTVServiceAttributesApiDtoSerializer.INSTANCE;
     }
 }

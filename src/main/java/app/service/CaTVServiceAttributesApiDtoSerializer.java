@@ -2,25 +2,25 @@ package app.service;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import internal.AnimationSpecHolder;
-import internal.ColorSpecHolder;
-import internal.DurationUnitsKt;
-import internal.FlowUtils;
-import internal.TransitionSpecs;
-import serializers.EncoderSerializer;
-import descriptors.SerialDescriptor;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hand-written serializer for the "zaltarex_tv_packet" variant. It is a single shared instance,
  * created once in the static block.
  */
-public final class CaTVServiceAttributesApiDtoSerializer implements FlowUtils {
+public final class CaTVServiceAttributesApiDtoSerializer implements GeneratedSerializer {
 
     public static final CaTVServiceAttributesApiDtoSerializer INSTANCE;
 
@@ -32,18 +32,18 @@ public final class CaTVServiceAttributesApiDtoSerializer implements FlowUtils {
         INSTANCE = caTVServiceAttributesApiDtoSerializer;
         // The element order fixes the indices used in deserialize and serialize. Both elements are
         // flagged false, and the constructor requires both bits.
-        TransitionSpecs pluginDescriptor =
-                new TransitionSpecs("zaltarex_tv_packet", caTVServiceAttributesApiDtoSerializer, 2);
+        PluginGeneratedSerialDescriptor pluginDescriptor =
+                new PluginGeneratedSerialDescriptor("zaltarex_tv_packet", caTVServiceAttributesApiDtoSerializer, 2);
         pluginDescriptor.addElement("service_type", false);
         pluginDescriptor.addElement("number_of_channels", false);
         descriptor = pluginDescriptor;
     }
 
     @Override
-    public final EncoderSerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // One serializer per element, in descriptor order. Reordering the elements here without
         // reordering them in the descriptor would pair a field with the wrong serializer.
-        return new EncoderSerializer[]{AnimationSpecHolder.INSTANCE, DurationUnitsKt.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE};
     }
 
     @Override
@@ -100,13 +100,13 @@ public final class CaTVServiceAttributesApiDtoSerializer implements FlowUtils {
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // Both elements are always written, so the output always satisfies the decoder's required
         // bits.
-        beginStructure.encodeStringElement(0, caTVServiceAttributesApiDto.serviceType, serialDescriptor);
-        beginStructure.encodeIntElement(1, caTVServiceAttributesApiDto.numberOfChannels, serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 0, caTVServiceAttributesApiDto.serviceType);
+        beginStructure.encodeIntElement(serialDescriptor, 1, caTVServiceAttributesApiDto.numberOfChannels);
         beginStructure.endStructure(serialDescriptor);
     }
 
     @Override
-    public final EncoderSerializer[] typeParametersSerializers() {
-        return ColorSpecHolder.EMPTY_SERIALIZER_ARRAY;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,10 +1,11 @@
 package app.service;
 
 import app.attachment2.AttachmentApiDto;
-import filter.FilterOperand;
-import runtime.Intrinsics;
-import serializers.Serializable;
-import app.errorcontext.EdgeToEdgeBase;
+import kotlinx.serialization.json.JsonElement;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 @Serializable
 public final class GeneralServiceAttributesApiDto extends ServiceAttributesApiDto {
@@ -18,16 +19,16 @@ public final class GeneralServiceAttributesApiDto extends ServiceAttributesApiDt
 
     public final AttachmentApiDto cover;
 
-    public final FilterOperand text;
+    public final JsonElement text;
 
     /**
      * seen & 7 must equal 7, meaning service_type (1), banner (2) and cover (4) were all read.
      * Example: seen 11 (1+2+8) gives 11 & 7 = 3, so cover is missing and construction fails.
      */
     public GeneralServiceAttributesApiDto(int seen, String serviceType, AttachmentApiDto banner,
-            AttachmentApiDto cover, FilterOperand text) {
+            AttachmentApiDto cover, JsonElement text) {
         if (7 != (seen & 7)) {
-            EdgeToEdgeBase.throwMissingFieldException(seen, 7,
+            PluginExceptionsKt.throwMissingFieldException(seen, 7,
                     GeneralServiceAttributesApiDtoSerializer.INSTANCE.getDescriptor());
             // If the call above returns, throwing null still stops construction with a
             // NullPointerException.
@@ -77,7 +78,7 @@ public final class GeneralServiceAttributesApiDto extends ServiceAttributesApiDt
         int i = 0;
         int hashCode3 = ((attachmentApiDto == null ? 0 : attachmentApiDto.hashCode()) +
                 ((hashCode2 + hashCode) * 31)) * 31;
-        FilterOperand filterOperand = this.text;
+        JsonElement filterOperand = this.text;
         if (filterOperand != null) {
             i = filterOperand.hashCode();
         }

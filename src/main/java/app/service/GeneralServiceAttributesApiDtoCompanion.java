@@ -1,13 +1,13 @@
 package app.service;
 
-import serializers.EncoderSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class GeneralServiceAttributesApiDtoCompanion {
 
     /**
      * Returns the shared singleton rather than a new serializer.
      */
-    public final EncoderSerializer serializer() {
+    public final KSerializer<GeneralServiceAttributesApiDto> serializer() {
         return GeneralServiceAttributesApiDtoSerializer.INSTANCE;
     }
 }

@@ -4,23 +4,24 @@ import kotlinx.serialization.UnknownFieldException;
 
 import app.attachment2.AttachmentApiDto;
 import app.attachment2.AttachmentApiDtoSerializer;
-import descriptors.SerialDescriptor;
-import filter.FilterOperand;
-import filter.FilterOperandSerializer;
-import internal.AnimationSpecHolder;
-import internal.ColorSpecHolder;
-import internal.FlowUtils;
-import internal.TransitionSpecs;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
-import serializers.EncoderSerializer;
-import app.errorcontext.EdgeToEdgeBase;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GeneralServiceAttributesApiDtoSerializer implements FlowUtils {
+public final class GeneralServiceAttributesApiDtoSerializer implements GeneratedSerializer {
 
     public static final GeneralServiceAttributesApiDtoSerializer INSTANCE;
 
@@ -32,8 +33,8 @@ public final class GeneralServiceAttributesApiDtoSerializer implements FlowUtils
         INSTANCE = instance;
         // Four elements in index order. Only text is flagged true, which matches the constructor:
         // it requires bits 1, 2 and 4 and lets text default to null.
-        TransitionSpecs generalServiceAttributesApiDtoSerializer =
-                new TransitionSpecs("general", instance, 4);
+        PluginGeneratedSerialDescriptor generalServiceAttributesApiDtoSerializer =
+                new PluginGeneratedSerialDescriptor("general", instance, 4);
         generalServiceAttributesApiDtoSerializer.addElement("service_type", false);
         generalServiceAttributesApiDtoSerializer.addElement("banner", false);
         generalServiceAttributesApiDtoSerializer.addElement("cover", false);
@@ -42,14 +43,14 @@ public final class GeneralServiceAttributesApiDtoSerializer implements FlowUtils
     }
 
     @Override
-    public final EncoderSerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Entries follow the descriptor order. banner, cover and text go through nullable(...),
         // matching their nullable fields.
-        return new EncoderSerializer[]{
-                AnimationSpecHolder.INSTANCE,
-                EdgeToEdgeBase.nullable(AttachmentApiDtoSerializer.instance),
-                EdgeToEdgeBase.nullable(AttachmentApiDtoSerializer.instance),
-                EdgeToEdgeBase.nullable(FilterOperandSerializer.INSTANCE)
+        return new KSerializer[]{
+                StringSerializer.INSTANCE,
+                BuiltinSerializersKt.getNullable(AttachmentApiDtoSerializer.instance),
+                BuiltinSerializersKt.getNullable(AttachmentApiDtoSerializer.instance),
+                BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE)
         };
     }
 
@@ -62,7 +63,7 @@ public final class GeneralServiceAttributesApiDtoSerializer implements FlowUtils
         String serviceType = null;
         AttachmentApiDto banner = null;
         AttachmentApiDto cover = null;
-        FilterOperand text = null;
+        JsonElement text = null;
         boolean decoding = true;
         int seen = 0;
         // The seen bits are 1 for service_type, 2 for banner, 4 for cover and 8 for text. A
@@ -91,10 +92,10 @@ public final class GeneralServiceAttributesApiDtoSerializer implements FlowUtils
                     seen |= 4;
                 } else if (decodeElementIndex == 3) {
                     text =
-                            (FilterOperand)
+                            (JsonElement)
                                     beginStructure.decodeSerializableElement(serialDescriptor,
                                             3,
-                                            FilterOperandSerializer.INSTANCE,
+                                            JsonElementSerializer.INSTANCE,
                                             text);
                     seen |= 8;
                 } else {
@@ -136,16 +137,16 @@ public final class GeneralServiceAttributesApiDtoSerializer implements FlowUtils
                 generalServiceAttributesApiDto.cover);
         // text is written only when it is non-null or when the encoder asks for defaults. A null
         // text is then omitted and comes back as null through the missing bit 8.
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) ||
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) ||
                 generalServiceAttributesApiDto.text != null) {
             beginStructure.encodeSerializableElement(serialDescriptor, 3,
-                    FilterOperandSerializer.INSTANCE, generalServiceAttributesApiDto.text);
+                    JsonElementSerializer.INSTANCE, generalServiceAttributesApiDto.text);
         }
         beginStructure.endStructure(serialDescriptor);
     }
 
     @Override
-    public final EncoderSerializer[] typeParametersSerializers() {
-        return ColorSpecHolder.EMPTY_SERIALIZER_ARRAY;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,6 +1,6 @@
 package app.service;
 
-import serializers.EncoderSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ServiceAttributesApiDtoCompanion {
 
@@ -8,7 +8,7 @@ public final class ServiceAttributesApiDtoCompanion {
      * Creates a new ServiceSerializer on every call, unlike the subtype companions, which return
      * singletons.
      */
-    public final EncoderSerializer serializer() {
+    public final KSerializer<ServiceAttributesApiDto> serializer() {
         return new ServiceSerializer();
     }
 }

@@ -39,18 +39,18 @@ class ServiceSerializer : KSerializer<ServiceAttributesApiDto> {
         // Locale.ROOT keeps the case-insensitive match independent of the device locale.
         return when (serviceType?.lowercase(Locale.ROOT)) {
             "zaltarex_online_cinema" -> {
-                decoder.json.decodeFromJsonElement(ZaltarexOnlineCinemaServiceAttributesApiDto.serializer(), element)
+                decoder.json.decodeFromJsonElement(ZaltarexOnlineCinemaServiceAttributesApiDto.Companion.serializer(), element)
             }
 
             "zaltarex_tv_packet" -> {
-                decoder.json.decodeFromJsonElement(ZaltarexTvPacketServiceAttributesApiDto.serializer(), element)
+                decoder.json.decodeFromJsonElement(ZaltarexTvPacketServiceAttributesApiDto.Companion.serializer(), element)
             }
 
             "general" -> {
-                decoder.json.decodeFromJsonElement(GeneralServiceAttributesApiDto.serializer(), element)
+                decoder.json.decodeFromJsonElement(GeneralServiceAttributesApiDto.Companion.serializer(), element)
             }
 
-            else -> decoder.json.decodeFromJsonElement(UnknownServiceAttributesApiDto.serializer(), element)
+            else -> decoder.json.decodeFromJsonElement(UnknownServiceAttributesApiDto.Companion.serializer(), element)
         }
     }
 
@@ -67,23 +67,23 @@ class ServiceSerializer : KSerializer<ServiceAttributesApiDto> {
                 is ZaltarexOnlineCinemaServiceAttributesApiDto -> {
                     // Each subtype's own serializer is used, so no type discriminator is added at
                     // this point.
-                    encoder.json.encodeToJsonElement(ZaltarexOnlineCinemaServiceAttributesApiDto.serializer(), value)
+                    encoder.json.encodeToJsonElement(ZaltarexOnlineCinemaServiceAttributesApiDto.Companion.serializer(), value)
                 }
 
                 is ZaltarexTvPacketServiceAttributesApiDto -> {
-                    encoder.json.encodeToJsonElement(ZaltarexTvPacketServiceAttributesApiDto.serializer(), value)
+                    encoder.json.encodeToJsonElement(ZaltarexTvPacketServiceAttributesApiDto.Companion.serializer(), value)
                 }
 
                 is GeneralServiceAttributesApiDto -> {
-                    encoder.json.encodeToJsonElement(GeneralServiceAttributesApiDto.serializer(), value)
+                    encoder.json.encodeToJsonElement(GeneralServiceAttributesApiDto.Companion.serializer(), value)
                 }
 
                 is CaTVServiceAttributesApiDto -> {
-                    encoder.json.encodeToJsonElement(CaTVServiceAttributesApiDto.serializer(), value)
+                    encoder.json.encodeToJsonElement(CaTVServiceAttributesApiDto.Companion.serializer(), value)
                 }
 
                 is UnknownServiceAttributesApiDto -> {
-                    encoder.json.encodeToJsonElement(UnknownServiceAttributesApiDto.serializer(), value)
+                    encoder.json.encodeToJsonElement(UnknownServiceAttributesApiDto.Companion.serializer(), value)
                 }
             }
         )

@@ -1,13 +1,16 @@
 package app.service;
 
-import hf.i0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
-import ag.DoubleHashHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
 
 /**
  * Holds only the service type string, decoded by UnknownServiceAttributesSerializer.
  */
-@ki.h_2
+@Serializable
 public final class UnknownServiceAttributesApiDto extends ServiceAttributesApiDto {
     public static final UnknownServiceAttributesCompanion Companion = new UnknownServiceAttributesCompanion();
     public final String serviceType;
@@ -16,7 +19,7 @@ public final class UnknownServiceAttributesApiDto extends ServiceAttributesApiDt
         // Bit 1 marks service_type as decoded. Without it, the call below runs and construction
         // ends at throw null.
         if ((seenFields & 1) != 1) {
-            i0_2.D1(seenFields, 1, UnknownServiceAttributesSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, UnknownServiceAttributesSerializer.instance.getDescriptor());
             throw null;
         } else {
             this.serviceType = serviceType;
@@ -25,7 +28,7 @@ public final class UnknownServiceAttributesApiDto extends ServiceAttributesApiDt
 
     @Override
     public final boolean equals(Object obj) {
-        return this != obj ? !(obj instanceof UnknownServiceAttributesApiDto) ? false : td.a_2.i(serviceType, ((UnknownServiceAttributesApiDto) obj).serviceType) : true;
+        return this != obj ? !(obj instanceof UnknownServiceAttributesApiDto) ? false : Intrinsics.areEqual(serviceType, ((UnknownServiceAttributesApiDto) obj).serviceType) : true;
     }
 
     @Override
@@ -36,6 +39,6 @@ public final class UnknownServiceAttributesApiDto extends ServiceAttributesApiDt
 
     @Override
     public final String toString() {
-        return DoubleHashHelper.t(new StringBuilder("UnknownServiceAttributesApiDto(serviceType="), serviceType, ")");
+        return new StringBuilder("UnknownServiceAttributesApiDto(serviceType=").append(serviceType).append(")").toString();
     }
 }

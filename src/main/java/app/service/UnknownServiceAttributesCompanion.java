@@ -1,7 +1,9 @@
 package app.service;
 
+import kotlinx.serialization.KSerializer;
+
 public final class UnknownServiceAttributesCompanion {
-    public final ki.b_2 serializer() {
+    public final KSerializer<UnknownServiceAttributesApiDto> serializer() {
         return UnknownServiceAttributesSerializer.instance;
     }
 }

@@ -1,10 +1,10 @@
 package app.service;
 
-import animation.HashCombiner;
 import app.attachment2.AttachmentApiDto;
-import runtime.Intrinsics;
-import serializers.Serializable;
-import app.errorcontext.EdgeToEdgeBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 @Serializable
 public final class ZaltarexOnlineCinemaServiceAttributesApiDto extends ServiceAttributesApiDto {
@@ -27,7 +27,7 @@ public final class ZaltarexOnlineCinemaServiceAttributesApiDto extends ServiceAt
     public ZaltarexOnlineCinemaServiceAttributesApiDto(int seen, String serviceType, long packId,
             AttachmentApiDto icon, AttachmentApiDto banner) {
         if (15 != (seen & 15)) {
-            EdgeToEdgeBase.throwMissingFieldException(seen, 15,
+            PluginExceptionsKt.throwMissingFieldException(seen, 15,
                     ZaltarexOnlineCinemaServiceAttributesApiDtoSerializer.INSTANCE.getDescriptor());
             // If the call above returns, throwing null still ends construction with a
             // NullPointerException.
@@ -71,7 +71,7 @@ public final class ZaltarexOnlineCinemaServiceAttributesApiDto extends ServiceAt
         // packId is folded into the serviceType hash, and then icon and banner follow. Each
         // nullable value adds 0 when null, with a factor of 31 between them.
         int hashCode =
-                HashCombiner.combine(this.packId, this.serviceType.hashCode() * 31, 31);
+                (this.serviceType.hashCode() * 31 + Long.hashCode(this.packId)) * 31;
 
         AttachmentApiDto attachmentApiDto = this.icon;
         int i = 0;

@@ -4,26 +4,27 @@ import kotlinx.serialization.UnknownFieldException;
 
 import app.attachment2.AttachmentApiDto;
 import app.attachment2.AttachmentApiDtoSerializer;
-import descriptors.SerialDescriptor;
-import internal.AnimationSpecHolder;
-import internal.ColorSpecHolder;
-import internal.FlowUtils;
-import internal.NanosecondsKt;
-import internal.TransitionSpecs;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
-import serializers.EncoderSerializer;
-import app.errorcontext.EdgeToEdgeBase;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for the "zaltarex_online_cinema" variant. It is one shared instance, built in the
  * static block.
  */
-public final class ZaltarexOnlineCinemaServiceAttributesApiDtoSerializer implements FlowUtils {
+public final class ZaltarexOnlineCinemaServiceAttributesApiDtoSerializer implements GeneratedSerializer {
 
     public static final ZaltarexOnlineCinemaServiceAttributesApiDtoSerializer INSTANCE;
 
@@ -35,8 +36,8 @@ public final class ZaltarexOnlineCinemaServiceAttributesApiDtoSerializer impleme
         INSTANCE = serializer;
         // All four elements are flagged false, and the constructor requires every bit (15). The
         // element order here fixes the indices used below.
-        TransitionSpecs pluginDescriptor =
-                new TransitionSpecs("zaltarex_online_cinema", serializer, 4);
+        PluginGeneratedSerialDescriptor pluginDescriptor =
+                new PluginGeneratedSerialDescriptor("zaltarex_online_cinema", serializer, 4);
         pluginDescriptor.addElement("service_type", false);
         pluginDescriptor.addElement("pack_id", false);
         pluginDescriptor.addElement("icon", false);
@@ -45,14 +46,14 @@ public final class ZaltarexOnlineCinemaServiceAttributesApiDtoSerializer impleme
     }
 
     @Override
-    public final EncoderSerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // One serializer per element, in descriptor order. icon and banner go through
         // nullable(...), matching their nullable fields.
-        return new EncoderSerializer[]{
-                AnimationSpecHolder.INSTANCE,
-                NanosecondsKt.INSTANCE,
-                EdgeToEdgeBase.nullable(AttachmentApiDtoSerializer.instance),
-                EdgeToEdgeBase.nullable(AttachmentApiDtoSerializer.instance)
+        return new KSerializer[]{
+                StringSerializer.INSTANCE,
+                LongSerializer.INSTANCE,
+                BuiltinSerializersKt.getNullable(AttachmentApiDtoSerializer.instance),
+                BuiltinSerializersKt.getNullable(AttachmentApiDtoSerializer.instance)
         };
     }
 
@@ -123,7 +124,7 @@ public final class ZaltarexOnlineCinemaServiceAttributesApiDtoSerializer impleme
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // All four elements are written every time. The output therefore always carries every key
         // the constructor requires.
-        beginStructure.encodeStringElement(0, apiDto.serviceType, serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 0, apiDto.serviceType);
         beginStructure.encodeLongElement(serialDescriptor, 1, apiDto.packId);
         beginStructure.encodeSerializableElement(serialDescriptor, 2,
                 AttachmentApiDtoSerializer.instance, apiDto.icon);
@@ -133,7 +134,7 @@ public final class ZaltarexOnlineCinemaServiceAttributesApiDtoSerializer impleme
     }
 
     @Override
-    public final EncoderSerializer[] typeParametersSerializers() {
-        return ColorSpecHolder.EMPTY_SERIALIZER_ARRAY;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

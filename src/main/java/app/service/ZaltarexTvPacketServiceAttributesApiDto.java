@@ -1,16 +1,19 @@
 package app.service;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
 import app.attachment2.AttachmentApiDto;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import animation.HashCombiner;
 
 /**
  * Attributes of a TV packet service. All four fields are required when the object is built from
  * decoded input.
  */
-@ki.h_2
+@Serializable
 public final class ZaltarexTvPacketServiceAttributesApiDto extends ServiceAttributesApiDto {
     public static final ZaltarexTvPacketAttributesCompanion Companion = new ZaltarexTvPacketAttributesCompanion();
     public final AttachmentApiDto cover;
@@ -23,7 +26,7 @@ public final class ZaltarexTvPacketServiceAttributesApiDto extends ServiceAttrib
         // construction end at throw null, so no partly filled instance exists. For example, 13
         // means pack_id is absent.
         if ((seenFields & 0xf) != 15) {
-            i0_2.D1(seenFields, 15, ZaltarexTvPacketAttributesSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 15, ZaltarexTvPacketAttributesSerializer.instance.getDescriptor());
             throw null;
         } else {
             this.serviceType = serviceType;
@@ -38,7 +41,7 @@ public final class ZaltarexTvPacketServiceAttributesApiDto extends ServiceAttrib
         if (this != obj) {
             // Compares serviceType, packId, cover and numberOfChannels in that order and stops at
             // the first mismatch.
-            return !(obj instanceof ZaltarexTvPacketServiceAttributesApiDto) ? false : !td.a_2.i(this.serviceType, ((ZaltarexTvPacketServiceAttributesApiDto) obj).serviceType) ? false : this.packId != ((ZaltarexTvPacketServiceAttributesApiDto) obj).packId ? false : td.a_2.i(cover, ((ZaltarexTvPacketServiceAttributesApiDto) obj).cover) && this.numberOfChannels == ((ZaltarexTvPacketServiceAttributesApiDto) obj).numberOfChannels;
+            return !(obj instanceof ZaltarexTvPacketServiceAttributesApiDto) ? false : !Intrinsics.areEqual(this.serviceType, ((ZaltarexTvPacketServiceAttributesApiDto) obj).serviceType) ? false : this.packId != ((ZaltarexTvPacketServiceAttributesApiDto) obj).packId ? false : Intrinsics.areEqual(cover, ((ZaltarexTvPacketServiceAttributesApiDto) obj).cover) && this.numberOfChannels == ((ZaltarexTvPacketServiceAttributesApiDto) obj).numberOfChannels;
         }
         return true;
     }
@@ -47,7 +50,7 @@ public final class ZaltarexTvPacketServiceAttributesApiDto extends ServiceAttrib
     public final int hashCode() {
         // serviceType must be non-null here. Only cover is null-checked, and it adds 0 when null.
         int hasCode = serviceType.hashCode();
-        int e = HashCombiner.e(packId, hasCode * 31, 31);
+        int e = (hasCode * 31 + Long.hashCode(packId)) * 31;
         AttachmentApiDto attachmentApiDto = cover;
         return Integer.hashCode(numberOfChannels) + ((e + (attachmentApiDto == null ? 0 : attachmentApiDto.hashCode())) * 31);
     }

@@ -1,6 +1,7 @@
 package app.tariff;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -30,7 +31,7 @@ public final class ChangeTariffRequestDto {
 
         // Both bits are required: seen 1 or 2 fails and only 3 passes; higher bits are masked off.
         if (3 != (seen & 3)) {
-            i0_2.D1(seen, 3, ChangeTariffRequestDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, ChangeTariffRequestDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 

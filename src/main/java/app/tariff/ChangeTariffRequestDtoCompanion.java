@@ -7,7 +7,7 @@ public final class ChangeTariffRequestDtoCompanion {
     /**
      * Returns the shared serializer singleton instead of creating one.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<ChangeTariffRequestDto> serializer() {
         return ChangeTariffRequestDtoSerializer.INSTANCE;
     }
 

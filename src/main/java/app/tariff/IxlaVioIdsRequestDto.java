@@ -1,6 +1,9 @@
 package app.tariff;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.util.List;
 
@@ -30,7 +33,7 @@ public final class IxlaVioIdsRequestDto {
         // Bit 1 must be set; seen 0, from a payload without macro_services, fails before the field
         // is assigned.
         if (1 != (seen & 1)) {
-            i0_2.D1(seen, 1, IxlaVioIdsRequestDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, IxlaVioIdsRequestDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -93,9 +96,9 @@ public final class IxlaVioIdsRequestDto {
      * Кастомные сериализаторы полей
      */
     static {
-        // Index 0 matches the single macro_services element, built by ni.d_2 over LongSerializer.
+        // Index 0 matches the single macro_services element, built by ArrayListSerializer over LongSerializer.
         KSerializer[] _childSerializers = new KSerializer[1];
-        _childSerializers[0] = new ni.d_2(LongSerializer.INSTANCE, 0);
+        _childSerializers[0] = new ArrayListSerializer(LongSerializer.INSTANCE);
 
         serializers = _childSerializers;
     }

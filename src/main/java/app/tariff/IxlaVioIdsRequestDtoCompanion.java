@@ -10,7 +10,7 @@ public final class IxlaVioIdsRequestDtoCompanion {
     /**
      * Returns the one shared serializer for IxlaVioIdsRequestDto.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<IxlaVioIdsRequestDto> serializer() {
         return IxlaVioIdsRequestDtoSerializer.INSTANCE;
     }
 

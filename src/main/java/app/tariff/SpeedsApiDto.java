@@ -1,6 +1,9 @@
 package app.tariff;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.util.List;
 
@@ -29,7 +32,7 @@ public final class SpeedsApiDto {
     public SpeedsApiDto(final int seen, final List speeds) {
         // Only bit 1 counts; seen 0 means speeds was absent and construction fails.
         if (1 != (seen & 1)) {
-            i0_2.D1(seen, 1, SpeedsApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, SpeedsApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -80,9 +83,9 @@ public final class SpeedsApiDto {
      * Кастомные сериализаторы полей
      */
     static {
-        // Index 0 is the speeds element, built by ni.d_2 over LongSerializer.
+        // Index 0 is the speeds element, built by ArrayListSerializer over LongSerializer.
         KSerializer[] _childSerializers = new KSerializer[1];
-        _childSerializers[0] = new ni.d_2(LongSerializer.INSTANCE, 0);
+        _childSerializers[0] = new ArrayListSerializer(LongSerializer.INSTANCE);
 
         serializers = _childSerializers;
     }

@@ -10,7 +10,7 @@ public final class SpeedsApiDtoCompanion {
     /**
      * Returns the one shared serializer for SpeedsApiDto.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<SpeedsApiDto> serializer() {
         return SpeedsApiDtoSerializer.INSTANCE;
     }
 

@@ -1,6 +1,9 @@
 package app.tariff;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.util.List;
 
@@ -40,7 +43,7 @@ public final class TariffApiDto {
 
         // Only tariff_info is required: seen 1 or 3 passes, seen 0 or 2 fails.
         if (1 != (seen & 1)) {
-            i0_2.D1(seen, 1, TariffApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, TariffApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -108,10 +111,10 @@ public final class TariffApiDto {
      * Кастомные сериализаторы полей
      */
     static {
-        // Slot 0 stays null; only slot 1, the macro_services list built by ni.d_2 over
+        // Slot 0 stays null; only slot 1, the macro_services list built by ArrayListSerializer over
         // TariffIxlaVioDetailsApiDtoSerializer, is read.
         KSerializer[] _childSerializers = new KSerializer[2];
-        _childSerializers[1] = new ni.d_2(TariffIxlaVioDetailsApiDtoSerializer.INSTANCE, 0);
+        _childSerializers[1] = new ArrayListSerializer(TariffIxlaVioDetailsApiDtoSerializer.INSTANCE);
 
         serializers = _childSerializers;
     }

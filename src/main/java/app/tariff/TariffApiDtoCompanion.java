@@ -10,7 +10,7 @@ public final class TariffApiDtoCompanion {
     /**
      * Returns the one shared serializer for TariffApiDto.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<TariffApiDto> serializer() {
         return TariffApiDtoSerializer.INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import ni.g1_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlin.collections.EmptyList;
 
@@ -57,7 +57,7 @@ public final class TariffApiDtoSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         TariffApiDtoCompanion companion = TariffApiDto.Companion;
         output.encodeSerializableElement(serialDesc, 0, TariffInfoApiDtoSerializer.INSTANCE, self.tariffInfo);
-        boolean encode = output.G(serialDesc);
+        boolean encode = output.shouldEncodeElementDefault(serialDesc, 1);
         List macroServices = self.macroServices;
         // The empty default list is written only when defaults are encoded
         if (encode || !Intrinsics.areEqual(macroServices, EmptyList.INSTANCE)) {
@@ -121,7 +121,7 @@ public final class TariffApiDtoSerializer implements GeneratedSerializer {
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return g1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.tariff;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -32,7 +33,7 @@ public final class TariffWithLabelApiDto {
 
         // label (bit 1) and tariff (bit 2) are both required; seen 3 passes, 1 or 2 fails.
         if (3 != (seen & 3)) {
-            i0_2.D1(seen, 3, TariffWithLabelApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, TariffWithLabelApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 

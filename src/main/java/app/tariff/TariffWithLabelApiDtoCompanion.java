@@ -10,7 +10,7 @@ public final class TariffWithLabelApiDtoCompanion {
     /**
      * Returns the one shared serializer for TariffWithLabelApiDto.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<TariffWithLabelApiDto> serializer() {
         return TariffWithLabelApiDtoSerializer.INSTANCE;
     }
 

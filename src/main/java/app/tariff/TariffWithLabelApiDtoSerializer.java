@@ -7,7 +7,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import ni.g1_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -47,7 +47,7 @@ public final class TariffWithLabelApiDtoSerializer implements GeneratedSerialize
         TariffWithLabelApiDto self = (TariffWithLabelApiDto) value;
         SerialDescriptor serialDesc = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDesc);
-        output.l(0, self.label, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.label);
         // The nested tariff goes through TariffApiDtoSerializer, so its optional macro_services
         // rule applies inside.
         output.encodeSerializableElement(serialDesc, 1, TariffApiDtoSerializer.INSTANCE, self.tariff);
@@ -104,7 +104,7 @@ public final class TariffWithLabelApiDtoSerializer implements GeneratedSerialize
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return g1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override

@@ -7,9 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import ni.d_2;
-import ni.s0_2;
-import util.HashUtils;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 
 @Serializable
 public final class TariffsRequestDto {
@@ -21,8 +20,8 @@ public final class TariffsRequestDto {
      */
     public static final KSerializer[] childSerializers = {
         null,
-        new d_2(s0_2.a, 0),
-        new d_2(FilterValueApiDtoSerializer.instance, 0)
+        new ArrayListSerializer(LongSerializer.INSTANCE),
+        new ArrayListSerializer(FilterValueApiDtoSerializer.instance)
     };
     public final PaginationApiRequest pagination;
     public final List ixlaVio;
@@ -77,7 +76,7 @@ public final class TariffsRequestDto {
      */
     public final int hashCode() {
         int iHashCode = this.pagination.hashCode() * 31;
-        int iHashCode2 = HashUtils.combine(this.ixlaVio, iHashCode, 31);
+        int iHashCode2 = (iHashCode + this.ixlaVio.hashCode()) * 31;
         return this.filters.hashCode() + iHashCode2;
     }
 

@@ -10,7 +10,7 @@ public final class TariffsRequestDtoCompanion {
     /**
      * Returns the one shared serializer for TariffsRequestDto.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<TariffsRequestDto> serializer() {
         return TariffsRequestDtoSerializer.INSTANCE;
     }
 

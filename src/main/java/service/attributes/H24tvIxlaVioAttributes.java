@@ -1,7 +1,7 @@
 package service.attributes;
 
 import app.phone.PhoneNumber;
-import td.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one phone number. equals and hashCode both look only at phoneNumber, so equal objects keep
@@ -25,7 +25,7 @@ public final class H24tvIxlaVioAttributes implements IxlaVioAttributes {
         }
 
         H24tvIxlaVioAttributes that = (H24tvIxlaVioAttributes) other;
-        if (!a_2.i(phoneNumber, that.phoneNumber)) {
+        if (!Intrinsics.areEqual(phoneNumber, that.phoneNumber)) {
             return false;
         }
 

@@ -3,7 +3,7 @@ package service.attributes;
 import java.util.ArrayList;
 import java.util.List;
 
-import td.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstallmentIxlaVioAttributes implements IxlaVioAttributes {
     public final List installments;
@@ -25,7 +25,7 @@ public final class InstallmentIxlaVioAttributes implements IxlaVioAttributes {
         }
 
         InstallmentIxlaVioAttributes that = (InstallmentIxlaVioAttributes) other;
-        if (!a_2.i(installments, that.installments)) {
+        if (!Intrinsics.areEqual(installments, that.installments)) {
             return false;
         }
 

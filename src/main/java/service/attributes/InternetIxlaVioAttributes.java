@@ -3,7 +3,7 @@ package service.attributes;
 import java.util.ArrayList;
 import java.util.List;
 
-import td.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three fields, the two speeds and the card list, take part in equals and hashCode.
@@ -39,7 +39,7 @@ public final class InternetIxlaVioAttributes implements IxlaVioAttributes {
             return false;
         }
 
-        if (!a_2.i(networkCards, that.networkCards)) {
+        if (!Intrinsics.areEqual(networkCards, that.networkCards)) {
             return false;
         }
 

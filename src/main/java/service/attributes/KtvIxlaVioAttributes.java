@@ -3,7 +3,7 @@ package service.attributes;
 import java.util.ArrayList;
 import java.util.List;
 
-import td.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only tvCards, and equals and hashCode compare that list alone.
@@ -28,7 +28,7 @@ public final class KtvIxlaVioAttributes implements IxlaVioAttributes {
         }
 
         KtvIxlaVioAttributes that = (KtvIxlaVioAttributes) other;
-        if (!a_2.i(tvCards, that.tvCards)) {
+        if (!Intrinsics.areEqual(tvCards, that.tvCards)) {
             return false;
         }
 

@@ -1,6 +1,6 @@
 package service.attributes;
 
-import td.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only a type string, and equality and the hash come from it alone.
@@ -10,8 +10,8 @@ public final class UnknownIxlaVioAttributes implements IxlaVioAttributes {
 
     public UnknownIxlaVioAttributes(String type) {
         super();
-        // type passes through a_2.p before it is stored.
-        a_2.p(type, "type");
+        // type passes through Intrinsics.p before it is stored.
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
     }
 
@@ -25,7 +25,7 @@ public final class UnknownIxlaVioAttributes implements IxlaVioAttributes {
         }
 
         UnknownIxlaVioAttributes that = (UnknownIxlaVioAttributes) other;
-        if (!a_2.i(type, that.type)) {
+        if (!Intrinsics.areEqual(type, that.type)) {
             return false;
         }
 

@@ -3,7 +3,7 @@ package service.attributes;
 import java.util.ArrayList;
 import java.util.List;
 
-import td.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a list of phone numbers, and equals and hashCode depend on that list alone.
@@ -28,7 +28,7 @@ public final class VoipIxlaVioAttributes implements IxlaVioAttributes {
         }
 
         VoipIxlaVioAttributes that = (VoipIxlaVioAttributes) other;
-        if (!a_2.i(phoneNumbers, that.phoneNumbers)) {
+        if (!Intrinsics.areEqual(phoneNumbers, that.phoneNumbers)) {
             return false;
         }
 

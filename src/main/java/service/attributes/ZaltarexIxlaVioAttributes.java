@@ -1,19 +1,19 @@
 package service.attributes;
 
-import td.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZaltarexIxlaVioAttributes implements IxlaVioAttributes {
     public final String username;
     public final String password;
 
     /**
-     * Both arguments pass through a_2.p before either field is assigned.
+     * Both arguments pass through Intrinsics.p before either field is assigned.
      */
     public ZaltarexIxlaVioAttributes(String username,
                                             String password) {
         super();
-        a_2.p(username, "username");
-        a_2.p(password, "password");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.username = username;
         this.password = password;
     }
@@ -29,11 +29,11 @@ public final class ZaltarexIxlaVioAttributes implements IxlaVioAttributes {
 
         ZaltarexIxlaVioAttributes that = (ZaltarexIxlaVioAttributes) other;
         // Both username and password must match for two instances to be equal.
-        if (!a_2.i(username, that.username)) {
+        if (!Intrinsics.areEqual(username, that.username)) {
             return false;
         }
 
-        if (!a_2.i(password, that.password)) {
+        if (!Intrinsics.areEqual(password, that.password)) {
             return false;
         }
 

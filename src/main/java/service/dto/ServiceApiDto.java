@@ -1,22 +1,23 @@
 package service.dto;
 
-import animation.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
+
 
 import app.attachment2.AttachmentApiDto;
 
 import blockdto.ResponseDto;
 
-import ki.h_2;
+import kotlinx.serialization.Serializable;
 
-import app.errorcontext.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import util.HashUtils;
 
 /**
  * Data object for one service entry, and all of its fields are final. It is built by
  * ServiceApiDtoSerializer, and the constructor checks the seen mask from that serializer.
  */
-@h_2
+@Serializable
 public final class ServiceApiDto {
     public static final ServiceApiDtoCompanion Companion = new ServiceApiDtoCompanion();
     public final long serviceId;
@@ -46,7 +47,7 @@ public final class ServiceApiDto {
         if((seen & 0x1FFFF) != 0x1FFFF) {
             // 0x1FFFF is 2^17 − 1, the low 17 bits. With seen = 0x1FFFE (the id bit clear) the
             // check fails and a missing-field error is raised using the descriptor's names.
-            EdgeToEdgeBase.throwMissingFieldException(seen, 0x1FFFF, ServiceApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0x1FFFF, ServiceApiDtoSerializer.INSTANCE.getDescriptor());
             // If throwMissingFieldException returned, throw null would raise NullPointerException,
             // so no partly built object escapes.
             throw null;
@@ -82,37 +83,37 @@ public final class ServiceApiDto {
         if(this.serviceId != otherId) {
             return false;
         }
-        if(!td.a_2.i(this.type, ((ServiceApiDto)other).type)) {
+        if(!Intrinsics.areEqual(this.type, ((ServiceApiDto)other).type)) {
             return false;
         }
-        if(!td.a_2.i(this.image, ((ServiceApiDto)other).image)) {
+        if(!Intrinsics.areEqual(this.image, ((ServiceApiDto)other).image)) {
             return false;
         }
-        if(!td.a_2.i(this.imageId, ((ServiceApiDto)other).imageId)) {
+        if(!Intrinsics.areEqual(this.imageId, ((ServiceApiDto)other).imageId)) {
             return false;
         }
-        if(!td.a_2.i(this.icon, ((ServiceApiDto)other).icon)) {
+        if(!Intrinsics.areEqual(this.icon, ((ServiceApiDto)other).icon)) {
             return false;
         }
         if(this.iconId != ((ServiceApiDto)other).iconId) {
             return false;
         }
-        if(!td.a_2.i(this.shortDescription, ((ServiceApiDto)other).shortDescription)) {
+        if(!Intrinsics.areEqual(this.shortDescription, ((ServiceApiDto)other).shortDescription)) {
             return false;
         }
-        if(!td.a_2.i(this.fullDescription, ((ServiceApiDto)other).fullDescription)) {
+        if(!Intrinsics.areEqual(this.fullDescription, ((ServiceApiDto)other).fullDescription)) {
             return false;
         }
-        if(!td.a_2.i(this.title, ((ServiceApiDto)other).title)) {
+        if(!Intrinsics.areEqual(this.title, ((ServiceApiDto)other).title)) {
             return false;
         }
-        if(!td.a_2.i(this.serviceLinkAndroid, ((ServiceApiDto)other).serviceLinkAndroid)) {
+        if(!Intrinsics.areEqual(this.serviceLinkAndroid, ((ServiceApiDto)other).serviceLinkAndroid)) {
             return false;
         }
-        if(!td.a_2.i(this.serviceLinkWeb, ((ServiceApiDto)other).serviceLinkWeb)) {
+        if(!Intrinsics.areEqual(this.serviceLinkWeb, ((ServiceApiDto)other).serviceLinkWeb)) {
             return false;
         }
-        if(!td.a_2.i(this.serviceLinkIos, ((ServiceApiDto)other).serviceLinkIos)) {
+        if(!Intrinsics.areEqual(this.serviceLinkIos, ((ServiceApiDto)other).serviceLinkIos)) {
             return false;
         }
         if(this.ordering != ((ServiceApiDto)other).ordering) {
@@ -124,10 +125,10 @@ public final class ServiceApiDto {
         if(this.createdBy != ((ServiceApiDto)other).createdBy) {
             return false;
         }
-        if(!td.a_2.i(this.updatedAt, ((ServiceApiDto)other).updatedAt)) {
+        if(!Intrinsics.areEqual(this.updatedAt, ((ServiceApiDto)other).updatedAt)) {
             return false;
         }
-        return td.a_2.i(this.updatedBy, ((ServiceApiDto)other).updatedBy);
+        return Intrinsics.areEqual(this.updatedBy, ((ServiceApiDto)other).updatedBy);
     }
 
     @Override
@@ -136,7 +137,7 @@ public final class ServiceApiDto {
         // multiplied. A null nullable field adds 0. Example: serviceId 5 has Long.hashCode 5, so
         // result starts at 155.
         int result = Long.hashCode(this.serviceId) * 0x1F;
-        result = HashUtils.hashString(this.type, result, 0x1F);
+        result = (result + this.type.hashCode()) * 0x1F;
         AttachmentApiDto image = this.image;
         result = (result + (image == null ? 0 : image.hashCode())) * 0x1F;
         Long imageId = this.imageId;
@@ -144,21 +145,21 @@ public final class ServiceApiDto {
         // icon is dereferenced without a null check, so a null icon makes hashCode throw
         // NullPointerException. The same holds for fullDescription below.
         result = (this.icon.hashCode() + result) * 0x1F;
-        result = HashCombiner.hashLong(this.iconId, result, 0x1F);
-        result = HashUtils.hashString(this.shortDescription, result, 0x1F);
+        result = (result + Long.hashCode(this.iconId)) * 0x1F;
+        result = (result + this.shortDescription.hashCode()) * 0x1F;
         // Only fullDescription.value enters the hash, while equals compares the whole
         // fullDescription.
-        result = HashUtils.combineHash(this.fullDescription.value, result, 0x1F);
-        result = HashUtils.hashString(this.title, result, 0x1F);
+        result = (result + this.fullDescription.value.hashCode()) * 0x1F;
+        result = (result + this.title.hashCode()) * 0x1F;
         String serviceLinkAndroid = this.serviceLinkAndroid;
         result = (result + (serviceLinkAndroid == null ? 0 : serviceLinkAndroid.hashCode())) * 0x1F;
         String serviceLinkWeb = this.serviceLinkWeb;
         result = (result + (serviceLinkWeb == null ? 0 : serviceLinkWeb.hashCode())) * 0x1F;
         String serviceLinkIos = this.serviceLinkIos;
         result = (result + (serviceLinkIos == null ? 0 : serviceLinkIos.hashCode())) * 0x1F;
-        result = HashCombiner.hashLong(this.ordering, result, 0x1F);
-        result = HashCombiner.hashLong(this.createdAt, result, 0x1F);
-        result = HashCombiner.hashLong(this.createdBy, result, 0x1F);
+        result = (result + Long.hashCode(this.ordering)) * 0x1F;
+        result = (result + Long.hashCode(this.createdAt)) * 0x1F;
+        result = (result + Long.hashCode(this.createdBy)) * 0x1F;
         Long updatedAt = this.updatedAt;
         result = (result + (updatedAt == null ? 0 : updatedAt.hashCode())) * 0x1F;
         Long updatedBy = this.updatedBy;

@@ -1,8 +1,9 @@
 package zaltarex.dto;
 
-import hf.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import ki.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class ConnectZaltarexApiRequest {
@@ -49,7 +50,7 @@ public final class ConnectZaltarexApiRequest {
      */
     public ConnectZaltarexApiRequest(int seen1, long connectionId, long serviceId) {
         if (3 != (seen1 & 3)) {
-            EdgeToEdgeBase.throwMissingFieldException(seen1, 3, ConnectZaltarexApiRequestSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, ConnectZaltarexApiRequestSerializer.instance.getDescriptor());
         }
         this.connectionId = connectionId;
         this.serviceId = serviceId;

@@ -1,14 +1,15 @@
 package zaltarex.dto;
 
-import hf.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ki.KSerializer;
-import ki.Serializable;
-import ni.d_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class ZaltarexAvailablePacksApiResponse {
@@ -21,7 +22,7 @@ public final class ZaltarexAvailablePacksApiResponse {
      * Index 0 serves packs and index 1 serves tariffPacks. Both the read and write paths rely on
      * this ordering.
      */
-    public static final KSerializer[] serializers = {new d_2(ZaltarexPackApiDtoSerializer.instance, 0), new d_2(ZaltarexPackApiDtoSerializer.instance, 0)};
+    public static final KSerializer[] serializers = {new ArrayListSerializer(ZaltarexPackApiDtoSerializer.instance), new ArrayListSerializer(ZaltarexPackApiDtoSerializer.instance)};
 
     @Override
     public final boolean equals(Object other) {
@@ -52,7 +53,7 @@ public final class ZaltarexAvailablePacksApiResponse {
      */
     public ZaltarexAvailablePacksApiResponse(int seen1, List list, List list2) {
         if (3 != (seen1 & 3)) {
-            EdgeToEdgeBase.throwMissingFieldException(seen1, 3, ZaltarexAvailablePacksApiResponseSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, ZaltarexAvailablePacksApiResponseSerializer.instance.getDescriptor());
         }
         this.packs = list;
         this.tariffPacks = list2;

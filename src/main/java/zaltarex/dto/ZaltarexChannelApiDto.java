@@ -1,10 +1,11 @@
 package zaltarex.dto;
 
-import hf.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ki.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class ZaltarexChannelApiDto {
@@ -49,7 +50,7 @@ public final class ZaltarexChannelApiDto {
      */
     public ZaltarexChannelApiDto(int seen1, String id, String name, String image) {
         if (7 != (seen1 & 7)) {
-            EdgeToEdgeBase.throwMissingFieldException(seen1, 7, ZaltarexChannelApiDtoSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 7, ZaltarexChannelApiDtoSerializer.instance.getDescriptor());
         }
         this.id = id;
         this.name = name;

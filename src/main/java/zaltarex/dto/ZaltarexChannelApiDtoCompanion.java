@@ -1,12 +1,12 @@
 package zaltarex.dto;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ZaltarexChannelApiDtoCompanion {
     /**
      * Returns the shared singleton, so no serializer is created per call.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<ZaltarexChannelApiDto> serializer() {
         return ZaltarexChannelApiDtoSerializer.instance;
     }
 }

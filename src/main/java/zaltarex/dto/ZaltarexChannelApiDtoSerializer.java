@@ -1,21 +1,22 @@
 package zaltarex.dto;
 
-import hf.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import ki.KSerializer;
-import li.SerialDescriptor;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
-import ni.GeneratedSerializer;
-import ni.PluginGeneratedSerialDescriptor;
-import ni.StringSerializer;
-import ni.g1_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for a channel. id is a required non-null string; name and image are required keys
@@ -27,7 +28,7 @@ public final class ZaltarexChannelApiDtoSerializer implements GeneratedSerialize
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return g1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -35,7 +36,7 @@ public final class ZaltarexChannelApiDtoSerializer implements GeneratedSerialize
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The order is id, name, image. The nullability here must match the encode and decode
         // calls below.
-        return new KSerializer[]{stringSerializer, EdgeToEdgeBase.getNullable(stringSerializer), EdgeToEdgeBase.getNullable(stringSerializer)};
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     static {
@@ -61,7 +62,7 @@ public final class ZaltarexChannelApiDtoSerializer implements GeneratedSerialize
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
         // writes the string element at index 0
-        compositeEncoderBeginStructure.l(0, zaltarexChannelApiDto.id, serialDescriptor);
+        compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 0, zaltarexChannelApiDto.id);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // name and image go through the nullable path, so null values are handed to the encoder.
         compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, zaltarexChannelApiDto.name);

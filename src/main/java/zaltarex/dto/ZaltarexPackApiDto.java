@@ -1,12 +1,13 @@
 package zaltarex.dto;
 
-import hf.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.service.dto.ServiceExtensionApiDto;
 
-import ki.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class ZaltarexPackApiDto {
@@ -68,7 +69,7 @@ public final class ZaltarexPackApiDto {
      */
     public ZaltarexPackApiDto(double cost, int seen1, long id, long serviceId, long serviceType, String name, String description, ServiceExtensionApiDto serviceExtensionApiDto, ZaltarexParamsApiDto zaltarexParams, boolean isOld) {
         if (255 != (seen1 & 255)) {
-            EdgeToEdgeBase.throwMissingFieldException(seen1, 255, ZaltarexPackApiDtoSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 255, ZaltarexPackApiDtoSerializer.instance.getDescriptor());
         }
         this.id = id;
         this.serviceId = serviceId;

@@ -1,12 +1,12 @@
 package zaltarex.dto;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ZaltarexPackApiDtoCompanion {
     /**
      * Returns the shared singleton, so no serializer is created per call.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<ZaltarexPackApiDto> serializer() {
         return ZaltarexPackApiDtoSerializer.instance;
     }
 }

@@ -1,6 +1,7 @@
 package zaltarex.dto;
 
-import hf.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,19 +10,19 @@ import kotlinx.serialization.UnknownFieldException;
 import app.service.dto.ServiceExtensionApiDto;
 import app.service.dto.ServiceExtensionApiDtoSerializer;
 
-import ki.KSerializer;
-import li.SerialDescriptor;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
-import ni.BooleanSerializer;
-import ni.DoubleSerializer;
-import ni.GeneratedSerializer;
-import ni.LongSerializer;
-import ni.PluginGeneratedSerialDescriptor;
-import ni.StringSerializer;
-import ni.g1_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for a pack: eight required elements at indices 0-7, plus one optional element,
@@ -33,7 +34,7 @@ public final class ZaltarexPackApiDtoSerializer implements GeneratedSerializer {
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return g1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class ZaltarexPackApiDtoSerializer implements GeneratedSerializer {
         KSerializer stringSerializer = StringSerializer.INSTANCE;
         // The order must match the descriptor: id, service_id, name, service_type, cost, is_old,
         // description, params, extension. description and extension are nullable; params is not.
-        return new KSerializer[]{longSerializer, longSerializer, stringSerializer, longSerializer, DoubleSerializer.INSTANCE, BooleanSerializer.INSTANCE, EdgeToEdgeBase.getNullable(stringSerializer), ZaltarexParamsApiDtoSerializer.instance, EdgeToEdgeBase.getNullable(ServiceExtensionApiDtoSerializer.INSTANCE)};
+        return new KSerializer[]{longSerializer, longSerializer, stringSerializer, longSerializer, DoubleSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), ZaltarexParamsApiDtoSerializer.instance, BuiltinSerializersKt.getNullable(ServiceExtensionApiDtoSerializer.INSTANCE)};
     }
 
     static {
@@ -76,7 +77,7 @@ public final class ZaltarexPackApiDtoSerializer implements GeneratedSerializer {
         compositeEncoderBeginStructure.encodeLongElement(serialDescriptor, 0, zaltarexPackApiDto.id);
         compositeEncoderBeginStructure.encodeLongElement(serialDescriptor, 1, zaltarexPackApiDto.serviceId);
         // writes the string element at index 2
-        compositeEncoderBeginStructure.l(2, zaltarexPackApiDto.name, serialDescriptor);
+        compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 2, zaltarexPackApiDto.name);
         compositeEncoderBeginStructure.encodeLongElement(serialDescriptor, 3, zaltarexPackApiDto.serviceType);
         compositeEncoderBeginStructure.encodeDoubleElement(serialDescriptor, 4, zaltarexPackApiDto.cost);
         compositeEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 5, zaltarexPackApiDto.isOld);
@@ -84,7 +85,7 @@ public final class ZaltarexPackApiDtoSerializer implements GeneratedSerializer {
         compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, zaltarexPackApiDto.description);
         compositeEncoderBeginStructure.encodeSerializableElement(serialDescriptor, 7, ZaltarexParamsApiDtoSerializer.instance, zaltarexPackApiDto.zaltarexParams);
         // the optional extension is written when defaults are encoded or when it is set
-        if (compositeEncoderBeginStructure.G(serialDescriptor) || zaltarexPackApiDto.extension != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 8) || zaltarexPackApiDto.extension != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 8, ServiceExtensionApiDtoSerializer.INSTANCE, zaltarexPackApiDto.extension);
         }
         compositeEncoderBeginStructure.endStructure(serialDescriptor);

@@ -1,8 +1,9 @@
 package zaltarex.dto;
 
-import hf.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import ki.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class ZaltarexParamsApiDto {
@@ -35,7 +36,7 @@ public final class ZaltarexParamsApiDto {
      */
     public ZaltarexParamsApiDto(int seen1, long packId) {
         if (1 != (seen1 & 1)) {
-            EdgeToEdgeBase.throwMissingFieldException(seen1, 1, ZaltarexParamsApiDtoSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, ZaltarexParamsApiDtoSerializer.instance.getDescriptor());
         }
         this.packId = packId;
     }

@@ -1,9 +1,9 @@
 package zaltarex.dto;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ZaltarexParamsApiDtoCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<ZaltarexParamsApiDto> serializer() {
         // Returns the shared singleton, so no serializer is created per call.
         return ZaltarexParamsApiDtoSerializer.instance;
     }

@@ -1,6 +1,5 @@
 package zaltarex.dto2;
 
-import helpers.DoubleHashHelper;
 
 /**
  * Plain value class pairing a connection with a service. It carries no serialization annotation.
@@ -37,6 +36,6 @@ public final class ConnectZaltarexRequest {
 
     @Override // java.lang.Object
     public final String toString() {
-        return DoubleHashHelper.r(new StringBuilder("ConnectZaltarexRequest(connectionId=").append(this.connectionId).append(", serviceId="), this.serviceId, ")");
+        return new StringBuilder("ConnectZaltarexRequest(connectionId=").append(this.connectionId).append(", serviceId=").append(this.serviceId).append(")").toString();
     }
 }

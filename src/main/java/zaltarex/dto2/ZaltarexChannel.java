@@ -1,6 +1,5 @@
 package zaltarex.dto2;
 
-import helpers.DoubleHashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ZaltarexChannel {
@@ -15,7 +14,7 @@ public final class ZaltarexChannel {
      * Only id is checked for null. name and image may be null.
      */
     public ZaltarexChannel(String id, String name, String image) {
-        Intrinsics.p(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.name = name;
         this.image = image;
@@ -46,6 +45,6 @@ public final class ZaltarexChannel {
 
     @Override // java.lang.Object
     public final String toString() {
-        return DoubleHashHelper.t(new StringBuilder("ZaltarexChannel(id=").append(this.id).append(", name=").append(this.name).append(", image="), this.image, ")");
+        return new StringBuilder("ZaltarexChannel(id=").append(this.id).append(", name=").append(this.name).append(", image=").append(this.image).append(")").toString();
     }
 }

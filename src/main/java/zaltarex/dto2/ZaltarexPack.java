@@ -1,8 +1,5 @@
 package zaltarex.dto2;
 
-import animation.HashCombiner;
-import hashing.StringHashCombiner;
-import helpers.DoubleHashHelper;
 import kotlin.jvm.internal.Intrinsics;
 import app.service.model.ServiceExtension;
 
@@ -33,7 +30,7 @@ public final class ZaltarexPack {
      * Only name is checked for null here. packId, description and extension may be null.
      */
     public ZaltarexPack(long id, Long packId, long serviceId, String name, long serviceType, double cost, boolean isOld, String description, ServiceExtension extension) {
-        Intrinsics.p(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.packId = packId;
         this.serviceId = serviceId;
@@ -67,11 +64,11 @@ public final class ZaltarexPack {
         int idHash = Long.hashCode(this.id) * 31;
         Long packId = this.packId;
         int packIdHash = (idHash + (packId == null ? 0 : packId.hashCode())) * 31;
-        int serviceIdHash = HashCombiner.e(this.serviceId, packIdHash, 31);
-        int nameHash = StringHashCombiner.c(this.name, serviceIdHash, 31);
-        int serviceTypeHash = HashCombiner.e(this.serviceType, nameHash, 31);
-        int costHash = DoubleHashHelper.g(this.cost, serviceTypeHash, 31);
-        int isOldHash = HashCombiner.f(this.isOld, costHash, 31);
+        int serviceIdHash = (packIdHash + Long.hashCode(this.serviceId)) * 31;
+        int nameHash = (serviceIdHash + this.name.hashCode()) * 31;
+        int serviceTypeHash = (nameHash + Long.hashCode(this.serviceType)) * 31;
+        int costHash = (serviceTypeHash + Double.hashCode(this.cost)) * 31;
+        int isOldHash = (costHash + Boolean.hashCode(this.isOld)) * 31;
         String description = this.description;
         int descriptionHash = (isOldHash + (description == null ? 0 : description.hashCode())) * 31;
         ServiceExtension extension = this.extension;

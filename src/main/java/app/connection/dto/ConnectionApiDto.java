@@ -2,24 +2,22 @@ package app.connection.dto;
 
 import app.address2.AddressApiDto;
 
-import edgetoedge.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import hashhelpers.DoubleHashHelper;
 
-import animation.HashCombiner;
 
-import hashutils.HashUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import ixlavio.IxlaVioApiDtoSerializer;
 
-import serialapi.KSerializer;
-import serialapi.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import serialinternal.ListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class ConnectionApiDto {
@@ -28,7 +26,7 @@ public final class ConnectionApiDto {
      * Slot 11 matches the index of macro_services. The null slots are elements whose serializers
      * are named directly in ConnectionApiDtoSerializer.
      */
-    public static final KSerializer[] serializers = {null, null, null, null, null, null, null, null, null, null, null, new ListSerializer(IxlaVioApiDtoSerializer.INSTANCE, 0), null, null, null, null, null};
+    public static final KSerializer[] serializers = {null, null, null, null, null, null, null, null, null, null, null, new ArrayListSerializer(IxlaVioApiDtoSerializer.INSTANCE), null, null, null, null, null};
     public final AddressApiDto address;
     public final long accountId;
     public final long addressId;
@@ -54,7 +52,7 @@ public final class ConnectionApiDto {
         // 65535 covers bits 0 to 15, which are all fields except credit. For example, seenFields
         // 65534 lacks id and throws.
         if (65535 != (seenFields & 65535)) {
-            EdgeToEdgeBase.throwMissingFieldException(seenFields, 65535, ConnectionApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 65535, ConnectionApiDtoSerializer.INSTANCE.getDescriptor());
             // Keeps the constructor from completing if the call above returns.
             throw null;
         } else {
@@ -152,13 +150,13 @@ public final class ConnectionApiDto {
      */
     public int hashCode() {
         int hashCode = Long.hashCode(this.id) * 31;
-        int iCombineLong = HashCombiner.combineLong(this.userId, hashCode, 31);
-        int iCombineLong2 = HashCombiner.combineLong(this.addressId, iCombineLong, 31);
-        int iCombineLong3 = HashCombiner.combineLong(this.accountId, iCombineLong2, 31);
-        int iCombineLong4 = HashCombiner.combineLong(this.nextTariffId, HashCombiner.combineLong(this.tariffId, HashUtils.hashStringCombine(this.login, iCombineLong3, 31), 31), 31);
-        int iCombineBoolean = HashCombiner.combineBoolean(this.isBlocked, HashCombiner.combineBoolean(this.isActive, HashCombiner.combineLong(this.createDate, iCombineLong4, 31), 31), 31);
-        int iHashListCombine = HashUtils.hashListCombine(this.macroServices, (this.tariff.hashCode() + iCombineBoolean) * 31, 31);
-        int iCombineDouble = DoubleHashHelper.combineDouble(this.dailyCost, DoubleHashHelper.combineDouble(this.fullCost, (this.address.hashCode() + iHashListCombine) * 31, 31), 31);
+        int iCombineLong = (hashCode + Long.hashCode(this.userId)) * 31;
+        int iCombineLong2 = (iCombineLong + Long.hashCode(this.addressId)) * 31;
+        int iCombineLong3 = (iCombineLong2 + Long.hashCode(this.accountId)) * 31;
+        int iCombineLong4 = (((iCombineLong3 + this.login.hashCode()) * 31 + Long.hashCode(this.tariffId)) * 31 + Long.hashCode(this.nextTariffId)) * 31;
+        int iCombineBoolean = (((iCombineLong4 + Long.hashCode(this.createDate)) * 31 + Boolean.hashCode(this.isActive)) * 31 + Boolean.hashCode(this.isBlocked)) * 31;
+        int iHashListCombine = ((this.tariff.hashCode() + iCombineBoolean) * 31 + this.macroServices.hashCode()) * 31;
+        int iCombineDouble = (((this.address.hashCode() + iHashListCombine) * 31 + Double.hashCode(this.fullCost)) * 31 + Double.hashCode(this.dailyCost)) * 31;
         Long l = this.paymentDate;
         return Double.hashCode(this.credit) + ((iCombineDouble + (l != null ? l.hashCode() : 0)) * 31);
     }

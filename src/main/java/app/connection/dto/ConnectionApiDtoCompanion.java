@@ -1,12 +1,12 @@
 package app.connection.dto;
 
-import serialapi.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ConnectionApiDtoCompanion {
     /**
      * Returns the same static serializer instance on every call.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<ConnectionApiDto> serializer() {
         return ConnectionApiDtoSerializer.INSTANCE;
     }
 }

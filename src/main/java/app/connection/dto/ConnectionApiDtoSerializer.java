@@ -3,30 +3,31 @@ package app.connection.dto;
 import app.address2.AddressApiDto;
 import app.address2.AddressApiDtoSerializer;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import edgetoedge.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import serialapi.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import serialinternal.BooleanSerializer;
-import serialinternal.DoubleSerializer;
-import serialinternal.GeneratedSerializer;
-import serialinternal.LongSerializer;
-import serialinternal.PluginGeneratedSerialDescriptor;
-import serialinternal.PluginHelperInterfacesKt;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Single shared serializer for ConnectionApiDto. The order of the addElement calls fixes each
@@ -69,7 +70,7 @@ public final class ConnectionApiDtoSerializer implements GeneratedSerializer {
         KSerializer[] kSerializerArr;
         kSerializerArr = ConnectionApiDto.serializers;
         LongSerializer longSerializer = LongSerializer.INSTANCE;
-        KSerializer[] kSerializerArr2 = {longSerializer, longSerializer, longSerializer, longSerializer, StringSerializer.INSTANCE, longSerializer, longSerializer, longSerializer, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, ConnectionTariffApiDtoSerializer.INSTANCE, kSerializerArr[11], AddressApiDtoSerializer.INSTANCE, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, EdgeToEdgeBase.nullable(longSerializer), DoubleSerializer.INSTANCE};
+        KSerializer[] kSerializerArr2 = {longSerializer, longSerializer, longSerializer, longSerializer, StringSerializer.INSTANCE, longSerializer, longSerializer, longSerializer, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, ConnectionTariffApiDtoSerializer.INSTANCE, kSerializerArr[11], AddressApiDtoSerializer.INSTANCE, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, BuiltinSerializersKt.getNullable(longSerializer), DoubleSerializer.INSTANCE};
         return kSerializerArr2;
     }
 
@@ -207,7 +208,7 @@ public final class ConnectionApiDtoSerializer implements GeneratedSerializer {
         beginStructure.encodeLongElement(serialDescriptor, 2, connectionApiDto.addressId);
         beginStructure.encodeLongElement(serialDescriptor, 3, connectionApiDto.accountId);
         // This call takes the index first and the descriptor last, unlike the other encode calls.
-        beginStructure.encodeStringElement(4, connectionApiDto.login, serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 4, connectionApiDto.login);
         beginStructure.encodeLongElement(serialDescriptor, 5, connectionApiDto.tariffId);
         beginStructure.encodeLongElement(serialDescriptor, 6, connectionApiDto.nextTariffId);
         beginStructure.encodeLongElement(serialDescriptor, 7, connectionApiDto.createDate);
@@ -220,7 +221,7 @@ public final class ConnectionApiDtoSerializer implements GeneratedSerializer {
         beginStructure.encodeDoubleElement(serialDescriptor, 14, connectionApiDto.dailyCost);
         beginStructure.encodeNullableSerializableElement(serialDescriptor, 15, LongSerializer.INSTANCE, connectionApiDto.paymentDate);
         // credit is optional and only written when it differs from its default
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || Double.compare(connectionApiDto.credit, 0.0d) != 0) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 16) || Double.compare(connectionApiDto.credit, 0.0d) != 0) {
             // Double.compare treats -0.0 as different from 0.0, so -0.0 and NaN are both written.
             beginStructure.encodeDoubleElement(serialDescriptor, 16, connectionApiDto.credit);
         }

@@ -1,15 +1,16 @@
 package app.connection.dto;
 
-import edgetoedge.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import serialapi.KSerializer;
-import serialapi.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import serialinternal.ListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class ConnectionTariffApiDto {
@@ -17,14 +18,14 @@ public final class ConnectionTariffApiDto {
     /**
      * Slot 1 matches the index of tariff_macro_services; slot 0 is named directly.
      */
-    public static final KSerializer[] serializers = {null, new ListSerializer(TariffIxlaVioApiDtoSerializer.INSTANCE, 0)};
+    public static final KSerializer[] serializers = {null, new ArrayListSerializer(TariffIxlaVioApiDtoSerializer.INSTANCE)};
     public final TariffInfoApi info;
     public final List macroServices;
 
     public ConnectionTariffApiDto(int seenFields, TariffInfoApi tariffInfoApi, List list) {
         // Mask 3 needs both bits 1 and 2. For example, seenFields 1 lacks the list and throws.
         if (3 != (seenFields & 3)) {
-            EdgeToEdgeBase.throwMissingFieldException(seenFields, 3, ConnectionTariffApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, ConnectionTariffApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.info = tariffInfoApi;

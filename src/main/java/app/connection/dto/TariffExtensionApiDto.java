@@ -1,16 +1,14 @@
 package app.connection.dto;
 
-import edgetoedge.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import hashhelpers.DoubleHashHelper;
 
-import animation.HashCombiner;
 
-import hashutils.HashUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialapi.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class TariffExtensionApiDto {
@@ -24,7 +22,7 @@ public final class TariffExtensionApiDto {
         // Mask 15 needs bits 1, 2, 4 and 8. For example, seenFields 7 lacks the description and
         // throws.
         if (15 != (seenFields & 15)) {
-            EdgeToEdgeBase.throwMissingFieldException(seenFields, 15, TariffExtensionApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 15, TariffExtensionApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.id = id;
@@ -63,8 +61,8 @@ public final class TariffExtensionApiDto {
      */
     public int hashCode() {
         int hashCode = Long.hashCode(this.id) * 31;
-        int iCombineLong = HashCombiner.combineLong(this.tariffId, hashCode, 31);
-        int iHashStringCombine = HashUtils.hashStringCombine(this.name, iCombineLong, 31);
+        int iCombineLong = (hashCode + Long.hashCode(this.tariffId)) * 31;
+        int iHashStringCombine = (iCombineLong + this.name.hashCode()) * 31;
         return this.description.hashCode() + iHashStringCombine;
     }
 
@@ -77,6 +75,6 @@ public final class TariffExtensionApiDto {
         sb.append(this.name);
         sb.append(", description=");
         // Appends description, then the closing parenthesis, and returns the finished text.
-        return DoubleHashHelper.appendWithSuffix(sb, this.description, ")");
+        return sb.append(this.description).append(")").toString();
     }
 }

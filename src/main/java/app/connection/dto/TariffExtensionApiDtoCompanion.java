@@ -1,12 +1,12 @@
 package app.connection.dto;
 
-import serialapi.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class TariffExtensionApiDtoCompanion {
     /**
      * Returns the same static serializer instance on every call.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<TariffExtensionApiDto> serializer() {
         return TariffExtensionApiDtoSerializer.INSTANCE;
     }
 }

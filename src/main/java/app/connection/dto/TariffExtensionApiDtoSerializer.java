@@ -1,23 +1,23 @@
 package app.connection.dto;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import serialapi.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import serialinternal.GeneratedSerializer;
-import serialinternal.LongSerializer;
-import serialinternal.PluginGeneratedSerialDescriptor;
-import serialinternal.PluginHelperInterfacesKt;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Single shared serializer for TariffExtensionApiDto. It has four required elements: id,
@@ -107,8 +107,8 @@ public final class TariffExtensionApiDtoSerializer implements GeneratedSerialize
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         beginStructure.encodeLongElement(serialDescriptor, 0, tariffExtensionApiDto.id);
         beginStructure.encodeLongElement(serialDescriptor, 1, tariffExtensionApiDto.tariffId);
-        beginStructure.encodeStringElement(2, tariffExtensionApiDto.name, serialDescriptor);
-        beginStructure.encodeStringElement(3, tariffExtensionApiDto.description, serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 2, tariffExtensionApiDto.name);
+        beginStructure.encodeStringElement(serialDescriptor, 3, tariffExtensionApiDto.description);
         beginStructure.endStructure(serialDescriptor);
     }
 

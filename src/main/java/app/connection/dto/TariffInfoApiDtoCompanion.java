@@ -6,7 +6,7 @@ public final class TariffInfoApiDtoCompanion {
     /**
      * Every call returns the same shared serializer instance.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<TariffInfoApiDto> serializer() {
         return TariffInfoApiDtoSerializer.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ public final class TariffIxlaVioApiDtoCompanion {
     /**
      * Every call returns the same shared serializer instance.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<TariffIxlaVioApiDto> serializer() {
         return TariffIxlaVioApiDtoSerializer.INSTANCE;
     }
 }

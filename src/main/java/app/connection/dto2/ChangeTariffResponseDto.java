@@ -1,6 +1,7 @@
 package app.connection.dto2;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +20,7 @@ public final class ChangeTariffResponseDto {
     public ChangeTariffResponseDto(int seenMask, String message, boolean tariffChangeRequestCreated) {
         // Both fields are required; report the missing ones
         if (3 != (seenMask & 3)) {
-            i0_2.D1(seenMask, 3, ChangeTariffResponseDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, ChangeTariffResponseDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.message = message;

@@ -6,7 +6,7 @@ public final class ChangeTariffResponseDtoCompanion {
     /**
      * Returns the single shared serializer, not a new instance per call.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<ChangeTariffResponseDto> serializer() {
         return ChangeTariffResponseDtoSerializer.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import ni.g1_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for ChangeTariffResponseDto. Element 0 is "message" and element 1 is
@@ -99,13 +99,13 @@ public final class ChangeTariffResponseDtoSerializer implements GeneratedSeriali
         SerialDescriptor desc = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(desc);
         // Both elements are always written, so this output decodes back with mask 3.
-        beginStructure.l(0, changeTariffResponseDto.message, desc);
+        beginStructure.encodeStringElement(desc, 0, changeTariffResponseDto.message);
         beginStructure.encodeBooleanElement(desc, 1, changeTariffResponseDto.tariffChangeRequestCreated);
         beginStructure.endStructure(desc);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return g1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

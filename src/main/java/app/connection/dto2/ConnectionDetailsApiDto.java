@@ -2,19 +2,17 @@ package app.connection.dto2;
 
 import java.util.List;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import hashing.DoubleHashHelper;
-import animation.HashCombiner;
 import app.address2.AddressApiDto;
 import app.connection.ixlavio.IxlaVioDetailsApiDtoSerializer;
-import hashutil.HashUtils;
-import ni.d_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Connection details read from the API. The only constructor checks the mask, so every field but
@@ -43,7 +41,7 @@ public final class ConnectionDetailsApiDto {
         // Only slot 9 (macro_services) is filled, and the serializer reads only slot 9. The length
         // stays 14 to line up with element indices.
         KSerializer[] serializerArr = new KSerializer[14];
-        serializerArr[9] = new d_2(IxlaVioDetailsApiDtoSerializer.INSTANCE, 0);
+        serializerArr[9] = new ArrayListSerializer(IxlaVioDetailsApiDtoSerializer.INSTANCE);
         serializers = serializerArr;
         Companion = new ConnectionDetailsApiDtoCompanion();
     }
@@ -55,7 +53,7 @@ public final class ConnectionDetailsApiDto {
     public ConnectionDetailsApiDto(int seenMask, long id, long userId, long addressId, long accountId, String login, long tariffId, long nextTariffId, long createDate, ConnectionTariffDetailsApiDto tariff, List macroServices, AddressApiDto address, double fullCost, double dailyCost, double credit) {
         // The first 13 fields are required; only credit may be absent
         if (8191 != (seenMask & 8191)) {
-            i0_2.D1(seenMask, 8191, ConnectionDetailsApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 8191, ConnectionDetailsApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -141,7 +139,7 @@ public final class ConnectionDetailsApiDto {
     public final int hashCode() {
         // address and tariff are dereferenced here, so both must be non-null. Any field added to
         // equals needs adding here too.
-        return Double.hashCode(this.credit) + DoubleHashHelper.combineDouble(this.dailyCost, DoubleHashHelper.combineDouble(this.fullCost, (this.address.hashCode() + HashUtils.combineList(this.macroServices, (this.tariff.hashCode() + HashCombiner.combineLong(this.createDate, HashCombiner.combineLong(this.nextTariffId, HashCombiner.combineLong(this.tariffId, HashUtils.combineString(this.login, HashCombiner.combineLong(this.accountId, HashCombiner.combineLong(this.addressId, HashCombiner.combineLong(this.userId, Long.hashCode(this.id) * 31, 31), 31), 31), 31), 31), 31), 31)) * 31, 31)) * 31, 31), 31);
+        return Double.hashCode(this.credit) + (((this.address.hashCode() + ((this.tariff.hashCode() + (((((((Long.hashCode(this.id) * 31 + Long.hashCode(this.userId)) * 31 + Long.hashCode(this.addressId)) * 31 + Long.hashCode(this.accountId)) * 31 + this.login.hashCode()) * 31 + Long.hashCode(this.tariffId)) * 31 + Long.hashCode(this.nextTariffId)) * 31 + Long.hashCode(this.createDate)) * 31) * 31 + this.macroServices.hashCode()) * 31) * 31 + Double.hashCode(this.fullCost)) * 31 + Double.hashCode(this.dailyCost)) * 31;
     }
 
     @Override

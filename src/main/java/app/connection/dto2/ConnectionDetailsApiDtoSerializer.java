@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import app.address2.AddressApiDto;
 import app.address2.AddressApiDtoSerializer;
-import ni.g1_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for ConnectionDetailsApiDto with 14 elements, indexed 0 to 13 in the order added
@@ -184,7 +184,7 @@ public final class ConnectionDetailsApiDtoSerializer implements GeneratedSeriali
         beginStructure.encodeLongElement(desc, 1, connectionDetailsApiDto.userId);
         beginStructure.encodeLongElement(desc, 2, connectionDetailsApiDto.addressId);
         beginStructure.encodeLongElement(desc, 3, connectionDetailsApiDto.accountId);
-        beginStructure.l(4, connectionDetailsApiDto.login, desc);
+        beginStructure.encodeStringElement(desc, 4, connectionDetailsApiDto.login);
         beginStructure.encodeLongElement(desc, 5, connectionDetailsApiDto.tariffId);
         beginStructure.encodeLongElement(desc, 6, connectionDetailsApiDto.nextTariffId);
         beginStructure.encodeLongElement(desc, 7, connectionDetailsApiDto.createDate);
@@ -194,7 +194,7 @@ public final class ConnectionDetailsApiDtoSerializer implements GeneratedSeriali
         beginStructure.encodeDoubleElement(desc, 11, connectionDetailsApiDto.fullCost);
         beginStructure.encodeDoubleElement(desc, 12, connectionDetailsApiDto.dailyCost);
         // credit is optional: written only when defaults are encoded or it differs from 0.0
-        if (beginStructure.G(desc) || Double.compare(connectionDetailsApiDto.credit, 0.0d) != 0) {
+        if (beginStructure.shouldEncodeElementDefault(desc, 13) || Double.compare(connectionDetailsApiDto.credit, 0.0d) != 0) {
             beginStructure.encodeDoubleElement(desc, 13, connectionDetailsApiDto.credit);
         }
         beginStructure.endStructure(desc);
@@ -202,6 +202,6 @@ public final class ConnectionDetailsApiDtoSerializer implements GeneratedSeriali
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return g1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -2,7 +2,8 @@ package app.connection.dto2;
 
 import java.util.List;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +12,7 @@ import kotlinx.serialization.Serializable;
 
 import app.connection.dto.TariffInfoApiDto;
 import app.connection.ixlavio.TariffIxlaVioDetailsApiDtoSerializer;
-import ni.d_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 @Serializable
 public final class ConnectionTariffDetailsApiDto {
@@ -23,7 +24,7 @@ public final class ConnectionTariffDetailsApiDto {
     static {
         // Only slot 1 is filled. Index 0 uses TariffInfoApiDtoSerializer directly.
         KSerializer[] serializerArr = new KSerializer[2];
-        serializerArr[1] = new d_2(TariffIxlaVioDetailsApiDtoSerializer.INSTANCE, 0);
+        serializerArr[1] = new ArrayListSerializer(TariffIxlaVioDetailsApiDtoSerializer.INSTANCE);
         serializers = serializerArr;
         Companion = new ConnectionTariffDetailsApiDtoCompanion();
     }
@@ -35,7 +36,7 @@ public final class ConnectionTariffDetailsApiDto {
     public ConnectionTariffDetailsApiDto(int seenMask, TariffInfoApiDto tariffInfoApiDto, List macroServices) {
         // Both fields are required; report the missing ones
         if (3 != (seenMask & 3)) {
-            i0_2.D1(seenMask, 3, ConnectionTariffDetailsApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, ConnectionTariffDetailsApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.info = tariffInfoApiDto;

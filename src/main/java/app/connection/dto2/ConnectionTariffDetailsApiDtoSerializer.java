@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import app.connection.dto.TariffInfoApiDto;
 import app.connection.dto.TariffInfoApiDtoSerializer;
-import ni.g1_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for ConnectionTariffDetailsApiDto. Element 0 is "tariff_info" and element 1 is
@@ -110,6 +110,6 @@ public final class ConnectionTariffDetailsApiDtoSerializer implements GeneratedS
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return g1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,12 +1,12 @@
 package app.connection.dto2;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.Serializable;
 
-import hashing.DoubleHashHelper;
 
 @Serializable
 public final class InstallmentApiDto {
@@ -26,7 +26,7 @@ public final class InstallmentApiDto {
     public InstallmentApiDto(int seenMask, long id, Double cost, String name, Double fullCost, double inDebts, Double rest, Double payedSum) {
         // All seven fields are required; report the missing ones
         if (127 != (seenMask & 127)) {
-            i0_2.D1(seenMask, 127, InstallmentApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 127, InstallmentApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -87,7 +87,7 @@ public final class InstallmentApiDto {
         String name = this.name;
         int nameHash = (costHash + (name == null ? 0 : name.hashCode())) * 31;
         Double fullCost = this.fullCost;
-        int inDebtsHash = DoubleHashHelper.combineDouble(this.inDebts, (nameHash + (fullCost == null ? 0 : fullCost.hashCode())) * 31, 31);
+        int inDebtsHash = ((nameHash + (fullCost == null ? 0 : fullCost.hashCode())) * 31 + Double.hashCode(this.inDebts)) * 31;
         Double rest = this.rest;
         int restHash = (inDebtsHash + (rest == null ? 0 : rest.hashCode())) * 31;
         Double payedSum = this.payedSum;

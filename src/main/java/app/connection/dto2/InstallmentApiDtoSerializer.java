@@ -1,6 +1,7 @@
 package app.connection.dto2;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +18,7 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import ni.g1_2;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for InstallmentApiDto with seven elements, indexed 0 to 6 in the order added below.
@@ -49,7 +50,7 @@ public final class InstallmentApiDtoSerializer implements GeneratedSerializer {
         DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
         // Entries follow index order. Only id (0) and indebts (4) use the plain serializers; the
         // other five are decoded as nullable below.
-        return new KSerializer[]{longSerializer, i0_2.r0(doubleSerializer), i0_2.r0(StringSerializer.INSTANCE), i0_2.r0(doubleSerializer), doubleSerializer, i0_2.r0(doubleSerializer), i0_2.r0(doubleSerializer)};
+        return new KSerializer[]{longSerializer, BuiltinSerializersKt.getNullable(doubleSerializer), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(doubleSerializer), doubleSerializer, BuiltinSerializersKt.getNullable(doubleSerializer), BuiltinSerializersKt.getNullable(doubleSerializer)};
     }
 
     @Override
@@ -143,6 +144,6 @@ public final class InstallmentApiDtoSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return g1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,19 +1,19 @@
 package app.connection.ixlavio;
 
-import common.SerializationSupport;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import hashcode.HashCodeHelper;
 
-import internal.ArrayListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import ixlavio.IxlaVioInfoApiDto;
 
-import serialization.KSerializer;
-import serialization.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import app.dto.ixlavio.IxlaVioAttributesApiDto;
 
@@ -46,7 +46,7 @@ public final class IxlaVioDetailsApiDto {
     public IxlaVioDetailsApiDto(int seen, IxlaVioInfoApiDto info, List services, IxlaVioAttributesApiDto attributes) {
         // every field is required: bits 0..2 must all be set
         if (7 != (seen & 7)) {
-            SerializationSupport.throwMissingFieldException(seen, 7, IxlaVioDetailsApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, IxlaVioDetailsApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.info = info;
@@ -76,7 +76,7 @@ public final class IxlaVioDetailsApiDto {
     public final int hashCode() {
         // info is dereferenced, so a null info throws. Null attributes add 0 to the hash.
         int result = this.info.hashCode();
-        result = HashCodeHelper.combineList(this.services, result * 31, 31);
+        result = (result * 31 + this.services.hashCode()) * 31;
         IxlaVioAttributesApiDto attributes = this.attributes;
         int attributesHash;
         if (attributes == null) {
@@ -96,6 +96,6 @@ public final class IxlaVioDetailsApiDto {
     static {
         // Both deserialize and serialize read from this array, so the slot order must follow the
         // descriptor indices.
-        serializers = new KSerializer[]{null, new ArrayListSerializer(ServiceDetailsApiDtoSerializer.INSTANCE, 0), IxlaVioAttributesApiDto.Companion.serializer()};
+        serializers = new KSerializer[]{null, new ArrayListSerializer(ServiceDetailsApiDtoSerializer.INSTANCE), IxlaVioAttributesApiDto.Companion.serializer()};
     }
 }

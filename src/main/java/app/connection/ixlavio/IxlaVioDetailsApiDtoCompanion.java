@@ -1,12 +1,12 @@
 package app.connection.ixlavio;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class IxlaVioDetailsApiDtoCompanion {
     /**
      * Always returns the shared serializer instance.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<IxlaVioDetailsApiDto> serializer() {
         return IxlaVioDetailsApiDtoSerializer.INSTANCE;
     }
 }

@@ -1,28 +1,29 @@
 package app.connection.ixlavio;
 
-import common.SerializationSupport;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixlavio.IxlaVioInfoApiDto;
 import ixlavio.IxlaVioInfoApiDtoSerializer;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import app.dto.ixlavio.IxlaVioAttributesApiDto;
 
@@ -126,6 +127,6 @@ public final class IxlaVioDetailsApiDtoSerializer implements GeneratedSerializer
         KSerializer[] serializers = IxlaVioDetailsApiDto.serializers;
         // Element 2 is wrapped as nullable to match decodeNullableSerializableElement. Slot 0 is
         // replaced by the direct info serializer because the table holds null there.
-        return new KSerializer[]{IxlaVioInfoApiDtoSerializer.INSTANCE, serializers[1], SerializationSupport.nullable(serializers[2])};
+        return new KSerializer[]{IxlaVioInfoApiDtoSerializer.INSTANCE, serializers[1], BuiltinSerializersKt.getNullable(serializers[2])};
     }
 }

@@ -1,12 +1,12 @@
 package app.connection.ixlavio;
 
-import common.SerializationSupport;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import hashcode.HashCodeHelper;
 
-import internal.ArrayListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,8 +14,8 @@ import ixlavio.IxlaVioInfoApiDto;
 
 import collections.EmptyTypeArgs;
 
-import serialization.KSerializer;
-import serialization.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import app.dto.ixlavio.IxlaVioAttributesApiDto;
 
@@ -51,7 +51,7 @@ public final class TariffIxlaVioDetailsApiDto {
     public TariffIxlaVioDetailsApiDto(int seen, IxlaVioInfoApiDto info, List tariffServices, List additionalServices, IxlaVioAttributesApiDto attributes) {
         // only the first two fields are required; the others fall back to defaults
         if (3 != (seen & 3)) {
-            SerializationSupport.throwMissingFieldException(seen, 3, TariffIxlaVioDetailsApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, TariffIxlaVioDetailsApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.info = info;
@@ -95,8 +95,8 @@ public final class TariffIxlaVioDetailsApiDto {
     public final int hashCode() {
         // info is dereferenced, so a null info throws. Null attributes add 0.
         int result = this.info.hashCode();
-        result = HashCodeHelper.combineList(this.tariffServices, result * 31, 31);
-        result = HashCodeHelper.combineList(this.additionalServices, result, 31);
+        result = (result * 31 + this.tariffServices.hashCode()) * 31;
+        result = (result + this.additionalServices.hashCode()) * 31;
         IxlaVioAttributesApiDto attributes = this.attributes;
         int attributesHash;
         if (attributes == null) {
@@ -122,6 +122,6 @@ public final class TariffIxlaVioDetailsApiDto {
         // Slot 1 decodes ServiceDetailsApiDto items and slot 2 decodes
         // AdditionalServiceDetailsApiDto items. Swapping the two changes which type each list
         // holds.
-        serializers = new KSerializer[]{null, new ArrayListSerializer(ServiceDetailsApiDtoSerializer.INSTANCE, 0), new ArrayListSerializer(AdditionalServiceDetailsApiDtoSerializer.INSTANCE, 0), IxlaVioAttributesApiDto.Companion.serializer()};
+        serializers = new KSerializer[]{null, new ArrayListSerializer(ServiceDetailsApiDtoSerializer.INSTANCE), new ArrayListSerializer(AdditionalServiceDetailsApiDtoSerializer.INSTANCE), IxlaVioAttributesApiDto.Companion.serializer()};
     }
 }

@@ -1,12 +1,12 @@
 package app.connection.ixlavio;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class TariffIxlaVioDetailsApiDtoCompanion {
     /**
      * Always returns the shared serializer instance.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<TariffIxlaVioDetailsApiDto> serializer() {
         return TariffIxlaVioDetailsApiDtoSerializer.INSTANCE;
     }
 }

@@ -1,30 +1,31 @@
 package app.connection.ixlavio;
 
-import common.SerializationSupport;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixlavio.IxlaVioInfoApiDto;
 import ixlavio.IxlaVioInfoApiDtoSerializer;
 
 import collections.EmptyTypeArgs;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import app.dto.ixlavio.IxlaVioAttributesApiDto;
 
@@ -153,6 +154,6 @@ public final class TariffIxlaVioDetailsApiDtoSerializer implements GeneratedSeri
         KSerializer[] serializers = TariffIxlaVioDetailsApiDto.serializers;
         // Element 3 is wrapped as nullable to match its nullable decode. Element 2 is a plain list
         // serializer.
-        return new KSerializer[]{IxlaVioInfoApiDtoSerializer.INSTANCE, serializers[1], serializers[2], SerializationSupport.nullable(serializers[3])};
+        return new KSerializer[]{IxlaVioInfoApiDtoSerializer.INSTANCE, serializers[1], serializers[2], BuiltinSerializersKt.getNullable(serializers[3])};
     }
 }

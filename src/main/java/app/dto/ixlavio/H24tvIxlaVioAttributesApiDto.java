@@ -1,14 +1,16 @@
 package app.dto.ixlavio;
 
-import helpers.DoubleHashHelper;
+import kotlinx.serialization.Serializable;
+
 import kotlin.jvm.internal.Intrinsics;
-import app.errorcontext.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Attributes of the "h_24_tv" macro service. Instances are built with a seenFields bitmask that
  * records which elements were present.
  */
-@ki.h_2
+@Serializable
 public final class H24tvIxlaVioAttributesApiDto extends IxlaVioAttributesApiDto {
     public static final H24tvIxlaVioAttributesApiDtoCompanion Companion = new H24tvIxlaVioAttributesApiDtoCompanion();
     public final String phoneNumber;
@@ -18,7 +20,7 @@ public final class H24tvIxlaVioAttributesApiDto extends IxlaVioAttributesApiDto 
         super();
         // phone_number (bit 1) is required
         if (2 != (seenFields & 2)) {
-            EdgeToEdgeBase.throwMissingFieldException(seenFields, 2, H24tvIxlaVioAttributesApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 2, H24tvIxlaVioAttributesApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         // When bit 0 is clear, type takes "h_24_tv"; otherwise the decoded value is kept even if
@@ -55,7 +57,6 @@ public final class H24tvIxlaVioAttributesApiDto extends IxlaVioAttributesApiDto 
 
     @Override
     public final String toString() {
-        return DoubleHashHelper.appendAndBuild(new StringBuilder("H24tvIxlaVioAttributesApiDto(type=").append(this.type).append(", phoneNumber="),
-                this.phoneNumber, ")");
+        return new StringBuilder("H24tvIxlaVioAttributesApiDto(type=").append(this.type).append(", phoneNumber=").append(this.phoneNumber).append(")").toString();
     }
 }

@@ -1,18 +1,23 @@
 package app.dto.ixlavio;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import java.util.List;
 
 import app.connection.dto2.InstallmentApiDtoSerializer;
 import kotlin.jvm.internal.Intrinsics;
-import app.errorcontext.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Attributes of the "installment" macro service, holding a required list of installments and a
  * type that defaults to "installment".
  */
-@ki.h_2
+@Serializable
 public final class InstallmentIxlaVioAttributesApiDto extends IxlaVioAttributesApiDto {
-    public static final ki.b_2[] childSerializers;
+    public static final KSerializer[] childSerializers;
     public static final InstallmentIxlaVioAttributesApiDtoCompanion Companion = new InstallmentIxlaVioAttributesApiDtoCompanion();
     public final List installments;
     public final String type;
@@ -20,9 +25,9 @@ public final class InstallmentIxlaVioAttributesApiDto extends IxlaVioAttributesA
     static {
         // Built once and shared by both serializer directions. Only index 1 needs a nested
         // serializer, so the other slot stays null.
-        ki.b_2[] serializers = new ki.b_2[2];
+        KSerializer[] serializers = new KSerializer[2];
         serializers[0] = null;
-        serializers[1] = new ni.d_2(InstallmentApiDtoSerializer.INSTANCE, 0);
+        serializers[1] = new ArrayListSerializer(InstallmentApiDtoSerializer.INSTANCE);
         childSerializers = serializers;
     }
 
@@ -30,7 +35,7 @@ public final class InstallmentIxlaVioAttributesApiDto extends IxlaVioAttributesA
         super();
         // installments (bit 1) is required
         if (2 != (seenFields & 2)) {
-            EdgeToEdgeBase.throwMissingFieldException(seenFields, 2, InstallmentIxlaVioAttributesApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 2, InstallmentIxlaVioAttributesApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         // When bit 0 is clear, type becomes "installment"; otherwise the decoded value is kept.

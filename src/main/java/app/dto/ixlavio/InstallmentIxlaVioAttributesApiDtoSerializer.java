@@ -1,54 +1,61 @@
 package app.dto.ixlavio;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 
-import ni.f0_2;
-import ni.g1_2;
-import ni.i1_2;
-import ni.u1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for the "installment" attributes. "type" is optional and defaults to "installment",
  * and "installments" is a required list.
  */
-public final class InstallmentIxlaVioAttributesApiDtoSerializer implements f0_2 {
+public final class InstallmentIxlaVioAttributesApiDtoSerializer implements GeneratedSerializer {
     public static final InstallmentIxlaVioAttributesApiDtoSerializer INSTANCE;
-    private static final li.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         InstallmentIxlaVioAttributesApiDtoSerializer serializer = new InstallmentIxlaVioAttributesApiDtoSerializer();
         INSTANCE = serializer;
         // The element count of 2 must match the number of c calls below, with indices in call
         // order.
-        i1_2 pluginGeneratedSerialDescriptor = new i1_2("installment", serializer, 2);
-        pluginGeneratedSerialDescriptor.c("type", true);
-        pluginGeneratedSerialDescriptor.c("installments", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("installment", serializer, 2);
+        pluginGeneratedSerialDescriptor.addElement("type", true);
+        pluginGeneratedSerialDescriptor.addElement("installments", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final Object deserialize(mi.c_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        li.g_2 serialDescriptor = descriptor;
-        mi.a_2 compositeDecoder = decoder.d(serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         // The DTO's table supplies the list serializer at index 1. Index 0 is null because type is
         // read without a table entry.
-        ki.b_2[] serializers = InstallmentIxlaVioAttributesApiDto.childSerializers;
-        compositeDecoder.x();
+        KSerializer[] serializers = InstallmentIxlaVioAttributesApiDto.childSerializers;
+        compositeDecoder.decodeSequentially();
         String type = null;
         List list = null;
         boolean reading = true;
         int seenFields = 0;
         while (reading) {
             // -1 ends decoding, and any index other than 0 or 1 throws UnknownFieldException.
-            int index = compositeDecoder.j(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                type = compositeDecoder.t(serialDescriptor, 0);
+                type = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                 seenFields |= 1;
             } else {
                 if (index != 1) {
@@ -56,49 +63,49 @@ public final class InstallmentIxlaVioAttributesApiDtoSerializer implements f0_2 
                 }
                 // On a repeated installments key, the earlier list is passed back to the decoder
                 // as the previous value.
-                list = (List) compositeDecoder.k(serialDescriptor, 1, serializers[1], list);
+                list = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 1, serializers[1], list);
                 seenFields |= 2;
             }
         }
         // The structure is closed before the constructor checks that bit 1 was seen.
-        compositeDecoder.b(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         return new InstallmentIxlaVioAttributesApiDto(seenFields, type, list);
     }
 
     @Override
-    public final li.g_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(mi.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         InstallmentIxlaVioAttributesApiDto value = (InstallmentIxlaVioAttributesApiDto) obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
-        li.g_2 serialDescriptor = descriptor;
-        mi.b_2 compositeEncoder = encoder.d(serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         InstallmentIxlaVioAttributesApiDtoCompanion companion = InstallmentIxlaVioAttributesApiDto.Companion;
-        boolean encodeDefaults = compositeEncoder.G(serialDescriptor);
+        boolean encodeDefaults = compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0);
         String type = value.type;
         // the type is written only when defaults are encoded or it differs from the default
         if (encodeDefaults || !Intrinsics.areEqual(type, "installment")) {
-            compositeEncoder.l(0, type, serialDescriptor);
+            compositeEncoder.encodeStringElement(serialDescriptor, 0, type);
         }
         // installments has no default, so it is always written with the same serializer used for
         // decoding.
-        compositeEncoder.k(serialDescriptor, 1, InstallmentIxlaVioAttributesApiDto.childSerializers[1], value.installments);
-        compositeEncoder.b(serialDescriptor);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 1, InstallmentIxlaVioAttributesApiDto.childSerializers[1], value.installments);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override
-    public final ki.b_2[] typeParametersSerializers() {
-        return g1_2.b;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final ki.b_2[] childSerializers() {
-        ki.b_2[] serializers = InstallmentIxlaVioAttributesApiDto.childSerializers;
+    public final KSerializer[] childSerializers() {
+        KSerializer[] serializers = InstallmentIxlaVioAttributesApiDto.childSerializers;
         // The order must match the descriptor: type first, then installments from the DTO's table.
-        return new ki.b_2[]{u1_2.a, serializers[1]};
+        return new KSerializer[]{StringSerializer.INSTANCE, serializers[1]};
     }
 }

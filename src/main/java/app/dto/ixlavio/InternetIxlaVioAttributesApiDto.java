@@ -1,19 +1,23 @@
 package app.dto.ixlavio;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import java.util.List;
 
-import inthash.IntHashHelper;
 import kotlin.jvm.internal.Intrinsics;
 import app.network.dto.NetworkCardApiDtoSerializer;
-import app.errorcontext.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Attributes of the "internet" macro service: day and night speeds, network cards, and a type that
  * defaults to "internet".
  */
-@ki.h_2
+@Serializable
 public final class InternetIxlaVioAttributesApiDto extends IxlaVioAttributesApiDto {
-    public static final ki.b_2[] childSerializers;
+    public static final KSerializer[] childSerializers;
     public static final InternetIxlaVioAttributesApiDtoCompanion Companion = new InternetIxlaVioAttributesApiDtoCompanion();
     public final List networkCards;
     public final int speedDay;
@@ -23,11 +27,11 @@ public final class InternetIxlaVioAttributesApiDto extends IxlaVioAttributesApiD
     static {
         // Built once and shared by both serializer directions. Only index 3 needs a nested
         // serializer.
-        ki.b_2[] serializers = new ki.b_2[4];
+        KSerializer[] serializers = new KSerializer[4];
         serializers[0] = null;
         serializers[1] = null;
         serializers[2] = null;
-        serializers[3] = new ni.d_2(NetworkCardApiDtoSerializer.INSTANCE, 0);
+        serializers[3] = new ArrayListSerializer(NetworkCardApiDtoSerializer.INSTANCE);
         childSerializers = serializers;
     }
 
@@ -35,7 +39,7 @@ public final class InternetIxlaVioAttributesApiDto extends IxlaVioAttributesApiD
         super();
         // speed_day, speed_night and network_cards (bits 1-3) are required
         if (14 != (seenFields & 14)) {
-            EdgeToEdgeBase.throwMissingFieldException(seenFields, 14, InternetIxlaVioAttributesApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 14, InternetIxlaVioAttributesApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         // When bit 0 is clear, type becomes "internet"; otherwise the decoded value is kept.
@@ -69,7 +73,7 @@ public final class InternetIxlaVioAttributesApiDto extends IxlaVioAttributesApiD
     public final int hashCode() {
         // Fields are folded in the same order equals compares them: type, speedDay, speedNight,
         // then networkCards. This needs type and networkCards to be non-null.
-        return this.networkCards.hashCode() + IntHashHelper.combine(this.speedNight, IntHashHelper.combine(this.speedDay, this.type.hashCode() * 31, 31), 31);
+        return this.networkCards.hashCode() + ((this.type.hashCode() * 31 + Integer.hashCode(this.speedDay)) * 31 + Integer.hashCode(this.speedNight)) * 31;
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.dto.ixlavio;
 
-import core.Lazy;
-import core.LazyThreadSafetyMode;
-import delegates.LazyHelpers;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 import app.chat3.ServiceFactory;
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public abstract class IxlaVioAttributesApiDto {
@@ -16,7 +16,7 @@ public abstract class IxlaVioAttributesApiDto {
         Companion = new IxlaVioAttributesApiDtoCompanion();
         // With PUBLICATION, threads that race here may each build the serializer, but only one
         // result is kept and published.
-        serializerProvider = LazyHelpers.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory(3));
+        serializerProvider = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory(3));
     }
 
     public IxlaVioAttributesApiDto() {

@@ -1,11 +1,13 @@
 package app.dto.ixlavio;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the base type's serializer from cachedSerializer instead of building a new one on each
  * call.
  */
 public final class IxlaVioAttributesApiDtoCompanion {
-    public final ki.b_2 serializer() {
-        return (ki.b_2) IxlaVioAttributesApiDto.cachedSerializer.getValue();
+    public final KSerializer<IxlaVioAttributesApiDto> serializer() {
+        return (KSerializer) IxlaVioAttributesApiDto.cachedSerializer.getValue();
     }
 }

@@ -1,18 +1,23 @@
 package app.dto.ixlavio;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.tvpack.dto.TvCardApiDtoSerializer;
-import app.errorcontext.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Attributes of the "catv" macro service, holding a required list of TV cards and a type that
  * defaults to "catv".
  */
-@ki.h_2
+@Serializable
 public final class KtvIxlaVioAttributesApiDto extends IxlaVioAttributesApiDto {
-    public static final ki.b_2[] childSerializers;
+    public static final KSerializer[] childSerializers;
     public static final KtvIxlaVioAttributesApiDtoCompanion Companion = new KtvIxlaVioAttributesApiDtoCompanion();
     public final String type;
     public final List tvCards;
@@ -20,9 +25,9 @@ public final class KtvIxlaVioAttributesApiDto extends IxlaVioAttributesApiDto {
     static {
         // Built once and shared by both serializer directions. Only index 1 needs a nested
         // serializer, so index 0 stays null.
-        ki.b_2[] serializers = new ki.b_2[2];
+        KSerializer[] serializers = new KSerializer[2];
         serializers[0] = null;
-        serializers[1] = new ni.d_2(TvCardApiDtoSerializer.INSTANCE, 0);
+        serializers[1] = new ArrayListSerializer(TvCardApiDtoSerializer.INSTANCE);
         childSerializers = serializers;
     }
 
@@ -30,7 +35,7 @@ public final class KtvIxlaVioAttributesApiDto extends IxlaVioAttributesApiDto {
         super();
         // tv_cards (bit 1) is required
         if (2 != (seenFields & 2)) {
-            EdgeToEdgeBase.throwMissingFieldException(seenFields, 2, KtvIxlaVioAttributesApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 2, KtvIxlaVioAttributesApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         // When bit 0 is clear, type becomes "catv"; otherwise the decoded value is kept. For

@@ -1,10 +1,12 @@
 package app.dto.ixlavio;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Returns the one shared serializer instance for this DTO.
  */
 public final class KtvIxlaVioAttributesApiDtoCompanion {
-    public final ki.b_2 serializer() {
+    public final KSerializer<KtvIxlaVioAttributesApiDto> serializer() {
         return KtvIxlaVioAttributesApiDtoSerializer.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.dto.ixlavio;
 
-import descriptors.SerialDescriptor;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
-import internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
-import runtime.Intrinsics;
-import serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializes UnknownIxlaVioAttributesApiDto under a fully qualified serial name. It carries a
@@ -76,7 +76,7 @@ public final class UnknownAttributesSerializer implements GeneratedSerializer {
         final SerialDescriptor descriptor = UnknownAttributesSerializer.descriptor;
         final CompositeEncoder composite = encoder.beginStructure(descriptor);
         // Always written, since the field has no default that could be omitted.
-        composite.encodeStringElement(0, unknownIxlaVioAttributesApiDto.type, descriptor);
+        composite.encodeStringElement(descriptor, 0, unknownIxlaVioAttributesApiDto.type);
         composite.endStructure(descriptor);
     }
 

@@ -1,9 +1,9 @@
 package app.dto.ixlavio;
 
-import runtime.Intrinsics;
-import serialization.Serializable;
-import text.DoubleHashHelper;
-import app.errorcontext.EdgeToEdgeBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 @Serializable
 public final class UnknownIxlaVioAttributesApiDto extends IxlaVioAttributesApiDto {
@@ -18,7 +18,7 @@ public final class UnknownIxlaVioAttributesApiDto extends IxlaVioAttributesApiDt
     public UnknownIxlaVioAttributesApiDto(final int mask, final String type) {
         // "type" is the only field and it is required. Mask 0x0 fails and 0x1 passes.
         if (0x1 != (mask & 0x1)) {
-            EdgeToEdgeBase.throwMissingFieldException(mask, 0x1, UnknownAttributesSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 0x1, UnknownAttributesSerializer.instance.getDescriptor());
             // Raises NullPointerException only if the helper returns. It ends the branch so the
             // final field stays definitely assigned.
             throw null;
@@ -39,6 +39,6 @@ public final class UnknownIxlaVioAttributesApiDto extends IxlaVioAttributesApiDt
 
     @Override
     public final String toString() {
-        return DoubleHashHelper.appendLast(new StringBuilder("UnknownIxlaVioAttributesApiDto(type="), this.type, ")");
+        return new StringBuilder("UnknownIxlaVioAttributesApiDto(type=").append(this.type).append(")").toString();
     }
 }

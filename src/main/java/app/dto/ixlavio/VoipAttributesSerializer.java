@@ -2,18 +2,18 @@ package app.dto.ixlavio;
 
 import java.util.List;
 
-import descriptors.SerialDescriptor;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
-import internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
-import runtime.Intrinsics;
-import serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serial name "voip". Element 0 is the optional "type" and element 1 is the required
@@ -93,11 +93,11 @@ public final class VoipAttributesSerializer implements GeneratedSerializer {
         final SerialDescriptor descriptor = VoipAttributesSerializer.descriptor;
         final CompositeEncoder composite = encoder.beginStructure(descriptor);
         final VoipAttributesCompanion companion = VoipIxlaVioAttributesApiDto.Companion;
-        final boolean shouldEncodeElementDefault = composite.shouldEncodeElementDefault(descriptor);
+        final boolean shouldEncodeElementDefault = composite.shouldEncodeElementDefault(descriptor, 0);
         final String type = voipIxlaVioAttributesApiDto.type;
         // The type is written only when it differs from the default or defaults are encoded
         if (shouldEncodeElementDefault || !Intrinsics.areEqual(type, "voip")) {
-            composite.encodeStringElement(0, type, descriptor);
+            composite.encodeStringElement(descriptor, 0, type);
         }
         // Written through the non-nullable path, so phoneNumbers must not be null.
         composite.encodeSerializableElement(descriptor, 1, VoipIxlaVioAttributesApiDto.serializers[1], voipIxlaVioAttributesApiDto.phoneNumbers);

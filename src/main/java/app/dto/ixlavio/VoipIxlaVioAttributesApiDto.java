@@ -4,10 +4,11 @@ import java.util.List;
 
 import internal.ElementCollectionSerializer;
 import phonenumber.dto.PhoneNumberDataApiDtoSerializer;
-import runtime.Intrinsics;
-import serialization.KSerializer;
-import serialization.Serializable;
-import app.errorcontext.EdgeToEdgeBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 @Serializable
 public final class VoipIxlaVioAttributesApiDto extends IxlaVioAttributesApiDto {
@@ -29,7 +30,7 @@ public final class VoipIxlaVioAttributesApiDto extends IxlaVioAttributesApiDto {
     public VoipIxlaVioAttributesApiDto(final int mask, final String type, final List phoneNumbers) {
         // Only phone_numbers (0x2) is required, so mask 0x1 on its own fails.
         if (0x2 != (mask & 0x2)) {
-            EdgeToEdgeBase.throwMissingFieldException(mask, 0x2, VoipAttributesSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 0x2, VoipAttributesSerializer.instance.getDescriptor());
             // Raises NullPointerException only if the helper returns. It closes the branch so the
             // final fields stay definitely assigned.
             throw null;

@@ -1,6 +1,6 @@
 package app.dto.ixlavio;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ZaltarexAttributesCompanion {
     public ZaltarexAttributesCompanion() {
@@ -10,7 +10,7 @@ public final class ZaltarexAttributesCompanion {
     /**
      * Returns the shared static serializer instance rather than a new one.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<ZaltarexIxlaVioAttributesApiDto> serializer() {
         return ZaltarexAttributesSerializer.instance;
     }
 }

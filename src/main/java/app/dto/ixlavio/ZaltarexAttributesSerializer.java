@@ -1,17 +1,17 @@
 package app.dto.ixlavio;
 
-import descriptors.SerialDescriptor;
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
-import internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
-import runtime.Intrinsics;
-import serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializes ZaltarexIxlaVioAttributesApiDto under the serial name "zaltarex". Element
@@ -103,15 +103,15 @@ public final class ZaltarexAttributesSerializer implements GeneratedSerializer {
         final SerialDescriptor descriptor = ZaltarexAttributesSerializer.descriptor;
         final CompositeEncoder composite = encoder.beginStructure(descriptor);
         final ZaltarexAttributesCompanion companion = ZaltarexIxlaVioAttributesApiDto.Companion;
-        final boolean shouldEncodeElementDefault = composite.shouldEncodeElementDefault(descriptor);
+        final boolean shouldEncodeElementDefault = composite.shouldEncodeElementDefault(descriptor, 0);
         final String type = zaltarexIxlaVioAttributesApiDto.type;
         // The type is written only when it differs from the default or defaults are encoded
         if (shouldEncodeElementDefault || !Intrinsics.areEqual(type, "zaltarex")) {
-            composite.encodeStringElement(0, type, descriptor);
+            composite.encodeStringElement(descriptor, 0, type);
         }
         // Username and password are always written because they have no default to omit.
-        composite.encodeStringElement(1, zaltarexIxlaVioAttributesApiDto.username, descriptor);
-        composite.encodeStringElement(2, zaltarexIxlaVioAttributesApiDto.password, descriptor);
+        composite.encodeStringElement(descriptor, 1, zaltarexIxlaVioAttributesApiDto.username);
+        composite.encodeStringElement(descriptor, 2, zaltarexIxlaVioAttributesApiDto.password);
         composite.endStructure(descriptor);
     }
 

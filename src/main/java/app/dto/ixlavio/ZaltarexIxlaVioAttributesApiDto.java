@@ -1,10 +1,9 @@
 package app.dto.ixlavio;
 
-import hashing.HashUtils;
-import runtime.Intrinsics;
-import serialization.Serializable;
-import text.DoubleHashHelper;
-import app.errorcontext.EdgeToEdgeBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 @Serializable
 public final class ZaltarexIxlaVioAttributesApiDto extends IxlaVioAttributesApiDto {
@@ -22,7 +21,7 @@ public final class ZaltarexIxlaVioAttributesApiDto extends IxlaVioAttributesApiD
         // Username (0x2) and password (0x4) are required. For example, mask 0x5 gives 0x5 & 0x6 =
         // 0x4, which does not equal 0x6, so it fails.
         if (0x6 != (mask & 0x6)) {
-            EdgeToEdgeBase.throwMissingFieldException(mask, 0x6, ZaltarexAttributesSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 0x6, ZaltarexAttributesSerializer.instance.getDescriptor());
             // throw null only closes the branch for the final-field assignments. It raises
             // NullPointerException if the helper ever returns.
             throw null;
@@ -55,7 +54,7 @@ public final class ZaltarexIxlaVioAttributesApiDto extends IxlaVioAttributesApiD
     public final int hashCode() {
         // type and password are dereferenced directly, so both must be non-null here.
         final int hashCode = this.type.hashCode();
-        return this.password.hashCode() + HashUtils.addStringHash(this.username, hashCode * 31, 31);
+        return this.password.hashCode() + (hashCode * 31 + this.username.hashCode()) * 31;
     }
 
     @Override
@@ -63,6 +62,6 @@ public final class ZaltarexIxlaVioAttributesApiDto extends IxlaVioAttributesApiD
         final StringBuilder builder = new StringBuilder("ZaltarexIxlaVioAttributesApiDto(type=");
         final String type = this.type;
         final String username = this.username;
-        return DoubleHashHelper.appendLast(builder.append(type).append(", username=").append(username).append(", password="), this.password, ")");
+        return builder.append(type).append(", username=").append(username).append(", password=").append(this.password).append(")").toString();
     }
 }

@@ -1,6 +1,7 @@
 package app.network.dto;
 
-import common.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +39,7 @@ public final class ChangeMacApiRequest {
         // All four bits must be set. For example, if mac is absent then seen = 7, and 7 & 15 = 7,
         // not 15, so an exception is thrown instead of storing a null.
         if (15 != (seen & 15)) {
-            EdgeToEdgeBase.throwMissingFieldException(seen, 15, ChangeMacApiRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, ChangeMacApiRequestSerializer.INSTANCE.getDescriptor());
         }
         this.login = login;
         this.ip = ip;

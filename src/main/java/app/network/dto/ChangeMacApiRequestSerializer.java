@@ -63,10 +63,10 @@ public final class ChangeMacApiRequestSerializer implements GeneratedSerializer 
         Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        compositeEncoder.l(0, value.login, serialDescriptor);
-        compositeEncoder.l(1, value.ip, serialDescriptor);
-        compositeEncoder.l(2, value.city, serialDescriptor);
-        compositeEncoder.l(3, value.mac, serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, value.login);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, value.ip);
+        compositeEncoder.encodeStringElement(serialDescriptor, 2, value.city);
+        compositeEncoder.encodeStringElement(serialDescriptor, 3, value.mac);
         compositeEncoder.endStructure(serialDescriptor);
     }
 

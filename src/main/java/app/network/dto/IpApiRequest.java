@@ -1,6 +1,7 @@
 package app.network.dto;
 
-import common.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +33,7 @@ public final class IpApiRequest {
         // For example, reading only ip and login gives seen = 3, and 3 & 7 = 3, not 7, so an
         // exception is thrown.
         if (7 != (seen & 7)) {
-            EdgeToEdgeBase.throwMissingFieldException(seen, 7, IpApiRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, IpApiRequestSerializer.INSTANCE.getDescriptor());
         }
         this.ip = ip;
         this.login = login;

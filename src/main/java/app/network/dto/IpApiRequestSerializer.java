@@ -59,8 +59,8 @@ public final class IpApiRequestSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        compositeEncoder.l(0, value.ip, serialDescriptor);
-        compositeEncoder.l(1, value.login, serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, value.ip);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, value.login);
         compositeEncoder.encodeLongElement(serialDescriptor, 2, value.connectionId);
         compositeEncoder.endStructure(serialDescriptor);
     }

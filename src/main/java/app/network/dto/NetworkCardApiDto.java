@@ -1,6 +1,7 @@
 package app.network.dto;
 
-import common.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +25,7 @@ public final class NetworkCardApiDto {
         // All five bits are required. A service_id that is present but null passes; an absent one
         // fails. For example, seen = 15 gives 15 & 31 = 15, not 31, so an exception is thrown.
         if (31 != (seen & 31)) {
-            EdgeToEdgeBase.throwMissingFieldException(seen, 31, NetworkCardApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 31, NetworkCardApiDtoSerializer.INSTANCE.getDescriptor());
         }
         this.id = id;
         this.connectionId = connectionId;

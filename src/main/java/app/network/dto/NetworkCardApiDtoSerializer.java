@@ -1,6 +1,7 @@
 package app.network.dto;
 
-import common.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +48,7 @@ public final class NetworkCardApiDtoSerializer implements GeneratedSerializer {
         // Indices 2 and 3 share the string serializer.
         serializers[3] = serializers[2] = StringSerializer.INSTANCE;
         // The nullable wrapper lets index 4 carry null.
-        serializers[4] = EdgeToEdgeBase.getNullable(longSerializer);
+        serializers[4] = BuiltinSerializersKt.getNullable(longSerializer);
         return serializers;
     }
 
@@ -70,8 +71,8 @@ public final class NetworkCardApiDtoSerializer implements GeneratedSerializer {
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         compositeEncoder.encodeLongElement(serialDescriptor, 0, value.id);
         compositeEncoder.encodeLongElement(serialDescriptor, 1, value.connectionId);
-        compositeEncoder.l(2, value.ip, serialDescriptor);
-        compositeEncoder.l(3, value.mac, serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 2, value.ip);
+        compositeEncoder.encodeStringElement(serialDescriptor, 3, value.mac);
         // Written through the nullable path with the plain long serializer, so a null serviceId is
         // accepted.
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, LongSerializer.INSTANCE, value.serviceId);

@@ -1,11 +1,15 @@
 package app.service.dto;
 
-import hf.i0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Additional service as decoded from the API. Fields are set only by the serializer constructor.
  */
-@ki.h_2
+@Serializable
 public final class AdditionalServiceDetailsApiDto {
 
     /**
@@ -46,7 +50,7 @@ public final class AdditionalServiceDetailsApiDto {
             } else if (this.isConnected != that.isConnected) {
                 return false;
             } else {
-                return td.a_2.i(this.definition, that.definition);
+                return Intrinsics.areEqual(this.definition, that.definition);
             }
         }
     }
@@ -57,8 +61,8 @@ public final class AdditionalServiceDetailsApiDto {
     @Override
     public int hashCode() {
         int hash = Long.hashCode(this.id) * 31;
-        hash = ag.f_2.g(this.cost, hash, 31);
-        int combined = t.h_2.f(this.isConnected, hash, 31);
+        hash = (hash + Double.hashCode(this.cost)) * 31;
+        int combined = (hash + Boolean.hashCode(this.isConnected)) * 31;
         return combined + this.definition.hashCode();
     }
 
@@ -74,7 +78,7 @@ public final class AdditionalServiceDetailsApiDto {
         // D1 receives the actual mask and the required one. If it returns, throw null still aborts
         // with a NullPointerException, so no partly filled object is built.
         if (15 != (seen & 15)) {
-            i0_2.D1(seen, 15, AdditionalServiceDetailsApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, AdditionalServiceDetailsApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 

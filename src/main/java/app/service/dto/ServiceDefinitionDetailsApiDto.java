@@ -1,13 +1,17 @@
 package app.service.dto;
 
-import hf.i0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import zaltarex.dto.ZaltarexParamsApiDto;
 
 /**
  * Service definition as decoded from the API. Fields are set only through the serializer
  * constructor.
  */
-@ki.h_2
+@Serializable
 public final class ServiceDefinitionDetailsApiDto{
     /**
      * Идентификатор описания услуги
@@ -68,9 +72,9 @@ public final class ServiceDefinitionDetailsApiDto{
                 return false;
             } else if (this.serviceId != that.serviceId) {
                 return false;
-            } else if (!td.a_2.i(this.name, that.name)) {
+            } else if (!Intrinsics.areEqual(this.name, that.name)) {
                 return false;
-            } else if (!td.a_2.i(this.description, that.description)) {
+            } else if (!Intrinsics.areEqual(this.description, that.description)) {
                 return false;
             } else if (Double.compare(this.cost, that.cost) != 0) {
                 return false;
@@ -78,10 +82,10 @@ public final class ServiceDefinitionDetailsApiDto{
                 return false;
             } else if (this.serviceType != that.serviceType) {
                 return false;
-            } else if (!td.a_2.i(this.extension, that.extension)) {
+            } else if (!Intrinsics.areEqual(this.extension, that.extension)) {
                 return false;
             } else {
-                return td.a_2.i(this.params, that.params);
+                return Intrinsics.areEqual(this.params, that.params);
             }
         }
     }
@@ -93,13 +97,13 @@ public final class ServiceDefinitionDetailsApiDto{
     @Override
     public int hashCode() {
         int hash = Long.hashCode(this.id) * 31;
-        hash = t.h_2.e(this.serviceId, hash, 31);
-        hash = fd.a_2.c(this.name, hash, 31);
+        hash = (hash + Long.hashCode(this.serviceId)) * 31;
+        hash = (hash + this.name.hashCode()) * 31;
         String descriptionValue = this.description;
         int combined = (hash + (descriptionValue == null ? 0 : descriptionValue.hashCode())) * 31;
-        combined = ag.f_2.g(this.cost, combined, 31);
-        combined = t.h_2.f(this.isOld, combined, 31);
-        combined = t.h_2.e(this.serviceType, combined, 31);
+        combined = (combined + Double.hashCode(this.cost)) * 31;
+        combined = (combined + Boolean.hashCode(this.isOld)) * 31;
+        combined = (combined + Long.hashCode(this.serviceType)) * 31;
         ServiceExtensionApiDto extensionValue = this.extension;
         combined = (combined + (extensionValue == null ? 0 : extensionValue.hashCode())) * 31;
         ZaltarexParamsApiDto paramsValue = this.params;
@@ -118,7 +122,7 @@ public final class ServiceDefinitionDetailsApiDto{
         // 383 is every bit from 1 to 256 except 128: 1+2+4+8+16+32+64+256. A missing required
         // element reaches D1, and throw null aborts if D1 returns.
         if (383 != (seen & 383)) {
-            i0_2.D1(seen, 383, ServiceDefinitionDetailsApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 383, ServiceDefinitionDetailsApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 

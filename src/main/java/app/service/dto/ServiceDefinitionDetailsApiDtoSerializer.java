@@ -1,54 +1,64 @@
 package app.service.dto;
 
-import hf.i0_2;
-import ni.f0_2;
-import ni.g1_2;
-import ni.i1_2;
-import ni.s0_2;
-import ni.u1_2;
-import ni.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
 import zaltarex.dto.ZaltarexParamsApiDto;
 import zaltarex.dto.ZaltarexParamsApiDtoSerializer;
 
 import kotlinx.serialization.UnknownFieldException;
 
-public final class ServiceDefinitionDetailsApiDtoSerializer implements f0_2 {
+public final class ServiceDefinitionDetailsApiDtoSerializer implements GeneratedSerializer {
 
     public static final ServiceDefinitionDetailsApiDtoSerializer INSTANCE = new ServiceDefinitionDetailsApiDtoSerializer();
 
-    private static final li.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Nine elements. Only extension is flagged true, and it is the one bit (128) left out of
         // the constructor's mask 383.
-        i1_2 serialClassDesc;
+        PluginGeneratedSerialDescriptor serialClassDesc;
 
-        (serialClassDesc = new i1_2("ru.telvotia.esys.shared.connection.detail.net.dto.service.ServiceDefinitionDetailsApiDto", INSTANCE, 9)).c("id", false);
-        serialClassDesc.c("service_id", false);
-        serialClassDesc.c("name", false);
-        serialClassDesc.c("description", false);
-        serialClassDesc.c("cost", false);
-        serialClassDesc.c("is_old", false);
-        serialClassDesc.c("service_type", false);
-        serialClassDesc.c("extension", true);
-        serialClassDesc.c("params", false);
+        (serialClassDesc = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.connection.detail.net.dto.service.ServiceDefinitionDetailsApiDto", INSTANCE, 9)).c("id", false);
+        serialClassDesc.addElement("service_id", false);
+        serialClassDesc.addElement("name", false);
+        serialClassDesc.addElement("description", false);
+        serialClassDesc.addElement("cost", false);
+        serialClassDesc.addElement("is_old", false);
+        serialClassDesc.addElement("service_type", false);
+        serialClassDesc.addElement("extension", true);
+        serialClassDesc.addElement("params", false);
 
         descriptor = serialClassDesc;
     }
 
     @Override
-    public ki.b_2[] childSerializers() {
+    public KSerializer[] childSerializers() {
         // Slot order follows the element indices. description, extension and params are wrapped in
         // r0 and are decoded with F, so they may be null.
-        return new ki.b_2[]{s0_2.a, s0_2.a, u1_2.a, i0_2.r0(u1_2.a), w_2.a, ni.g_2.a, s0_2.a, i0_2.r0(ServiceExtensionApiDtoSerializer.INSTANCE), i0_2.r0(ZaltarexParamsApiDtoSerializer.INSTANCE)};
+        return new KSerializer[]{LongSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), DoubleSerializer.INSTANCE, BooleanSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(ServiceExtensionApiDtoSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ZaltarexParamsApiDtoSerializer.INSTANCE)};
     }
 
     @Override
-    public Object deserialize(mi.c_2 decoder) {
-        td.a_2.p(decoder, "decoder");
-        li.g_2 desc = descriptor;
-        mi.a_2 composite = decoder.d(desc);
-        composite.x();
+    public Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
+        composite.decodeSequentially();
         // Bit i of seen marks element i. For example, params at index 8 sets 256.
         int seen = 0;
         long id = 0L;
@@ -63,48 +73,48 @@ public final class ServiceDefinitionDetailsApiDtoSerializer implements f0_2 {
         boolean reading = true;
 
         while(reading) {
-            int index = composite.j(desc);
+            int index = composite.decodeElementIndex(desc);
             switch (index) {
                 // -1 ends the object. Any index above 8 throws UnknownFieldException.
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    id = composite.v(desc, 0);
+                    id = composite.decodeLongElement(desc, 0);
                     seen |= 1;
                     break;
                 case 1:
-                    serviceId = composite.v(desc, 1);
+                    serviceId = composite.decodeLongElement(desc, 1);
                     seen |= 2;
                     break;
                 case 2:
-                    name = composite.t(desc, 2);
+                    name = composite.decodeStringElement(desc, 2);
                     seen |= 4;
                     break;
                 case 3:
                     // A present but null description still sets bit 8 and passes the required
                     // check.
-                    description = (String)composite.F(desc, 3, u1_2.a, description);
+                    description = (String)composite.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, description);
                     seen |= 8;
                     break;
                 case 4:
-                    cost = composite.z(desc, 4);
+                    cost = composite.decodeDoubleElement(desc, 4);
                     seen |= 16;
                     break;
                 case 5:
-                    isOld = composite.e(desc, 5);
+                    isOld = composite.decodeBooleanElement(desc, 5);
                     seen |= 32;
                     break;
                 case 6:
-                    serviceType = composite.v(desc, 6);
+                    serviceType = composite.decodeLongElement(desc, 6);
                     seen |= 64;
                     break;
                 case 7:
-                    extension = (ServiceExtensionApiDto)composite.F(desc, 7, ServiceExtensionApiDtoSerializer.INSTANCE, extension);
+                    extension = (ServiceExtensionApiDto)composite.decodeNullableSerializableElement(desc, 7, ServiceExtensionApiDtoSerializer.INSTANCE, extension);
                     seen |= 128;
                     break;
                 case 8:
-                    params = (ZaltarexParamsApiDto)composite.F(desc, 8, ZaltarexParamsApiDtoSerializer.INSTANCE, params);
+                    params = (ZaltarexParamsApiDto)composite.decodeNullableSerializableElement(desc, 8, ZaltarexParamsApiDtoSerializer.INSTANCE, params);
                     seen |= 256;
                     break;
                 default:
@@ -112,51 +122,51 @@ public final class ServiceDefinitionDetailsApiDtoSerializer implements f0_2 {
             }
         }
 
-        composite.b(desc);
+        composite.endStructure(desc);
         // Argument order differs from element order: cost comes first and isOld last. Keep it
         // aligned with the constructor signature.
         return new ServiceDefinitionDetailsApiDto(cost, seen, id, serviceId, serviceType, name, description, extension, params, isOld);
     }
 
     @Override
-    public li.g_2 getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void serialize(mi.d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         ServiceDefinitionDetailsApiDto dto = (ServiceDefinitionDetailsApiDto)value;
-        td.a_2.p(encoder, "encoder");
-        td.a_2.p(dto, "value");
-        li.g_2 desc = descriptor;
-        mi.b_2 output = encoder.d(desc);
-        output.q(desc, 0, dto.id);
-        output.q(desc, 1, dto.serviceId);
-        output.l(2, dto.name, desc);
-        output.o(desc, 3, u1_2.a, dto.description);
-        output.g(desc, 4, dto.cost);
-        output.H(desc, 5, dto.isOld);
-        output.q(desc, 6, dto.serviceType);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(dto, "value");
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeLongElement(desc, 0, dto.id);
+        output.encodeLongElement(desc, 1, dto.serviceId);
+        output.encodeStringElement(desc, 2, dto.name);
+        output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, dto.description);
+        output.encodeDoubleElement(desc, 4, dto.cost);
+        output.encodeBooleanElement(desc, 5, dto.isOld);
+        output.encodeLongElement(desc, 6, dto.serviceType);
         boolean encodeExtension;
         // extension is skipped only when G(desc) is false and it is null. On decode, bit 128 then
         // stays clear and the field stays null.
-        if (!output.G(desc) && dto.extension == null) {
+        if (!output.shouldEncodeElementDefault(desc, 7) && dto.extension == null) {
             encodeExtension = false;
         } else {
             encodeExtension = true;
         }
 
         if (encodeExtension) {
-            output.o(desc, 7, ServiceExtensionApiDtoSerializer.INSTANCE, dto.extension);
+            output.encodeNullableSerializableElement(desc, 7, ServiceExtensionApiDtoSerializer.INSTANCE, dto.extension);
         }
 
         // params is always written, even when null, because its element is required.
-        output.o(desc, 8, ZaltarexParamsApiDtoSerializer.INSTANCE, dto.params);
-        output.b(desc);
+        output.encodeNullableSerializableElement(desc, 8, ZaltarexParamsApiDtoSerializer.INSTANCE, dto.params);
+        output.endStructure(desc);
     }
 
     @Override
-    public ki.b_2[] typeParametersSerializers() {
-        return g1_2.b;
+    public KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,11 +1,15 @@
 package app.service.dto;
 
-import hf.i0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Service with its cost and definition, as decoded from the API.
  */
-@ki.h_2
+@Serializable
 public final class ServiceDetailsApiDto {
 
     /**
@@ -38,7 +42,7 @@ public final class ServiceDetailsApiDto {
             } else if (Double.compare(this.cost, that.cost) != 0) {
                 return false;
             } else {
-                return td.a_2.i(this.definition, that.definition);
+                return Intrinsics.areEqual(this.definition, that.definition);
             }
         }
     }
@@ -49,7 +53,7 @@ public final class ServiceDetailsApiDto {
     @Override
     public int hashCode() {
         int hash = Long.hashCode(this.id) * 31;
-        hash = ag.f_2.g(this.cost, hash, 31);
+        hash = (hash + Double.hashCode(this.cost)) * 31;
         return hash + this.definition.hashCode();
     }
 
@@ -63,7 +67,7 @@ public final class ServiceDetailsApiDto {
     public ServiceDetailsApiDto(int seen, long id, double cost, ServiceDefinitionDetailsApiDto definition) {
         // If D1 returns, throw null still stops construction.
         if (7 != (seen & 7)) {
-            i0_2.D1(seen, 7, ServiceDetailsApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, ServiceDetailsApiDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 

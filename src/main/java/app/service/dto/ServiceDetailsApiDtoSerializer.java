@@ -1,10 +1,18 @@
 package app.service.dto;
 
-import ni.f0_2;
-import ni.g1_2;
-import ni.i1_2;
-import ni.s0_2;
-import ni.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
 
 import kotlinx.serialization.UnknownFieldException;
 
@@ -12,32 +20,32 @@ import kotlinx.serialization.UnknownFieldException;
  * Serializer for ServiceDetailsApiDto. It has three required elements whose order fixes their
  * indices.
  */
-public final class ServiceDetailsApiDtoSerializer implements f0_2 {
+public final class ServiceDetailsApiDtoSerializer implements GeneratedSerializer {
 
     public static final ServiceDetailsApiDtoSerializer INSTANCE = new ServiceDetailsApiDtoSerializer();
 
-    private static final li.g_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        i1_2 serialClassDesc;
-        (serialClassDesc = new i1_2("ru.telvotia.esys.shared.connection.detail.net.dto.service.ServiceDetailsApiDto", INSTANCE, 3)).c("id", false);
-        serialClassDesc.c("cost", false);
-        serialClassDesc.c("service_definition", false);
+        PluginGeneratedSerialDescriptor serialClassDesc;
+        (serialClassDesc = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.connection.detail.net.dto.service.ServiceDetailsApiDto", INSTANCE, 3)).addElement("id", false);
+        serialClassDesc.addElement("cost", false);
+        serialClassDesc.addElement("service_definition", false);
 
         descriptor = serialClassDesc;
     }
 
     @Override
-    public ki.b_2[] childSerializers() {
-        return new ki.b_2[]{s0_2.a, w_2.a, ServiceDefinitionDetailsApiDtoSerializer.INSTANCE};
+    public KSerializer[] childSerializers() {
+        return new KSerializer[]{LongSerializer.INSTANCE, DoubleSerializer.INSTANCE, ServiceDefinitionDetailsApiDtoSerializer.INSTANCE};
     }
 
     @Override
-    public Object deserialize(mi.c_2 decoder) {
-        td.a_2.p(decoder, "decoder");
-        li.g_2 desc = descriptor;
-        mi.a_2 composite = decoder.d(desc);
-        composite.x();
+    public Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
+        composite.decodeSequentially();
         int seen = 0;
         long id = 0L;
         double cost = 0.0;
@@ -46,23 +54,23 @@ public final class ServiceDetailsApiDtoSerializer implements f0_2 {
 
         while(reading) {
             // -1 ends the object. Indices above 2 throw UnknownFieldException.
-            int index = composite.j(desc);
+            int index = composite.decodeElementIndex(desc);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    id = composite.v(desc, 0);
+                    id = composite.decodeLongElement(desc, 0);
                     seen |= 1;
                     break;
                 case 1:
-                    cost = composite.z(desc, 1);
+                    cost = composite.decodeDoubleElement(desc, 1);
                     seen |= 2;
                     break;
                 case 2:
                     // Decoded with k rather than F, and its child serializer is not wrapped in r0,
                     // so a non-null definition is expected.
-                    definition = (ServiceDefinitionDetailsApiDto)composite.k(desc, 2, ServiceDefinitionDetailsApiDtoSerializer.INSTANCE, definition);
+                    definition = (ServiceDefinitionDetailsApiDto)composite.decodeSerializableElement(desc, 2, ServiceDefinitionDetailsApiDtoSerializer.INSTANCE, definition);
                     seen |= 4;
                     break;
                 default:
@@ -70,32 +78,32 @@ public final class ServiceDetailsApiDtoSerializer implements f0_2 {
             }
         }
 
-        composite.b(desc);
+        composite.endStructure(desc);
         // The constructor needs seen to contain 1|2|4 = 7.
         return new ServiceDetailsApiDto(seen, id, cost, definition);
     }
 
     @Override
-    public li.g_2 getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void serialize(mi.d_2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         ServiceDetailsApiDto dto = (ServiceDetailsApiDto)value;
-        td.a_2.p(encoder, "encoder");
-        td.a_2.p(dto, "value");
-        li.g_2 desc = descriptor;
-        mi.b_2 output = encoder.d(desc);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(dto, "value");
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
         // All three elements are written in index order.
-        output.q(desc, 0, dto.id);
-        output.g(desc, 1, dto.cost);
-        output.k(desc, 2, ServiceDefinitionDetailsApiDtoSerializer.INSTANCE, dto.definition);
-        output.b(desc);
+        output.encodeLongElement(desc, 0, dto.id);
+        output.encodeDoubleElement(desc, 1, dto.cost);
+        output.encodeSerializableElement(desc, 2, ServiceDefinitionDetailsApiDtoSerializer.INSTANCE, dto.definition);
+        output.endStructure(desc);
     }
 
     @Override
-    public ki.b_2[] typeParametersSerializers() {
-        return g1_2.b;
+    public KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -2,12 +2,13 @@ package app.service.dto;
 
 import app.service.ServiceAttributesApiDto;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import ki.KSerializer;
-import ki.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class ServiceExtensionApiDto {
@@ -32,7 +33,7 @@ public final class ServiceExtensionApiDto {
    public ServiceExtensionApiDto(int seen1, long id, String title, String description, long serviceId, long createdBy, String serviceType, ServiceAttributesApiDto attributes) {
       // all seven properties are required
       if (127 != (seen1 & 127)) {
-         i0_2.throwMissingFieldException(seen1, 127, ServiceExtensionApiDtoSerializer.INSTANCE.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen1, 127, ServiceExtensionApiDtoSerializer.INSTANCE.getDescriptor());
          throw null;
       }
 

@@ -1,12 +1,12 @@
 package app.service.dto;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ServiceExtensionApiDtoCompanion {
    /**
     * Returns the single shared serializer instance for ServiceExtensionApiDto.
     */
-   public final KSerializer serializer() {
+   public final KSerializer<ServiceExtensionApiDto> serializer() {
       return ServiceExtensionApiDtoSerializer.INSTANCE;
    }
 }

@@ -2,26 +2,27 @@ package app.service.dto;
 
 import app.service.ServiceAttributesApiDto;
 
-import hf.i0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import li.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import ni.GeneratedSerializer;
-import ni.LongSerializer;
-import ni.PluginGeneratedSerialDescriptor;
-import ni.StringSerializer;
-import ni.g1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes ServiceExtensionApiDto as a seven-element structure. Indices 0 to 6 must stay
@@ -37,7 +38,7 @@ public final class ServiceExtensionApiDtoSerializer implements GeneratedSerializ
       // serializer for attributes.
       KSerializer attributesSerializer = ServiceExtensionApiDto.serializers[6];
       // Order follows the element indices. Description is the only element wrapped as nullable.
-      return new KSerializer[]{LongSerializer.INSTANCE, StringSerializer.INSTANCE, i0_2.getNullable(StringSerializer.INSTANCE), LongSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE, attributesSerializer};
+      return new KSerializer[]{LongSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), LongSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE, attributesSerializer};
    }
 
    @Override
@@ -120,13 +121,13 @@ public final class ServiceExtensionApiDtoSerializer implements GeneratedSerializ
       SerialDescriptor descriptor = ServiceExtensionApiDtoSerializer.descriptor;
       CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
       compositeEncoder.encodeLongElement(descriptor, 0, value.id);
-      compositeEncoder.encodeStringElement(1, value.title, descriptor);
+      compositeEncoder.encodeStringElement(descriptor, 1, value.title);
       // A null description is still written as element 2, so reading the output back passes the
       // required-field check.
       compositeEncoder.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.description);
       compositeEncoder.encodeLongElement(descriptor, 3, value.serviceId);
       compositeEncoder.encodeLongElement(descriptor, 4, value.createdBy);
-      compositeEncoder.encodeStringElement(5, value.serviceType, descriptor);
+      compositeEncoder.encodeStringElement(descriptor, 5, value.serviceType);
       compositeEncoder.encodeSerializableElement(descriptor, 6, ServiceExtensionApiDto.serializers[6], value.attributes);
       compositeEncoder.endStructure(descriptor);
    }
@@ -134,7 +135,7 @@ public final class ServiceExtensionApiDtoSerializer implements GeneratedSerializ
    @Override
    public final KSerializer[] typeParametersSerializers() {
       // The DTO has no type parameters.
-      return g1_2.EMPTY_SERIALIZER_ARRAY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    static {

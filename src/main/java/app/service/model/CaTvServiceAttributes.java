@@ -1,6 +1,5 @@
 package app.service.model;
 
-import strings.DoubleHashHelper;
 
 /**
  * Value object: two instances are equal exactly when their channel counts match, and hashCode is
@@ -32,6 +31,6 @@ public final class CaTvServiceAttributes implements ServiceAttributes {
 
     @Override
     public final String toString() {
-        return DoubleHashHelper.appendInt(new StringBuilder("CaTVServiceAttributes(numberOfChannels="), this.numberOfChannels, ")");
+        return new StringBuilder("CaTVServiceAttributes(numberOfChannels=").append(this.numberOfChannels).append(")").toString();
     }
 }

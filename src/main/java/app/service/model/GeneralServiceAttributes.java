@@ -2,7 +2,6 @@ package app.service.model;
 
 import image.PromoImage;
 import kotlin.jvm.internal.Intrinsics;
-import strings.DoubleHashHelper;
 
 /**
  * Value object over three nullable fields. Equality and hashing cover all three, comparing
@@ -50,6 +49,6 @@ public final class GeneralServiceAttributes implements ServiceAttributes {
         sb.append(", cover=");
         sb.append(this.cover);
         sb.append(", text=");
-        return DoubleHashHelper.appendObject(sb, this.text, ")");
+        return sb.append(this.text).append(")").toString();
     }
 }

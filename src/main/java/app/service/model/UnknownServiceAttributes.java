@@ -1,7 +1,6 @@
 package app.service.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.DoubleHashHelper;
 
 /**
  * Holds only a type string. It must be non-null, and equality and hashing rest on it alone, so
@@ -30,6 +29,6 @@ public final class UnknownServiceAttributes implements ServiceAttributes {
 
     @Override
     public final String toString() {
-        return DoubleHashHelper.appendObject(new StringBuilder("UnknownServiceAttributes(type="), this.type, ")");
+        return new StringBuilder("UnknownServiceAttributes(type=").append(this.type).append(")").toString();
     }
 }

@@ -2,7 +2,6 @@ package app.service.model;
 
 import image.PromoImage;
 import kotlin.jvm.internal.Intrinsics;
-import strings.DoubleHashHelper;
 
 /**
  * Pack-based attributes with an optional cover and a channel count. All three fields take part in
@@ -47,6 +46,6 @@ public final class ZaltarexTvPacketServiceAttributes implements ServiceAttribute
         sb.append(", cover=");
         sb.append(this.cover);
         sb.append(", numberOfChannels=");
-        return DoubleHashHelper.appendInt(sb, this.numberOfChannels, ")");
+        return sb.append(this.numberOfChannels).append(")").toString();
     }
 }

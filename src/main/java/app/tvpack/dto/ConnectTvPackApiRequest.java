@@ -1,9 +1,8 @@
 package app.tvpack.dto;
 
-import animation.HashCombiner;
-import common.EdgeToEdgeBase;
-import serializers.Serializable;
-import strings.DoubleHashHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class ConnectTvPackApiRequest {
@@ -20,7 +19,7 @@ public final class ConnectTvPackApiRequest {
         if (7 != (seen & 7)) {
             // For example, seen = 5 (tv_card_id absent) gives 5 & 7 = 5, not 7. The seen mask, the
             // required mask and the descriptor are passed on.
-            EdgeToEdgeBase.throwMissingFieldException(seen, 7, ConnectTvPackApiRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, ConnectTvPackApiRequestSerializer.INSTANCE.getDescriptor());
         }
         this.connectionId = connectionId;
         this.tvCardId = tvCardId;
@@ -58,13 +57,13 @@ public final class ConnectTvPackApiRequest {
     public final int hashCode() {
         // Covers the same three fields as equals, so equal requests hash equally.
         int result = Long.hashCode(connectionId) * 31;
-        result = HashCombiner.combineLong(tvCardId, result, 31);
+        result = (result + Long.hashCode(tvCardId)) * 31;
         return Long.hashCode(tvPack) + result;
     }
 
     @Override
     public final String toString() {
-        return DoubleHashHelper.appendLongAndSuffix(new StringBuilder("ConnectTVPackApiRequest(connectionId=")
-                .append(connectionId).append(", tvCardId=").append(tvCardId).append(", tvPack="), tvPack, ")");
+        return new StringBuilder("ConnectTVPackApiRequest(connectionId=")
+                .append(connectionId).append(", tvCardId=").append(tvCardId).append(", tvPack=").append(tvPack).append(")").toString();
     }
 }

@@ -1,8 +1,8 @@
 package app.tvpack.dto;
 
-import common.EdgeToEdgeBase;
-import serializers.Serializable;
-import strings.DoubleHashHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class ConnectedTvPackApiDto {
@@ -17,7 +17,7 @@ public final class ConnectedTvPackApiDto {
         // both fields are required
         if (3 != (seen & 3)) {
             // For example, decoding only pack_id gives seen = 2, and 2 & 3 = 2, not 3.
-            EdgeToEdgeBase.throwMissingFieldException(seen, 3, ConnectedTvPackApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, ConnectedTvPackApiDtoSerializer.INSTANCE.getDescriptor());
         }
         this.id = id;
         this.packId = packId;
@@ -47,7 +47,7 @@ public final class ConnectedTvPackApiDto {
 
     @Override
     public final String toString() {
-        return DoubleHashHelper.appendLongAndSuffix(new StringBuilder("ConnectedTvPackApiDto(id=").append(id)
-                .append(", packId="), packId, ")");
+        return new StringBuilder("ConnectedTvPackApiDto(id=").append(id)
+                .append(", packId=").append(packId).append(")").toString();
     }
 }

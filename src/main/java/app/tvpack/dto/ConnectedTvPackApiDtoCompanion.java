@@ -1,12 +1,12 @@
 package app.tvpack.dto;
 
-import serializers.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ConnectedTvPackApiDtoCompanion {
     /**
      * Always returns the same shared serializer instance for this type.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<ConnectedTvPackApiDto> serializer() {
         return ConnectedTvPackApiDtoSerializer.INSTANCE;
     }
 }

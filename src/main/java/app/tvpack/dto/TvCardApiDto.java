@@ -2,14 +2,12 @@ package app.tvpack.dto;
 
 import java.util.List;
 
-import animation.HashCombiner;
-import common.EdgeToEdgeBase;
-import hashing.HashUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import internal.ElementCollectionSerializer;
-import runtime.Intrinsics;
-import serializers.KSerializer;
-import serializers.Serializable;
-import strings.DoubleHashHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class TvCardApiDto {
@@ -37,7 +35,7 @@ public final class TvCardApiDto {
         // all six fields are required
         if (63 != (seen & 0x3f)) {
             // For example, a missing clonedId gives seen = 31, and 31 & 63 = 31, not 63.
-            EdgeToEdgeBase.throwMissingFieldException(seen, 63, TvCardApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 63, TvCardApiDtoSerializer.INSTANCE.getDescriptor());
         }
         this.id = id;
         this.userId = userId;
@@ -80,18 +78,18 @@ public final class TvCardApiDto {
     public final int hashCode() {
         // Folds the fields in the same order as equals, so equal cards hash equally.
         int result = Long.hashCode(id) * 31;
-        result = HashCombiner.combineLong(userId, result, 31);
-        result = HashCombiner.combineLong(connectionId, result, 31);
-        result = HashUtils.combineList(connectedTvPacks, result, 31);
-        result = HashCombiner.combineBoolean(isCloned, result, 31);
+        result = (result + Long.hashCode(userId)) * 31;
+        result = (result + Long.hashCode(connectionId)) * 31;
+        result = (result + connectedTvPacks.hashCode()) * 31;
+        result = (result + Boolean.hashCode(isCloned)) * 31;
         return Long.hashCode(clonedId) + result;
     }
 
     @Override
     public final String toString() {
-        return DoubleHashHelper.appendLongAndSuffix(new StringBuilder("TVCardApiDto(id=").append(id)
+        return new StringBuilder("TVCardApiDto(id=").append(id)
                 .append(", userId=").append(userId).append(", connectionId=").append(connectionId)
                 .append(", connectedTvPacks=").append(connectedTvPacks).append(", isCloned=").append(isCloned)
-                .append(", clonedId="), clonedId, ")");
+                .append(", clonedId=").append(clonedId).append(")").toString();
     }
 }

@@ -1,9 +1,9 @@
 package app.tvpack.dto;
 
-import serializers.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class TvCardApiDtoCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<TvCardApiDto> serializer() {
         return TvCardApiDtoSerializer.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.tvpack.dto;
 
-import common.EdgeToEdgeBase;
-import hashing.HashUtils;
-import runtime.Intrinsics;
-import serializers.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class TvPackApiDto {
@@ -20,7 +20,7 @@ public final class TvPackApiDto {
         // all four fields are required
         if (15 != (seen & 0xf)) {
             // For example, a missing cost gives seen = 7, and 7 & 15 = 7, not 15.
-            EdgeToEdgeBase.throwMissingFieldException(seen, 15, TvPackApiDtoSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, TvPackApiDtoSerializer.INSTANCE.getDescriptor());
         }
         this.id = id;
         this.name = name;
@@ -54,8 +54,8 @@ public final class TvPackApiDto {
     @Override
     public final int hashCode() {
         int result = Long.hashCode(id) * 31;
-        result = HashUtils.combineString(name, result, 31);
-        result = HashUtils.combineString(description, result, 31);
+        result = (result + name.hashCode()) * 31;
+        result = (result + description.hashCode()) * 31;
         return Double.hashCode(cost) + result;
     }
 

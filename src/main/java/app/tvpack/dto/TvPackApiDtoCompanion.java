@@ -1,12 +1,12 @@
 package app.tvpack.dto;
 
-import serializers.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class TvPackApiDtoCompanion {
     /**
      * Always returns the same shared serializer instance for this type.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<TvPackApiDto> serializer() {
         return TvPackApiDtoSerializer.INSTANCE;
     }
 }
