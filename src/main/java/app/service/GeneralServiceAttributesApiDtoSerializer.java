@@ -48,8 +48,8 @@ public final class GeneralServiceAttributesApiDtoSerializer implements Generated
         // matching their nullable fields.
         return new KSerializer[]{
                 StringSerializer.INSTANCE,
-                BuiltinSerializersKt.getNullable(AttachmentApiDtoSerializer.instance),
-                BuiltinSerializersKt.getNullable(AttachmentApiDtoSerializer.instance),
+                BuiltinSerializersKt.getNullable(AttachmentApiDtoSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(AttachmentApiDtoSerializer.INSTANCE),
                 BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE)
         };
     }
@@ -80,14 +80,14 @@ public final class GeneralServiceAttributesApiDtoSerializer implements Generated
                     // the new one.
                     banner = (AttachmentApiDto) beginStructure.decodeSerializableElement(
                             serialDescriptor, 1,
-                            AttachmentApiDtoSerializer.instance,
+                            AttachmentApiDtoSerializer.INSTANCE,
                             banner);
                     seen |= 2;
                 } else if (decodeElementIndex == 2) {
                     cover =
                             (AttachmentApiDto) beginStructure.decodeSerializableElement(serialDescriptor,
                                     2,
-                                    AttachmentApiDtoSerializer.instance,
+                                    AttachmentApiDtoSerializer.INSTANCE,
                                     cover);
                     seen |= 4;
                 } else if (decodeElementIndex == 3) {
@@ -125,15 +125,15 @@ public final class GeneralServiceAttributesApiDtoSerializer implements Generated
         Intrinsics.checkNotNullParameter(generalServiceAttributesApiDto, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeStringElement(0, generalServiceAttributesApiDto.serviceType,
-                serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 0,
+                generalServiceAttributesApiDto.serviceType);
         // banner and cover are written every time, even when null, because the decoder requires
         // their keys.
         beginStructure.encodeSerializableElement(serialDescriptor, 1,
-                AttachmentApiDtoSerializer.instance,
+                AttachmentApiDtoSerializer.INSTANCE,
                 generalServiceAttributesApiDto.banner);
         beginStructure.encodeSerializableElement(serialDescriptor, 2,
-                AttachmentApiDtoSerializer.instance,
+                AttachmentApiDtoSerializer.INSTANCE,
                 generalServiceAttributesApiDto.cover);
         // text is written only when it is non-null or when the encoder asks for defaults. A null
         // text is then omitted and comes back as null through the missing bit 8.

@@ -52,8 +52,8 @@ public final class ZaltarexOnlineCinemaServiceAttributesApiDtoSerializer impleme
         return new KSerializer[]{
                 StringSerializer.INSTANCE,
                 LongSerializer.INSTANCE,
-                BuiltinSerializersKt.getNullable(AttachmentApiDtoSerializer.instance),
-                BuiltinSerializersKt.getNullable(AttachmentApiDtoSerializer.instance)
+                BuiltinSerializersKt.getNullable(AttachmentApiDtoSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(AttachmentApiDtoSerializer.INSTANCE)
         };
     }
 
@@ -89,12 +89,12 @@ public final class ZaltarexOnlineCinemaServiceAttributesApiDtoSerializer impleme
                     // The value from an earlier occurrence of the same key is passed along with
                     // the new one.
                     icon = (AttachmentApiDto) beginStructure.decodeSerializableElement(serialDescriptor, 2,
-                            AttachmentApiDtoSerializer.instance,
+                            AttachmentApiDtoSerializer.INSTANCE,
                             icon);
                     seen |= 4;
                 } else if (decodeElementIndex == 3) {
                     banner = (AttachmentApiDto) beginStructure.decodeSerializableElement(serialDescriptor, 3,
-                            AttachmentApiDtoSerializer.instance,
+                            AttachmentApiDtoSerializer.INSTANCE,
                             banner);
                     seen |= 8;
                 } else {
@@ -127,9 +127,9 @@ public final class ZaltarexOnlineCinemaServiceAttributesApiDtoSerializer impleme
         beginStructure.encodeStringElement(serialDescriptor, 0, apiDto.serviceType);
         beginStructure.encodeLongElement(serialDescriptor, 1, apiDto.packId);
         beginStructure.encodeSerializableElement(serialDescriptor, 2,
-                AttachmentApiDtoSerializer.instance, apiDto.icon);
+                AttachmentApiDtoSerializer.INSTANCE, apiDto.icon);
         beginStructure.encodeSerializableElement(serialDescriptor, 3,
-                AttachmentApiDtoSerializer.instance, apiDto.banner);
+                AttachmentApiDtoSerializer.INSTANCE, apiDto.banner);
         beginStructure.endStructure(serialDescriptor);
     }
 

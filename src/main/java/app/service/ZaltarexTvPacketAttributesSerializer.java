@@ -34,7 +34,7 @@ public final class ZaltarexTvPacketAttributesSerializer implements GeneratedSeri
     @Override
     public final KSerializer[] childSerializers() {
         // Entry order must match the field indices 0..3 used in deserialize and serialize.
-        return new KSerializer[]{StringSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(AttachmentApiDtoSerializer.instance), IntSerializer.INSTANCE};
+        return new KSerializer[]{StringSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(AttachmentApiDtoSerializer.INSTANCE), IntSerializer.INSTANCE};
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class ZaltarexTvPacketAttributesSerializer implements GeneratedSeri
                 packId = beginStructure.decodeLongElement(descriptor2, 1);
                 seenFields |= 2;
             } else if (decodeCollectionSize == 2) {
-                attachmentApiDto = (AttachmentApiDto) beginStructure.decodeNullableSerializableElement(descriptor2, 2, AttachmentApiDtoSerializer.instance, attachmentApiDto);
+                attachmentApiDto = (AttachmentApiDto) beginStructure.decodeNullableSerializableElement(descriptor2, 2, AttachmentApiDtoSerializer.INSTANCE, attachmentApiDto);
                 seenFields |= 4;
             } else if (decodeCollectionSize != 3) {
                 throw new UnknownFieldException(decodeCollectionSize);
@@ -94,7 +94,7 @@ public final class ZaltarexTvPacketAttributesSerializer implements GeneratedSeri
         // All four fields are always written, in index order 0..3, matching the descriptor.
         beginStructure.encodeStringElement(serialDescriptor, 0, zaltarexTvPacketServiceAttributesApiDto.serviceType);
         beginStructure.encodeLongElement(serialDescriptor, 1, zaltarexTvPacketServiceAttributesApiDto.packId);
-        beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, AttachmentApiDtoSerializer.instance, zaltarexTvPacketServiceAttributesApiDto.cover);
+        beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, AttachmentApiDtoSerializer.INSTANCE, zaltarexTvPacketServiceAttributesApiDto.cover);
         beginStructure.encodeIntElement(serialDescriptor, 3, zaltarexTvPacketServiceAttributesApiDto.numberOfChannels);
         beginStructure.endStructure(serialDescriptor);
     }

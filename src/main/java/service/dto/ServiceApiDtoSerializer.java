@@ -69,7 +69,7 @@ public final class ServiceApiDtoSerializer implements GeneratedSerializer {
         // There is one entry per element index, 0 to 16. The entries wrapped in nullable are
         // image, imageId, the three links, updatedAt and updatedBy, the fields that may hold null.
         // icon and fullDescription are not wrapped.
-        return new KSerializer[]{LongSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(AttachmentApiDtoSerializer.instance), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), AttachmentApiDtoSerializer.instance, LongSerializer.INSTANCE, StringSerializer.INSTANCE, ResponseDtoSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), LongSerializer.INSTANCE, LongSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE)};
+        return new KSerializer[]{LongSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(AttachmentApiDtoSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), AttachmentApiDtoSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE, ResponseDtoSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), LongSerializer.INSTANCE, LongSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE)};
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class ServiceApiDtoSerializer implements GeneratedSerializer {
                     break;
                 }
                 case 2: {
-                    image = (AttachmentApiDto)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, AttachmentApiDtoSerializer.instance, image);
+                    image = (AttachmentApiDto)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, AttachmentApiDtoSerializer.INSTANCE, image);
                     seen |= 4;
                     break;
                 }
@@ -135,7 +135,7 @@ public final class ServiceApiDtoSerializer implements GeneratedSerializer {
                     break;
                 }
                 case 4: {
-                    icon = (AttachmentApiDto)compositeDecoder.decodeSerializableElement(serialDescriptor, 4, AttachmentApiDtoSerializer.instance, icon);
+                    icon = (AttachmentApiDto)compositeDecoder.decodeSerializableElement(serialDescriptor, 4, AttachmentApiDtoSerializer.INSTANCE, icon);
                     seen |= 0x10;
                     break;
                 }
@@ -234,9 +234,9 @@ public final class ServiceApiDtoSerializer implements GeneratedSerializer {
         // index 0, whose serial name is "id".
         compositeEncoder.encodeLongElement(serialDescriptor, 0, value.serviceId);
         compositeEncoder.encodeStringElement(serialDescriptor, 1, value.type);
-        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, AttachmentApiDtoSerializer.instance, value.image);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, AttachmentApiDtoSerializer.INSTANCE, value.image);
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, LongSerializer.INSTANCE, value.imageId);
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 4, AttachmentApiDtoSerializer.instance, value.icon);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 4, AttachmentApiDtoSerializer.INSTANCE, value.icon);
         compositeEncoder.encodeLongElement(serialDescriptor, 5, value.iconId);
         compositeEncoder.encodeStringElement(serialDescriptor, 6, value.shortDescription);
         compositeEncoder.encodeSerializableElement(serialDescriptor, 7, ResponseDtoSerializer.INSTANCE, value.fullDescription);

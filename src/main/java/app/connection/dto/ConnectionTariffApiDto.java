@@ -19,10 +19,10 @@ public final class ConnectionTariffApiDto {
      * Slot 1 matches the index of tariff_macro_services; slot 0 is named directly.
      */
     public static final KSerializer[] serializers = {null, new ArrayListSerializer(TariffIxlaVioApiDtoSerializer.INSTANCE)};
-    public final TariffInfoApi info;
+    public final TariffInfoApiDto info;
     public final List macroServices;
 
-    public ConnectionTariffApiDto(int seenFields, TariffInfoApi tariffInfoApi, List list) {
+    public ConnectionTariffApiDto(int seenFields, TariffInfoApiDto tariffInfoApi, List list) {
         // Mask 3 needs both bits 1 and 2. For example, seenFields 1 lacks the list and throws.
         if (3 != (seenFields & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seenFields, 3, ConnectionTariffApiDtoSerializer.INSTANCE.getDescriptor());

@@ -53,7 +53,7 @@ public final class ConnectionTariffApiDtoSerializer implements GeneratedSerializ
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         kSerializerArr = ConnectionTariffApiDto.serializers;
         beginStructure.decodeSequentially();
-        TariffInfoApi tariffInfoApi = null;
+        TariffInfoApiDto tariffInfoApi = null;
         // Held untyped while decoding, then cast to List when the object is built.
         Object obj = null;
         boolean decoding = true;
@@ -65,7 +65,7 @@ public final class ConnectionTariffApiDtoSerializer implements GeneratedSerializ
                     decoding = false;
                     continue;
                 case 0:
-                    tariffInfoApi = (TariffInfoApi) beginStructure.decodeSerializableElement(serialDescriptor, 0, TariffInfoApiDtoSerializer.INSTANCE, tariffInfoApi);
+                    tariffInfoApi = (TariffInfoApiDto) beginStructure.decodeSerializableElement(serialDescriptor, 0, TariffInfoApiDtoSerializer.INSTANCE, tariffInfoApi);
                     seenFields |= 1;
                     continue;
                 case 1:

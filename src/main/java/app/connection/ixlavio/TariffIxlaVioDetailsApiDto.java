@@ -12,7 +12,7 @@ import java.util.List;
 
 import ixlavio.IxlaVioInfoApiDto;
 
-import collections.EmptyTypeArgs;
+import kotlin.collections.EmptyList;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -59,7 +59,7 @@ public final class TariffIxlaVioDetailsApiDto {
         // This default must be the same object serialize compares against. Otherwise an empty
         // default would be written back out.
         if ((seen & 4) == 0) {
-            this.additionalServices = EmptyTypeArgs.INSTANCE;
+            this.additionalServices = EmptyList.INSTANCE;
         } else {
             this.additionalServices = additionalServices;
         }

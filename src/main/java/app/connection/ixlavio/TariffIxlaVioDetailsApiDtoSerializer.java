@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ixlavio.IxlaVioInfoApiDto;
 import ixlavio.IxlaVioInfoApiDtoSerializer;
 
-import collections.EmptyTypeArgs;
+import kotlin.collections.EmptyList;
 
 import kotlinx.serialization.KSerializer;
 
@@ -116,7 +116,7 @@ public final class TariffIxlaVioDetailsApiDtoSerializer implements GeneratedSeri
         KSerializer[] serializers = TariffIxlaVioDetailsApiDto.serializers;
         compositeEncoder.encodeSerializableElement(this.getDescriptor(), 1, serializers[1], dto.tariffServices);
         // optional fields are written only when they differ from their defaults
-        if (compositeEncoder.shouldEncodeElementDefault(this.getDescriptor()) || !Intrinsics.areEqual(dto.additionalServices, EmptyTypeArgs.INSTANCE)) {
+        if (compositeEncoder.shouldEncodeElementDefault(this.getDescriptor(), 2) || !Intrinsics.areEqual(dto.additionalServices, EmptyList.INSTANCE)) {
             // Leaving the element out loses nothing only because the constructor substitutes the
             // same EmptyTypeArgs.INSTANCE when bit 4 is absent. Keep the two defaults identical.
             compositeEncoder.encodeSerializableElement(this.getDescriptor(), 2, serializers[2], dto.additionalServices);
@@ -124,7 +124,7 @@ public final class TariffIxlaVioDetailsApiDtoSerializer implements GeneratedSeri
 
         // The default for attributes is null, so a null value is left out unless the format asks
         // for defaults. Reading it back restores null.
-        if (compositeEncoder.shouldEncodeElementDefault(this.getDescriptor()) || dto.attributes != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(this.getDescriptor(), 3) || dto.attributes != null) {
             compositeEncoder.encodeNullableSerializableElement(this.getDescriptor(), 3, serializers[3], dto.attributes);
         }
 

@@ -3,7 +3,11 @@ package app.dto.ixlavio;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
-import app.chat3.ServiceFactory;
+import java.lang.annotation.Annotation;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 import kotlinx.serialization.Serializable;
 
 @Serializable
@@ -16,7 +20,17 @@ public abstract class IxlaVioAttributesApiDto {
         Companion = new IxlaVioAttributesApiDtoCompanion();
         // With PUBLICATION, threads that race here may each build the serializer, but only one
         // result is kept and published.
-        serializerProvider = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory(3));
+        serializerProvider = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new SealedClassSerializer<>(
+                "ru.telvotia.esys.shared.connection.detail.net.dto.ixlaVio.attributes.IxlaVioAttributesApiDto",
+                Reflection.getOrCreateKotlinClass(IxlaVioAttributesApiDto.class),
+                new KClass[]{Reflection.getOrCreateKotlinClass(H24tvIxlaVioAttributesApiDto.class), Reflection.getOrCreateKotlinClass(InstallmentIxlaVioAttributesApiDto.class),
+                        Reflection.getOrCreateKotlinClass(InternetIxlaVioAttributesApiDto.class), Reflection.getOrCreateKotlinClass(KtvIxlaVioAttributesApiDto.class),
+                        Reflection.getOrCreateKotlinClass(ZaltarexIxlaVioAttributesApiDto.class), Reflection.getOrCreateKotlinClass(UnknownIxlaVioAttributesApiDto.class),
+                        Reflection.getOrCreateKotlinClass(VoipIxlaVioAttributesApiDto.class)},
+                new KSerializer[]{H24tvIxlaVioAttributesApiDtoSerializer.INSTANCE, InstallmentIxlaVioAttributesApiDtoSerializer.INSTANCE,
+                        InternetIxlaVioAttributesApiDtoSerializer.INSTANCE, KtvIxlaVioAttributesApiDtoSerializer.INSTANCE,
+                        ZaltarexAttributesSerializer.instance, UnknownAttributesSerializer.instance, VoipAttributesSerializer.instance},
+                new Annotation[0]));
     }
 
     public IxlaVioAttributesApiDto() {

@@ -8,6 +8,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class IxlaVioAttributesApiDtoCompanion {
     public final KSerializer<IxlaVioAttributesApiDto> serializer() {
-        return (KSerializer) IxlaVioAttributesApiDto.cachedSerializer.getValue();
+        return (KSerializer) IxlaVioAttributesApiDto.serializerProvider.getValue();
     }
 }

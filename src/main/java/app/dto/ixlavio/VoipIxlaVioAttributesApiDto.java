@@ -2,7 +2,7 @@ package app.dto.ixlavio;
 
 import java.util.List;
 
-import internal.ElementCollectionSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import phonenumber.dto.PhoneNumberDataApiDtoSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -23,7 +23,7 @@ public final class VoipIxlaVioAttributesApiDto extends IxlaVioAttributesApiDto {
 
     static {
         Companion = new VoipAttributesCompanion();
-        serializers = new KSerializer[] { null, new ElementCollectionSerializer(PhoneNumberDataApiDtoSerializer.instance, 0) };
+        serializers = new KSerializer[] { null, new ArrayListSerializer(PhoneNumberDataApiDtoSerializer.INSTANCE) };
     }
 
     // Called by the generated serializer; the mask holds one bit per field that was read

@@ -31,7 +31,7 @@ public final class AdditionalServiceDetailsApiDtoSerializer implements Generated
         // childSerializers. All four are flagged false, matching the full mask 15 in the
         // constructor.
         PluginGeneratedSerialDescriptor serialClassDesc;
-        (serialClassDesc = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.connection.detail.net.dto.service.AdditionalServiceDetailsApiDto", INSTANCE, 4)).c("id", false);
+        (serialClassDesc = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.connection.detail.net.dto.service.AdditionalServiceDetailsApiDto", INSTANCE, 4)).addElement("id", false);
         serialClassDesc.addElement("cost", false);
         serialClassDesc.addElement("is_connected", false);
         serialClassDesc.addElement("service_definition", false);

@@ -33,7 +33,7 @@ public final class ServiceDefinitionDetailsApiDtoSerializer implements Generated
         // the constructor's mask 383.
         PluginGeneratedSerialDescriptor serialClassDesc;
 
-        (serialClassDesc = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.connection.detail.net.dto.service.ServiceDefinitionDetailsApiDto", INSTANCE, 9)).c("id", false);
+        (serialClassDesc = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.connection.detail.net.dto.service.ServiceDefinitionDetailsApiDto", INSTANCE, 9)).addElement("id", false);
         serialClassDesc.addElement("service_id", false);
         serialClassDesc.addElement("name", false);
         serialClassDesc.addElement("description", false);
@@ -50,7 +50,7 @@ public final class ServiceDefinitionDetailsApiDtoSerializer implements Generated
     public KSerializer[] childSerializers() {
         // Slot order follows the element indices. description, extension and params are wrapped in
         // r0 and are decoded with F, so they may be null.
-        return new KSerializer[]{LongSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), DoubleSerializer.INSTANCE, BooleanSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(ServiceExtensionApiDtoSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ZaltarexParamsApiDtoSerializer.INSTANCE)};
+        return new KSerializer[]{LongSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), DoubleSerializer.INSTANCE, BooleanSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(ServiceExtensionApiDtoSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ZaltarexParamsApiDtoSerializer.instance)};
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class ServiceDefinitionDetailsApiDtoSerializer implements Generated
                     seen |= 128;
                     break;
                 case 8:
-                    params = (ZaltarexParamsApiDto)composite.decodeNullableSerializableElement(desc, 8, ZaltarexParamsApiDtoSerializer.INSTANCE, params);
+                    params = (ZaltarexParamsApiDto)composite.decodeNullableSerializableElement(desc, 8, ZaltarexParamsApiDtoSerializer.instance, params);
                     seen |= 256;
                     break;
                 default:
@@ -161,7 +161,7 @@ public final class ServiceDefinitionDetailsApiDtoSerializer implements Generated
         }
 
         // params is always written, even when null, because its element is required.
-        output.encodeNullableSerializableElement(desc, 8, ZaltarexParamsApiDtoSerializer.INSTANCE, dto.params);
+        output.encodeNullableSerializableElement(desc, 8, ZaltarexParamsApiDtoSerializer.instance, dto.params);
         output.endStructure(desc);
     }
 

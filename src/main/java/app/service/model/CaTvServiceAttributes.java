@@ -1,5 +1,6 @@
 package app.service.model;
 
+import strings.DoubleHashHelper;
 
 /**
  * Value object: two instances are equal exactly when their channel counts match, and hashCode is
@@ -31,6 +32,6 @@ public final class CaTvServiceAttributes implements ServiceAttributes {
 
     @Override
     public final String toString() {
-        return new StringBuilder("CaTVServiceAttributes(numberOfChannels=").append(this.numberOfChannels).append(")").toString();
+        return DoubleHashHelper.appendInt(new StringBuilder("CaTVServiceAttributes(numberOfChannels="), this.numberOfChannels, ")");
     }
 }

@@ -2,6 +2,7 @@ package app.service.model;
 
 import image.PromoImage;
 import kotlin.jvm.internal.Intrinsics;
+import strings.DoubleHashHelper;
 
 /**
  * Value object over three nullable fields. Equality and hashing cover all three, comparing
@@ -49,6 +50,6 @@ public final class GeneralServiceAttributes implements ServiceAttributes {
         sb.append(", cover=");
         sb.append(this.cover);
         sb.append(", text=");
-        return sb.append(this.text).append(")").toString();
+        return DoubleHashHelper.appendObject(sb, this.text, ")");
     }
 }

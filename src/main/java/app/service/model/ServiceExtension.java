@@ -1,5 +1,7 @@
 package app.service.model;
 
+import animation.HashCombiner;
+import hashing.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceExtension {
@@ -43,9 +45,9 @@ public final class ServiceExtension {
     public final int hashCode() {
         // Fields are folded in the same order equals lists them, multiplying by 31 between steps.
         // A null description contributes 0.
-        int combine = (Long.hashCode(this.id) * 31 + this.title.hashCode()) * 31;
+        int combine = HashUtils.combine(this.title, Long.hashCode(this.id) * 31, 31);
         String description = this.description;
-        return this.serviceType.hashCode() + ((this.attributes.hashCode() + (((combine + (description == null ? 0 : description.hashCode())) * 31 + Long.hashCode(this.serviceId)) * 31 + Long.hashCode(this.createdBy)) * 31) * 31);
+        return this.serviceType.hashCode() + ((this.attributes.hashCode() + HashCombiner.combine(this.createdBy, HashCombiner.combine(this.serviceId, (combine + (description == null ? 0 : description.hashCode())) * 31, 31), 31)) * 31);
     }
 
     public final String toString() {

@@ -1,6 +1,7 @@
 package app.service.model;
 
 import kotlin.jvm.internal.Intrinsics;
+import strings.DoubleHashHelper;
 
 /**
  * Holds only a type string. It must be non-null, and equality and hashing rest on it alone, so
@@ -29,6 +30,6 @@ public final class UnknownServiceAttributes implements ServiceAttributes {
 
     @Override
     public final String toString() {
-        return new StringBuilder("UnknownServiceAttributes(type=").append(this.type).append(")").toString();
+        return DoubleHashHelper.appendObject(new StringBuilder("UnknownServiceAttributes(type="), this.type, ")");
     }
 }

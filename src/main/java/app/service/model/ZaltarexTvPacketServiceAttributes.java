@@ -2,6 +2,7 @@ package app.service.model;
 
 import image.PromoImage;
 import kotlin.jvm.internal.Intrinsics;
+import strings.DoubleHashHelper;
 
 /**
  * Pack-based attributes with an optional cover and a channel count. All three fields take part in
@@ -46,6 +47,6 @@ public final class ZaltarexTvPacketServiceAttributes implements ServiceAttribute
         sb.append(", cover=");
         sb.append(this.cover);
         sb.append(", numberOfChannels=");
-        return sb.append(this.numberOfChannels).append(")").toString();
+        return DoubleHashHelper.appendInt(sb, this.numberOfChannels, ")");
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import internal.ElementCollectionSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -14,7 +14,7 @@ public final class TvCardApiDto {
     public static final TvCardApiDtoCompanion Companion = new TvCardApiDtoCompanion();
     // only the list field needs its own serializer
     public static final KSerializer[] childSerializers = {
-            null, null, null, new ElementCollectionSerializer(ConnectedTvPackApiDtoSerializer.INSTANCE, 0), null, null
+            null, null, null, new ArrayListSerializer(ConnectedTvPackApiDtoSerializer.INSTANCE), null, null
     };
     /**
      * TvCardApiDtoSerializer reads only entry 3 of childSerializers, the serializer for
