@@ -1,6 +1,6 @@
 package data.flow;
 
-import td.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * id, code and title pass through a_2.p in the constructor. detail and source are left unchecked
@@ -18,9 +18,9 @@ public final class ErrorData {
                      String title, String detail,
                      String source) {
         super();
-        a_2.p(id, "id");
-        a_2.p(code, "code");
-        a_2.p(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         // status is a plain int, so it is always present and compared with !=.
         this.status = status;
@@ -42,7 +42,7 @@ public final class ErrorData {
         ErrorData that = (ErrorData) other;
         // Every field, including the optional detail and source, must match for two errors to be
         // equal.
-        if (!a_2.i(id, that.id)) {
+        if (!Intrinsics.areEqual(id, that.id)) {
             return false;
         }
 
@@ -50,19 +50,19 @@ public final class ErrorData {
             return false;
         }
 
-        if (!a_2.i(code, that.code)) {
+        if (!Intrinsics.areEqual(code, that.code)) {
             return false;
         }
 
-        if (!a_2.i(title, that.title)) {
+        if (!Intrinsics.areEqual(title, that.title)) {
             return false;
         }
 
-        if (!a_2.i(detail, that.detail)) {
+        if (!Intrinsics.areEqual(detail, that.detail)) {
             return false;
         }
 
-        if (!a_2.i(source, that.source)) {
+        if (!Intrinsics.areEqual(source, that.source)) {
             return false;
         }
 

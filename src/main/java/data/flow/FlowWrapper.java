@@ -1,25 +1,25 @@
 package data.flow;
 
-import td.a_2;
-import ue.e_2;
-import app.flow.sharing.g_2;
-import app.flow.sharing.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Delegates collect to the wrapped flow without any behaviour of its own.
  */
-public final class FlowWrapper implements g_2 {
-    public final g_2 flow;
+public final class FlowWrapper implements Flow {
+    public final Flow flow;
 
-    public FlowWrapper(g_2 flow) {
+    public FlowWrapper(Flow flow) {
         super();
         // flow goes through a_2.p before it is stored.
-        a_2.p(flow, "flow");
+        Intrinsics.checkNotNullParameter(flow, "flow");
         this.flow = flow;
     }
 
     @Override
-    public Object collect(h_2 collector, e_2 continuation) {
+    public Object collect(FlowCollector collector, Continuation continuation) {
         return flow.collect(collector, continuation);
     }
 }

@@ -3,10 +3,10 @@ package data.flow;
 /**
  * Base for outcome types. Each subclass supplies its payload through getData.
  */
-public abstract class Result {
+public abstract class Result<T> {
     public Result() {
         super();
     }
 
-    public abstract Object getData();
+    public abstract T getData();
 }

@@ -1,25 +1,32 @@
 package data.flow;
 
-import td.a_2;
-import ue.e_2;
-import app.flow.sharing.h_2;
-import app.flow.sharing.l0_2;
-import app.flow.sharing.p0_2;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Exposes the wrapped l0_2 only as a p0_2 and forwards collect, nothing else.
  */
-public final class SharedFlowCollector implements p0_2 {
-    public final p0_2 sharedFlow;
+public final class SharedFlowCollector implements SharedFlow {
+    public final SharedFlow sharedFlow;
 
-    public SharedFlowCollector(l0_2 sharedFlow) {
+    public SharedFlowCollector(MutableSharedFlow sharedFlow) {
         super();
-        a_2.p(sharedFlow, "sharedFlow");
+        Intrinsics.checkNotNullParameter(sharedFlow, "sharedFlow");
         this.sharedFlow = sharedFlow;
     }
 
     @Override
-    public Object collect(h_2 collector, e_2 continuation) {
+    public Object collect(FlowCollector collector, Continuation continuation) {
         return sharedFlow.collect(collector, continuation);
+    }
+
+    @Override
+    public List getReplayCache() {
+        return sharedFlow.getReplayCache();
     }
 }

@@ -1,17 +1,17 @@
 package data.flow;
 
-import td.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class Success extends Result {
-    public final Object data;
+public final class Success<T> extends Result<T> {
+    public final T data;
 
-    public Success(Object data) {
+    public Success(T data) {
         super();
         this.data = data;
     }
 
     @Override
-    public Object getData() {
+    public T getData() {
         return data;
     }
 
@@ -27,7 +27,7 @@ public final class Success extends Result {
         }
 
         Success that = (Success) other;
-        if (!a_2.i(data, that.data)) {
+        if (!Intrinsics.areEqual(data, that.data)) {
             return false;
         }
 

@@ -1,26 +1,26 @@
 package network.api;
 
-import helpers.EdgeToEdgeBase;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import java.util.List;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import generated.ElementListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import serial.EncoderSerializer;
-import serial.SerialModel;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * Wire model holding a list of ErrorDataApiResponse entries.
  */
-@SerialModel
+@Serializable
 public final class ErrorApiResponse {
     public static final ErrorApiResponseCompanion Companion = new ErrorApiResponseCompanion();
     /**
      * Element 0 is a list of ErrorDataApiResponse values; the serializer reads this array too.
      */
-    public static final EncoderSerializer[] serializers = new EncoderSerializer[]{new ElementListSerializer(ErrorDataApiResponseSerializer.INSTANCE, 0)};
+    public static final KSerializer[] serializers = new KSerializer[]{new ArrayListSerializer(ErrorDataApiResponseSerializer.INSTANCE)};
     public final List errors;
 
     /**
@@ -32,7 +32,7 @@ public final class ErrorApiResponse {
             this.errors = list;
             return;
         }
-        EdgeToEdgeBase.throwMissingField(seen, 1, ErrorApiResponseSerializer.INSTANCE.getDescriptor());
+        PluginExceptionsKt.throwMissingFieldException(seen, 1, ErrorApiResponseSerializer.INSTANCE.getDescriptor());
         // Throwing null raises a NullPointerException should the previous call return.
         throw null;
     }
@@ -45,7 +45,7 @@ public final class ErrorApiResponse {
             return false;
         }
         ErrorApiResponse other = (ErrorApiResponse) obj;
-        if (!NullChecks.areEqual(this.errors, other.errors)) {
+        if (!Intrinsics.areEqual(this.errors, other.errors)) {
             return false;
         }
         return true;

@@ -1,12 +1,12 @@
 package network.api;
 
-import serial.EncoderSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives the shared ErrorApiResponse serializer singleton.
  */
 public final class ErrorApiResponseCompanion {
-    public final EncoderSerializer serializer() {
+    public final KSerializer serializer() {
         return ErrorApiResponseSerializer.INSTANCE;
     }
 }

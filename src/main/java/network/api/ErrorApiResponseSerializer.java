@@ -4,26 +4,26 @@ import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import generated.ColorSpecHolder;
-import generated.FlowUtils;
-import generated.TransitionSpecs;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import encoding.ElementDecoder;
-import encoding.ElementEncoder;
-import encoding.ValueDecoder;
-import encoding.ValueEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.StructureDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import serial.EncoderSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for ErrorApiResponse, a structure with the single required element "errors".
  */
-public final class ErrorApiResponseSerializer implements FlowUtils {
-    private static final StructureDescriptor descriptor;
+public final class ErrorApiResponseSerializer implements GeneratedSerializer {
+    private static final SerialDescriptor descriptor;
     public static final ErrorApiResponseSerializer INSTANCE;
 
     static {
@@ -31,47 +31,47 @@ public final class ErrorApiResponseSerializer implements FlowUtils {
         // with this instance.
         ErrorApiResponseSerializer errorApiResponseSerializer = new ErrorApiResponseSerializer();
         INSTANCE = errorApiResponseSerializer;
-        TransitionSpecs serialDescriptor = new TransitionSpecs("ru.telvotia.esys.shared.core.net.ErrorApiResponse", errorApiResponseSerializer, 1);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.core.net.ErrorApiResponse", errorApiResponseSerializer, 1);
         // false marks "errors" as not optional, so input without it is rejected.
         serialDescriptor.addElement("errors", false);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public EncoderSerializer[] childSerializers() {
+    public KSerializer[] childSerializers() {
         // Uses the same list serializer as ErrorApiResponse.serializers, so encoding and decoding
         // agree on element type.
-        return new EncoderSerializer[]{ErrorApiResponse.serializers[0]};
+        return new KSerializer[]{ErrorApiResponse.serializers[0]};
     }
 
     @Override
-    public StructureDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public EncoderSerializer[] typeParametersSerializers() {
-        return ColorSpecHolder.EMPTY_SERIALIZERS;
+    public KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public void serialize(ValueEncoder serialEncoder, Object obj) {
+    public void serialize(Encoder serialEncoder, Object obj) {
         ErrorApiResponse self = (ErrorApiResponse) obj;
-        NullChecks.checkNotNullParameter(serialEncoder, "encoder");
-        NullChecks.checkNotNullParameter(self, "value");
-        StructureDescriptor serialDesc = descriptor;
-        ElementEncoder output = serialEncoder.beginStructure(serialDesc);
+        Intrinsics.checkNotNullParameter(serialEncoder, "encoder");
+        Intrinsics.checkNotNullParameter(self, "value");
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = serialEncoder.beginStructure(serialDesc);
         // "errors" is always written; it has no default to skip.
         output.encodeSerializableElement(serialDesc, 0, ErrorApiResponse.serializers[0], self.errors);
         output.endStructure(serialDesc);
     }
 
     @Override
-    public Object deserialize(ValueDecoder serialDecoder) {
-        NullChecks.checkNotNullParameter(serialDecoder, "decoder");
-        StructureDescriptor serialDesc = descriptor;
-        ElementDecoder input = serialDecoder.beginStructure(serialDesc);
-        EncoderSerializer[] encoderSerializerArr = ErrorApiResponse.serializers;
+    public Object deserialize(Decoder serialDecoder) {
+        Intrinsics.checkNotNullParameter(serialDecoder, "decoder");
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = serialDecoder.beginStructure(serialDesc);
+        KSerializer[] encoderSerializerArr = ErrorApiResponse.serializers;
         input.decodeSequentially();
         List list = null;
         boolean reading = true;

@@ -1,21 +1,15 @@
 package network.api;
 
-import text.DoubleHashHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import hashing.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import helpers.EdgeToEdgeBase;
-
-import checks.NullChecks;
-
-import serial.SerialModel;
-
-import util.Combiner;
+import kotlinx.serialization.Serializable;
 
 /**
  * One error entry; only title is required.
  */
-@SerialModel
+@Serializable
 public final class ErrorDataApiResponse {
     public static final ErrorDataApiResponseCompanion Companion = new ErrorDataApiResponseCompanion();
     public final String code;
@@ -61,7 +55,7 @@ public final class ErrorDataApiResponse {
                 this.source = source;
             }
         } else {
-            EdgeToEdgeBase.throwMissingField(seen, 8, ErrorDataApiResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 8, ErrorDataApiResponseSerializer.INSTANCE.getDescriptor());
             // Throwing null raises a NullPointerException should the previous call return.
             throw null;
         }
@@ -72,7 +66,7 @@ public final class ErrorDataApiResponse {
      * input.
      */
     public ErrorDataApiResponse(String title) {
-        NullChecks.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = "";
         this.status = 0;
         this.code = "";
@@ -92,22 +86,22 @@ public final class ErrorDataApiResponse {
             return false;
         }
         ErrorDataApiResponse other = (ErrorDataApiResponse) obj;
-        if (!NullChecks.areEqual(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
         if (this.status != other.status) {
             return false;
         }
-        if (!NullChecks.areEqual(this.code, other.code)) {
+        if (!Intrinsics.areEqual(this.code, other.code)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.detail, other.detail)) {
+        if (!Intrinsics.areEqual(this.detail, other.detail)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.source, other.source)) {
+        if (!Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
         return true;
@@ -115,7 +109,7 @@ public final class ErrorDataApiResponse {
 
     public int hashCode() {
         // Folds id, status, code and title in that order, multiplying by 31 at each step.
-        int i = HashUtils.combineString(this.title, HashUtils.combineString(this.code, Combiner.combineInt(this.status, this.id.hashCode() * 31, 31), 31), 31);
+        int i = (((((this.id.hashCode() * 31) + this.status) * 31 + this.code.hashCode()) * 31) + this.title.hashCode()) * 31;
         String detail = this.detail;
         int sourceHash = 0;
         // A null detail or source adds 0, matching equals treating two nulls as equal.
@@ -139,6 +133,6 @@ public final class ErrorDataApiResponse {
         sb.append(", detail=");
         sb.append(this.detail);
         sb.append(", source=");
-        return DoubleHashHelper.finishString(sb, this.source, ")");
+        return sb.append(this.source).append(")").toString();
     }
 }

@@ -1,12 +1,12 @@
 package network.api;
 
-import serial.EncoderSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives the shared ErrorDataApiResponse serializer singleton.
  */
 public final class ErrorDataApiResponseCompanion {
-    public final EncoderSerializer serializer() {
+    public final KSerializer serializer() {
         return ErrorDataApiResponseSerializer.INSTANCE;
     }
 }

@@ -1,38 +1,37 @@
 package network.api;
 
-import helpers.EdgeToEdgeBase;
-
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.UnknownFieldException;
 
-import generated.AnimationSpecHolder;
-import generated.ColorSpecHolder;
-import generated.DurationUnitsKt;
-import generated.FlowUtils;
-import generated.TransitionSpecs;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import encoding.ElementDecoder;
-import encoding.ElementEncoder;
-import encoding.ValueDecoder;
-import encoding.ValueEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import descriptors.StructureDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import serial.EncoderSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for ErrorDataApiResponse; element indices 0 to 5 are id, status, code, title, detail,
  * source.
  */
-public final class ErrorDataApiResponseSerializer implements FlowUtils {
-    private static final StructureDescriptor descriptor;
+public final class ErrorDataApiResponseSerializer implements GeneratedSerializer {
+    private static final SerialDescriptor descriptor;
     public static final ErrorDataApiResponseSerializer INSTANCE;
 
     static {
         ErrorDataApiResponseSerializer errorDataApiResponseSerializer = new ErrorDataApiResponseSerializer();
         INSTANCE = errorDataApiResponseSerializer;
-        TransitionSpecs serialDescriptor = new TransitionSpecs("ru.telvotia.esys.shared.core.net.ErrorDataApiResponse", errorDataApiResponseSerializer, 6);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("ru.telvotia.esys.shared.core.net.ErrorDataApiResponse", errorDataApiResponseSerializer, 6);
         // true marks a field as optional; only "title" must be present.
         serialDescriptor.addElement("id", true);
         serialDescriptor.addElement("status", true);
@@ -44,70 +43,70 @@ public final class ErrorDataApiResponseSerializer implements FlowUtils {
     }
 
     @Override
-    public EncoderSerializer[] childSerializers() {
-        AnimationSpecHolder stringSerializer = AnimationSpecHolder.INSTANCE;
+    public KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Order must follow the element indices: strings for id, code and title, an int for
         // status, nullable strings for detail and source.
-        return new EncoderSerializer[]{stringSerializer, DurationUnitsKt.INSTANCE, stringSerializer, stringSerializer, EdgeToEdgeBase.nullable(stringSerializer), EdgeToEdgeBase.nullable(stringSerializer)};
+        return new KSerializer[]{stringSerializer, IntSerializer.INSTANCE, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public StructureDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public EncoderSerializer[] typeParametersSerializers() {
-        return ColorSpecHolder.EMPTY_SERIALIZERS;
+    public KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public void serialize(ValueEncoder serialEncoder, Object obj) {
+    public void serialize(Encoder serialEncoder, Object obj) {
         ErrorDataApiResponse self = (ErrorDataApiResponse) obj;
-        NullChecks.checkNotNullParameter(serialEncoder, "encoder");
-        NullChecks.checkNotNullParameter(self, "value");
-        StructureDescriptor serialDesc = descriptor;
-        ElementEncoder output = serialEncoder.beginStructure(serialDesc);
+        Intrinsics.checkNotNullParameter(serialEncoder, "encoder");
+        Intrinsics.checkNotNullParameter(self, "value");
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = serialEncoder.beginStructure(serialDesc);
         // Optional fields are written only when they differ from their defaults, unless defaults are forced
-        boolean shouldEncode = output.shouldEncodeElementDefault(serialDesc);
+        boolean shouldEncode = output.shouldEncodeElementDefault(serialDesc, 0);
         String id = self.id;
         // id defaults to "", so an empty id is left out unless defaults are forced.
-        if (shouldEncode || !NullChecks.areEqual(id, "")) {
-            output.encodeStringElement(0, id, serialDesc);
+        if (shouldEncode || !Intrinsics.areEqual(id, "")) {
+            output.encodeStringElement(serialDesc, 0, id);
         }
-        boolean shouldEncode1 = output.shouldEncodeElementDefault(serialDesc);
+        boolean shouldEncode1 = output.shouldEncodeElementDefault(serialDesc, 1);
         int status = self.status;
         // status defaults to 0; a zero status is omitted the same way.
         if (shouldEncode1 || status != 0) {
-            output.encodeIntElement(1, status, serialDesc);
+            output.encodeIntElement(serialDesc, 1, status);
         }
-        boolean shouldEncode2 = output.shouldEncodeElementDefault(serialDesc);
+        boolean shouldEncode2 = output.shouldEncodeElementDefault(serialDesc, 2);
         String code = self.code;
-        if (shouldEncode2 || !NullChecks.areEqual(code, "")) {
-            output.encodeStringElement(2, code, serialDesc);
+        if (shouldEncode2 || !Intrinsics.areEqual(code, "")) {
+            output.encodeStringElement(serialDesc, 2, code);
         }
         // title is required, so it is written every time.
-        output.encodeStringElement(3, self.title, serialDesc);
-        boolean shouldEncode3 = output.shouldEncodeElementDefault(serialDesc);
+        output.encodeStringElement(serialDesc, 3, self.title);
+        boolean shouldEncode3 = output.shouldEncodeElementDefault(serialDesc, 4);
         String detail = self.detail;
         // detail and source default to null, so only non-null values are written unless defaults
         // are forced.
         if (shouldEncode3 || detail != null) {
-            output.encodeNullableSerializableElement(serialDesc, 4, AnimationSpecHolder.INSTANCE, detail);
+            output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, detail);
         }
-        boolean shouldEncode4 = output.shouldEncodeElementDefault(serialDesc);
+        boolean shouldEncode4 = output.shouldEncodeElementDefault(serialDesc, 5);
         String source = self.source;
         if (shouldEncode4 || source != null) {
-            output.encodeNullableSerializableElement(serialDesc, 5, AnimationSpecHolder.INSTANCE, source);
+            output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, source);
         }
         output.endStructure(serialDesc);
     }
 
     @Override
-    public Object deserialize(ValueDecoder serialDecoder) {
-        NullChecks.checkNotNullParameter(serialDecoder, "decoder");
-        StructureDescriptor serialDesc = descriptor;
-        ElementDecoder input = serialDecoder.beginStructure(serialDesc);
+    public Object deserialize(Decoder serialDecoder) {
+        Intrinsics.checkNotNullParameter(serialDecoder, "decoder");
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder input = serialDecoder.beginStructure(serialDesc);
         input.decodeSequentially();
         // Locals hold values until the constructor applies defaults for fields whose bits are
         // unset.
@@ -144,11 +143,11 @@ public final class ErrorDataApiResponseSerializer implements FlowUtils {
                     break;
                 case 4:
                     // The prior value is handed back so a repeated element decodes against it.
-                    detail = (String) input.decodeNullableSerializableElement(serialDesc, 4, AnimationSpecHolder.INSTANCE, detail);
+                    detail = (String) input.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, detail);
                     seen |= 16;
                     break;
                 case 5:
-                    source = (String) input.decodeNullableSerializableElement(serialDesc, 5, AnimationSpecHolder.INSTANCE, source);
+                    source = (String) input.decodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, source);
                     seen |= 32;
                     break;
                 default:

@@ -2,12 +2,12 @@ package network.api;
 
 import java.util.List;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failed result holding the error entries.
  */
-public final class ErrorResult extends ApiResult {
+public final class ErrorResult<T> extends ApiResult<T> {
     public final List errors;
 
     public ErrorResult(List list) {
@@ -22,7 +22,7 @@ public final class ErrorResult extends ApiResult {
             return false;
         }
         ErrorResult other = (ErrorResult) obj;
-        if (!NullChecks.areEqual(this.errors, other.errors)) {
+        if (!Intrinsics.areEqual(this.errors, other.errors)) {
             return false;
         }
         return true;

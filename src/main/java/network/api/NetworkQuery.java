@@ -1,8 +1,6 @@
 package network.api;
 
-import text.DoubleHashHelper;
-
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One name=value pair appended to a request URL.
@@ -13,7 +11,7 @@ public final class NetworkQuery {
 
     public NetworkQuery(String name, String value) {
         // Only value is checked for null; hashCode also reads name.
-        NullChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.name = name;
         this.value = value;
     }
@@ -26,10 +24,10 @@ public final class NetworkQuery {
             return false;
         }
         NetworkQuery other = (NetworkQuery) obj;
-        if (!NullChecks.areEqual(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.value, other.value)) {
+        if (!Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
         return true;
@@ -44,6 +42,6 @@ public final class NetworkQuery {
         StringBuilder sb = new StringBuilder("NetworkQuery(name=");
         sb.append(this.name);
         sb.append(", value=");
-        return DoubleHashHelper.finishString(sb, this.value, ")");
+        return sb.append(this.value).append(")").toString();
     }
 }

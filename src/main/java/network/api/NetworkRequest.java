@@ -1,21 +1,12 @@
 package network.api;
 
-import io.ktor.utils.io.ResultKt;
+import io.ktor.http.HttpMethod;
 
 import java.util.List;
 
-import lists.ByteListUtilsKt;
-import lists.EmptyTypeArgs;
+import kotlin.collections.CollectionsKt;
 
-import http.ApiEndpoints;
-
-import hashing.HashUtils;
-
-import animation.HashCombiner;
-
-import checks.NullChecks;
-
-import util.Combiner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes one API call; fullUrl is derived from the other fields at construction.
@@ -26,12 +17,12 @@ public final class NetworkRequest {
     public final Object body;
     public final boolean chatRequest;
     public final String fullUrl;
-    public final ApiEndpoints httpMethod;
+    public final HttpMethod httpMethod;
     public final List query;
     public final String url;
 
     // Bits of "defaults" mark arguments that take their default value
-    public NetworkRequest(ApiEndpoints httpMethod, int apiVersion, boolean auth, String url, List query, Object body, boolean chatRequest, int defaults) {
+    public NetworkRequest(HttpMethod httpMethod, int apiVersion, boolean auth, String url, List query, Object body, boolean chatRequest, int defaults) {
         // Bits without a branch here (1, 4, 8) belong to httpMethod, auth and url, which have no
         // default.
         if ((defaults & 2) != 0) {
@@ -40,7 +31,7 @@ public final class NetworkRequest {
         }
         if ((defaults & 0x10) != 0) {
             // A defaulted query is empty, so no '?' is appended.
-            query = EmptyTypeArgs.INSTANCE;
+            query = CollectionsKt.emptyList();
         }
         if ((defaults & 0x20) != 0) {
             body = null;
@@ -48,9 +39,9 @@ public final class NetworkRequest {
         if ((defaults & 0x40) != 0) {
             chatRequest = false;
         }
-        NullChecks.checkNotNullParameter(httpMethod, "httpMethod");
-        NullChecks.checkNotNullParameter(url, "url");
-        NullChecks.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(httpMethod, "httpMethod");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(query, "query");
         // The first query pair is written before the loop; the loop starts at the second.
         int index = 1;
         this.httpMethod = httpMethod;
@@ -70,12 +61,12 @@ public final class NetworkRequest {
             builder.append(url);
             if (!query.isEmpty()) {
                 builder.append('?');
-                NetworkQuery networkQuery = (NetworkQuery) ByteListUtilsKt.first(query);
+                NetworkQuery networkQuery = (NetworkQuery) CollectionsKt.first(query);
                 builder.append(networkQuery.name);
                 builder.append('=');
                 builder.append(networkQuery.value);
                 if (query.size() != 1) {
-                    int lastIndex = ResultKt.lastIndex(query);
+                    int lastIndex = CollectionsKt.getLastIndex(query);
                     // Only runs when there are at least two pairs; each further pair is prefixed
                     // with '&'.
                     if (1 <= lastIndex) {
@@ -99,7 +90,7 @@ public final class NetworkRequest {
         }
         this.fullUrl = url;
         // Checked after all fields are set; a GET with any non-null body throws.
-        if (NullChecks.areEqual(this.httpMethod, ApiEndpoints.GET) && this.body != null) {
+        if (Intrinsics.areEqual(this.httpMethod, HttpMethod.Companion.getGet()) && this.body != null) {
             throw new IllegalArgumentException("Get request can not have a body".toString());
         }
     }
@@ -115,7 +106,7 @@ public final class NetworkRequest {
             return false;
         }
         NetworkRequest other = (NetworkRequest) obj;
-        if (!NullChecks.areEqual(this.httpMethod, other.httpMethod)) {
+        if (!Intrinsics.areEqual(this.httpMethod, other.httpMethod)) {
             return false;
         }
         if (this.apiVersion != other.apiVersion) {
@@ -124,13 +115,13 @@ public final class NetworkRequest {
         if (this.auth != other.auth) {
             return false;
         }
-        if (!NullChecks.areEqual(this.url, other.url)) {
+        if (!Intrinsics.areEqual(this.url, other.url)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.query, other.query)) {
+        if (!Intrinsics.areEqual(this.query, other.query)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.body, other.body)) {
+        if (!Intrinsics.areEqual(this.body, other.body)) {
             return false;
         }
         if (this.chatRequest != other.chatRequest) {
@@ -142,7 +133,7 @@ public final class NetworkRequest {
     public int hashCode() {
         // Mixes fields in declaration order: method, version, auth, url, query, then body and
         // chatRequest.
-        int i2 = HashUtils.combineList(this.query, HashUtils.combineString(this.url, HashCombiner.combineBoolean(this.auth, Combiner.combineInt(this.apiVersion, this.httpMethod.value.hashCode() * 31, 31), 31), 31), 31);
+        int i2 = (((((((this.httpMethod.getValue().hashCode() * 31) + this.apiVersion) * 31) + Boolean.hashCode(this.auth)) * 31) + this.url.hashCode()) * 31 + this.query.hashCode()) * 31;
         Object obj = this.body;
         return Boolean.hashCode(this.chatRequest) + ((i2 + (obj == null ? 0 : obj.hashCode())) * 31);
     }

@@ -1,14 +1,14 @@
 package network.api;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Successful result; data may be null.
  */
-public final class SuccessResult extends ApiResult {
-    public final Object data;
+public final class SuccessResult<T> extends ApiResult<T> {
+    public final T data;
 
-    public SuccessResult(Object obj) {
+    public SuccessResult(T obj) {
         this.data = obj;
     }
 
@@ -20,7 +20,7 @@ public final class SuccessResult extends ApiResult {
             return false;
         }
         SuccessResult other = (SuccessResult) obj;
-        if (!NullChecks.areEqual(this.data, other.data)) {
+        if (!Intrinsics.areEqual(this.data, other.data)) {
             return false;
         }
         return true;
