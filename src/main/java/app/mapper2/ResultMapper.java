@@ -13,9 +13,9 @@ import network.api.ApiResult;
 import network.api.ErrorDataApiResponse;
 import network.api.ErrorResult;
 import network.api.SuccessResult;
-import resources.ResourceProvider;
+import app.resource.ResourceProvider;
 
-import ru.telvotia.esys.shared.core.data.map.KtorResponseMapper$ResponseMapperException;
+import ru.telvotia.esys.shared.core.data.map.KtorResponseMapper;
 
 public final class ResultMapper {
 
@@ -49,18 +49,17 @@ public final class ResultMapper {
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(errors, 10));
                 Iterator it = errors.iterator();
                 while (it.hasNext()) {
-                    this.errorDataMapper.getClass();
-                    arrayList.add(TariffMapper.mapDto((ErrorDataApiResponse) it.next()));
+                    arrayList.add(this.errorDataMapper.mapDto((ErrorDataApiResponse) it.next()));
                 }
                 // The error path returns from inside try. Only the success path falls through to
                 // the shared return.
-                return new Failure(arrayList, null, 6);
+                return new Failure(arrayList);
             }
         } catch (Throwable th) {
             ErrorReporter errorReporter = this.exceptionReporter;
             // The original throwable is wrapped and reported before the fallback Failure replaces
             // it.
-            errorReporter.captureException(new KtorResponseMapper$ResponseMapperException(th));
+            errorReporter.captureException(new KtorResponseMapper.ResponseMapperException(th));
             th.printStackTrace();
             result = new Failure(this.stringProvider.getString(5), null);
         }

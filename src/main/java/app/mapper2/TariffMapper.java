@@ -9,7 +9,7 @@ public final class TariffMapper {
     /**
      * Copies the six error fields one to one. A null dto throws before anything is built.
      */
-    public static ErrorData mapDto(ErrorDataApiResponse errorDataApiResponse) {
+    public ErrorData mapDto(ErrorDataApiResponse errorDataApiResponse) {
         Intrinsics.checkNotNullParameter(errorDataApiResponse, "dto");
         return new ErrorData(errorDataApiResponse.id, errorDataApiResponse.status, errorDataApiResponse.code, errorDataApiResponse.title, errorDataApiResponse.detail, errorDataApiResponse.source);
     }

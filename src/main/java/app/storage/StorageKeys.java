@@ -1,6 +1,6 @@
 package app.storage;
 
-import io.ktor.utils.io.d0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -18,6 +18,6 @@ public abstract class StorageKeys {
         userIdKey = new UserIdKey();
         // Field initializers run in textual order before this block, so both token keys are
         // already set here.
-        keys = d0_2.r1(new StorageKey[]{refreshTokenKey, accessTokenKey, pushTokenKey, sessionKey, userIdKey});
+        keys = CollectionsKt.listOf(new StorageKey[]{refreshTokenKey, accessTokenKey, pushTokenKey, sessionKey, userIdKey});
     }
 }

@@ -21,7 +21,7 @@ public final class ErrorApiResponse {
      * Element 0 is a list of ErrorDataApiResponse values; the serializer reads this array too.
      */
     public static final KSerializer[] serializers = new KSerializer[]{new ArrayListSerializer(ErrorDataApiResponseSerializer.INSTANCE)};
-    public final List errors;
+    public final List<ErrorDataApiResponse> errors;
 
     /**
      * seen is the bit mask from deserialization; bit 1 stands for "errors".

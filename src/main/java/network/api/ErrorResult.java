@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Failed result holding the error entries.
  */
 public final class ErrorResult<T> extends ApiResult<T> {
-    public final List errors;
+    public final List<ErrorDataApiResponse> errors;
 
     public ErrorResult(List list) {
         this.errors = list;

@@ -8,11 +8,10 @@ import io.ktor.client.plugins.RedirectResponseException
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
 import java.net.SocketTimeoutException
-import logging.LogLevel
-import logging.LogSettings
 import kotlinx.serialization.SerializationException
 import network.api.ErrorApiResponse
-import resources.ResourceProvider
+import app.resource.ResourceProvider
+import ru.telvotia.esys.android.BuildConfig
 
 class HttpExceptionHandler(
     private val stringProvider: ResourceProvider,
@@ -35,7 +34,7 @@ class HttpExceptionHandler(
      * Returns Nothing: every branch, the platform handler and the final fallback all throw.
      */
     suspend fun handle(throwable: Throwable): Nothing {
-        if (LogSettings.level == LogLevel.DEBUG) throwable.printStackTrace()
+        if (BuildConfig.DEBUG) throwable.printStackTrace()
 
         when (throwable) {
             is RedirectResponseException -> {

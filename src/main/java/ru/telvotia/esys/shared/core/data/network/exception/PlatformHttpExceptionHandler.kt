@@ -3,7 +3,7 @@ package ru.telvotia.esys.shared.core.data.network.exception
 import java.net.ConnectException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLException
-import resources.ResourceProvider
+import app.resource.ResourceProvider
 
 class PlatformHttpExceptionHandler(private val stringProvider: ResourceProvider) {
     /**

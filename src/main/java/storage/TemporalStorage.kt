@@ -1,0 +1,8 @@
+package storage
+
+import keyvalue.Storage
+
+/**
+ * The cache store, cleared on logout.
+ */
+interface TemporalStorage : Storage
