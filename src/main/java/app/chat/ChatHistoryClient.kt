@@ -5,8 +5,8 @@ import chat.dto.ChatHistoryApiRequest
 import chat.dto2.ChatEvent
 import network.api.ApiClient
 import network.api.NetworkQuery
-import network.api.NetworkRequest2
-import network.api.RequestMethod
+import network.api.NetworkRequest as NetworkRequest2
+import io.ktor.http.HttpMethod
 
 class ChatHistoryClient(val networkClient: ApiClient) {
 
@@ -20,17 +20,19 @@ class ChatHistoryClient(val networkClient: ApiClient) {
     suspend fun fetchChatHistory(userId: Long, request: ChatHistoryApiRequest) =
         networkClient.performRequest<PaginationApiResponse<ChatEvent>>(
             NetworkRequest2(
-                method = RequestMethod.POST,
-                isMultipart = false,
-                path = "https://chat-service-dev.example/chat_history?user_id=$userId",
-                queryParams = listOf(
+                HttpMethod.Post,
+                1,
+                true,
+                "chat_history?user_id=$userId",
+                listOf(
                     NetworkQuery(
-                        name = "user_id",
-                        value = userId.toString()
+                        "user_id",
+                        userId.toString()
                     )
                 ),
-                body = request,
-                requiresAuth = true
+                request,
+                true,
+                0
             )
         )
 }

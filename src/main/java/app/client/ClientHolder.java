@@ -1,6 +1,6 @@
 package app.client;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import network.api.ApiClient;
 

@@ -17,7 +17,7 @@ abstract class ApiClient {
     /**
      * Same as uploadFile, but also reports progress through onProgress.
      */
-    abstract suspend fun uploadFileWithProgress(typeInfo: TypeInfo, bytes: ByteArray, endpoint: String, fieldName: String, fileName: String, contentType: String, onProgress: (Long, Long) -> Unit): ApiResult<*>
+    abstract suspend fun uploadFileWithProgress(typeInfo: TypeInfo, bytes: ByteArray, endpoint: String, fieldName: String, fileName: String, contentType: String, onProgress: suspend (Float) -> Unit): ApiResult<*>
 
     /** performRequest with the body type taken from [T]. */
     @Suppress("UNCHECKED_CAST")

@@ -1,13 +1,12 @@
 package app.network.files
 
-import app.config.AppConfig
-import app.config.BuildType
-import app.database.NetworkClient
+import io.realm.kotlin.Realm as NetworkClient
+import ru.telvotia.esys.android.BuildConfig
 import data.flow.SharedFlowWrapper
 import app.model.AuthState
-import app.preferences.CacheStore
-import app.preferences.SessionStore
-import app.preferences.TokenStorage
+import storage.SecurityStorage as TokenStorage
+import storage.SessionStore
+import storage.TemporalStorage as CacheStore
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,15 +22,15 @@ class AuthManager(
      * builds.
      */
     @Volatile
-    var debugMode: Boolean = AppConfig.buildType == BuildType.DEBUG
+    var debugMode: Boolean = BuildConfig.DEBUG
 
     val logoutHandlers = ArrayList<suspend () -> Unit>()
     /**
      * Replays the last 10 codes to new collectors; when full, the oldest is dropped, so emit never
      * suspends.
      */
-    val states: SharedFlowWrapper<String> =
-        SharedFlowWrapper(MutableSharedFlow(10, 0, BufferOverflow.DROP_OLDEST))
+    val states: SharedFlowWrapper =
+        SharedFlowWrapper(MutableSharedFlow<String>(10, 0, BufferOverflow.DROP_OLDEST))
 
     val authState = MutableStateFlow(
         if (tokenStorage.checkPinCodeExist()) AuthState.NOT_AUTH_WITH_PIN
@@ -43,7 +42,7 @@ class AuthManager(
         cache.clearAll()
         tokenStorage.clearAll()
         authRealm.write {
-            close()
+            deleteAll()
         }
         // Handlers run in order after storage is cleared; one that throws stops the rest and skips
         // the state change.

@@ -3,6 +3,6 @@ package app.network.files
 class AuthStateEmitter(val dataSource: RemoteDataSource, val code: String) {
     suspend operator fun invoke() {
         // Publishes code to every collector of authManager.states and to its replay buffer.
-        dataSource.authManager.states.sharedFlow.emit(code)
+        dataSource.credentials.states.sharedFlow.emit(code)
     }
 }

@@ -2,7 +2,6 @@ package app.network.files
 
 import app.logging.NetworkLogger
 import app.model.AppLanguage
-import app.network.plugins.ClientPlugins
 import app.storage.StorageKeys
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.DefaultRequest
@@ -10,12 +9,15 @@ import io.ktor.client.plugins.HttpCallValidatorConfig
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.auth.AuthConfig
 import io.ktor.client.plugins.auth.providers.BearerAuthConfig
+import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.plugins.auth.providers.bearer
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.plugins.logging.LoggingConfig
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
+import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpHeaders
 import io.ktor.util.AttributeKey
 import kotlinx.serialization.json.JsonBuilder
@@ -36,7 +38,7 @@ class ClientConfigurator(val dataSource: RemoteDataSource, val id: Int) : (Any?)
                 builder.coerceInputValues = true
                 builder.isLenient = true
                 builder.encodeDefaults = true
-                builder.serializersModule = dataSource.serializersModule
+                builder.serializersModule = dataSource.requestModule
                 Unit
             }
             // Same as 0, but explicitNulls is off, so null properties are left out when encoding,
@@ -48,7 +50,7 @@ class ClientConfigurator(val dataSource: RemoteDataSource, val id: Int) : (Any?)
                 builder.isLenient = true
                 builder.encodeDefaults = true
                 builder.explicitNulls = false
-                builder.serializersModule = dataSource.alternateSerializersModule
+                builder.serializersModule = dataSource.responseModule
                 Unit
             }
             2 -> {
@@ -57,16 +59,16 @@ class ClientConfigurator(val dataSource: RemoteDataSource, val id: Int) : (Any?)
                 // every request.
                 config.defaultRequest { ClientConfigurator(dataSource, 3)(this) }
                 config.HttpResponseValidator { ClientConfigurator(dataSource, 4)(this) }
-                config.install(ClientPlugins.base)
+                config.install(Logging) { ClientConfigurator(dataSource, 6)(this) }
                 Unit
             }
             3 -> {
                 val builder = arg as DefaultRequest.DefaultRequestBuilder
                 builder.header(
                     HttpHeaders.ContentLanguage,
-                    AppLanguage.valueOf(dataSource.authManager.prefs.get("key_locale", "RUSSIAN")).code
+                    AppLanguage.valueOf(dataSource.credentials.prefs.get("key_locale", "RUSSIAN")).code
                 )
-                val authManager = dataSource.authManager
+                val authManager = dataSource.credentials
                 // An empty stored user agent is treated as unset, so no header is added.
                 val userAgent = authManager.prefs.get("key_user_agent", "").takeIf { it.isNotEmpty() }
                 if (userAgent != null) {
@@ -88,7 +90,7 @@ class ClientConfigurator(val dataSource: RemoteDataSource, val id: Int) : (Any?)
                 val validator = arg as HttpCallValidatorConfig
                 // Authorized calls use AuthorizedResponseValidator; id 5 is the same block but
                 // with PublicResponseValidator.
-                validator.validateResponse { AuthorizedResponseValidator(dataSource)(it) }
+                validator.validateResponse(SetCookieReceiver(dataSource, null) as suspend (HttpResponse) -> Unit)
                 validator.handleResponseExceptionWithRequest { cause, request ->
                     ResponseErrorHandler(dataSource)(cause, request)
                 }
@@ -96,7 +98,7 @@ class ClientConfigurator(val dataSource: RemoteDataSource, val id: Int) : (Any?)
             }
             5 -> {
                 val validator = arg as HttpCallValidatorConfig
-                validator.validateResponse { PublicResponseValidator(dataSource)(it) }
+                validator.validateResponse(SetCookieSaver(dataSource, null) as suspend (HttpResponse) -> Unit)
                 validator.handleResponseExceptionWithRequest { cause, request ->
                     ResponseErrorHandler(dataSource)(cause, request)
                 }
@@ -117,7 +119,7 @@ class ClientConfigurator(val dataSource: RemoteDataSource, val id: Int) : (Any?)
             8 -> {
                 val bearerConfig = arg as BearerAuthConfig
                 bearerConfig.refreshTokens { RefreshTokenAction(dataSource)(this) }
-                bearerConfig.loadTokens { TokenLoader(dataSource)() }
+                bearerConfig.loadTokens(CredentialsReader(dataSource, null) as suspend () -> BearerTokens?)
                 // Tokens are sent up front only for requests that carry the auth attribute set to
                 // true.
                 bearerConfig.sendWithoutRequest { ClientConfigurator(dataSource, 9)(it) as Boolean }
@@ -126,7 +128,7 @@ class ClientConfigurator(val dataSource: RemoteDataSource, val id: Int) : (Any?)
             else -> {
                 val request = arg as HttpRequestBuilder
                 // A missing attribute counts as false.
-                request.attributes.getOrNull(AttributeKey<Boolean>(dataSource.authAttributeName)) == true
+                request.attributes.getOrNull(AttributeKey<Boolean>(dataSource.authRequiredCode)) == true
             }
         }
     }

@@ -1,34 +1,38 @@
 package app.network.files;
 
+import io.ktor.client.HttpClient;
+import io.ktor.client.HttpClientConfig;
+import io.ktor.client.engine.okhttp.OkHttp;
+import io.ktor.client.engine.okhttp.OkHttpConfig;
+import io.ktor.client.engine.okhttp.OkHttpEngine;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
-import sh.b0_2;
-import sh.i1_2;
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 public abstract class ClientFactory {
     /**
      * The caller's block configures providerConfig first; the engine is then configured from
      * providerConfig.d.
      */
-    public static final gc.d_2 createClient(Function1 function1) {
-        lc.j_2 configure = new lc.j_2(function1, 4);
-        gc.g_2 providerConfig = new gc.g_2();
+    public static final HttpClient createClient(Function1 function1) {
+        Function1 configure = function1;
+        HttpClientConfig providerConfig = new HttpClientConfig();
         configure.invoke(providerConfig);
-        Function1 block = providerConfig.d;
+        Function1 block = providerConfig.getEngineConfig$ktor_client_core();
         Intrinsics.checkNotNullParameter(block, "block");
-        Object engineCompanion = kc.g_2.j;
-        kc.b_2 engineConfig = new kc.b_2();
-        // This default is set before block runs, so block may override it.
-        engineConfig.a = new gc.b_2(3);
+        Object engineCompanion = OkHttp.INSTANCE;
+        OkHttpConfig engineConfig = new OkHttpConfig();
         block.invoke(engineConfig);
-        kc.g_2 engine = new kc.g_2(engineConfig);
-        gc.d_2 client = new gc.d_2(engine, providerConfig);
+        OkHttpEngine engine = new OkHttpEngine(engineConfig);
+        HttpClient client = new HttpClient(engine, providerConfig, true);
         // Closes the engine once the client's job completes.
-        ue.h_2 job = client.d.q(b0_2.b);
+        CoroutineContext.Element job = client.getCoroutineContext().get(Job.Key);
         // Throws if the client's context holds no job.
         Intrinsics.checkNotNull(job);
-        ((i1_2) job).s0(new gc.a_2(2, engine));
+        ((Job) job).invokeOnCompletion(cause -> { engine.close(); return Unit.INSTANCE; });
         return client;
     }
 }

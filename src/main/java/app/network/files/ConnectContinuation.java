@@ -1,9 +1,10 @@
 package app.network.files;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.sync.Mutex;
 import network.api.NetworkRequest;
-import ue.Continuation;
-import we.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of launchOrJoin, including the request, block and session, across suspension
@@ -13,7 +14,7 @@ public final class ConnectContinuation extends ContinuationImpl {
     public JobCache client;
     public NetworkRequest socket;
     public Function1 block;
-    public ai.c_2 session;
+    public Mutex session;
     public Object result;
     public int label;
     public final JobCache owner;

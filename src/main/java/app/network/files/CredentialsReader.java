@@ -1,14 +1,15 @@
 package app.network.files;
 
-import io.ktor.utils.io.d0_2;
+import io.ktor.client.plugins.auth.providers.BearerTokens;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import ue.Continuation;
+import kotlin.coroutines.Continuation;
 import app.storage.StorageKeys;
-import ve.CoroutineSingletons;
-import we.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that yields the stored token for the client, or null when no full token pair is
@@ -35,17 +36,17 @@ public final class CredentialsReader extends SuspendLambda implements Function1 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d0_2.f2(obj);
+        ResultKt.throwOnFailure(obj);
         RemoteDataSource remoteDataSource = this.owner;
         AuthManager authManager = remoteDataSource.credentials;
         // getClass here only forces a NullPointerException when credentials is null.
         authManager.getClass();
-        String accessToken = (String) StorageKeys.accessTokenKey.get(authManager.tokenStorage);
+        String accessToken = (String) StorageKeys.accessTokenKey.read(authManager.tokenStorage);
         AuthManager authManager2 = remoteDataSource.credentials;
         authManager2.getClass();
-        String refreshToken = (String) StorageKeys.refreshTokenKey.get(authManager2.tokenStorage);
+        String refreshToken = (String) StorageKeys.refreshTokenKey.read(authManager2.tokenStorage);
         // Both tokens must be present, yet only the access token is passed on; an access token
         // without a refresh token yields null.
-        return (accessToken == null || refreshToken == null) ? null : new nc.k_2(accessToken);
+        return (accessToken == null || refreshToken == null) ? null : new BearerTokens(accessToken, null);
     }
 }

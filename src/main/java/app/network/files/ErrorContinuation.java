@@ -1,8 +1,8 @@
 package app.network.files;
 
 import ru.telvotia.esys.shared.core.data.network.exception.RequestException;
-import ue.Continuation;
-import we.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of executeWithRetry, including the caught request exception, across suspension
@@ -25,6 +25,6 @@ public final class ErrorContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit in label marks this call as a resume, not a fresh start.
         this.label |= Integer.MIN_VALUE;
-        return RemoteDataSource.executeWithRetry(this.owner, null, null, this);
+        return this.owner.executeWithRetry(null, null, this);
     }
 }

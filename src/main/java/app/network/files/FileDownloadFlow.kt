@@ -7,13 +7,14 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentLength
 import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.readAvailable
+import io.ktor.http.appendPathSegments
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import network.api.ApiResult
 import network.api.ErrorDataApiResponse
 import network.api.ErrorResult
 import network.api.SuccessResult
-import requests.appendPath
 import ru.telvotia.esys.shared.core.data.network.exception.RequestException
 
 /**
@@ -27,12 +28,12 @@ internal class FileDownloadFlow(
     private val repo: RemoteDataSource,
     private val fileId: String
 ) {
-    fun download(): Flow<ApiResult> = flow {
+    fun download(): Flow<ApiResult<*>> = flow {
         try {
             val requestBuilder = HttpRequestBuilder().apply {
                 method = HttpMethod.Get
                 url("v1/file_proxy")
-                appendPath(fileId)
+                url.appendPathSegments(fileId)
             }
 
             val response = HttpStatement(requestBuilder, repo.authClient).execute()
@@ -69,15 +70,15 @@ internal class FileDownloadFlow(
         } catch (e: RequestException) {
             // Failures are emitted as ErrorResult instead of thrown, so collectors see them as a
             // normal value.
-            emit(ErrorResult(errors = e.errors ?: listOf(
+            emit(ErrorResult<Any?>(e.errors ?: listOf(
                 ErrorDataApiResponse(
-                    detail = e.message ?: repo.settings.getString(6)
+                    e.message ?: repo.settings.getString(6)
                 )
             )))
         } catch (t: Throwable) {
-            emit(ErrorResult(listOf(
+            emit(ErrorResult<Any?>(listOf(
                 ErrorDataApiResponse(
-                    detail = t.message ?: repo.settings.getString(6)
+                    t.message ?: repo.settings.getString(6)
                 )
             )))
         }

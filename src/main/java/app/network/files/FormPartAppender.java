@@ -5,15 +5,14 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import td.Intrinsics;
-import zc.p0_2;
-import zc.q0_2;
-import zc.r0_2;
-import zc.s0_2;
-import zc.t0_2;
+import io.ktor.client.request.forms.FormBuilder;
+import io.ktor.http.Headers;
+import io.ktor.http.HeadersBuilder;
+import io.ktor.http.HttpHeaders;
+import kotlin.jvm.internal.Intrinsics;
 
 // Adds a binary form part with its content type and file name headers.
-public final class FormPartAppender implements Function1 {
+public final class FormPartAppender implements Function1<FormBuilder, Unit> {
     public final int kind;
     public final String key;
     public final byte[] value;
@@ -29,7 +28,7 @@ public final class FormPartAppender implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(FormBuilder obj) {
         // Both branches build the same part, so every kind value gives identical output.
         int i = this.kind;
         byte[] value = this.value;
@@ -38,38 +37,38 @@ public final class FormPartAppender implements Function1 {
         String contentType = this.contentType;
         switch (i) {
             case 0: {
-                wc.a_2 formData = (wc.a_2) obj;
+                FormBuilder formData = (FormBuilder) obj;
                 Intrinsics.checkNotNullParameter(formData, "$this$formData");
-                p0_2 companion = q0_2.a;
-                r0_2 builder = new r0_2();
-                List headerNames = t0_2.a;
+                Headers.Companion companion = Headers.Companion;
+                HeadersBuilder builder = new HeadersBuilder();
+                List headerNames = HttpHeaders.INSTANCE.getUnsafeHeadersList();
                 // Content-Type comes first, then a disposition carrying only the file name, e.g.
                 // fileName a.pdf gives filename="a.pdf".
-                builder.e("Content-Type", contentType);
-                builder.e("Content-Disposition", "filename=\"" + filename + "\"");
+                builder.append("Content-Type", contentType);
+                builder.append("Content-Disposition", "filename=\"" + filename + "\"");
                 Unit unit = Unit.INSTANCE;
-                s0_2 headers = builder.k();
+                Headers headers = builder.build();
                 // A null key or value throws here, before anything is added to the form.
                 Intrinsics.checkNotNullParameter(key, "key");
                 Intrinsics.checkNotNullParameter(value, "value");
                 // Each call appends one more part, so invoking this twice adds two parts under the
                 // same key.
-                formData.a.add(new wc.d_2(key, value, headers));
+                formData.append(key, value, headers);
                 return Unit.INSTANCE;
             }
             default: {
-                wc.a_2 formData = (wc.a_2) obj;
+                FormBuilder formData = (FormBuilder) obj;
                 Intrinsics.checkNotNullParameter(formData, "$this$formData");
-                p0_2 companion = q0_2.a;
-                r0_2 builder = new r0_2();
-                List headerNames = t0_2.a;
-                builder.e("Content-Type", contentType);
-                builder.e("Content-Disposition", "filename=\"" + filename + "\"");
+                Headers.Companion companion = Headers.Companion;
+                HeadersBuilder builder = new HeadersBuilder();
+                List headerNames = HttpHeaders.INSTANCE.getUnsafeHeadersList();
+                builder.append("Content-Type", contentType);
+                builder.append("Content-Disposition", "filename=\"" + filename + "\"");
                 Unit unit = Unit.INSTANCE;
-                s0_2 headers = builder.k();
+                Headers headers = builder.build();
                 Intrinsics.checkNotNullParameter(key, "key");
                 Intrinsics.checkNotNullParameter(value, "value");
-                formData.a.add(new wc.d_2(key, value, headers));
+                formData.append(key, value, headers);
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,6 @@
 package app.network.files
 
-import network.api.NetworkRequest2
+import network.api.NetworkRequest as NetworkRequest2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -14,8 +14,8 @@ import kotlinx.coroutines.sync.withLock
  * per key at a time.
  */
 class JobCache {
-    private val mutex = Mutex()
-    private val jobs = HashMap<NetworkRequest2, Deferred<Any?>>()
+    val mutex = Mutex()
+    val jobs = HashMap<NetworkRequest2, Deferred<Any?>>()
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     @Suppress("UNCHECKED_CAST")

@@ -1,13 +1,15 @@
 package app.network.files;
 
+import io.ktor.client.content.ProgressListener;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import sh.p0_2;
-import ve.CoroutineSingletons;
-import x7.m0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-public final class ProgressReporter {
+public final class ProgressReporter implements ProgressListener {
     public final Function2 onProgress;
 
     public ProgressReporter(Function2 function2) {
@@ -15,7 +17,7 @@ public final class ProgressReporter {
     }
 
     // Passes the progress as a percentage of the total; nothing is reported while the total is unknown.
-    public final Object reportProgress(long j, Long l, yc.a_2 continuation) {
+    public final Object onProgress(long j, Long l, Continuation continuation) {
         if (l == null) {
             return Unit.INSTANCE;
         }
@@ -24,8 +26,8 @@ public final class ProgressReporter {
         float j2 = 100.0f;
         long jLongValue = l.longValue();
         float f = (j * j2) / jLongValue;
-        yh.e_2 dispatcher = p0_2.a;
-        Object result = m0_2.Q1(continuation, xh.s_2.a, new ProgressInvoker(this.onProgress, f, null));
+        Dispatchers dispatcher = Dispatchers.INSTANCE;
+        Object result = BuildersKt.withContext(Dispatchers.getMain(), new ProgressInvoker(this.onProgress, f), continuation);
         // A suspended marker is returned unchanged so the caller suspends as well.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }

@@ -11,12 +11,12 @@ import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import auth.token.TokenApiRequest
-import ru.telvotia.esys.shared.core.data.dto.token.TokenApiResponse
+import auth.token.TokenApiResponse
 import ru.telvotia.esys.shared.core.data.network.exception.RequestException
 
 class RefreshTokenAction(val dataSource: RemoteDataSource) {
     suspend operator fun invoke(params: RefreshTokensParams): BearerTokens? {
-        val authManager = dataSource.authManager
+        val authManager = dataSource.credentials
         // No stored refresh token means there is no session, so log out at once.
         val refreshToken = StorageKeys.refreshTokenKey.read(authManager.tokenStorage) ?: run {
             authManager.logout()

@@ -5,7 +5,7 @@ import network.api.ApiClient
 import network.api.ApiResult
 import network.api.ErrorDataApiResponse
 import network.api.ErrorResult
-import network.api.NetworkRequest2
+import network.api.NetworkRequest as NetworkRequest2
 import network.api.SuccessResult
 import app.resource.ResourceProvider
 import io.ktor.client.HttpClient
@@ -30,7 +30,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
-import ru.telvotia.esys.android.auth.phoneNumber.PhoneNumberSwitchLambda
 import ru.telvotia.esys.shared.core.data.network.exception.HttpExceptionHandler
 import ru.telvotia.esys.shared.core.data.network.exception.RequestException
 import kotlin.time.Duration.Companion.hours
@@ -43,16 +42,16 @@ import kotlin.time.Duration.Companion.seconds
  */
 class RemoteDataSource
     constructor(
-        private val settings: ResourceProvider,
-        private val credentials: CredentialProvider,
-        private val exceptionHandler: HttpExceptionHandler,
-        private val errorReporter: ErrorReporter,
-        private val requestModule: SerializersModule,
-        private val responseModule: SerializersModule
+        val settings: ResourceProvider,
+        val credentials: AuthManager,
+        val exceptionHandler: HttpExceptionHandler,
+        val errorReporter: ErrorReporter,
+        val requestModule: SerializersModule,
+        val responseModule: SerializersModule
     ) : ApiClient() {
 
         private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-        private val authClient: HttpClient
+        val authClient: HttpClient
         private val chatClient: HttpClient
         private val client: HttpClient
         private val requestLimiter = JobCache()
@@ -60,21 +59,21 @@ class RemoteDataSource
         init {
             // The host is chosen once, at construction, so a change to credentials.isStage only
             // takes effect in a new instance.
-            val baseUrl = if (credentials.isStage) "orion-ecosystem-stage.telvotia.ru"
+            val baseUrl = if (credentials.debugMode) "orion-ecosystem-stage.telvotia.ru"
             else "esys.telvotia.ru"
 
             authClient = ClientFactory.createClient(
-                PhoneNumberSwitchLambda(
+                ClientSetup(
                     baseUrl = baseUrl,
                     this,
-                    json = Json(builderAction = ClientConfigurator(this, 0))
+                    json = Json { ClientConfigurator(this@RemoteDataSource, 0)(this) }
                 )
             )
             chatClient = ClientFactory.createClient(
-                PhoneNumberSwitchLambda(
+                ClientSetup(
                     baseUrl = "esys-chat-service-dev.telvotia.ru",
                     this,
-                    json = Json(builderAction = ClientConfigurator(this, 1))
+                    json = Json { ClientConfigurator(this@RemoteDataSource, 1)(this) }
                 )
             )
             client = ClientFactory.createClient(
@@ -85,23 +84,23 @@ class RemoteDataSource
         override suspend fun performRequest(
             responseType: TypeInfo,
             request: NetworkRequest2
-        ): ApiResult {
+        ): ApiResult<*> {
             // The request itself is the limiter's key, so its equality decides which calls are
             // treated as the same run.
             return requestLimiter.launchOrJoin(request) {
-                executeWithRetry(responseType, request)
+                RequestWithErrorMapping(this, responseType, request)()
             }
         }
         //region Client requests with 401 handling
-        private val authRequiredCode = "auth_required"
+        val authRequiredCode = "auth_required"
 
         // Authenticated requests that fail with 401 end the session: credentials are cleared, the
         // event is reported, and the exception still reaches the caller. Unauthenticated requests
         // are sent without this handling, and their exceptions propagate unchanged.
-        private suspend fun executeWithRetry(
+        suspend fun executeWithRetry(
             responseType: TypeInfo,
             request: NetworkRequest2
-        ): ApiResult {
+        ): Any? {
             if (request.auth) {
                 try {
                     return sendRequest(responseType, request, true)
@@ -116,7 +115,7 @@ class RemoteDataSource
             return sendRequest(responseType, request, auth = false)
         }
         //endregion
-        override suspend fun requestByName(imageName: String): ApiResult = try {
+        override suspend fun requestByName(imageName: String): ApiResult<*> = try {
             // Downloads use the plain client with no auth attribute, and the whole body is read
             // into memory as one byte array.
             val builder = HttpRequestBuilder().apply {
@@ -132,10 +131,10 @@ class RemoteDataSource
         } catch (t: Throwable) {
             // Failures other than RequestException carry only the throwable's message, or the
             // fallback resource string when that message is null.
-            ErrorResult(
-                error = listOf(
+            ErrorResult<Any?>(
+                listOf(
                     ErrorDataApiResponse(
-                        message = t.message ?: settings.getString(6)
+                        t.message ?: settings.getString(6)
                     )
                 )
             )
@@ -147,14 +146,14 @@ class RemoteDataSource
             partName: String,
             fileName: String,
             mimeType: String
-        ): ApiResult {
+        ): ApiResult<*> {
             return try {
                 val formParts = formData(
                     FormPartAppender(
-                        name = partName,
-                        bytes = fileBytes,
-                        mimeType = mimeType,
-                        fileName = fileName,
+                        partName,
+                        fileBytes,
+                        mimeType,
+                        fileName,
                         0))
                 val builder = HttpRequestBuilder().apply {
                     url(urlToUpload)
@@ -167,14 +166,14 @@ class RemoteDataSource
                 val fileResponse = HttpStatement(builder,
                     authClient
                 ).execute()
-                SuccessResult(data = fileResponse.body(responseType))
+                SuccessResult(fileResponse.body<Any?>(responseType))
             } catch (e: RequestException) {
                 mapErrors(e)
             } catch (t: Throwable) {
-                ErrorResult(
-                    error = listOf(
+                ErrorResult<Any?>(
+                    listOf(
                         ErrorDataApiResponse(
-                            message = t.message ?: settings.getString(6)
+                            t.message ?: settings.getString(6)
                         )
                     ))
             }
@@ -187,15 +186,15 @@ class RemoteDataSource
             partName: String,
             fileName: String,
             mimeType: String,
-            callback: (Long, Long) -> Unit
-        ): ApiResult {
+            callback: suspend (Float) -> Unit
+        ): ApiResult<*> {
             return try {
                 val formParts = formData(
                     FormPartAppender(
-                        name = partName,
-                        bytes = fileBytes,
-                        mimeType = mimeType,
-                        fileName = fileName,
+                        partName,
+                        fileBytes,
+                        mimeType,
+                        fileName,
                         1
                     )
                 )
@@ -205,7 +204,7 @@ class RemoteDataSource
                     // look up.
                     attributes.put(AttributeKey<Boolean>(authRequiredCode), true)
                     setBody(MultiPartFormDataContent(formParts))
-                    val reporter = ProgressReporter(callback)
+                    val reporter = ProgressReporter(callback as (Any?, Any?) -> Any?)
                     // The callback receives the upload progress reported for this request, as two
                     // Long values.
                     onUpload(reporter)
@@ -215,24 +214,24 @@ class RemoteDataSource
                     builder,
                     authClient
                 ).execute()
-                SuccessResult(data = fileResponse.body(responseType))
+                SuccessResult(fileResponse.body<Any?>(responseType))
             } catch (e: RequestException) {
                 mapErrors(e)
             } catch (t: Throwable) {
-                ErrorResult(
-                    error = listOf(
+                ErrorResult<Any?>(
+                    listOf(
                         ErrorDataApiResponse(
-                            message = t.message ?: settings.getString(6)
+                            t.message ?: settings.getString(6)
                         )
                     ))
             }
         }
 
-        private suspend fun sendRequest(
+        suspend fun sendRequest(
             responseType: TypeInfo,
             request: NetworkRequest2,
             auth: Boolean
-        ): ApiResult {
+        ): Any? {
             // Chat requests go to the chat host. Every other request uses authClient, whether or
             // not it needs auth.
             val client = if (request.chatRequest) chatClient else authClient
@@ -255,15 +254,15 @@ class RemoteDataSource
             return response.body(responseType)
         }
 
-        private fun mapErrors(e: RequestException): ErrorResult {
+        private fun mapErrors(e: RequestException): ErrorResult<*> {
             // Server-supplied errors win. Otherwise a single entry is built from the exception
             // message, or from the resource string when that message is null.
             val errors = e.errors ?: listOf(
                 ErrorDataApiResponse(
-                    message = e.message ?: settings.getString(6)
+                    e.message ?: settings.getString(6)
                 )
             )
-            return ErrorResult(error = errors)
+            return ErrorResult<Any?>(errors)
         }
 
         companion object {

@@ -1,14 +1,15 @@
 package app.network.files;
 
-import ue.Continuation;
-import we.ContinuationImpl;
+import io.ktor.util.reflect.TypeInfo;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of sendRequest across suspension points; resuming calls sendRequest again with
  * this object.
  */
 public final class RequestContinuation extends ContinuationImpl {
-    public md.a_2 request;
+    public TypeInfo request;
     public Object result;
     public int label;
     public final RemoteDataSource owner;

@@ -4,7 +4,7 @@ import io.ktor.util.reflect.TypeInfo
 import network.api.ApiResult
 import network.api.ErrorDataApiResponse
 import network.api.ErrorResult
-import network.api.NetworkRequest2
+import network.api.NetworkRequest as NetworkRequest2
 import network.api.SuccessResult
 import ru.telvotia.esys.shared.core.data.network.exception.RequestException
 
@@ -25,7 +25,7 @@ internal class RequestWithErrorMapping(
      * Server-provided errors are returned as they are; otherwise the message, or settings string 6
      * when it is null, becomes a single error entry.
      */
-    suspend operator fun invoke(): ApiResult {
+    suspend operator fun invoke(): ApiResult<*> {
         return try {
             val data = repo.executeWithRetry(typeInfo, request)
             SuccessResult(data)
@@ -33,17 +33,17 @@ internal class RequestWithErrorMapping(
             // Only the wrapped cause is reported, so a RequestException without a cause is never
             // sent to the error reporter.
             e.cause?.let { repo.errorReporter.captureException(it) }
-            ErrorResult(e.errors ?: listOf(
+            ErrorResult<Any?>(e.errors ?: listOf(
                 ErrorDataApiResponse(
-                    detail = e.message ?: repo.settings.getString(6)
+                    e.message ?: repo.settings.getString(6)
                 )
             ))
         } catch (t: Throwable) {
             // Any other failure is also turned into a one-item ErrorResult, but it is not
             // reported.
-            ErrorResult(listOf(
+            ErrorResult<Any?>(listOf(
                 ErrorDataApiResponse(
-                    detail = t.message ?: repo.settings.getString(6)
+                    t.message ?: repo.settings.getString(6)
                 )
             ))
         }

@@ -9,7 +9,7 @@ class ResponseErrorHandler(val dataSource: RemoteDataSource) {
         // Stores any Set-Cookie header of the failed request before the exception handler runs.
         val cookie = request.headers[HttpHeaders.SetCookie]
         if (cookie != null) {
-            StorageKeys.sessionKey.write(dataSource.authManager.tokenStorage, cookie)
+            StorageKeys.sessionKey.write(dataSource.credentials.tokenStorage, cookie)
         }
 
         dataSource.exceptionHandler.handle(cause)

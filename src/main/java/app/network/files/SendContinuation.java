@@ -1,14 +1,15 @@
 package app.network.files;
 
-import ue.Continuation;
-import we.ContinuationImpl;
+import io.ktor.util.reflect.TypeInfo;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of send, including the current request, across suspension points.
  */
 public final class SendContinuation extends ContinuationImpl {
     public RemoteDataSource session;
-    public md.a_2 request;
+    public TypeInfo request;
     public Object result;
     public int label;
     public final RemoteDataSource owner;

@@ -1,16 +1,16 @@
 package app.network.files
 
 import network.api.ApiResult
-import network.api.NetworkRequest2
+import network.api.NetworkRequest as NetworkRequest2
 
 class SessionCleanupBlock(
-        private val block: suspend () -> ApiResult,
+        private val block: suspend () -> ApiResult<*>,
         private val limiter: JobCache,
         private val key: NetworkRequest2
         ) {
             // Runs the block and then drops the request from the limiter's job cache, on success or failure.
-            suspend fun invokeSuspend(): ApiResult {
-                val result: ApiResult
+            suspend fun invokeSuspend(): ApiResult<*> {
+                val result: ApiResult<*>
                 try {
                     result = block();
                 } catch (throwable: Throwable) {

@@ -1,7 +1,7 @@
 package app.network.files;
 
-import ue.Continuation;
-import we.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of refreshSession across suspension points; resuming calls it again with this

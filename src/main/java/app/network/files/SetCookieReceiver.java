@@ -1,17 +1,19 @@
 package app.network.files;
 
-import io.ktor.utils.io.d0_2;
+import io.ktor.client.statement.HttpResponse;
+import io.ktor.http.Headers;
+import io.ktor.http.HttpHeaders;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ue.Continuation;
+import kotlin.coroutines.Continuation;
 import app.storage.StorageKeys;
-import ve.CoroutineSingletons;
-import we.SuspendLambda;
-import zc.t0_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that saves a response's Set-Cookie header as the stored session value.
@@ -35,15 +37,15 @@ public final class SetCookieReceiver extends SuspendLambda implements Function2 
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetCookieReceiver) create((xc.b_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetCookieReceiver) create((HttpResponse) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d0_2.f2(obj);
-        id.s_2 headers = ((xc.b_2) this.result).a();
-        List headerNames = t0_2.a;
+        ResultKt.throwOnFailure(obj);
+        Headers headers = ((HttpResponse) this.result).getHeaders();
+        List headerNames = HttpHeaders.INSTANCE.getUnsafeHeadersList();
         String str = headers.get("Set-Cookie");
         // Without a Set-Cookie header the stored session is left unchanged.
         if (str != null) {
@@ -51,7 +53,7 @@ public final class SetCookieReceiver extends SuspendLambda implements Function2 
             AuthManager authManager = remoteDataSource.credentials;
             // getClass here only forces a NullPointerException when credentials is null.
             authManager.getClass();
-            StorageKeys.sessionKey.set(authManager.tokenStorage, str);
+            StorageKeys.sessionKey.write(authManager.tokenStorage, str);
         }
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package app.network.files;
 
 import java.util.Iterator;
 
-import ue.Continuation;
-import we.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of AuthManager.logout across suspension points.
