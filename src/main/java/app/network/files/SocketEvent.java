@@ -1,7 +1,6 @@
 package app.network.files;
 
-import ag.DoubleHashHelper;
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SocketEvent {
     public final String data;
@@ -38,6 +37,6 @@ public final class SocketEvent {
 
     public final String toString() {
         // Renders as SocketEvent(event=..., data=...).
-        return DoubleHashHelper.appendAndBuild(new StringBuilder("SocketEvent(event=").append(this.event).append(", data="), this.data, ")");
+        return new StringBuilder("SocketEvent(event=").append(this.event).append(", data=").append(this.data).append(")").toString();
     }
 }
