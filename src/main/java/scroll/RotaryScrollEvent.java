@@ -1,9 +1,5 @@
 package scroll;
 
-import text.DoubleHashHelper;
-
-import animation.HashCombiner;
-
 public final class RotaryScrollEvent {
     public final int deviceId;
     public final float horizontalScrollPixels;
@@ -35,13 +31,13 @@ public final class RotaryScrollEvent {
     public final int hashCode() {
         // Folds vertical, horizontal, then uptime with a multiplier of 31 at each step. The device
         // id is added last without multiplying.
-        return Integer.hashCode(this.deviceId) + HashCombiner.mixLong(this.uptimeMillis, HashCombiner.mixFloat(this.horizontalScrollPixels, Float.hashCode(this.verticalScrollPixels) * 31, 31), 31);
+        return Integer.hashCode(this.deviceId) + (((Float.hashCode(this.verticalScrollPixels) * 31 + Float.hashCode(this.horizontalScrollPixels)) * 31 + Long.hashCode(this.uptimeMillis)) * 31);
     }
 
     @Override
     public final String toString() {
-        return DoubleHashHelper.appendAndClose(new StringBuilder("RotaryScrollEvent(verticalScrollPixels=").append(this.verticalScrollPixels)
-                .append(",horizontalScrollPixels=").append(this.horizontalScrollPixels).append(",uptimeMillis=").append(this.uptimeMillis).append(",deviceId="),
-                this.deviceId, ')');
+        return new StringBuilder("RotaryScrollEvent(verticalScrollPixels=").append(this.verticalScrollPixels)
+                .append(",horizontalScrollPixels=").append(this.horizontalScrollPixels).append(",uptimeMillis=").append(this.uptimeMillis).append(",deviceId=")
+                .append(this.deviceId).append(')').toString();
     }
 }

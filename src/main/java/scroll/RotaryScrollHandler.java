@@ -1,9 +1,9 @@
 package scroll;
 
-import node.RotaryInputSource;
+import androidx.compose.ui.input.rotary.RotaryInputModifierNode;
 
 /**
  * Marker type. It adds nothing beyond RotaryInputSource.
  */
-public interface RotaryScrollHandler extends RotaryInputSource {
+public interface RotaryScrollHandler extends RotaryInputModifierNode {
 }

@@ -1,16 +1,20 @@
 package translation;
 
+import androidx.compose.ui.contentcapture.AndroidContentCaptureManager;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
+import kotlinx.coroutines.channels.ChannelIterator;
+
 public final class ViewTranslationHelperContinuation extends ContinuationImpl {
-    public TranslationHost L$0;
-    public uh.c_2 L$1;
+    public AndroidContentCaptureManager L$0;
+    public ChannelIterator L$1;
     public Object result;
     public int label;
-    public final TranslationHost owner;
+    public final AndroidContentCaptureManager owner;
 
-    public ViewTranslationHelperContinuation(TranslationHost owner, Continuation completion) {
+    public ViewTranslationHelperContinuation(AndroidContentCaptureManager owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -21,6 +25,6 @@ public final class ViewTranslationHelperContinuation extends ContinuationImpl {
         // Setting the sign bit lets collect tell a resumption apart from a fresh call, so it
         // continues from label.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.collect(this);
+        return this.owner.boundsUpdatesEventLoop$ui_release(this);
     }
 }

@@ -1,6 +1,7 @@
 package app.activityresult;
 
-import contract.ResultContract;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ContractCallbackPair {
 
-    public final ResultCallback callback;
-    public final ResultContract contract;
+    public final ActivityResultCallback callback;
+    public final ActivityResultContract contract;
 
-    public ContractCallbackPair(ResultContract resultContract, ResultCallback resultCallback) {
+    public ContractCallbackPair(ActivityResultContract resultContract, ActivityResultCallback resultCallback) {
         Intrinsics.checkNotNullParameter(resultCallback, "callback");
         Intrinsics.checkNotNullParameter(resultContract, "contract");
         this.callback = resultCallback;

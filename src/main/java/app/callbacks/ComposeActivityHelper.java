@@ -3,22 +3,13 @@ package app.callbacks;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.m1_2;
-
-import common.BuildersKt;
-
-import io.ktor.utils.io.d0_2;
+import androidx.activity.ComponentActivity;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import kotlin.jvm.functions.Function2;
-
-import platform.ComposeHostView;
-
-import sequences.SequenceFactory;
-import sequences.SequenceUtils;
-
-import app.ui.compat.HostActivity;
-
-import app.holder2.ComposeStateUtilsKt;
 
 public abstract class ComposeActivityHelper {
     /**
@@ -26,18 +17,18 @@ public abstract class ComposeActivityHelper {
      */
     public static final ViewGroup.LayoutParams wrapContentLayoutParams = new ViewGroup.LayoutParams(-2, -2);
 
-    public static void setContent(HostActivity hostActivity, Function2 content) {
+    public static void setContent(ComponentActivity hostActivity, Function2 content) {
         ViewGroup rootView = (ViewGroup) hostActivity.getWindow().getDecorView().findViewById(android.R.id.content);
         // Only the first child of the content view is checked for an existing host to reuse.
         View existingView = rootView.getChildAt(0);
-        ComposeHostView composeView = existingView instanceof ComposeHostView ? (ComposeHostView) existingView : null;
+        ComposeView composeView = existingView instanceof ComposeView ? (ComposeView) existingView : null;
         // Reusing the host replaces its content and skips owner setup and setContentView entirely.
         if (composeView != null) {
             composeView.setParentCompositionContext(null);
             composeView.setContent(content);
             return;
         }
-        ComposeHostView newComposeView = new ComposeHostView(hostActivity);
+        ComposeView newComposeView = new ComposeView(hostActivity);
         newComposeView.setParentCompositionContext(null);
         newComposeView.setContent(content);
 
@@ -45,14 +36,14 @@ public abstract class ComposeActivityHelper {
         View decorView = hostActivity.getWindow().getDecorView();
         // Each owner is attached only when the tree has none, so owners that are already set are
         // kept.
-        if (d0_2.h0(decorView) == null) {
-            d0_2.R1(decorView, hostActivity);
+        if (ViewTreeLifecycleOwner.get(decorView) == null) {
+            ViewTreeLifecycleOwner.set(decorView, hostActivity);
         }
-        if (SequenceUtils.firstOrNull(SequenceUtils.mapNotNull(SequenceFactory.generate(m1_2.h, decorView), m1_2.i)) == null) {
-            BuildersKt.setStoreOwner(decorView, hostActivity);
+        if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
+            ViewTreeViewModelStoreOwner.set(decorView, hostActivity);
         }
-        if (ComposeStateUtilsKt.findRegistryOwner(decorView) == null) {
-            ComposeStateUtilsKt.setRegistryOwner(decorView, hostActivity);
+        if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
+            ViewTreeSavedStateRegistryOwner.set(decorView, hostActivity);
         }
 
         hostActivity.setContentView(newComposeView, wrapContentLayoutParams);

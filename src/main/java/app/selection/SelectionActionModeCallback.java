@@ -6,7 +6,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import geometry.Bounds;
 
 import kotlin.jvm.functions.Function0;
 
@@ -45,10 +44,10 @@ public final class SelectionActionModeCallback extends ActionMode.Callback2 {
 
     @Override
     public final void onGetContentRect(ActionMode mode, View view, Rect rect) {
-        Bounds contentRect = this.helper.contentRect;
+        androidx.compose.ui.geometry.Rect contentRect = this.helper.contentRect;
         // The (int) casts truncate toward zero, e.g. a left of 10.7 becomes 10.
         if (rect != null) {
-            rect.set((int) contentRect.left, (int) contentRect.top, (int) contentRect.right, (int) contentRect.bottom);
+            rect.set((int) contentRect.getLeft(), (int) contentRect.getTop(), (int) contentRect.getRight(), (int) contentRect.getBottom());
         }
     }
 

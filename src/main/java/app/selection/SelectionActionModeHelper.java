@@ -4,14 +4,12 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import geometry.Bounds;
+import androidx.compose.ui.geometry.Rect;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 
-import td.a_2;
-
-import platform.TransitionPair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows copy, paste, cut and select-all only for the callbacks that are non-null; setting one to
@@ -19,7 +17,7 @@ import platform.TransitionPair;
  */
 public final class SelectionActionModeHelper {
 
-    public Bounds contentRect;
+    public Rect contentRect;
 
     public Function0 onCopy;
 
@@ -35,8 +33,8 @@ public final class SelectionActionModeHelper {
      * contentRect starts at Bounds.ZERO and every action is null, so a menu created before they
      * are set is empty.
      */
-    public SelectionActionModeHelper(TransitionPair onDismiss) {
-        Bounds zero = Bounds.ZERO;
+    public SelectionActionModeHelper(Function0 onDismiss) {
+        Rect zero = Rect.Companion.getZero();
         this.onDismiss = onDismiss;
         this.contentRect = zero;
         this.onCopy = null;
@@ -95,7 +93,7 @@ public final class SelectionActionModeHelper {
     }
 
     public final boolean onMenuItemSelected(ActionMode mode, MenuItem item) {
-        a_2.m(item);
+        Intrinsics.checkNotNull(item);
         int itemId = item.getItemId();
         // Ids are the shifted ones, 0 to 3; an unknown id returns false so the click is reported
         // as not handled.

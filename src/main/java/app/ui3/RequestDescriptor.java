@@ -1,14 +1,18 @@
 package app.ui3;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.text.CharsKt;
 
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineName;
 
 public final class RequestDescriptor {
 	public final Function0 boundsProvider;
-	public final sh.j_2 continuation;
+	public final CancellableContinuation continuation;
 
-	public RequestDescriptor(c0.g_2 boundsProvider, sh.l_2 continuation) {
+	public RequestDescriptor(Function0 boundsProvider, CancellableContinuation continuation) {
 		this.boundsProvider = boundsProvider;
 		this.continuation = continuation;
 	}
@@ -19,16 +23,16 @@ public final class RequestDescriptor {
 	 * boundsProvider is called on every call.
 	 */
 	public final String toString() {
-		sh.j_2 currentContinuation = this.continuation;
-		sh.d0_2 contextElement = (sh.d0_2) currentContinuation.getContext().q(sh.d0_2.c);
-		String name = contextElement != null ? contextElement.b : null;
+		CancellableContinuation currentContinuation = this.continuation;
+		CoroutineName contextElement = (CoroutineName) currentContinuation.getContext().get(CoroutineName.Key);
+		String name = contextElement != null ? contextElement.getName() : null;
 		StringBuilder sb2 = new StringBuilder("Request@");
 		int iHashCode = hashCode();
-		hf.i0_2.J(16);
+		CharsKt.checkRadix(16);
 		String string = Integer.toString(iHashCode, 16);
 		Intrinsics.checkNotNullExpressionValue(string, "toString(this, checkRadix(radix))");
 		sb2.append(string);
-		sb2.append(name != null ? t.h_2.n("[", name, "](") : "(");
+		sb2.append(name != null ? "[" + name + "](" : "(");
 		sb2.append("currentBounds()=");
 		sb2.append(this.boundsProvider.invoke());
 		sb2.append(", continuation=");

@@ -1,5 +1,7 @@
 package app.ui3;
 
+import androidx.compose.animation.core.AnimationSpec;
+
 public interface ScrollBehavior {
 	ScrollDefaults defaults = ScrollDefaults.INSTANCE;
 
@@ -14,7 +16,7 @@ public interface ScrollBehavior {
 		return ((offset >= 0.0f && f <= contentPadding) || (offset < 0.0f && f > contentPadding)) ? 0.0f : Math.abs(offset) < Math.abs(f - contentPadding) ? offset : f - contentPadding;
 	}
 
-	default u.o_2 springSpec() {
+	default AnimationSpec springSpec() {
 		defaults.getClass();
 		return ScrollDefaults.defaultSpringSpec;
 	}

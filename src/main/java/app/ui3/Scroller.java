@@ -1,10 +1,12 @@
 package app.ui3;
 
-import ue.Continuation;
+import androidx.compose.foundation.gestures.ScrollScope;
+
+import kotlin.coroutines.Continuation;
 
 public interface Scroller {
 	/**
 	 * Takes the continuation last, as a Kotlin suspend function does.
 	 */
-	Object scrollBy(ScrollTarget scope, float amount, Continuation continuation);
+	Object scrollBy(ScrollScope scope, float amount, Continuation continuation);
 }

@@ -1,7 +1,12 @@
 package app.ui3;
 
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.animation.core.TweenSpec;
+
 public final class SpringScrollBehavior implements ScrollBehavior {
-	public final u.b2_2 spring = u.f_2.u(125, 0, new u.z_2(0.25f, 0.1f, 0.25f), 2);
+	public final TweenSpec spring = AnimationSpecKt.tween(125, 0, new CubicBezierEasing(0.25f, 0.1f, 0.25f, 1.0f));
 
 	@Override
 	public final float adjustDelta(float offset, float delta, float contentPadding) {
@@ -16,7 +21,7 @@ public final class SpringScrollBehavior implements ScrollBehavior {
 	}
 
 	@Override
-	public final u.o_2 springSpec() {
+	public final AnimationSpec springSpec() {
 		return this.spring;
 	}
 }

@@ -5,14 +5,19 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import runtime.Intrinsics;
+import androidx.activity.ComponentActivity;
+import androidx.activity.FullyDrawnReporter;
+
+import java.util.concurrent.Executor;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a pending task on the next draw of the host's decor view. It stops listening once the host
  * reports it is fully drawn, or once a draw arrives with nothing pending after the deadline.
  */
-public final class FullyDrawnRunner implements ViewExecutor, ViewTreeObserver.OnDrawListener, Runnable {
-    public final HostActivity host;
+public final class FullyDrawnRunner implements Executor, ViewTreeObserver.OnDrawListener, Runnable {
+    public final ComponentActivity host;
     public boolean drawListenerAdded;
     /**
      * Taken on the uptime clock when the object is built. It is 10 seconds later, so building at
@@ -21,7 +26,7 @@ public final class FullyDrawnRunner implements ViewExecutor, ViewTreeObserver.On
     public final long deadlineMillis = SystemClock.uptimeMillis() + 10000;
     public Runnable pendingRunnable;
 
-    public FullyDrawnRunner(HostActivity host) {
+    public FullyDrawnRunner(ComponentActivity host) {
         this.host = host;
     }
 
@@ -65,9 +70,7 @@ public final class FullyDrawnRunner implements ViewExecutor, ViewTreeObserver.On
             this.pendingRunnable = null;
             FullyDrawnReporter fullyDrawnReporter = this.host.getFullyDrawnReporter();
             boolean fullyDrawn;
-            synchronized (fullyDrawnReporter.lock) {
-                fullyDrawn = fullyDrawnReporter.isFullyDrawn;
-            }
+            fullyDrawn = fullyDrawnReporter.isFullyDrawnReported();
             if (!fullyDrawn) {
                 return;
             }

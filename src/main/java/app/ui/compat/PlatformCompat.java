@@ -12,8 +12,6 @@ import android.view.inputmethod.EditorBoundsInfo;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import support.BackInvokedListener;
-
 /**
  * These are thin wrappers over platform types that first appeared in API level 33. Callers must
  * guard on the SDK level before calling any of them.
@@ -68,7 +66,7 @@ public abstract class PlatformCompat {
         builder.setLineBreakConfig(lineBreakConfig);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, BackInvokedListener backInvokedListener) {
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback backInvokedListener) {
         // Priority 1000000 is above the default of 0. Callbacks with a higher priority receive
         // back events first.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, backInvokedListener);

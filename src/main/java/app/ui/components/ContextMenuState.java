@@ -1,22 +1,21 @@
 package app.ui.components;
 
-import androidx.compose.runtime.StructuralEqualityPolicy;
-import androidx.compose.runtime.v1_2;
-
-import app.holder2.f_2;
+import androidx.compose.foundation.contextmenu.ContextMenuState.Status;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextMenuState {
 
-    public final v1_2 status;
+    public final MutableState status;
 
     /**
      * status starts as ContextMenuIdle and uses structural equality.
      */
     public ContextMenuState() {
-        ContextMenuIdle value = ContextMenuIdle.INSTANCE;
-        this.status = f_2.k1(value, StructuralEqualityPolicy.a);
+        Status.Closed value = Status.Closed.INSTANCE;
+        this.status = SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override
@@ -30,19 +29,19 @@ public final class ContextMenuState {
         ContextMenuState otherState = (ContextMenuState) other;
         // Equality and the hash read the current status, so both change whenever status is
         // updated.
-        return Intrinsics.areEqual((ContextMenuStatus) otherState.status.getValue(), (ContextMenuStatus) this.status.getValue());
+        return Intrinsics.areEqual((Status) otherState.status.getValue(), (Status) this.status.getValue());
     }
 
     @Override
     public final int hashCode() {
-         ContextMenuStatus status = (ContextMenuStatus) this.status.getValue();
+         Status status = (Status) this.status.getValue();
         return  status.hashCode();
     }
 
 
     @Override
     public final String toString() {
-         ContextMenuStatus status = (ContextMenuStatus) this.status.getValue();
+         Status status = (Status) this.status.getValue();
         return "ContextMenuState(status=" + status + ")";
     }
 }

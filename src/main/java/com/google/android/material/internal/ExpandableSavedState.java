@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import parcels.CreatorFactory;
 
-import savedstate.AbsSavedState;
+import androidx.customview.view.AbsSavedState;
 
 public final class ExpandableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExpandableSavedState> CREATOR = new CreatorFactory(9);
@@ -18,7 +18,7 @@ public final class ExpandableSavedState extends AbsSavedState {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Field order must match the reading constructor: superState first, then expanded.
-        parcel.writeParcelable(this.superState, i);
+        parcel.writeParcelable(getSuperState(), i);
         parcel.writeInt(this.expanded ? 1 : 0);
     }
 
