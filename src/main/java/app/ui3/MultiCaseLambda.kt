@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui3
 
 import android.content.Context
-import androidx.compose.runtime.z1_2
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.PivotBringIntoViewSpec
+import androidx.compose.runtime.CompositionLocalAccessorScope as z1_2
+import androidx.compose.ui.geometry.Offset as PointOffset
+import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
+import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.platform.LocalContext
-import geometry.PointOffset
-import input.PointerChange
-import input.PointerTypes
 import kotlin.jvm.internal.Lambda
-import locals.LocalValues
 
 public class MultiCaseLambda(@JvmField public val id: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
@@ -18,7 +21,7 @@ public class MultiCaseLambda(@JvmField public val id: Int) : Lambda<Any?>(1), Fu
         return when (id) {
             0 -> true
             3 -> true
-            else -> !PointerTypes.isType(change.type, 2)
+            else -> change.type != PointerType.Mouse
         }
     }
 
@@ -32,12 +35,12 @@ public class MultiCaseLambda(@JvmField public val id: Int) : Lambda<Any?>(1), Fu
             1 -> {
                 val locals = p1 as z1_2
                 // Devices with the leanback feature get the TV spec
-                if (!(LocalValues.current(locals, LocalContext) as Context).packageManager
+                if (!(with(locals) { LocalContext.currentValue } as Context).packageManager
                         .hasSystemFeature("android.software.leanback")
                 ) {
-                    InteractionSpec.default
+                    BringIntoViewSpec.DefaultBringIntoViewSpec
                 } else {
-                    TvInteractionSpec.instance
+                    PivotBringIntoViewSpec
                 }
             }
 

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.host
 
-import app.ui.text.ActionCode
+import androidx.compose.ui.text.input.ImeAction as ActionCode
 
 class ArityCallback private constructor(
     private val kind: Int

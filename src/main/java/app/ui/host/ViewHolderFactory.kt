@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_SUPER_INTERFACE")
+
 package app.ui.host
 
 import android.view.View
+import androidx.compose.foundation.text.input.internal.ComposeInputMethodManager as HostViewHolder
 
 class ViewHolderFactory private constructor() : (View) -> HostViewHolder {
     override fun invoke(p1: View): HostViewHolder = HostViewHolder(p1)
