@@ -1,14 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package animation
 
-import canvas.CanvasScope
-import drawing.ComposeView
-import drawing.DrawStyle
-import graphics.TextLayoutParams
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush as TextLayoutParams
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope as CanvasScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.layout.Placeable as ContentScope
+import androidx.compose.ui.layout.Placeable.PlacementScope as ContentEvent
+import androidx.compose.ui.unit.IntOffset
 import kotlin.jvm.internal.Lambda
-import layout.ContentEvent
-import layout.ContentScope
-import packing.PackedLongs
-import units.PackedFloatValue
 
 /**
  * Several function bodies share this class; [kind] selects the one that runs.
@@ -30,22 +33,21 @@ class AnimationStepAction(
         val scope = value as ContentEvent
         val placeable = target as ContentScope
         @Suppress("UNCHECKED_CAST")
-        val layerBlock = extra as (Any?) -> Any?
+        val layerBlock = extra as GraphicsLayerScope.() -> Unit
         // sums both packed positions component by component
-        val position = PackedLongs.pack(
+        val position = IntOffset(
           (first shr 32).toInt() + (second shr 32).toInt(),
           (first and 0xffffffffL).toInt() + (second and 0xffffffffL).toInt(),
         )
-        ContentEvent.attach(placeable, scope)
         // First (3, 4) and second (10, 20) give (13, 24). Each half is added as an Int, so
         // overflow wraps silently.
-        placeable.placeAt(PackedFloatValue.add(position, placeable.delta), 0.0f, layerBlock)
+        with(scope) { placeable.placeWithLayer(position, 0.0f, layerBlock) }
       }
       else -> {
         val canvas = value as CanvasScope
         // The content is drawn before the shape, so the shape ends up on top.
         canvas.drawContent()
-        ComposeView.drawShape(canvas, target as TextLayoutParams, first, second, 0.0f, extra as DrawStyle, 0, 104)
+        canvas.drawRect(target as TextLayoutParams, Offset(first), Size(second), style = extra as DrawStyle)
       }
     }
     return Unit

@@ -1,9 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package animation
 
-import androidx.compose.animation.b_2
-import animationcore.TransitionSegment
+import androidx.compose.animation.EnterExitState as TransitionType
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.EnterTransition as ColorSpecHolder
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.ExitTransition as TransitionSpecs
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.spring
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.functions.Function1
+
+private typealias TransitionSegment = Transition.Segment<TransitionType>
 
 // kinds 0 and 2 pick an animation spec for a segment, kinds 1 and 3 pick a target value for a state
 class EnterExitTransition(val enterState: EnterTransition, val exitState: ExitTransition, val kind: Int) : Function1<Any?, Any?> {
@@ -19,27 +29,27 @@ class EnterExitTransition(val enterState: EnterTransition, val exitState: ExitTr
             else -> throw NoWhenBranchMatchedException()
         }
         else -> when (scope.ordinal) {
-            0 -> (enterState as ColorSpecHolder).data.scale?.targetScale ?: 1f
+            0 -> (enterState as ColorSpecHolder).data.scale?.scale ?: 1f
             1 -> 1f
-            2 -> (exitState as TransitionSpecs).data.scale?.targetScale ?: 1f
+            2 -> (exitState as TransitionSpecs).data.scale?.scale ?: 1f
             else -> throw NoWhenBranchMatchedException()
         }
     }
 
     /**
      * Only PreEnter to Visible and Visible to PostExit use configured specs. Any other segment, or
-     * one with no spec set, falls back to b_2.b.
+     * one with no spec set, falls back to the default alpha and scale spring.
      */
     fun transitionFor(scope: TransitionSegment) = when (kind) {
         0 -> when {
-            scope.isTransition(TransitionType.PreEnter, TransitionType.Visible) -> ((enterState as ColorSpecHolder).data.fade?.spec ?: b_2.b)
-            scope.isTransition(TransitionType.Visible, TransitionType.PostExit) -> ((exitState as TransitionSpecs).data.fade?.spec ?: b_2.b)
-            else -> b_2.b
+            with(scope) { TransitionType.PreEnter isTransitioningTo TransitionType.Visible } -> ((enterState as ColorSpecHolder).data.fade?.animationSpec ?: spring(stiffness = Spring.StiffnessMediumLow))
+            with(scope) { TransitionType.Visible isTransitioningTo TransitionType.PostExit } -> ((exitState as TransitionSpecs).data.fade?.animationSpec ?: spring(stiffness = Spring.StiffnessMediumLow))
+            else -> spring(stiffness = Spring.StiffnessMediumLow)
         }
         else -> when {
-            scope.isTransition(TransitionType.PreEnter, TransitionType.Visible) -> ((enterState as ColorSpecHolder).data.scale?.spec ?: b_2.b)
-            scope.isTransition(TransitionType.Visible, TransitionType.PostExit) -> ((exitState as TransitionSpecs).data.scale?.spec ?: b_2.b)
-            else -> b_2.b
+            with(scope) { TransitionType.PreEnter isTransitioningTo TransitionType.Visible } -> ((enterState as ColorSpecHolder).data.scale?.animationSpec ?: spring(stiffness = Spring.StiffnessMediumLow))
+            with(scope) { TransitionType.Visible isTransitioningTo TransitionType.PostExit } -> ((exitState as TransitionSpecs).data.scale?.animationSpec ?: spring(stiffness = Spring.StiffnessMediumLow))
+            else -> spring(stiffness = Spring.StiffnessMediumLow)
         }
     }
 

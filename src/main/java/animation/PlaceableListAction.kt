@@ -1,9 +1,8 @@
 package animation
 
-import io.ktor.utils.io.d0_2
+import androidx.compose.ui.layout.Placeable as ContentScope
+import androidx.compose.ui.layout.Placeable.PlacementScope as ContentEvent
 import kotlin.jvm.internal.Lambda
-import layout.ContentEvent
-import layout.ContentScope
 
 /**
  * Several function bodies share this class; [kind] selects the one that runs.
@@ -21,34 +20,34 @@ class PlaceableListAction(
       0 -> {
         val size = items.size
         for (index in 0 until size) {
-          ContentEvent.place(scope, items[index] as ContentScope, 0, 0)
+          with(scope) { (items[index] as ContentScope).place(0, 0) }
         }
       }
       1 -> {
         val size = items.size
         for (index in 0 until size) {
-          ContentEvent.placeRelative(scope, items[index] as ContentScope, 0, 0)
+          with(scope) { (items[index] as ContentScope).placeRelative(0, 0) }
         }
       }
       2 -> {
         val size = items.size
         for (index in 0 until size) {
-          ContentEvent.place(scope, items[index] as ContentScope, 0, 0)
+          with(scope) { (items[index] as ContentScope).place(0, 0) }
         }
       }
       4 -> {
         val size = items.size
         for (index in 0 until size) {
-          ContentEvent.placeLayered(scope, items[index] as ContentScope, 0, 0, 0.0f, 12)
+          with(scope) { (items[index] as ContentScope).placeWithLayer(0, 0) }
         }
       }
       else -> {
         // Visits indices 0 through the returned index. A negative result places nothing.
-        val lastIndex = d0_2.q0(items)
+        val lastIndex = items.lastIndex
         if (lastIndex >= 0) {
           var index = 0
           while (true) {
-            ContentEvent.placeRelative(scope, items[index] as ContentScope, 0, 0)
+            with(scope) { (items[index] as ContentScope).placeRelative(0, 0) }
             if (index == lastIndex) {
               return
             }

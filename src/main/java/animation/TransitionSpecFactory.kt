@@ -1,8 +1,14 @@
 package animation
 
-import androidx.compose.animation.b_2
+import androidx.compose.animation.AnimatedContentTransitionScope as TransitionScope
+import androidx.compose.animation.ContentTransform as TransitionPair
+import androidx.compose.animation.EnterTransition as EnterSpec
+import androidx.compose.animation.ExitTransition as ExitSpec
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
 import kotlin.jvm.internal.Lambda
-import specs.SpringSpecs
 
 class TransitionSpecFactory(arity: Int) : Lambda<Any?>(arity), (Any?) -> Any? {
   companion object {
@@ -15,10 +21,10 @@ class TransitionSpecFactory(arity: Int) : Lambda<Any?>(arity), (Any?) -> Any? {
    */
   override fun invoke(value: Any?): Any? {
     // A non-TransitionScope argument throws before any spec is built.
-    value as TransitionScope
-    val enter: EnterSpec = b_2.f(SpringSpecs.durationSpec(220, 90, null, 4), 2)
-      .combine(b_2.h(SpringSpecs.durationSpec(220, 90, null, 4)))
-    val exit: ExitSpec = b_2.g(SpringSpecs.durationSpec(90, 0, null, 6), 2)
+    value as TransitionScope<*>
+    val enter: EnterSpec = fadeIn(tween(220, 90))
+      .plus(scaleIn(tween(220, 90), 0.92f))
+    val exit: ExitSpec = fadeOut(tween(90))
     return TransitionPair(enter, exit)
   }
 }

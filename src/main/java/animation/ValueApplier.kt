@@ -1,19 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package animation
 
-import androidx.compose.runtime.v3_2
-import geometry.OffsetValue
-import graphics.ActionSink
+import androidx.compose.runtime.State as v3_2
+import androidx.compose.ui.geometry.Offset as OffsetValue
+import androidx.compose.ui.graphics.GraphicsLayerScope as ActionSink
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
-class ValueApplier(val source: v3_2, val kind: Int) : Function1<Any?, Any?> {
+class ValueApplier(val source: v3_2<*>, val kind: Int) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(other: Any?): Any? {
         when (kind) {
             0 -> {
                 // Any Number held is narrowed to Float before being applied as alpha.
                 val value = (source.value as Number).toFloat()
-                (other as ActionSink).setAlpha(value)
+                (other as ActionSink).alpha = value
                 return Unit
             }
             else -> {
