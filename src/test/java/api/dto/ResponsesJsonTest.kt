@@ -2,6 +2,7 @@ package api.dto
 
 import app.account2.AccountWidgetDataApiDto
 import app.account2.AccountWidgetDataApiDtoSerializer
+import app.banner2.BannerApiDto
 import app.notification2.NotificationApiDto
 import app.statement.dto.CreateLanbeTixRequest
 import app.statement.dto.CreateStatementRequestSerializer
@@ -21,10 +22,12 @@ import statistics.net.dto.GeneralStatsApiDto
 import statistics.net.dto.PaymentApiDto
 import statistics.net.dto.PaymentRequestApiDto
 import statistics.net.dto.PaymentRequestApiDtoSerializer
+import statistics.net.dto.StatResponsePart
+import statistics.net.dto.StatsResponseApiDto
 
 /**
- * What the backend answers to the notification, statement, statistics, payment, office and widget
- * jobs (24-26, 28, 30, 32, 45, 46), and the paged and statement bodies the app sends.
+ * What the backend answers to the banner, notification, statement, statistics, payment, office and
+ * widget jobs (10, 24-26, 28, 30, 32, 45, 46), and the paged and statement bodies the app sends.
  */
 class ResponsesJsonTest {
     private val json = Json { ignoreUnknownKeys = true; coerceInputValues = true; isLenient = true; encodeDefaults = true }
@@ -86,6 +89,23 @@ class ResponsesJsonTest {
         assertEquals("https://pay", sbp.paymentUrl)
         decodeAndBack<Any>(BankPaymentStatusApiResponseSerializer.INSTANCE, """{"payment_id":5,"status":"PAID"}""")
         decodeAndBack<Any>(byType<List<GeneralStatsApiDto>>(), """[{"stat":12.5,"unit":"GB","type":"traffic"}]""")
+    }
+
+    @Test
+    fun bannersAndDiscountStatsDecode() {
+        val image = """{"media_type":"image","id":3,"name":"b.png","created_at":1,"updated_at":2,"format":"png","created_by":1,"updated_by":1,
+            "content":{"type":"photo","attributes":{"filename":"b.png","content_type":"image/png","content_path":"/f/b.png","content_path_compressed":null}}}"""
+        // banners are only ever received
+        @Suppress("UNCHECKED_CAST")
+        val banner = (json.decodeFromString(byType<List<BannerApiDto>>(),
+            """[{"id":1,"image_id":3,"app_link_id":4,"created_at":1,"updated_at":2,"created_by":1,"updated_by":null,"image":$image,
+               "app_link":{"id":4,"type":"http","deeplink_id":null,"http_link":"https://site","deeplink":null},"title":"Promo","description":null,
+               "action_button":null}]""") as List<BannerApiDto>).single()
+        assertEquals("https://site" to "Promo", banner.appLink.httpLink to banner.title)
+
+        val stats = decodeAndBack<StatsResponseApiDto>(byType<StatsResponseApiDto>(),
+            """{"stat":[{"macro_service":{"id":1,"type":"internet","group":"default"},"discounts_sum":120.5}],"total_sum":120.5}""")
+        assertEquals("internet", (stats.stat.single() as StatResponsePart).ixlaVio.type)
     }
 
     @Test
