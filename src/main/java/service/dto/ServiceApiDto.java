@@ -149,7 +149,7 @@ public final class ServiceApiDto {
         result = (result + this.shortDescription.hashCode()) * 0x1F;
         // Only fullDescription.value enters the hash, while equals compares the whole
         // fullDescription.
-        result = (result + this.fullDescription.value.hashCode()) * 0x1F;
+        result = (result + this.fullDescription.blocks.hashCode()) * 0x1F;
         result = (result + this.title.hashCode()) * 0x1F;
         String serviceLinkAndroid = this.serviceLinkAndroid;
         result = (result + (serviceLinkAndroid == null ? 0 : serviceLinkAndroid.hashCode())) * 0x1F;
