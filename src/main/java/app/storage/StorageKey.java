@@ -7,18 +7,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Typed handle over one Storage entry. Subclasses give the default value and the raw read and
  * write; read and write wrap them and never throw.
  */
-public abstract class StorageKey {
-    public abstract Object defaultValue();
+public abstract class StorageKey<T> {
+    public abstract T defaultValue();
 
-    public abstract Object readRaw(Storage storage);
+    public abstract T readRaw(Storage storage);
 
-    public abstract void writeRaw(Storage storage, Object value);
+    public abstract void writeRaw(Storage storage, T value);
 
     // Returns null when the stored value equals the default or reading fails.
-    public final Object read(Storage storage) {
+    public final T read(Storage storage) {
         Intrinsics.checkNotNullParameter(storage, "storage");
         try {
-            Object raw = readRaw(storage);
+            T raw = readRaw(storage);
             if (Intrinsics.areEqual(raw, defaultValue())) {
                 return null;
             }
@@ -32,7 +32,7 @@ public abstract class StorageKey {
      * value must be non-null. Any Throwable from writeRaw becomes false, so callers see only
      * success or failure.
      */
-    public final boolean write(Storage storage, Object value) {
+    public final boolean write(Storage storage, T value) {
         Intrinsics.checkNotNullParameter(storage, "storage");
         Intrinsics.checkNotNullParameter(value, "value");
         try {

@@ -3,7 +3,7 @@ package app.storage;
 import keyvalue.Storage;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StringKey extends StorageKey {
+public final class StringKey extends StorageKey<String> {
     public final String key;
 
     public StringKey(String key) {
@@ -11,19 +11,19 @@ public final class StringKey extends StorageKey {
     }
 
     @Override
-    public Object defaultValue() {
+    public String defaultValue() {
         // A stored empty string equals this default, so read returns null for it.
         return "";
     }
 
     @Override
-    public Object readRaw(Storage storage) {
+    public String readRaw(Storage storage) {
         Intrinsics.checkNotNullParameter(storage, "storage");
         return storage.get(this.key, "");
     }
 
     @Override
-    public void writeRaw(Storage storage, Object value) {
+    public void writeRaw(Storage storage, String value) {
         // The cast runs before the null checks, so a non-String value throws ClassCastException
         // and write returns false.
         String str = (String) value;

@@ -18,11 +18,11 @@ public final class NetworkRequest {
     public final boolean chatRequest;
     public final String fullUrl;
     public final HttpMethod httpMethod;
-    public final List query;
+    public final List<NetworkQuery> query;
     public final String url;
 
     // Bits of "defaults" mark arguments that take their default value
-    public NetworkRequest(HttpMethod httpMethod, int apiVersion, boolean auth, String url, List query, Object body, boolean chatRequest, int defaults) {
+    public NetworkRequest(HttpMethod httpMethod, int apiVersion, boolean auth, String url, List<NetworkQuery> query, Object body, boolean chatRequest, int defaults) {
         // Bits without a branch here (1, 4, 8) belong to httpMethod, auth and url, which have no
         // default.
         if ((defaults & 2) != 0) {

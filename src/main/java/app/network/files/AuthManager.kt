@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class AuthManager(
     val prefs: SessionStore,
-    val tokenStorage: TokenStorage,
+    @JvmField val tokenStorage: TokenStorage,
     val cache: CacheStore,
     val authRealm: NetworkClient
 ) {

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend lambda that yields the stored token for the client, or null when no full token pair is
  * stored.
  */
-public final class CredentialsReader extends SuspendLambda implements Function1 {
+public final class CredentialsReader extends SuspendLambda implements Function1<Object, Object> {
     public final RemoteDataSource owner;
 
     public CredentialsReader(RemoteDataSource remoteDataSource, Continuation continuation) {

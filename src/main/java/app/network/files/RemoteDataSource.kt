@@ -43,7 +43,7 @@ import kotlin.time.Duration.Companion.seconds
 class RemoteDataSource
     constructor(
         val settings: ResourceProvider,
-        val credentials: AuthManager,
+        @JvmField val credentials: AuthManager,
         val exceptionHandler: HttpExceptionHandler,
         val errorReporter: ErrorReporter,
         val requestModule: SerializersModule,

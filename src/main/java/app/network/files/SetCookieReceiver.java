@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Suspend lambda that saves a response's Set-Cookie header as the stored session value.
  */
-public final class SetCookieReceiver extends SuspendLambda implements Function2 {
+public final class SetCookieReceiver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final RemoteDataSource owner;
 

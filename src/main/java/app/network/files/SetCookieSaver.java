@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend lambda that writes a response's Set-Cookie header into token storage as the session
  * value.
  */
-public final class SetCookieSaver extends SuspendLambda implements Function2 {
+public final class SetCookieSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final RemoteDataSource owner;
 
