@@ -1,23 +1,23 @@
 package app.connection.dto;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import serialapi.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import serialinternal.GeneratedSerializer;
-import serialinternal.PluginGeneratedSerialDescriptor;
-import serialinternal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Single shared serializer for ConnectionTariffApiDto. It has two elements, tariff_info at index 0
@@ -53,7 +53,7 @@ public final class ConnectionTariffApiDtoSerializer implements GeneratedSerializ
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         kSerializerArr = ConnectionTariffApiDto.serializers;
         beginStructure.decodeSequentially();
-        TariffInfoApi tariffInfoApi = null;
+        TariffInfoApiDto tariffInfoApi = null;
         // Held untyped while decoding, then cast to List when the object is built.
         Object obj = null;
         boolean decoding = true;
@@ -65,7 +65,7 @@ public final class ConnectionTariffApiDtoSerializer implements GeneratedSerializ
                     decoding = false;
                     continue;
                 case 0:
-                    tariffInfoApi = (TariffInfoApi) beginStructure.decodeSerializableElement(serialDescriptor, 0, TariffInfoApiDtoSerializer.INSTANCE, tariffInfoApi);
+                    tariffInfoApi = (TariffInfoApiDto) beginStructure.decodeSerializableElement(serialDescriptor, 0, TariffInfoApiDtoSerializer.INSTANCE, tariffInfoApi);
                     seenFields |= 1;
                     continue;
                 case 1:
