@@ -1,7 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.spinner
 
+import androidx.compose.material.Colors as SpinnerColors
+import androidx.compose.material.LocalColors
+import androidx.compose.material.Shapes as SpinnerMetrics
 import androidx.compose.ui.graphics.Color
-import units.UnitValue
+import androidx.compose.ui.text.TextStyle as SpinnerStyle
+import androidx.compose.ui.unit.Dp as UnitValue
 
 /**
  * index selects the default value returned. Any index above 4 returns false.
@@ -11,7 +17,7 @@ class SpinnerActionLambda(
 ) : () -> Any {
     override fun invoke(): Any = when (index) {
         0 -> {
-            SpinnerLocals.localColors
+            LocalColors
             val primary = Color(4284612846L)
             val primaryVariant = Color(4281794739L)
             val secondary = Color(4278442694L)
@@ -34,6 +40,7 @@ class SpinnerActionLambda(
                 black,
                 black,
                 white,
+                true,
             )
         }
 
@@ -43,7 +50,7 @@ class SpinnerActionLambda(
         }
 
         // Returned by ZERO_UNIT.
-        2 -> UnitValue(0)
+        2 -> UnitValue(0f)
         3 -> SpinnerStyle.Default
         4 -> SpinnerMetrics()
         else -> false
