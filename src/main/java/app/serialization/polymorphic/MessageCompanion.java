@@ -1,6 +1,6 @@
 package app.serialization.polymorphic;
 
-import ki.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Singleton that hands out the polymorphic serializer for MessageDataApiDto.
@@ -8,7 +8,7 @@ import ki.KSerializer;
 public final class MessageCompanion {
         public static final MessageCompanion INSTANCE = new MessageCompanion();
 
-        public final KSerializer serializer() {
+        public final KSerializer<MessageDataApiDto> serializer() {
             return StatementPolymorphicSerializer.INSTANCE;
         }
     }
