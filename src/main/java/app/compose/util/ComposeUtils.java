@@ -1,26 +1,24 @@
 package app.compose.util;
 
-import androidx.compose.runtime.n1_2;
-import androidx.compose.runtime.r_2;
-import androidx.compose.runtime.t_2;
+import android.util.Log;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.Modifier;
 
 import app.auth.di.ProviderFactory;
 
-import app.holder2.ComposeStateUtilsKt;
-
-import app.logging.AddEmailRequest;
-
-import app.model.HashKey;
-
-import logging.impl.k_2;
-
-import app.lazy.a_2;
-
 import java.util.Arrays;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function1;
-
-import qe.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SpreadBuilder;
 
 import ru.telvotia.esys.android.common.LocalParentIdKt;
 import ru.telvotia.esys.android.common.TransientViewModelStoreOwnerKt;
@@ -30,19 +28,12 @@ import ru.telvotia.esys.android.common.entity.holder.Holder;
 import ru.telvotia.esys.android.common.id.IdResultSender;
 import ru.telvotia.esys.android.common.id.IdResultSenderKt;
 
-import v0.x_2;
-
-import v5.d_2;
-
-import app.flow.sharing.p0_2;
-
-import x0.q_2;
 
 // Small shared helpers used by composable code and generated models.
 public abstract class ComposeUtils {
-    public static Object readLocalIdResultSender(r_2 composer, int key) {
-        composer.Z(key);
-        return composer.l(IdResultSenderKt.getLocalIdResultSender());
+    public static Object readLocalIdResultSender(ComposerImpl composer, int key) {
+        composer.startReplaceGroup(key);
+        return composer.consume(IdResultSenderKt.getLocalIdResultSender());
     }
 
     public static String describeMemberKind(int kind) {
@@ -133,37 +124,37 @@ public abstract class ComposeUtils {
         return (value - offset) * scale + base;
     }
 
-    public static int hashCombine(HashKey key, int hash, int multiplier) {
+    public static int hashCombine(Object key, int hash, int multiplier) {
         // Int overflow wraps silently, and a null key throws. For example, a key hashing to 3 with
         // hash 4 and multiplier 31 gives 217.
         return (key.hashCode() + hash) * multiplier;
     }
 
-    public static a_2 indexedFlow(int index, i_2 mode) {
-        return k_2.m1(mode, new ProviderFactory(index));
+    public static Lazy indexedFlow(int index, LazyThreadSafetyMode mode) {
+        return LazyKt.lazy(mode, new ProviderFactory(index));
     }
 
-    public static Object readLocalParentId(r_2 composer, int key) {
-        composer.Z(key);
-        return composer.l(LocalParentIdKt.getLocalParentId());
+    public static Object readLocalParentId(ComposerImpl composer, int key) {
+        composer.startReplaceGroup(key);
+        return composer.consume(LocalParentIdKt.getLocalParentId());
     }
 
-    public static Object finishGroupWithKeys(r_2 composer, int key, int otherKey) {
-        composer.Z(key);
-        composer.Z(otherKey);
-        return composer.N();
+    public static Object finishGroupWithKeys(ComposerImpl composer, int key, int otherKey) {
+        composer.startReplaceGroup(key);
+        composer.startReplaceGroup(otherKey);
+        return composer.rememberedValue();
     }
 
-    public static Object applyAndFinishGroup(r_2 composer, q_2 modifier, w1.i_2 setter, int key) {
-        ComposeStateUtilsKt.applyModifier(composer, modifier, setter);
-        composer.Z(key);
-        return composer.N();
+    public static Object applyAndFinishGroup(ComposerImpl composer, Modifier modifier, Function2 setter, int key) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), modifier)) { composer.updateRememberedValue(modifier); composer.apply(modifier, setter); }
+        composer.startReplaceGroup(key);
+        return composer.rememberedValue();
     }
 
-    public static Object finishGroupWithFlag(r_2 composer, boolean changed, int key) {
-        composer.q(changed);
-        composer.Z(key);
-        return composer.N();
+    public static Object finishGroupWithFlag(ComposerImpl composer, boolean changed, int key) {
+        if (changed) composer.endNode(); else composer.endReplaceGroup();
+        composer.startReplaceGroup(key);
+        return composer.rememberedValue();
     }
 
     public static String joinWithLong(String prefix, long value, String suffix) {
@@ -182,38 +173,38 @@ public abstract class ComposeUtils {
         return builder.toString();
     }
 
-    public static d_2 createWithArgs(int size, Object[] args) {
-        d_2 builder = new d_2(size);
-        builder.g(args);
+    public static SpreadBuilder createWithArgs(int size, Object[] args) {
+        SpreadBuilder builder = new SpreadBuilder(size);
+        builder.addSpread(args);
         return builder;
     }
 
-    public static d_2 createWithArgsAndSender(int size, Object[] args, IdResultSender sender) {
-        d_2 builder = new d_2(size);
-        builder.g(args);
-        builder.f(sender);
+    public static SpreadBuilder createWithArgsAndSender(int size, Object[] args, IdResultSender sender) {
+        SpreadBuilder builder = new SpreadBuilder(size);
+        builder.addSpread(args);
+        builder.add(sender);
         return builder;
     }
 
-    public static d_2 createWithArgsAndListener(int size, Object[] args, p0_2 listener) {
-        d_2 builder = new d_2(size);
-        builder.g(args);
-        builder.f(listener);
+    public static SpreadBuilder createWithArgsAndListener(int size, Object[] args, Object listener) {
+        SpreadBuilder builder = new SpreadBuilder(size);
+        builder.addSpread(args);
+        builder.add(listener);
         return builder;
     }
 
-    public static d_2 createKeyedWithArgs(r_2 composer, boolean changed, int size, Object[] args, n1_2 value) {
-        composer.q(changed);
-        d_2 builder = new d_2(size);
-        builder.g(args);
-        builder.f(value);
+    public static SpreadBuilder createKeyedWithArgs(ComposerImpl composer, boolean changed, int size, Object[] args, MutableState value) {
+        if (changed) composer.endNode(); else composer.endReplaceGroup();
+        SpreadBuilder builder = new SpreadBuilder(size);
+        builder.addSpread(args);
+        builder.add(value);
         return builder;
     }
 
-    public static q_2 applyMaxSizeModifier(AppModifiers modifiers, q_2 modifier, r_2 composer, int key) {
+    public static Modifier applyMaxSizeModifier(AppModifiers modifiers, Modifier modifier, ComposerImpl composer, int key) {
         // The result of j is returned, not the modifier that was passed in.
-        q_2 result = modifier.j(modifiers.getMaxSize());
-        composer.Z(key);
+        Modifier result = modifier.then(modifiers.getMaxSize());
+        composer.startReplaceGroup(key);
         return result;
     }
 
@@ -221,74 +212,74 @@ public abstract class ComposeUtils {
         holder.setValue(new Integer(value));
     }
 
-    public static void removeValue(int value, x_2 collection) {
+    public static void removeValue(int value, SnapshotStateMap collection) {
         // If an overload taking an object exists, the boxed argument selects it over one taking an
         // int.
         collection.remove(new Integer(value));
     }
 
-    public static void attachIdAndManager(int id, d_2 builder, DialogManager manager) {
-        builder.f(id);
-        builder.f(manager);
+    public static void attachIdAndManager(int id, SpreadBuilder builder, DialogManager manager) {
+        builder.add(id);
+        builder.add(manager);
     }
 
-    public static void recordThreeBooleans(r_2 composer, boolean first, boolean second, boolean third) {
-        composer.q(first);
-        composer.q(second);
-        composer.q(third);
+    public static void recordThreeBooleans(ComposerImpl composer, boolean first, boolean second, boolean third) {
+        if (first) composer.endNode(); else composer.endReplaceGroup();
+        if (second) composer.endNode(); else composer.endReplaceGroup();
+        if (third) composer.endNode(); else composer.endReplaceGroup();
     }
 
-    public static void recordFourBooleans(r_2 composer, boolean first, boolean second, boolean third, boolean fourth) {
-        composer.q(first);
-        composer.q(second);
-        composer.q(third);
-        composer.q(fourth);
+    public static void recordFourBooleans(ComposerImpl composer, boolean first, boolean second, boolean third, boolean fourth) {
+        if (first) composer.endNode(); else composer.endReplaceGroup();
+        if (second) composer.endNode(); else composer.endReplaceGroup();
+        if (third) composer.endNode(); else composer.endReplaceGroup();
+        if (fourth) composer.endNode(); else composer.endReplaceGroup();
     }
 
-    public static void recordKeyedBooleans(Integer key, Function1 effect, r_2 composer, boolean first, boolean second) {
-        t_2.c(key, effect, composer);
-        composer.q(first);
-        composer.q(second);
+    public static void recordKeyedBooleans(Integer key, Function1 effect, ComposerImpl composer, boolean first, boolean second) {
+        EffectsKt.DisposableEffect(key, effect, composer, 0);
+        if (first) composer.endNode(); else composer.endReplaceGroup();
+        if (second) composer.endNode(); else composer.endReplaceGroup();
     }
 
     public static void reportConcatenated(String prefix, String suffix, String tag) {
         // The tag goes first and the message second, although the tag is the last parameter here.
         // A null prefix throws.
-        AddEmailRequest.report(tag, (new StringBuilder(prefix)).append(suffix).toString());
+        Log.d(tag, (new StringBuilder(prefix)).append(suffix).toString());
     }
 
-    public static void attachArgsAndListeners(d_2 builder, Object[] args, n1_2 first, n1_2 second) {
-        builder.g(args);
-        builder.f(first);
-        builder.f(second);
+    public static void attachArgsAndListeners(SpreadBuilder builder, Object[] args, MutableState first, MutableState second) {
+        builder.addSpread(args);
+        builder.add(first);
+        builder.add(second);
     }
 
-    public static boolean changedArgs(r_2 composer, int key, int otherKey, Object[] args) {
-        composer.Z(key);
-        composer.Z(otherKey);
-        return composer.g(args);
+    public static boolean changedArgs(ComposerImpl composer, int key, int otherKey, Object[] args) {
+        composer.startReplaceGroup(key);
+        composer.startReplaceGroup(otherKey);
+        return composer.changed(args);
     }
 
-    public static Object[] copyArrayOfSize(r_2 composer, int key, Object[] source, int length, int endKey) {
-        composer.Z(key);
+    public static Object[] copyArrayOfSize(ComposerImpl composer, int key, Object[] source, int length, int endKey) {
+        composer.startReplaceGroup(key);
         // Arrays.copyOf pads with nulls when length exceeds the source and truncates when it is
         // shorter. A negative length throws NegativeArraySizeException, and then endKey is never
         // passed.
         Object[] copy = Arrays.copyOf(source, length);
-        composer.Z(endKey);
+        composer.startReplaceGroup(endKey);
         return copy;
     }
 
-    public static Object[] copyArrayOfSizeWithFlag(r_2 composer, boolean changed, Object[] source, int length, int key) {
-        composer.q(changed);
+    public static Object[] copyArrayOfSizeWithFlag(ComposerImpl composer, boolean changed, Object[] source, int length, int key) {
+        if (changed) composer.endNode(); else composer.endReplaceGroup();
         // The same padding and truncation rules apply. If the copy throws, key is never passed.
         Object[] copy = Arrays.copyOf(source, length);
-        composer.Z(key);
+        composer.startReplaceGroup(key);
         return copy;
     }
 
-    public static Object readLocalViewModelStoreOwner(r_2 composer, int key) {
-        composer.Z(key);
-        return composer.l(TransientViewModelStoreOwnerKt.getLocalViewModelStoreOwner());
+    public static Object readLocalViewModelStoreOwner(ComposerImpl composer, int key) {
+        composer.startReplaceGroup(key);
+        return composer.consume(TransientViewModelStoreOwnerKt.getLocalViewModelStoreOwner());
     }
 }
