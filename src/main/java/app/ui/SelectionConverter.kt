@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
-import animation.Vector2
-import geometry.Position
-import geometryutil.isPositionSpecified
-import geometryutil.packPosition
-import textlayout.LayoutResult
+import androidx.compose.animation.core.AnimationVector2D as Vector2
+import androidx.compose.ui.geometry.Offset as Position
+import androidx.compose.ui.geometry.isSpecified
+import androidx.compose.ui.text.TextLayoutResult as LayoutResult
 import kotlin.Unit
 
 /**
@@ -26,18 +27,18 @@ class SelectionConverter(private val kind: Int): (Any?) -> Any? {
 
                 // An unspecified position maps to the shared unspecified vector instead of its raw
                 // packed parts.
-                if (isPositionSpecified(offset)) {
-                    val start = Position.xOf(offset)
+                if (Position(offset).isSpecified) {
+                    val start = Position(offset).x
 
-                    val end = Position.yOf(offset)
+                    val end = Position(offset).y
 
                     Vector2(start, end)
-                } else SelectionDefaults.unspecifiedVector
+                } else Vector2(Float.NaN, Float.NaN)
             }
             // Reverses kind 0 for specified positions by packing x and y back into one value.
             1 -> {
                 val u = value as Vector2
-                Position(packPosition(u.x, u.y))
+                Position(u.v1, u.v2)
             }
             else -> {
                 // A non-LayoutResult argument still fails this cast before Unit is returned.
