@@ -1,17 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package animation
 
 import android.os.Build
-import animationcore.Easings
-import errors.ErrorCase
-import errors.ErrorType
-import geometry.SizeValue
-import graphics.ActionEvent
-import graphics.ActionSink
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.material.pullrefresh.PullRefreshState
+import androidx.compose.ui.graphics.GraphicsLayerScope as ActionEvent
+import androidx.compose.ui.graphics.GraphicsLayerScope as ActionSink
+import androidx.glance.BackgroundModifier.Image as ErrorCase
+import androidx.glance.GlanceModifier.Element as ErrorType
+import androidx.glance.action.ActionModifier as ErrorVariant
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
-import moreerrors.ErrorVariant
-import pullrefresh.PullRefreshState
 
 class ProgressBinder : Function1<Any?, Any?> {
     val kind: Int
@@ -37,23 +38,23 @@ class ProgressBinder : Function1<Any?, Any?> {
                 // Clip is on only when disabled and the callback returns true. When enabled, the
                 // callback is never called.
                 val active = !enabled && (source as Function0<Boolean>)()
-                (other as ActionSink).setClip(active)
+                (other as ActionSink).clip = active
             }
             else -> {
                 val bar = source as PullRefreshState
-                val total = bar.position.floatValue()
+                val total = bar.position
                 val sink = other as ActionSink
                 // The bar's bottom edge follows the pull position. At position 120 and height 40,
                 // translationY is 80.
-                sink.setTranslationY(total - SizeValue.getHeight(sink.size))
+                sink.translationY = total - sink.size.height
                 // Translation is updated in every case, but scaling happens only while enabled and
                 // not refreshing.
-                if (!enabled || bar.isRefreshing()) return
+                if (!enabled || bar.refreshing) return
                 // Position over threshold is eased and then clamped to 0..1. For example, 30 over
                 // 60 eases from 0.5, and pulling past the threshold keeps the scale at 1.
-                val fraction = Easings.defaultEasing.transform(bar.position.floatValue() / bar.threshold.floatValue()).coerceIn(0f, 1f)
-                sink.setScaleX(fraction)
-                sink.setScaleY(fraction)
+                val fraction = LinearOutSlowInEasing.transform(bar.position / bar.threshold).coerceIn(0f, 1f)
+                sink.scaleX = fraction
+                sink.scaleY = fraction
             }
         }
     }
