@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.components
 
-import anchors.AnchorState
+import androidx.compose.material.pullrefresh.PullRefreshState as AnchorState
 import kotlin.jvm.internal.Lambda
 
 class BooleanLambda(
@@ -21,7 +23,7 @@ class BooleanLambda(
                 }
                 Unit
             }
-            else -> state || (onChange as AnchorState).status.progress() > 0.5f
+            else -> state || (onChange as AnchorState).position > 0.5f
         }
     }
 }
