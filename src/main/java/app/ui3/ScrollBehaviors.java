@@ -1,12 +1,15 @@
 package app.ui3;
 
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 public abstract class ScrollBehaviors {
-	public static final androidx.compose.runtime.f0_2 defaultState;
+	public static final ProvidableCompositionLocal defaultState;
 	public static final SpringScrollBehavior springBehavior;
 
 	static {
 		// Created once at class load and shared by every user.
-		androidx.compose.runtime.f0_2 state = new androidx.compose.runtime.f0_2();
+		ProvidableCompositionLocal state = CompositionLocalKt.compositionLocalWithComputedDefaultOf(MultiCaseLambda.secondCase);
 		defaultState = state;
 		springBehavior = new SpringScrollBehavior();
 	}
