@@ -65,13 +65,13 @@ class NavController(
     }
 
     fun <T : BaseScreen> navigateToRoot(
-        typeOfRoot: KClass<*>,
+        screenClass: KClass<*>,
         keepBackStackIfTheSame: Boolean = false,
         dropCurrentBackStack: Boolean = false,
         backStackStrategy: BackStackStrategy = BackStackStrategy.CLEAR,
-        factory: (Int) -> T,
+        startScreen: (Int) -> T,
     ) {
-        val name = getScreenName<BaseScreen>(typeOfRoot)
+        val name = getScreenName(screenClass)
         val rootScreen = data.last().first()
         val isTheSameRoot =
             name == rootScreen.name
@@ -91,7 +91,7 @@ class NavController(
             val sameRoot = data.removeAt(sameRootIndex)
             sameRoot
         } else {
-            arrayListOf(factory(idGenerator.getUniqueId()))
+            arrayListOf<BaseScreen>(startScreen(idGenerator.getUniqueId()))
         }
         // With CLEAR, the outgoing stack is cut to its root before the switch, so its upper
         // screens are destroyed.
@@ -210,9 +210,11 @@ class NavController(
      * indexOfLast picks the occurrence nearest the top, and screens above it are destroyed while
      * the target itself stays. Example: [A, B, C, B, D] popped to B gives [A, B, C, B].
      */
-    fun <T : BaseScreen> popBackStack(screenTypeOf: KClass<*>): Boolean {
+    fun popBackStack(): Boolean = navigateUp()
+
+    fun popBackStack(screenTypeOf: KClass<*>): Boolean {
         val backStack = data.last()
-        val name = getScreenName<BaseScreen>(screenTypeOf)
+        val name = getScreenName(screenTypeOf)
         val targetIndex = backStack.indexOfLast { it.name == name }
         return if (targetIndex >= 0) {
             val targetScreen = backStack[targetIndex]
@@ -282,7 +284,7 @@ class NavController(
          * Screens are matched by simple name only, so same-named classes in different packages
          * compare equal.
          */
-        fun <T : BaseScreen> getScreenName(screenTypeOf: KClass<*>): String {
+        fun getScreenName(screenTypeOf: KClass<*>): String {
             return screenTypeOf.simpleName ?: ""
         }
     }

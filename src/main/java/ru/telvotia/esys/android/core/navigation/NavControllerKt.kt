@@ -22,9 +22,9 @@ val LocalNavController = staticCompositionLocalOf<NavController> {
 
 @Composable
 fun rememberNavController(
-    deeplinkNavProcessors: List<DeeplinkNavProcessor> = emptyList(),
+    deeplinks: List<DeeplinkNavProcessor> = emptyList(),
     eventSender: EventSender,
-    startScreenInit: (id: Int) -> BaseScreen,
+    startScreen: (id: Int) -> BaseScreen,
 ): NavController {
     val idGenerator = LocalIdGenerator.current
     val uiDbStorage = LocalUiDbStorage.current
@@ -38,20 +38,20 @@ fun rememberNavController(
         idGenerator = idGenerator,
         bottomSheetManager = bottomSheetManager,
         resultSender = resultSender,
-        deeplinkNavProcessors = deeplinkNavProcessors,
+        deeplinkNavProcessors = deeplinks,
         eventSender = eventSender,
     )
 
     // The init lambda runs only when nothing was saved. On restore, Saver.restore rebuilds the
-    // controller from the stored ids, and startScreenInit is not called.
+    // controller from the stored ids, and startScreen is not called.
     return rememberSaveable(saver = saver) {
-        val startScreen = startScreenInit(idGenerator.getUniqueId())
+        val startScreen = startScreen(idGenerator.getUniqueId())
         // A fresh controller starts with a single back stack whose root is also the start screen.
         NavController(
             startScreenId = startScreen.id,
             idRegistry = idRegistry,
             idGenerator = idGenerator,
-            deeplinkNavProcessors = deeplinkNavProcessors,
+            deeplinkNavProcessors = deeplinks,
             data = arrayListOf(
                 arrayListOf(
                     startScreen
