@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.compose.util.ComposeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ru.telvotia.esys.android.common.compose.ReferentialObservedEffect
-import ru.telvotia.esys.android.common.db.localUiDbStorage
+import ru.telvotia.esys.android.common.effect.ReferentialObservedEffect
+import ru.telvotia.esys.android.common.db.LocalUiDbStorage
+import ru.telvotia.esys.android.common.id.readLocalParentId
 import ru.telvotia.esys.android.common.id.rememberRegisteredId
 import ru.telvotia.esys.android.core.list.LazyItemData
 import ru.telvotia.esys.android.core.list.LazyListAdapter
@@ -20,8 +20,8 @@ fun rememberStatefulLazyListDelegate(
     getItems: () -> List<Any?>,
     compare: Boolean = false,
 ): StatefulLazyListDelegate {
-    val localDbStorage = localUiDbStorage.current
-    val rememberedPrefix = ComposeUtils.readLocalParentId()
+    val localDbStorage = LocalUiDbStorage.current
+    val rememberedPrefix = readLocalParentId()
     val rememberedId = rememberRegisteredId(rememberedPrefix)
     val lazyItemsDataState = remember {
         // Reuse the state cached under this id, otherwise create it and put it into the cache
@@ -55,4 +55,11 @@ fun rememberStatefulLazyListDelegate(
             override val lazyItemData: List<LazyItemData<*>> by lazyItemsDataState
         }
     }
+}
+
+/**
+ * The items a stateful list shows, each already bound to its adapter delegate.
+ */
+interface StatefulLazyListDelegate {
+    val lazyItemData: List<LazyItemData<*>>
 }
