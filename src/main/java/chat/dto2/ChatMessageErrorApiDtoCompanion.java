@@ -1,12 +1,12 @@
 package chat.dto2;
 
-import serialcore.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Hands out the single shared serializer instance.
  */
 public final class ChatMessageErrorApiDtoCompanion {
-    public final KSerializer serializer() {
+    public final KSerializer<ChatMessageErrorApiDto> serializer() {
         return ChatMessageErrorApiDtoSerializer.INSTANCE;
     }
 }

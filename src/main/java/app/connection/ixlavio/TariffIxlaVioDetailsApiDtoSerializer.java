@@ -1,30 +1,31 @@
 package app.connection.ixlavio;
 
-import common.SerializationSupport;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.CompositeDecoder;
-import serialization.CompositeEncoder;
-import serialization.Decoder;
-import serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixlavio.IxlaVioInfoApiDto;
 import ixlavio.IxlaVioInfoApiDtoSerializer;
 
-import collections.EmptyTypeArgs;
+import kotlin.collections.EmptyList;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import app.dto.ixlavio.IxlaVioAttributesApiDto;
 
@@ -115,7 +116,7 @@ public final class TariffIxlaVioDetailsApiDtoSerializer implements GeneratedSeri
         KSerializer[] serializers = TariffIxlaVioDetailsApiDto.serializers;
         compositeEncoder.encodeSerializableElement(this.getDescriptor(), 1, serializers[1], dto.tariffServices);
         // optional fields are written only when they differ from their defaults
-        if (compositeEncoder.shouldEncodeElementDefault(this.getDescriptor()) || !Intrinsics.areEqual(dto.additionalServices, EmptyTypeArgs.INSTANCE)) {
+        if (compositeEncoder.shouldEncodeElementDefault(this.getDescriptor(), 2) || !Intrinsics.areEqual(dto.additionalServices, EmptyList.INSTANCE)) {
             // Leaving the element out loses nothing only because the constructor substitutes the
             // same EmptyTypeArgs.INSTANCE when bit 4 is absent. Keep the two defaults identical.
             compositeEncoder.encodeSerializableElement(this.getDescriptor(), 2, serializers[2], dto.additionalServices);
@@ -123,7 +124,7 @@ public final class TariffIxlaVioDetailsApiDtoSerializer implements GeneratedSeri
 
         // The default for attributes is null, so a null value is left out unless the format asks
         // for defaults. Reading it back restores null.
-        if (compositeEncoder.shouldEncodeElementDefault(this.getDescriptor()) || dto.attributes != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(this.getDescriptor(), 3) || dto.attributes != null) {
             compositeEncoder.encodeNullableSerializableElement(this.getDescriptor(), 3, serializers[3], dto.attributes);
         }
 
@@ -153,6 +154,6 @@ public final class TariffIxlaVioDetailsApiDtoSerializer implements GeneratedSeri
         KSerializer[] serializers = TariffIxlaVioDetailsApiDto.serializers;
         // Element 3 is wrapped as nullable to match its nullable decode. Element 2 is a plain list
         // serializer.
-        return new KSerializer[]{IxlaVioInfoApiDtoSerializer.INSTANCE, serializers[1], serializers[2], SerializationSupport.nullable(serializers[3])};
+        return new KSerializer[]{IxlaVioInfoApiDtoSerializer.INSTANCE, serializers[1], serializers[2], BuiltinSerializersKt.getNullable(serializers[3])};
     }
 }
