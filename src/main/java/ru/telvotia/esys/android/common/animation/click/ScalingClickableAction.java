@@ -2,7 +2,10 @@ package ru.telvotia.esys.android.common.animation.click;
 
 import android.content.Context;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+
+import ru.telvotia.esys.android.common.utils.UtilsKtKt;
 
 /** Click action of the scaling clickable modifiers; {@code kind} selects the modifier variant. */
 public final class ScalingClickableAction implements Function0 {
@@ -22,11 +25,11 @@ public final class ScalingClickableAction implements Function0 {
         // scalingClickableSurface. Context and delegate reach each one unchanged.
         switch (kind) {
             case 0:
-                return ScalingClickableModifiersKt$scalingClickable$1.onTalkBackClick(context, clickableDelegate);
+                if (UtilsKtKt.isTalkBackEnabled(context)) clickableDelegate.onClick(); return Unit.INSTANCE;
             case 1:
-                return ScalingClickableModifiersKt$scalingClickable$2.onTalkBackClick(context, clickableDelegate);
+                if (UtilsKtKt.isTalkBackEnabled(context)) clickableDelegate.onClick(); return Unit.INSTANCE;
             default:
-                return ScalingClickableModifiersKt$scalingClickableSurface$1.onTalkBackClick(context, clickableDelegate);
+                if (UtilsKtKt.isTalkBackEnabled(context)) clickableDelegate.onClick(); return Unit.INSTANCE;
         }
     }
 }

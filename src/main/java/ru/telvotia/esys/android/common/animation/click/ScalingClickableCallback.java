@@ -1,6 +1,8 @@
 package ru.telvotia.esys.android.common.animation.click;
 
-import e1.b0_2;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,13 +20,13 @@ public final class ScalingClickableCallback implements Function1 {
     public Object invoke(final Object param1) {
         // The cast comes before the switch, so an argument that is not a b0_2 fails for every
         // kind.
-        b0_2 layerScope = (b0_2) param1;
+        GraphicsLayerScope layerScope = (GraphicsLayerScope) param1; float progress = provider.getAnimation().getFloatValue();
         // Only two variants exist, and any kind other than 0 uses the second.
         switch (kind) {
             case 0:
-                return ScalingClickableModifiersKt$scalingClickable$1.onGraphicsLayerUpdate(provider, layerScope);
+                layerScope.setScaleX(1f - 0.05f * progress); layerScope.setScaleY(1f - 0.05f * progress); layerScope.setAlpha(1f - progress * 0.1f); return Unit.INSTANCE;
             default:
-                return ScalingClickableModifiersKt$scalingClickable$2.onGraphicsLayerUpdate(provider, layerScope);
+                layerScope.setScaleX(1f - 0.05f * progress); layerScope.setScaleY(1f - 0.05f * progress); layerScope.setAlpha(1f - progress * 0.1f); return Unit.INSTANCE;
         }
     }
 }

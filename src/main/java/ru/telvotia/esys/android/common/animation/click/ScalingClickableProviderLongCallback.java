@@ -20,9 +20,9 @@ public final class ScalingClickableProviderLongCallback implements Function1 {
         Long frameTime = (Long) param1;
         switch (kind) {
             case 0:
-                return ScalingClickableProviderKt$rememberScalingClickableProvider$2$1$1$1$1.onFrameTime(frameTime);
+                return frameTime;
             default:
-                return ScalingClickableProviderKt$rememberScalingClickableProvider$2$1$1$1$1.onAnimationFrameTime(frameTime);
+                return frameTime;
         }
     }
 }

@@ -21,13 +21,13 @@ public final class ScalingClickableSurfaceAction implements Function0 {
         // Any value above 2 or below 0 takes the shape branch and its d0.a_2 cast.
         switch (kind) {
             case 0:
-                return ScalingClickableModifiersKt$scalingClickableSurface$1.getScaleY((ScalingClickableProvider) provider);
+                return 1f - ((ScalingClickableProvider) provider).getAnimation().getFloatValue() * 0.05f;
             case 1:
-                return ScalingClickableModifiersKt$scalingClickableSurface$1.getScaleX((ScalingClickableProvider) provider);
+                return 1f - ((ScalingClickableProvider) provider).getAnimation().getFloatValue() * 0.05f;
             case 2:
-                return ScalingClickableModifiersKt$scalingClickableSurface$1.getAlpha((ScalingClickableProvider) provider);
+                return 1f - ((ScalingClickableProvider) provider).getAnimation().getFloatValue() * 0.1f;
             default:
-                return ScalingClickableModifiersKt$scalingClickableSurface$1.getShape((d0.a_2) provider);
+                return (androidx.compose.foundation.shape.CornerBasedShape) provider;
         }
     }
 }
