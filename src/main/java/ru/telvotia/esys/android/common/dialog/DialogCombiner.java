@@ -1,5 +1,6 @@
 package ru.telvotia.esys.android.common.dialog;
 
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
 
@@ -21,9 +22,9 @@ public final class DialogCombiner implements Function1 {
         // needs DialogData for both, and a mismatch throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return DialogManager$Content$1$2$7$2.createDisposableEffect((MutableState) this.target, (DisposableEffectScope) o);
+                final MutableState visible = (MutableState) this.target; visible.setValue(true); return (DisposableEffectResult) () -> visible.setValue(false);
             default:
-                return DialogManager.hasSameSource((DialogData) this.target, (DialogData) o);
+                return ((DialogData) this.target).getSource() == ((DialogData) o).getSource();
         }
     }
 }

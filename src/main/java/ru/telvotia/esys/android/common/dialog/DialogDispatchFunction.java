@@ -3,9 +3,7 @@ package ru.telvotia.esys.android.common.dialog;
 import kotlin.jvm.functions.Function1;
 
 import ru.telvotia.esys.android.common.system.SystemLayerData;
-import ru.telvotia.esys.android.common.system.SystemUiController;
 import ru.telvotia.esys.android.core.overlay.OverlayData;
-import ru.telvotia.esys.android.core.overlay.OverlayManager;
 
 // Shared function object; kind selects which manager's check receives the key.
 public final class DialogDispatchFunction implements Function1 {
@@ -27,11 +25,11 @@ public final class DialogDispatchFunction implements Function1 {
         // OverlayData. A mismatched argument throws ClassCastException.
         switch (this.kind) {
             case 0:
-                return DialogManager.hasSourceId(this.key, (DialogData) p);
+                return ((DialogData) p).getSource() == this.key;
             case 1:
-                return SystemUiController.matchesSource(this.key, (SystemLayerData) p);
+                return ((SystemLayerData) p).getSource() == this.key;
             default:
-                return OverlayManager.isSourceMatch(this.key, (OverlayData) p);
+                return ((OverlayData) p).getSource() == this.key;
         }
     }
 }

@@ -23,9 +23,9 @@ public final class DialogFilterPredicate implements Predicate {
         // show helper. The argument is passed on unchecked.
         switch (this.kind) {
             case 0:
-                return DialogManager.invokeDismissFilter(filter, p0);
+                return (Boolean) filter.invoke(p0);
             default:
-                return DialogManager.invokeShowFilter(filter, p0);
+                return (Boolean) filter.invoke(p0);
         }
     }
 }
