@@ -1,6 +1,9 @@
 package ru.telvotia.esys.android.common.image;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+
+import ru.telvotia.esys.android.common.R;
 
 import ru.telvotia.esys.android.common.animation.click.ClickableDelegate;
 
@@ -23,9 +26,9 @@ public final class ClickableOrVisibilityIconSupplier implements Function0 {
         ClickableDelegate delegate = this.clickable;
         switch (this.switchIndex) {
             case 0:
-                return ClickableIconKt$ClickableIcon$1.handleClick(delegate);
+                delegate.onClick(); return Unit.INSTANCE;
             default:
-                return VisibilityIconKt.visibilityIconRes((VisibilityIconDelegate) delegate);
+                return ((VisibilityIconDelegate) delegate).getContentVisible() ? R.drawable.ic_visibility : R.drawable.ic_visibility_off;
         }
     }
 }

@@ -1,7 +1,7 @@
 package ru.telvotia.esys.android.common.animation.lottie;
 
-import h9.b_2;
-import h9.m_2;
+import com.airbnb.lottie.compose.LottieAnimatable;
+import com.airbnb.lottie.compose.LottieAnimationState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,11 +25,11 @@ public final class LottieAnimationDispatcher implements Function0 {
         // Any kind other than 0 or 1 falls through to the last branch.
         switch (kind) {
             case 0:
-                return LottieAnimationKt$LottieAnimation$3$1.invoke$lambda$0((LottieFrameAnimatableDelegate)target);
+                return ((LottieFrameAnimatableDelegate) target).getFrame();
             case 1:
-                return LottieAnimationKt.LottieAnimation$lambda$1((m_2) target);
+                return ((LottieAnimatable) target).getProgress();
             default:
-                return LottieAnimationKt.LottieAnimation$lambda$0((b_2) target);
+                return ((LottieAnimationState) target).getValue();
         }
     }
 }

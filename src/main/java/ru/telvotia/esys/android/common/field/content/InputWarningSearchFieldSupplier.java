@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.common.field.content;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,9 +25,9 @@ public final class InputWarningSearchFieldSupplier implements Function0 {
         Object thisObj = this.delegate;
         switch (this.switchIndex) {
             case 0:
-                return InputWarningKt$InputWarning$1.readText((n1_2) thisObj);
+                return ((MutableState) thisObj).getValue();
             default:
-                return SearchInputFieldKt.isTextEmpty((TextInputFieldDelegate) thisObj);
+                return ((TextInputFieldDelegate) thisObj).getTextFieldValue().getText().isEmpty();
         }
     }
 }
