@@ -1,11 +1,12 @@
 package ru.telvotia.esys.android.common.crossScroll;
 
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.ui.layout.Placeable;
 
 import kotlin.jvm.functions.Function1;
 
-import u1.a1_2;
-import u1.z0_2;
+import kotlin.Unit;
 
 /**
  * observer holds an a1_2 for kinds 0 and 1 and a CrossScrollDelegate for every other kind. Kinds 2
@@ -26,11 +27,11 @@ public final class CrossScrollDispatcher implements Function1 {
         Object observer = this.observer;
         switch (kind) {
             case 0:
-                return CrossScrollScopeImpl$crossScroll$1.measure$lambda$8$lambda$7((a1_2) observer, (z0_2) arg);
+                ((Placeable.PlacementScope) arg).placeRelative((Placeable) observer, 0, 0, 0f); return Unit.INSTANCE;
             case 1:
-                return CrossScrollContainerKt.CrossScrollContainer$lambda$5$lambda$4((a1_2) observer, (z0_2) arg);
+                ((Placeable.PlacementScope) arg).place((Placeable) observer, 0, 0, 0f); return Unit.INSTANCE;
             default:
-                return CrossScrollScopeImpl$crossScroll$1.invoke$lambda$2$lambda$1((CrossScrollDelegate) observer, (DisposableEffectScope) arg);
+                final CrossScrollDelegate delegate = (CrossScrollDelegate) observer; delegate.setVisible(true); return (DisposableEffectResult) () -> delegate.setVisible(false);
         }
     }
 }

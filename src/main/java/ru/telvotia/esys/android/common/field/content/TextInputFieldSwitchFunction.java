@@ -1,11 +1,12 @@
 package ru.telvotia.esys.android.common.field.content;
 
-import focus.FocusState;
+import androidx.compose.ui.focus.FocusState;
 
-import graphics.ActionEvent;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
-import text.ProfileDbResponse;
+import androidx.compose.ui.text.input.TextFieldValue;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import ru.telvotia.esys.android.common.field.delegate.InputFieldContainerDelegate;
@@ -31,11 +32,11 @@ public final class TextInputFieldSwitchFunction implements Function1 {
         Object thisObj = this.delegate;
         switch (this.switchIndex) {
             case 0:
-                return TextInputFieldKt.updateTextFieldValue((TextInputFieldDelegate) thisObj, (ProfileDbResponse) event);
+                ((TextInputFieldDelegate) thisObj).setTextFieldValue((TextFieldValue) event); return Unit.INSTANCE;
             case 1:
-                return TextInputFieldKt.onFocusChangedUpdate((TextInputFieldDelegate) thisObj, (FocusState) event);
+                ((TextInputFieldDelegate) thisObj).setFocused(((FocusState) event).isFocused()); return Unit.INSTANCE;
             default:
-                return InputFieldContainerKt.applyDisabledAlpha((InputFieldContainerDelegate) thisObj, (ActionEvent) event);
+                ((GraphicsLayerScope) event).setAlpha(((InputFieldContainerDelegate) thisObj).getEnabled() ? 1f : 0.5f); return Unit.INSTANCE;
         }
     }
 }
