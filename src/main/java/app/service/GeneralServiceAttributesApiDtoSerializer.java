@@ -78,14 +78,14 @@ public final class GeneralServiceAttributesApiDtoSerializer implements Generated
                 } else if (decodeElementIndex == 1) {
                     // The value from an earlier occurrence of the same key is passed along with
                     // the new one.
-                    banner = (AttachmentApiDto) beginStructure.decodeSerializableElement(
+                    banner = (AttachmentApiDto) beginStructure.decodeNullableSerializableElement(
                             serialDescriptor, 1,
                             AttachmentApiDtoSerializer.INSTANCE,
                             banner);
                     seen |= 2;
                 } else if (decodeElementIndex == 2) {
                     cover =
-                            (AttachmentApiDto) beginStructure.decodeSerializableElement(serialDescriptor,
+                            (AttachmentApiDto) beginStructure.decodeNullableSerializableElement(serialDescriptor,
                                     2,
                                     AttachmentApiDtoSerializer.INSTANCE,
                                     cover);
@@ -93,7 +93,7 @@ public final class GeneralServiceAttributesApiDtoSerializer implements Generated
                 } else if (decodeElementIndex == 3) {
                     text =
                             (JsonElement)
-                                    beginStructure.decodeSerializableElement(serialDescriptor,
+                                    beginStructure.decodeNullableSerializableElement(serialDescriptor,
                                             3,
                                             JsonElementSerializer.INSTANCE,
                                             text);
@@ -129,17 +129,17 @@ public final class GeneralServiceAttributesApiDtoSerializer implements Generated
                 generalServiceAttributesApiDto.serviceType);
         // banner and cover are written every time, even when null, because the decoder requires
         // their keys.
-        beginStructure.encodeSerializableElement(serialDescriptor, 1,
+        beginStructure.encodeNullableSerializableElement(serialDescriptor, 1,
                 AttachmentApiDtoSerializer.INSTANCE,
                 generalServiceAttributesApiDto.banner);
-        beginStructure.encodeSerializableElement(serialDescriptor, 2,
+        beginStructure.encodeNullableSerializableElement(serialDescriptor, 2,
                 AttachmentApiDtoSerializer.INSTANCE,
                 generalServiceAttributesApiDto.cover);
         // text is written only when it is non-null or when the encoder asks for defaults. A null
         // text is then omitted and comes back as null through the missing bit 8.
         if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) ||
                 generalServiceAttributesApiDto.text != null) {
-            beginStructure.encodeSerializableElement(serialDescriptor, 3,
+            beginStructure.encodeNullableSerializableElement(serialDescriptor, 3,
                     JsonElementSerializer.INSTANCE, generalServiceAttributesApiDto.text);
         }
         beginStructure.endStructure(serialDescriptor);

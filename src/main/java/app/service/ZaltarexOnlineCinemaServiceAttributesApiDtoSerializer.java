@@ -88,12 +88,12 @@ public final class ZaltarexOnlineCinemaServiceAttributesApiDtoSerializer impleme
                 } else if (decodeElementIndex == 2) {
                     // The value from an earlier occurrence of the same key is passed along with
                     // the new one.
-                    icon = (AttachmentApiDto) beginStructure.decodeSerializableElement(serialDescriptor, 2,
+                    icon = (AttachmentApiDto) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2,
                             AttachmentApiDtoSerializer.INSTANCE,
                             icon);
                     seen |= 4;
                 } else if (decodeElementIndex == 3) {
-                    banner = (AttachmentApiDto) beginStructure.decodeSerializableElement(serialDescriptor, 3,
+                    banner = (AttachmentApiDto) beginStructure.decodeNullableSerializableElement(serialDescriptor, 3,
                             AttachmentApiDtoSerializer.INSTANCE,
                             banner);
                     seen |= 8;
@@ -126,9 +126,9 @@ public final class ZaltarexOnlineCinemaServiceAttributesApiDtoSerializer impleme
         // the constructor requires.
         beginStructure.encodeStringElement(serialDescriptor, 0, apiDto.serviceType);
         beginStructure.encodeLongElement(serialDescriptor, 1, apiDto.packId);
-        beginStructure.encodeSerializableElement(serialDescriptor, 2,
+        beginStructure.encodeNullableSerializableElement(serialDescriptor, 2,
                 AttachmentApiDtoSerializer.INSTANCE, apiDto.icon);
-        beginStructure.encodeSerializableElement(serialDescriptor, 3,
+        beginStructure.encodeNullableSerializableElement(serialDescriptor, 3,
                 AttachmentApiDtoSerializer.INSTANCE, apiDto.banner);
         beginStructure.endStructure(serialDescriptor);
     }
