@@ -20,7 +20,12 @@ abstract class ApiClient {
     abstract suspend fun uploadFileWithProgress(typeInfo: TypeInfo, bytes: ByteArray, endpoint: String, fieldName: String, fileName: String, contentType: String, onProgress: suspend (Float) -> Unit): ApiResult<*>
 
     /** performRequest with the body type taken from [T]. */
+    suspend inline fun <reified T> performRequest(request: NetworkRequest): ApiResult<T> = execute(typeInfo<T>(), request)
+
+    /** performRequest typed by the caller: [typeInfo] must describe [T]. */
     @Suppress("UNCHECKED_CAST")
-    suspend inline fun <reified T> performRequest(request: NetworkRequest): ApiResult<T> =
-        performRequest(typeInfo<T>(), request) as ApiResult<T>
+    suspend fun <T> execute(typeInfo: TypeInfo, request: NetworkRequest): ApiResult<T> =
+        performRequest(typeInfo, request) as ApiResult<T>
+
+    suspend inline fun <reified T> execute(request: NetworkRequest): ApiResult<T> = execute(typeInfo<T>(), request)
 }

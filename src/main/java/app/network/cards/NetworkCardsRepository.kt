@@ -1,11 +1,10 @@
 package app.network.cards
 
 import app.mapper2.ResultMapper
-import io.sentry.hints.i_2
 import kotlin.reflect.typeOf
 import app.network.ChangeMacRequest
 import app.network.IpRequest
-import md.TypeInfo
+import io.ktor.util.reflect.TypeInfo
 import app.network.dto.ChangeMacApiRequest
 import app.chat.ChatHistoryClient
 import data.flow.Failure
@@ -13,11 +12,11 @@ import data.flow.Result
 import data.flow.Success
 import network.api.ErrorResult
 import network.api.NetworkRequest
-import network.api.NetworkResult
+import network.api.ApiResult as NetworkResult
 import network.api.SuccessResult
 import ru.telvotia.esys.shared.core.data.map.KtorResponseMapper.ResponseMapperException
 import api.dto.MessageApiResponse
-import zc.ApiEndpoints
+import io.ktor.http.HttpMethod
 
 /**
  * All four calls follow one pattern: success becomes a value, an error result becomes mapped
@@ -26,8 +25,8 @@ import zc.ApiEndpoints
 class NetworkCardsRepository(
     val networkCardsApi: ChatHistoryClient,
     val ktorResponseMapper: ResultMapper,
-    val changeMacMapper: i_2,
-    val ipRequestMapper: i_2
+    val changeMacMapper: ChangeMacRequestMapper,
+    val ipRequestMapper: IpRequestMapper
 ) {
     suspend fun changeMac(changeMacRequest: ChangeMacRequest): Result<Unit> {
         // The current MAC comes from the card and the replacement from newMac; login and ip are
@@ -35,8 +34,8 @@ class NetworkCardsRepository(
         val body = ChangeMacApiRequest(
             changeMacRequest.login,
             changeMacRequest.ip,
-            changeMacRequest.card.mac,
-            changeMacRequest.newMac
+            changeMacRequest.city.city,
+            changeMacRequest.mac
         )
         // The Kotlin type is left out when it cannot be built
         val type = try {
@@ -46,7 +45,7 @@ class NetworkCardsRepository(
         }
         val response: NetworkResult<String> = networkCardsApi.networkClient.execute(
             TypeInfo(String::class, type),
-            NetworkRequest(method = ApiEndpoints.NETWORK_CARDS, isAuthorized = true, path = "network_cards/change_mac", body = body)
+            NetworkRequest(HttpMethod.Post, 1, true, "network_cards/change_mac", emptyList(), body, false, 0)
         )
         return try {
             // The response text is not read; any success counts as a completed change.
@@ -55,11 +54,11 @@ class NetworkCardsRepository(
             } else {
                 // A non-success result that is not an ErrorResult throws here and falls through to
                 // the generic failure.
-                Failure((response as ErrorResult).errors.map { ktorResponseMapper.errorMapper.map(it) })
+                Failure((response as ErrorResult).errors.map { ktorResponseMapper.errorDataMapper.mapDto(it) })
             }
         } catch (e: Throwable) {
             // Mapping failures are reported and turned into a generic error
-            ktorResponseMapper.sentryHub.captureException(ResponseMapperException(e))
+            ktorResponseMapper.exceptionReporter.captureException(ResponseMapperException(e))
             e.printStackTrace()
             // The caller sees only the generic message; the original cause goes to Sentry and the
             // log.
@@ -70,7 +69,7 @@ class NetworkCardsRepository(
     suspend fun deleteIp(ipRequest: IpRequest): Result<Unit> {
         // deleteIp and both white IP calls build their body with the same mapper from the same
         // IpRequest type.
-        val body = ipRequestMapper.l0(ipRequest)
+        val body = ipRequestMapper.map(ipRequest)
         val type = try {
             typeOf<String>()
         } catch (e: Throwable) {
@@ -78,23 +77,23 @@ class NetworkCardsRepository(
         }
         val response: NetworkResult<String> = networkCardsApi.networkClient.execute(
             TypeInfo(String::class, type),
-            NetworkRequest(method = ApiEndpoints.NETWORK_CARDS, isAuthorized = true, path = "network_cards/delete_ip", body = body)
+            NetworkRequest(HttpMethod.Post, 1, true, "network_cards/delete_ip", emptyList(), body, false, 0)
         )
         return try {
             if (response is SuccessResult) {
                 Success(Unit)
             } else {
-                Failure((response as ErrorResult).errors.map { ktorResponseMapper.errorMapper.map(it) })
+                Failure((response as ErrorResult).errors.map { ktorResponseMapper.errorDataMapper.mapDto(it) })
             }
         } catch (e: Throwable) {
-            ktorResponseMapper.sentryHub.captureException(ResponseMapperException(e))
+            ktorResponseMapper.exceptionReporter.captureException(ResponseMapperException(e))
             e.printStackTrace()
             Failure(ktorResponseMapper.stringProvider.getString(5), null)
         }
     }
 
     suspend fun getWhiteIpStatus(ipRequest: IpRequest): Result<String> {
-        val body = ipRequestMapper.l0(ipRequest)
+        val body = ipRequestMapper.map(ipRequest)
         val type = try {
             typeOf<MessageApiResponse>()
         } catch (e: Throwable) {
@@ -102,24 +101,24 @@ class NetworkCardsRepository(
         }
         val response: NetworkResult<MessageApiResponse> = networkCardsApi.networkClient.execute(
             TypeInfo(MessageApiResponse::class, type),
-            NetworkRequest(method = ApiEndpoints.WHITE_IP, isAuthorized = true, path = "network_cards/white_ip", body = body)
+            NetworkRequest(HttpMethod.Post, 1, true, "network_cards/white_ip", emptyList(), body, false, 0)
         )
         return try {
             if (response is SuccessResult) {
                 // Only the message text is returned to the caller.
                 Success(response.data.message)
             } else {
-                Failure((response as ErrorResult).errors.map { ktorResponseMapper.errorMapper.map(it) })
+                Failure((response as ErrorResult).errors.map { ktorResponseMapper.errorDataMapper.mapDto(it) })
             }
         } catch (e: Throwable) {
-            ktorResponseMapper.sentryHub.captureException(ResponseMapperException(e))
+            ktorResponseMapper.exceptionReporter.captureException(ResponseMapperException(e))
             e.printStackTrace()
             Failure(ktorResponseMapper.stringProvider.getString(5), null)
         }
     }
 
     suspend fun getWhiteIpStatusAlt(ipRequest: IpRequest): Result<String> {
-        val body = ipRequestMapper.l0(ipRequest)
+        val body = ipRequestMapper.map(ipRequest)
         val type = try {
             typeOf<MessageApiResponse>()
         } catch (e: Throwable) {
@@ -127,16 +126,16 @@ class NetworkCardsRepository(
         }
         val response: NetworkResult<MessageApiResponse> = networkCardsApi.networkClient.execute(
             TypeInfo(MessageApiResponse::class, type),
-            NetworkRequest(method = ApiEndpoints.WHITE_IP_ALT, isAuthorized = true, path = "network_cards/white_ip", body = body)
+            NetworkRequest(HttpMethod.Delete, 1, true, "network_cards/white_ip", emptyList(), body, false, 0)
         )
         return try {
             if (response is SuccessResult) {
                 Success(response.data.message)
             } else {
-                Failure((response as ErrorResult).errors.map { ktorResponseMapper.errorMapper.map(it) })
+                Failure((response as ErrorResult).errors.map { ktorResponseMapper.errorDataMapper.mapDto(it) })
             }
         } catch (e: Throwable) {
-            ktorResponseMapper.sentryHub.captureException(ResponseMapperException(e))
+            ktorResponseMapper.exceptionReporter.captureException(ResponseMapperException(e))
             e.printStackTrace()
             Failure(ktorResponseMapper.stringProvider.getString(5), null)
         }
