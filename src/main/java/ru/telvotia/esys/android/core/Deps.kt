@@ -1,11 +1,9 @@
 package ru.telvotia.esys.android.core
 
 import android.app.Application
-import app.profile.di.ProfileServices
 import events.EventSender
 import initialization.PlatformInitializer
 import app.logging.ErrorReporter
-import profile.model.UserProfile
 import ru.telvotia.esys.android.common.app.AppContext
 import ru.telvotia.esys.android.core.strorage.AndroidSecurityStorage
 
@@ -67,11 +65,4 @@ object Deps {
         this.widgetDeeplinkAction = widgetDeeplinkAction
         securedStorage = currentSecuredStorage
     }
-
-    /**
-     * Reads the store's current value once without observing it. Callers must handle a null
-     * result.
-     */
-    fun getUserProfile(): UserProfile? =
-        ProfileServices.instance.component().profileStore().profile.value
 }

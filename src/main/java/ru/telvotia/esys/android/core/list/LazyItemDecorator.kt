@@ -10,3 +10,7 @@ interface LazyItemDecorator {
     fun Modifier.decorate(items: List<LazyItemData<*>>, index: Int): Modifier
 
 }
+
+/** The decorator's Modifier.decorate called with the modifier as an argument */
+fun LazyItemDecorator.decorate(modifier: Modifier, items: List<LazyItemData<*>>, index: Int): Modifier =
+    modifier.decorate(items, index)

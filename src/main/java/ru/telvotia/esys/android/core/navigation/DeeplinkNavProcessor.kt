@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.core.navigation
 
-import remotelogger.RemoteLogDataType
+import app.logging.RemoteLogData as RemoteLogDataType
 import ru.telvotia.esys.android.common.deeplink.DeeplinkData
 import ru.telvotia.esys.android.core.Deps
 

@@ -21,7 +21,7 @@ fun NavHost(
 ) {
     val saveableStateHolder = LocalSaveableStateHolder.current
 
-    ru.telvotia.esys.android.common.backpress.BackPressedEffect()
+    BackPressedEffect(navController)
     val deeplinkLocator = LocalDeeplinkLocator.current
     val keyHash = currentCompositeKeyHash
     val uiDbStorage = LocalUiDbStorage.current

@@ -46,6 +46,8 @@ import secureprefs.securedSharedPrefs
 
 import storage.SecurityStorage
 
+private fun ByteArray?.isNullOrEmpty() = this == null || isEmpty()
+
 class AndroidSecurityStorage(application: Application): SecurityStorage {
     private val securedSharedPrefs: SharedPreferences by lazy {
         securedSharedPrefs(name = "main_storage", masterKeyAlias = "main_storage_key", context =  application)

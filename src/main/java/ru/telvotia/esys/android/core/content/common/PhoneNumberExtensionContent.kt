@@ -61,15 +61,15 @@ fun ColumnScope.PhoneNumberExtensionContent(
 
     val lazyListDelegate = rememberStatefulLazyListDelegate(
         null,
-        lazyItemsDataState = lazyItemsDataState,
+        compare = true,
         adapter = adapter,
     ) {
         PhoneNumberExtensionUtils.phoneNumberExtensionData
     }
 
     StatefulLazyColumn(
-        statefulLazyListDelegate = lazyListDelegate,
+        delegate = lazyListDelegate,
         modifier = AppModifiers.maxWidth,
-        decorator = decorator,
+        itemDecorator = decorator,
     )
 }

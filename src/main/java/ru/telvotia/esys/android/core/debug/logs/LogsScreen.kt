@@ -47,12 +47,12 @@ class LogsScreen(override val id: Int) : BaseScreen() {
 
 			// Remembered so recomposition reuses the same adapter instead of creating a new one.
 			val adapter = remember { LazyListAdapter(LogsDelegate()) }
-			val state = rememberStatefulLazyListDelegate(logs, adapter = adapter) { ReferentialHolder(logs) }
+			val state = rememberStatefulLazyListDelegate(logs, adapter = adapter) { logs.toList() }
 
 			// With reverseLayout, index 0 sits at the bottom, and Alignment.Bottom keeps a short
 			// list anchored there.
 			StatefulLazyColumn(
-				state = state,
+				delegate = state,
 				modifier = Modifier.fillMaxSize(),
 				reverseLayout = true,
 				verticalArrangement = Arrangement.spacedBy(AppDimens.d16dp, Alignment.Bottom),

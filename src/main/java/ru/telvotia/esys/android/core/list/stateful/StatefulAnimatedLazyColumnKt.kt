@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 
 import ru.telvotia.esys.android.common.app.AppDimens
 import ru.telvotia.esys.android.core.list.LazyItemDecorator
+import ru.telvotia.esys.android.core.list.decorate
 import ru.telvotia.esys.android.core.list.decorator.DefaultDecorator
 
 @Composable

@@ -2,6 +2,7 @@ package ru.telvotia.esys.android.core.list.stateful
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +18,7 @@ import ru.telvotia.esys.android.core.list.LazyListAdapter
 fun rememberStatefulLazyListDelegate(
     vararg keys: Any?,
     adapter: LazyListAdapter,
-    getItems: () -> List<Any?>,
+    getItems: () -> List<Any>,
     compare: Boolean = false,
 ): StatefulLazyListDelegate {
     val localDbStorage = LocalUiDbStorage.current

@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import ru.telvotia.esys.android.common.app.AppDimens
 import ru.telvotia.esys.android.core.list.LazyItemData
 import ru.telvotia.esys.android.core.list.LazyItemDecorator
+import ru.telvotia.esys.android.core.list.decorate
 import ru.telvotia.esys.android.core.list.decorator.DefaultDecorator
 
 @Composable
@@ -82,13 +83,13 @@ private fun populateLazyRow(
                 }
             } else {
                 item(item.uniqueKey, item.uniqueKey.type) {
-                    item.Content(decorator.decorate(LazyItemScope.a(this, Modifier), itemList, index))
+                    item.Content(decorator.decorate(Modifier.animateItem(), itemList, index))
                 }
             }
         }
         if (loadingMore.value) {
             // Added after all data items and without a key, so its key is position-based.
-            item { TinyLoadingIndicator() }
+            item { StatefulLazyRowItemContent(this) }
         }
     }
 }

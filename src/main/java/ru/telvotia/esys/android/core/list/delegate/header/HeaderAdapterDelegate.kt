@@ -21,7 +21,7 @@ class HeaderAdapterDelegate : LazyListAdapterDelegate<HeaderItem>() {
 
     override fun isBoundToItem(item: Any): Boolean = item is HeaderItem
 
-    override fun isSticky(): Boolean = true
+    override val isSticky: Boolean = true
 
     override fun getId(item: HeaderItem): Long = item.id
 
