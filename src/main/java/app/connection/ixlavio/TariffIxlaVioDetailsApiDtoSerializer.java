@@ -118,7 +118,7 @@ public final class TariffIxlaVioDetailsApiDtoSerializer implements GeneratedSeri
         // optional fields are written only when they differ from their defaults
         if (compositeEncoder.shouldEncodeElementDefault(this.getDescriptor(), 2) || !Intrinsics.areEqual(dto.additionalServices, EmptyList.INSTANCE)) {
             // Leaving the element out loses nothing only because the constructor substitutes the
-            // same EmptyTypeArgs.INSTANCE when bit 4 is absent. Keep the two defaults identical.
+            // same EmptyList.INSTANCE when bit 4 is absent. Keep the two defaults identical.
             compositeEncoder.encodeSerializableElement(this.getDescriptor(), 2, serializers[2], dto.additionalServices);
         }
 

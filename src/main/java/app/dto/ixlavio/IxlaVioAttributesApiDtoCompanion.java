@@ -3,7 +3,7 @@ package app.dto.ixlavio;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Returns the base type's serializer from cachedSerializer instead of building a new one on each
+ * Returns the base type's serializer from serializerProvider instead of building a new one on each
  * call.
  */
 public final class IxlaVioAttributesApiDtoCompanion {
