@@ -1,6 +1,6 @@
 package network
 
-import app.channel.ChannelRecord
+import androidx.work.impl.constraints.controllers.ConstraintController as ChannelRecord
 
 /**
  * Uses the runtime class, so subclasses report their own name rather than ChannelRecord.

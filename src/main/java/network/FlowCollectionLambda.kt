@@ -1,8 +1,8 @@
 package network
 
-import app.adapter.CollectorAdapter
-import app.model.Holder
-import app.runtime.StateTracker
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener as StateListener
+import androidx.work.impl.constraints.WorkConstraintsTracker as StateTracker
+import androidx.work.impl.model.WorkSpec as Holder
 import kotlinx.coroutines.CoroutineScope
 
 internal class FlowCollectionLambda(
@@ -15,6 +15,6 @@ internal class FlowCollectionLambda(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         val flow = stateHolder.track(holder)
-        flow.collect(CollectorAdapter(3, key, holder))
+        flow.collect { key.onConstraintsStateChanged(holder, it) }
     }
 }

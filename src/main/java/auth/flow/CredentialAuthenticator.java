@@ -3,7 +3,7 @@ package auth.flow;
 import app.network.files.AuthManager;
 import auth.Authenticator;
 import kotlin.jvm.internal.Intrinsics;
-import session.SessionStore;
+import storage.SessionStore;
 
 public final class CredentialAuthenticator implements Authenticator {
 
