@@ -3,6 +3,19 @@ package app.auth
 import app.auth.dto.AccessTokenSchemaApiDto
 import app.auth.dto.DeleteProfileApiResponse
 import app.auth.dto.PhoneNumberApiRequest
+import app.mapper2.ResultMapper as ResponseMapper
+import app.network.files.AuthManager as CredentialProvider
+import app.network.files.RemoteDataSource as ApiFacade
+import app.storage.StorageKeys
+import auth.AuthByLoginRequest as LoginEntity
+import auth.AuthByPhoneRequest as PhoneLoginEntity
+import auth.DeleteProfileResponse as DeletedProfile
+import auth.OauthAccessToken as AccessTokensEntity
+import auth.SmsCodeRequest as PhoneCodeEntity
+import authdomain.AuthRepository
+import data.flow.Failure
+import io.ktor.http.HttpMethod
+import phonenumber.dto.PhoneNumberApiDto
 import network.api.ErrorResult
 import network.api.SuccessResult
 import data.flow.Result
@@ -43,7 +56,7 @@ class AuthRepositoryImpl(
 
                 is ErrorResult -> response.errors
                     .map { it.mapToDomain() }
-                    .asErrorResult
+                    .let { Failure(it) }
             }
         } catch (e: Throwable) {
             // The failure is reported and printed, then replaced by string id 5 from the string
@@ -51,7 +64,7 @@ class AuthRepositoryImpl(
             ktorResponseMapper.exceptionReporter.captureException(ResponseMapperException(e))
             e.printStackTrace()
             ktorResponseMapper.stringProvider
-                .getString(5).asErrorResult
+                .getString(5).let { Failure(it) }
         }
     }
 
@@ -75,13 +88,13 @@ class AuthRepositoryImpl(
 
                 is ErrorResult -> response.errors
                     .map { it.mapToDomain() }
-                    .asErrorResult
+                    .let { Failure(it) }
             }
         } catch (e: Throwable) {
             ktorResponseMapper.exceptionReporter.captureException(ResponseMapperException(e))
             e.printStackTrace()
             ktorResponseMapper.stringProvider
-                .getString(5).asErrorResult
+                .getString(5).let { Failure(it) }
         }
     }
 
@@ -109,13 +122,13 @@ class AuthRepositoryImpl(
 
                 is ErrorResult -> response.errors
                     .map { it.mapToDomain() }
-                    .asErrorResult
+                    .let { Failure(it) }
             }
         } catch (e: Throwable) {
             ktorResponseMapper.exceptionReporter.captureException(ResponseMapperException(e))
             e.printStackTrace()
             ktorResponseMapper.stringProvider
-                .getString(5).asErrorResult
+                .getString(5).let { Failure(it) }
         }
     }
 
@@ -141,8 +154,8 @@ class AuthRepositoryImpl(
                         credentialProvider.tokenStorage.run {
                             // The access token is written first. If the second put throws, the
                             // catch returns an error while the new access token stays stored.
-                            StorageKeys.accessTokenKey.put(it.accessToken)
-                            StorageKeys.refreshTokenKey.put(it.refreshToken)
+                            StorageKeys.accessTokenKey.write(this, it.accessToken)
+                            StorageKeys.refreshTokenKey.write(this, it.refreshToken)
                         }
                         Unit.asSuccessResult
                     }
@@ -150,13 +163,13 @@ class AuthRepositoryImpl(
 
                 is ErrorResult -> response.errors
                     .map { it.mapToDomain() }
-                    .asErrorResult
+                    .let { Failure(it) }
             }
         } catch (e: Throwable) {
             ktorResponseMapper.exceptionReporter.captureException(ResponseMapperException(e))
             e.printStackTrace()
             ktorResponseMapper.stringProvider
-                .getString(5).asErrorResult
+                .getString(5).let { Failure(it) }
         }
     }
 
@@ -173,21 +186,21 @@ class AuthRepositoryImpl(
             when (response) {
                 is SuccessResult -> response.data.let { source ->
                     DeletedProfile(
-                        id = source.id,
-                        userId = source.userId,
-                        createdAt = source.createdAt
+                        source.id,
+                        source.userId,
+                        source.createdAt
                     ).asSuccessResult
                 }
 
                 is ErrorResult -> response.errors
                     .map { it.mapToDomain() }
-                    .asErrorResult
+                    .let { Failure(it) }
             }
         } catch (e: Throwable) {
             ktorResponseMapper.exceptionReporter.captureException(ResponseMapperException(e))
             e.printStackTrace()
             ktorResponseMapper.stringProvider
-                .getString(5).asErrorResult
+                .getString(5).let { Failure(it) }
         }
     }
 
@@ -196,7 +209,7 @@ class AuthRepositoryImpl(
      * mapper reach the caller.
      */
     override suspend fun fetch(url: String) =
-        ktorResponseMapper.map(api.client.request(url))
+        ktorResponseMapper.map(api.requestByName(url))
 
     override suspend fun sendPhoneCode(
         entity: PhoneCodeEntity
@@ -212,7 +225,7 @@ class AuthRepositoryImpl(
                     // requestMapper.
                     entity.run {
                         PhoneNumberApiRequest(
-                            PhoneNumberApiDto(extension = phone.extension, number = number)
+                            PhoneNumberApiDto(phoneNumberExtension.data.startNumber, phoneNumber)
                         )
                     }
                 }
@@ -226,13 +239,13 @@ class AuthRepositoryImpl(
 
                 is ErrorResult -> response.errors
                     .map { it.mapToDomain() }
-                    .asErrorResult
+                    .let { Failure(it) }
             }
         } catch (e: Throwable) {
             ktorResponseMapper.exceptionReporter.captureException(ResponseMapperException(e))
             e.printStackTrace()
             ktorResponseMapper.stringProvider
-                .getString(5).asErrorResult
+                .getString(5).let { Failure(it) }
         }
     }
 }

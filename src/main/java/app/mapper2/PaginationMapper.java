@@ -10,7 +10,7 @@ public final class PaginationMapper {
     /**
      * Builds the API request from the domain one, passing perPage before pageNumber.
      */
-    public PaginationApiRequest toDomain(PaginationRequest paginationRequest) {
+    public static PaginationApiRequest toDomain(PaginationRequest paginationRequest) {
         Intrinsics.checkNotNullParameter(paginationRequest, "source");
         return new PaginationApiRequest(paginationRequest.perPage, paginationRequest.pageNumber);
     }

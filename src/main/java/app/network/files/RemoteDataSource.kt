@@ -10,6 +10,8 @@ import network.api.SuccessResult
 import app.resource.ResourceProvider
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.plugins.auth.authProvider
+import io.ktor.client.plugins.auth.providers.BearerAuthProvider
 import io.ktor.client.plugins.onUpload
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.forms.MultiPartFormDataContent
@@ -252,6 +254,11 @@ class RemoteDataSource
             // Deserializes into responseType. Non-success handling is left to the client, and
             // RequestException from it is what executeWithRetry checks for 401.
             return response.body(responseType)
+        }
+
+        /** Drops the bearer tokens the API clients hold, so the next request loads them from storage. */
+        fun refreshTokens() {
+            listOf(authClient, chatClient).forEach { it.authProvider<BearerAuthProvider>()?.clearToken() }
         }
 
         private fun mapErrors(e: RequestException): ErrorResult<*> {
