@@ -1,62 +1,43 @@
 package ru.telvotia.esys.android.core
 
+import android.util.Log
 import buildinfo.BuildInfo
 import buildinfo.BuildType
-import x7.m0_2
+import coil.ImageLoader
+import coil.decode.VideoFrameDecoder
+import coil.memory.MemoryCache
+import coil.util.DebugLogger
 
 /**
  * Built on first access and then reused. That access must come after Deps.init, because the
  * builder reads Deps.app.
  */
-val imageLoader: m8.i_2 by lazy { buildImageLoader() }
+val imageLoader: ImageLoader by lazy { buildImageLoader() }
 
-private fun buildImageLoader(): m8.i_2 {
+private fun buildImageLoader(): ImageLoader {
     val deps = Deps
-    return m8.h_2(deps.app).apply {
-        d = m8.c_2(
-            m0_2.E1(mutableListOf()),
-            m0_2.E1(mutableListOf()),
-            m0_2.E1(mutableListOf()),
-            m0_2.E1(mutableListOf()),
-            m0_2.E1(mutableListOf<o8.u_2>().also {
-                // Only the fifth list starts with an entry. The other four are empty.
-                it.add(o8.u_2())
-            })
-        )
-        // Created once per loader and passed in as the fifth option below.
-        val bitmapPool = b9.a_2(100)
-
-        // Copies the current defaults, replacing only the fifth option
-        val defaults = b
-        b = x8.c_2(
-            defaults.a,
-            defaults.b,
-            defaults.c,
-            defaults.d,
-            bitmapPool,
-            defaults.f,
-            defaults.g,
-            defaults.h,
-            defaults.i,
-            defaults.j,
-            defaults.k,
-            defaults.l,
-            defaults.m,
-            defaults.n,
-            defaults.o
-        )
+    return ImageLoader.Builder(deps.app).apply {
+        components {
+            // Only the decoders get an entry, the video frame decoder. Interceptors, mappers,
+            // keyers and fetchers stay as they are.
+            add(VideoFrameDecoder.Factory())
+        }
+        // The defaults are kept, only the transition becomes a 100 ms crossfade.
+        crossfade(100)
 
         // Set only for debug builds.
-        f = if (BuildInfo.buildType == BuildType.DEBUG) {
-            androidx.datastore.preferences.protobuf.h_2().also { it.a = 2 }
-        } else {
-            null
-        }
-
-        c = qe.f_2(
-            v8.b_2(deps.app)
-                .apply { b = 0.25 }
-                .a()
+        logger(
+            if (BuildInfo.buildType == BuildType.DEBUG) {
+                DebugLogger(Log.VERBOSE)
+            } else {
+                null
+            }
         )
-    }.a()
+
+        memoryCache(
+            MemoryCache.Builder(deps.app)
+                .maxSizePercent(0.25)
+                .build()
+        )
+    }.build()
 }

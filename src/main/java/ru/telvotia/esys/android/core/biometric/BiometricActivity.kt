@@ -7,12 +7,11 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import d3.h_2
-import hf.i0_2
-import n9.c_2
-import q.s_2
-import q.t_2
-import q.v_2
+import androidx.biometric.BiometricPrompt as c_2
+import androidx.biometric.BiometricPrompt.AuthenticationCallback as s_2
+import androidx.biometric.BiometricPrompt.AuthenticationResult as t_2
+import androidx.biometric.BiometricPrompt.PromptInfo
+import androidx.core.content.ContextCompat as h_2
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.core.Deps
 
@@ -90,12 +89,7 @@ class BiometricActivity : FragmentActivity() {
         if (TextUtils.isEmpty(title)) {
             throw IllegalArgumentException("Title must be set and non-empty.")
         }
-        // validate the authenticator combination for the current API level
-        if (!i0_2.R0(0)) {
-            throw IllegalArgumentException(
-                "Authenticator combination is unsupported on API " + Build.VERSION.SDK_INT + ": " + 0
-            )
-        }
+        // the authenticator combination (none given) is validated by PromptInfo.Builder.build()
         if (TextUtils.isEmpty(negativeButtonText)) {
             throw IllegalArgumentException("Negative text must be set and non-empty.")
         }
@@ -103,15 +97,13 @@ class BiometricActivity : FragmentActivity() {
 
         // title, subtitle, description, negative button text,
         // confirmation required, device credential not allowed, no explicit authenticators
-        val info = v_2().apply {
-            a = title
-            b = subtitle
-            c = description
-            d = negativeButtonText
-            e = true
-            f = false
-            g = 0
-        }
+        val info = PromptInfo.Builder()
+            .setTitle(title)
+            .setSubtitle(subtitle)
+            .setDescription(description)
+            .setNegativeButtonText(negativeButtonText)
+            .setConfirmationRequired(true)
+            .build()
 
         val biometricPrompt = c_2(
             this,
@@ -124,14 +116,14 @@ class BiometricActivity : FragmentActivity() {
         if (isAuth) {
             val cryptoObject = Deps.securedStorage.createDecryptionCryptoObject()
             if (cryptoObject != null) {
-                biometricPrompt.r(
+                biometricPrompt.authenticate(
                     info,
                     cryptoObject
                 )
             } else sendResult(RESULT_FINGERPRINTS_OUTDATED)
         } else {
             val cryptoObject = Deps.securedStorage.createEncryptionCryptoObject(biometricCallBack)
-            biometricPrompt.r(
+            biometricPrompt.authenticate(
                 info,
                 cryptoObject
             )

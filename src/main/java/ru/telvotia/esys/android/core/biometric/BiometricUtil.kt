@@ -3,8 +3,8 @@ package ru.telvotia.esys.android.core.biometric
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
-import d3.h_2
-import q.r_2
+import androidx.biometric.BiometricManager as r_2
+import androidx.core.content.ContextCompat as h_2
 
 object BiometricUtil {
     /**
@@ -20,6 +20,6 @@ object BiometricUtil {
 
     // 15: strong biometric authenticators, 0: success
     fun isBiometricReady(context: Context): Boolean =
-        r_2.c(context)
-            .a(15) == 0
+        r_2.from(context)
+            .canAuthenticate(15) == 0
 }

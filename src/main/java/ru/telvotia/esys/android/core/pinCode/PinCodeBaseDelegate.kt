@@ -9,10 +9,9 @@ import ru.telvotia.esys.android.common.field.content.InputWarningDelegate
 interface PinCodeBaseDelegate : InputWarningDelegate, PinCodeKeyboardBaseDelegate {
     val loading: Boolean
     override val pinCode: String
-    override val errorMessage: String
+    override var errorMessage: String?
     override val fingerPrintEnabled: Boolean
     fun clearPinCode()
-    fun setErrorMessage(message: String)
     fun onPinCodeFilled()
     override fun onAddPinCodeSymbol(symbol: Char)
     override fun onDeletePinCodeSymbol()

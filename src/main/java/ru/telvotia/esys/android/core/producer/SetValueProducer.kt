@@ -15,11 +15,11 @@ class SetValueProducer<T, R>(
         with(modifier) {
             when {
                 // While block holds, the action is ignored and the state is returned as is.
-                block(currentState) -> currentState
+                currentState.block() -> currentState
                 // Identity check: the same instance skips the setter, but an equal, distinct value
                 // still calls it.
-                getter(currentState) === action.data -> currentState
-                else -> setter(currentState, action.data as R)
+                currentState.getter() === action.data -> currentState
+                else -> currentState.setter(action.data as R)
             }
         }
 }

@@ -84,6 +84,7 @@ fun <T> Result<*>.toUiListState(): UiListState<T> {
     return when (this) {
         is Success -> UiListState.Success(data as List<T>)
         is Failure -> UiListState.Error(message, data as List<T>?)
+        else -> UiListState.NotRequested()
     }
 }
 
@@ -91,6 +92,7 @@ fun <T> Result<*>.toUiState(): UiState<T> {
     return when (this) {
         is Success -> UiState.Success(data as T)
         is Failure -> UiState.Error(message, data as T?)
+        else -> UiState.NotRequested()
     }
 }
 
@@ -121,6 +123,7 @@ fun <T, R> Result<*>.toUiState(map: (T) -> R): UiState<R> {
     return when (this) {
         is Success -> UiState.Success(map(data as T))
         is Failure -> UiState.Error(message, data?.let { map(it as T) })
+        else -> UiState.NotRequested()
     }
 }
 
@@ -128,6 +131,7 @@ fun <T, R> Result<*>.toUiListState(map: (T) -> R): UiListState<R> {
     return when (this) {
         is Success -> UiListState.Success((data as List<T>).map(map))
         is Failure -> UiListState.Error(message, data?.let { (it as List<T>).map(map) })
+        else -> UiListState.NotRequested()
     }
 }
 

@@ -3,7 +3,7 @@ package ru.telvotia.esys.android.core.producer.pagination
 import app.model.PageResult
 import app.model.PaginationRequest
 import data.flow.Failure
-import result.Result
+import data.flow.Result
 import data.flow.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -13,6 +13,7 @@ import ru.telvotia.esys.android.common.entity.wrapper.PaginationState
 import ru.telvotia.esys.android.common.entity.wrapper.UiListState
 import ru.telvotia.esys.android.common.udf.UdfReducer
 import ru.telvotia.esys.android.common.udf.UdfStateModifier
+import ru.telvotia.esys.android.common.udf.modify
 
 abstract class PaginationProducer<T : Any, I : Any>(
     private val reducer: UdfReducer<T>,
@@ -27,7 +28,7 @@ abstract class PaginationProducer<T : Any, I : Any>(
     abstract suspend fun getItems(
         currentState: T,
         request: PaginationRequest
-    ): Result<PageResult<I>>
+    ): Result<PageResult>
 
     // Converts a loaded item into the element stored in the list state.
     abstract fun mapper(item: I): Any
@@ -68,23 +69,23 @@ abstract class PaginationProducer<T : Any, I : Any>(
 
     private fun getItemsAsync(currentState: T) = reducer.coroutineScope.launch(Dispatchers.Default) {
         val page = 1
-        val request = PaginationRequest(page = page, perPage = perPage)
+        val request = PaginationRequest(page, perPage)
         val response = getItems(
             currentState = currentState,
             request = request
         )
         when (response) {
-            is Failure -> reducer.update {
+            is Failure -> reducer.produceAsync {
                 // A failure replaces the whole pagination state, dropping page counters and loaded
                 // items.
                 modifier.modify(it) { _ ->
                     PaginationState(
-                        itemListState = UiListState.Error(response.error),
+                        itemListState = UiListState.Error(response.message),
                     )
                 }
             }
 
-            is Success -> reducer.update {
+            is Success -> reducer.produceAsync {
                 // The result is applied to the state current at completion, not the currentState
                 // passed in.
                 modifier.modify(it) { state ->
@@ -92,7 +93,7 @@ abstract class PaginationProducer<T : Any, I : Any>(
                         currentPage = page,
                         maxPage = response.data.perPage,
                         itemListState = UiListState.Success(
-                            data = response.data.items.map { mapper(it) }
+                            data = response.data.items.map { mapper(it as I) }
                         ),
                     )
                 }
@@ -108,27 +109,27 @@ abstract class PaginationProducer<T : Any, I : Any>(
         // E.g. currentPage 2 with perPage 20 requests page 3, and the result becomes the old items
         // plus the new mapped ones.
         val newPage = currentPage + 1
-        val request = PaginationRequest(page = newPage, perPage = perPage)
+        val request = PaginationRequest(newPage, perPage)
         val response = getItems(
             currentState = currentState,
             request = request
         )
         when (response) {
-            is Failure -> reducer.update {
+            is Failure -> reducer.produceAsync {
                 modifier.modify(it) { _ ->
                     PaginationState(
-                        itemListState = UiListState.Error(response.error),
+                        itemListState = UiListState.Error(response.message),
                     )
                 }
             }
 
-            is Success -> reducer.update {
+            is Success -> reducer.produceAsync {
                 modifier.modify(it) { state ->
                     state.copy(
                         currentPage = newPage,
                         maxPage = response.data.perPage,
                         itemListState = UiListState.Success(
-                            data = data + response.data.items.map { mapper(it) }
+                            data = data + response.data.items.map { mapper(it as I) }
                         ),
                     )
                 }

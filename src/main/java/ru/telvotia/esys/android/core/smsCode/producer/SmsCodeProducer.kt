@@ -2,7 +2,7 @@ package ru.telvotia.esys.android.core.smsCode.producer
 
 import kotlinx.coroutines.sync.withLock
 import app.phone.PhoneNumber
-import result.Result
+import data.flow.Result
 import ru.telvotia.esys.android.common.entity.wrapper.UiState
 import ru.telvotia.esys.android.common.udf.UdfReducer
 import ru.telvotia.esys.android.common.udf.UdfStateModifier
@@ -23,18 +23,18 @@ abstract class SmsCodeProducer<T>(
     private val smsTimerStateModifier: UdfStateModifier<T, UiState<Unit>> =
         object : UdfStateModifier<T, UiState<Unit>> {
             // The timer sub-state itself never blocks updates
-            override fun block(value: T): Boolean {
+            override fun T.block(): Boolean { val value = this
                 val smsCodeSubState = modifier.getter(value)
                 modifier.block(value)
                 return false
             }
 
-            override fun getter(value: T): UiState<Unit> {
+            override fun T.getter(): UiState<Unit> { val value = this
                 return modifier.getter(value).smsTimerState
             }
 
             // Only the timer field is replaced; the code state in the same sub-state is kept.
-            override fun setter(value: T, subState: UiState<Unit>): T {
+            override fun T.setter(subState: UiState<Unit>): T { val value = this
                 val smsCodeSubState = modifier.getter(value)
                 val newSmsCodeSubState = smsCodeSubState.copy(smsTimerState = subState)
                 return modifier.setter(value, newSmsCodeSubState)
@@ -119,3 +119,10 @@ fun <T> smsCodeProducer(
         sendSmsCode(smsCode)
     }
 }
+
+// The modifier's members called with the state as an argument
+private fun <T, R> UdfStateModifier<T, R>.block(value: T): Boolean = value.block()
+
+private fun <T, R> UdfStateModifier<T, R>.getter(value: T): R = value.getter()
+
+private fun <T, R> UdfStateModifier<T, R>.setter(value: T, subState: R): T = value.setter(subState)
