@@ -2,7 +2,7 @@ package account;
 
 import accountdata.AccountRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the account repository; a null repository is rejected at construction.
@@ -11,7 +11,7 @@ public final class AccountRepoHolder {
     public final AccountRepository accountRepo;
 
     public AccountRepoHolder(AccountRepository accountRepo) {
-        Intrinsics.checkParam(accountRepo, "accountRepo");
+        Intrinsics.checkNotNullParameter(accountRepo, "accountRepo");
         this.accountRepo = accountRepo;
     }
 }

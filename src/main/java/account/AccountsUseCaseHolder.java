@@ -1,6 +1,6 @@
 package account;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the accounts use case; a null one is rejected at construction.
@@ -9,7 +9,7 @@ public final class AccountsUseCaseHolder {
     public final GetAccountsUseCase getAccountsUseCase;
 
     public AccountsUseCaseHolder(GetAccountsUseCase getAccountsUseCase) {
-        Intrinsics.checkParam(getAccountsUseCase, "getAccountsUseCase");
+        Intrinsics.checkNotNullParameter(getAccountsUseCase, "getAccountsUseCase");
         this.getAccountsUseCase = getAccountsUseCase;
     }
 }

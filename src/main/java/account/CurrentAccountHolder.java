@@ -2,14 +2,14 @@ package account;
 
 import accountdata.AccountRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CurrentAccountHolder {
     public final ObserveCurrentAccountUseCase observeCurrentAccountUseCase;
     public final AccountRepository accountRepo;
 
     public CurrentAccountHolder(ObserveCurrentAccountUseCase observeCurrentAccountUseCase) {
-        Intrinsics.checkParam(observeCurrentAccountUseCase, "observeCurrentAccountUseCase");
+        Intrinsics.checkNotNullParameter(observeCurrentAccountUseCase, "observeCurrentAccountUseCase");
         this.observeCurrentAccountUseCase = observeCurrentAccountUseCase;
         // Taken from the use case, so both fields refer to the same repository instance.
         this.accountRepo = observeCurrentAccountUseCase.accountRepo;

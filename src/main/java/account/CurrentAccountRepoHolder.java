@@ -2,7 +2,7 @@ package account;
 
 import accountdata.AccountRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shares the repository instance of the given use case instead of taking its own.
@@ -11,7 +11,7 @@ public final class CurrentAccountRepoHolder {
     public final AccountRepository accountRepo;
 
     public CurrentAccountRepoHolder(ObserveCurrentAccountUseCase observeCurrentAccountUseCase) {
-        Intrinsics.checkParam(observeCurrentAccountUseCase, "observeCurrentAccountUseCase");
+        Intrinsics.checkNotNullParameter(observeCurrentAccountUseCase, "observeCurrentAccountUseCase");
         this.accountRepo = observeCurrentAccountUseCase.accountRepo;
     }
 }

@@ -6,7 +6,7 @@ import data.flow.SafeFlow;
 
 import accountdata.AccountRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetAccountsUseCase {
     public final ObserveConnectionsUseCase observeConnectionsUseCase;
@@ -15,8 +15,8 @@ public final class GetAccountsUseCase {
     public final AccountSyncRepository accountsFlow;
 
     public GetAccountsUseCase(ErrorReporter errorReporter, ObserveCurrentAccountUseCase observeCurrentAccountUseCase, ObserveConnectionsUseCase observeConnectionsUseCase) {
-        Intrinsics.checkParam(observeCurrentAccountUseCase, "observeCurrentAccountUseCase");
-        Intrinsics.checkParam(observeConnectionsUseCase, "observeConnectionsUseCase");
+        Intrinsics.checkNotNullParameter(observeCurrentAccountUseCase, "observeCurrentAccountUseCase");
+        Intrinsics.checkNotNullParameter(observeConnectionsUseCase, "observeConnectionsUseCase");
         this.observeCurrentAccountUseCase = observeCurrentAccountUseCase;
         this.observeConnectionsUseCase = observeConnectionsUseCase;
         // The repository comes from the current-account use case, so both share one instance.

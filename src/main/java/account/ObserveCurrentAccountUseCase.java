@@ -18,7 +18,7 @@ import accountstorage.AccountRepositoryImpl;
 
 import scope.ApplicationScope;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import builders.BuildersKt;
 
@@ -29,7 +29,7 @@ public final class ObserveCurrentAccountUseCase {
     public final StateFlowWrapper currentAccountFlow;
 
     public ObserveCurrentAccountUseCase(AccountRepository accountRepo) {
-        Intrinsics.checkParam(accountRepo, "accountRepo");
+        Intrinsics.checkNotNullParameter(accountRepo, "accountRepo");
         this.accountRepo = accountRepo;
         // The cast requires the concrete implementation; any other repository type throws
         // ClassCastException here.

@@ -1,8 +1,8 @@
 package banner;
 
-import bannerdata.BannerRepository;
+import bannerdomain.BannerRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the banner repository; a null repository is rejected at construction.
@@ -11,7 +11,7 @@ public final class BannerRepoHolder {
     public final BannerRepository bannerRepo;
 
     public BannerRepoHolder(BannerRepository bannerRepo) {
-        Intrinsics.checkParam(bannerRepo, "bannerRepo");
+        Intrinsics.checkNotNullParameter(bannerRepo, "bannerRepo");
         this.bannerRepo = bannerRepo;
     }
 }

@@ -6,14 +6,14 @@ import app.mapper2.ResultMapper;
  * Continuation for checkQrStatus. invokeSuspend keeps the resumed value in result and re-enters
  * checkQrStatus, which continues from label.
  */
-public final class CheckQrStatusContinuation extends we.c_2 {
+public final class CheckQrStatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PaymentRepository savedRepository;
     public ResultMapper mapper;
     public Object result;
     public int label;
     public final PaymentRepository repository;
 
-    public CheckQrStatusContinuation(PaymentRepository repository, ue.e_2 completion) {
+    public CheckQrStatusContinuation(PaymentRepository repository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

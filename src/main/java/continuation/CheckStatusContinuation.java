@@ -6,14 +6,14 @@ import app.mapper2.ResultMapper;
  * Continuation for checkStatus. invokeSuspend keeps the resumed value in result and re-enters
  * checkStatus, which continues from label.
  */
-public final class CheckStatusContinuation extends we.c_2 {
+public final class CheckStatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PaymentRepository savedRepository;
     public ResultMapper mapper;
     public Object result;
     public int label;
     public final PaymentRepository repository;
 
-    public CheckStatusContinuation(PaymentRepository repository, ue.e_2 completion) {
+    public CheckStatusContinuation(PaymentRepository repository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -6,14 +6,14 @@ import app.mapper2.ResultMapper;
  * Continuation for createQrPayment. invokeSuspend keeps the resumed value in result and re-enters
  * createQrPayment, which continues from label.
  */
-public final class CreateQrPaymentContinuation extends we.c_2 {
+public final class CreateQrPaymentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PaymentRepository savedRepository;
     public ResultMapper mapper;
     public Object result;
     public int label;
     public final PaymentRepository repository;
 
-    public CreateQrPaymentContinuation(PaymentRepository repository, ue.e_2 completion) {
+    public CreateQrPaymentContinuation(PaymentRepository repository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

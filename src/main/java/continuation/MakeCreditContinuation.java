@@ -6,13 +6,13 @@ import app.mapper2.ResultMapper;
  * Continuation for makeCredit, with no savedRepository field. invokeSuspend stores the result and
  * re-enters makeCredit from label.
  */
-public final class MakeCreditContinuation extends we.c_2 {
+public final class MakeCreditContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ResultMapper mapper;
     public Object result;
     public int label;
     public final PaymentRepository repository;
 
-    public MakeCreditContinuation(PaymentRepository repository, ue.e_2 completion) {
+    public MakeCreditContinuation(PaymentRepository repository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

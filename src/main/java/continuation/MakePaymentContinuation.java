@@ -6,14 +6,14 @@ import app.mapper2.ResultMapper;
  * Continuation for makePayment. invokeSuspend keeps the resumed value in result and re-enters
  * makePayment, which continues from label.
  */
-public final class MakePaymentContinuation extends we.c_2 {
+public final class MakePaymentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PaymentRepository savedRepository;
     public ResultMapper mapper;
     public Object result;
     public int label;
     public final PaymentRepository repository;
 
-    public MakePaymentContinuation(PaymentRepository repository, ue.e_2 completion) {
+    public MakePaymentContinuation(PaymentRepository repository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

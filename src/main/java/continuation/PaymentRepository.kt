@@ -9,8 +9,12 @@ import data.flow.Success
 import network.api.ErrorResult
 import network.api.NetworkQuery
 import network.api.NetworkRequest2
+import network.api.post
+import app.mapper2.errorMapper
+import app.mapper2.errorReporter
+import app.mapper2.strings
 import network.api.SuccessResult
-import network.endpoints.ApiEndpoints
+import api.ApiEndpoints
 import payment.api.BalanceTopUpByBankApiResponse
 import payment.api.BalanceTopUpBySbpApiResponse
 import payment.api.BankPaymentStatusApiResponse

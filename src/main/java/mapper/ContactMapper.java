@@ -23,23 +23,23 @@ public final class ContactMapper {
             if (variant != 2) {
                 if (variant != 3) {
                     if (variant != 4) {
-                        td.a_2.p(phoneNumberMapper, "phoneNumberMapper");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneNumberMapper, "phoneNumberMapper");
                         this.phoneNumberMapper = phoneNumberMapper;
                         return;
                     }
-                    td.a_2.p(phoneNumberMapper, "phoneNumberMapper");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneNumberMapper, "phoneNumberMapper");
                     this.phoneNumberMapper = phoneNumberMapper;
                     return;
                 }
-                td.a_2.p(phoneNumberMapper, "phoneNumberMapper");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneNumberMapper, "phoneNumberMapper");
                 this.phoneNumberMapper = phoneNumberMapper;
                 return;
             }
-            td.a_2.p(phoneNumberMapper, "phoneNumberMapper");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneNumberMapper, "phoneNumberMapper");
             this.phoneNumberMapper = phoneNumberMapper;
             return;
         }
-        td.a_2.p(phoneNumberMapper, "phoneNumberMapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneNumberMapper, "phoneNumberMapper");
         this.phoneNumberMapper = phoneNumberMapper;
     }
 
@@ -49,11 +49,11 @@ public final class ContactMapper {
      * normalised here.
      */
     public final Contact toModel(ContactDbDto source) {
-        td.a_2.p(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
         long id = source.getId();
         long userId = source.getUserId();
         PhoneNumberDbDto phoneNumber = source.getPhoneNumber();
-        td.a_2.m(phoneNumber);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(phoneNumber);
         // null check on the mapper; the phone number mapping is done inline
         this.phoneNumberMapper.getClass();
         PhoneNumber phoneNumberModel = new PhoneNumber(PhoneNumberType.valueOf(phoneNumber.getType()), phoneNumber.getNumber());
@@ -61,13 +61,13 @@ public final class ContactMapper {
     }
 
     public final ContactDbDto toDbDto(Contact source) {
-        td.a_2.p(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
         ContactDbDto contactDbDto = new ContactDbDto();
         contactDbDto.setId(source.getId());
         contactDbDto.setUserId(source.getUserId());
         this.phoneNumberMapper.getClass();
         PhoneNumber phoneNumber = source.getPhoneNumber();
-        td.a_2.p(phoneNumber, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneNumber, "source");
         PhoneNumberDbDto phoneNumberDbDto = new PhoneNumberDbDto();
         // Stored as name(), so valueOf in toModel reads it back unchanged.
         phoneNumberDbDto.setType(phoneNumber.getType().name());

@@ -70,17 +70,17 @@ public final class DtoMapper {
     }
 
     public DtoMapper(IxlaVioInfoMapper ixlaVioInfoMapper) {
-        td.a_2.p(ixlaVioInfoMapper, "ixlaVioInfoMapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ixlaVioInfoMapper, "ixlaVioInfoMapper");
         this.mapper = ixlaVioInfoMapper;
     }
 
     public DtoMapper(PhoneNumberService phoneNumberDataMapper) {
-        td.a_2.p(phoneNumberDataMapper, "phoneNumberDataMapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneNumberDataMapper, "phoneNumberDataMapper");
         this.mapper = phoneNumberDataMapper;
     }
 
     public DtoMapper(CityResponseMapper addressMapper) {
-        td.a_2.p(addressMapper, "addressMapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addressMapper, "addressMapper");
         this.mapper = addressMapper;
     }
 
@@ -89,7 +89,7 @@ public final class DtoMapper {
      * discount sum. The total is copied from the DTO, not summed from the parts.
      */
     public final StatsResponse toListModel(StatsResponseApiDto dto) {
-        td.a_2.p(dto, "dto");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dto, "dto");
         Iterable stats = dto.getStats();
         ArrayList parts = new ArrayList(re.r_2.w2(stats, 10));
         for (Object obj : stats) {
@@ -100,7 +100,7 @@ public final class DtoMapper {
     }
 
     public final Payment toServiceModel(PaymentApiDto dto) {
-        td.a_2.p(dto, "dto");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dto, "dto");
         long id = dto.getId();
         long accountId = dto.getAccountId();
         float sum = dto.getSum();
@@ -108,7 +108,7 @@ public final class DtoMapper {
         // null check on the payment method mapper; the mapping is done inline
         ((i_2) this.mapper).getClass();
         PaymentMethodApiDto paymentMethodDto = dto.getPaymentMethod();
-        td.a_2.p(paymentMethodDto, "dto");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentMethodDto, "dto");
         long paymentMethodId = paymentMethodDto.getId();
         long methodId = paymentMethodDto.getMethodId();
         String methodName = paymentMethodDto.getName();
@@ -116,7 +116,7 @@ public final class DtoMapper {
         // the same constant name everywhere. Locale rules can otherwise change letters, for
         // example the Turkish dotted i.
         String typeName = paymentMethodDto.getType().toUpperCase(Locale.ROOT);
-        td.a_2.o(typeName, "toUpperCase(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(typeName, "toUpperCase(...)");
         // valueOf throws IllegalArgumentException for any type that, after upper-casing, matches
         // no PaymentMethodType constant.
         PaymentMethod paymentMethod = new PaymentMethod(paymentMethodId, methodId, methodName, PaymentMethodType.valueOf(typeName), paymentMethodDto.getCommentForUser(), paymentMethodDto.getIcon());
@@ -129,7 +129,7 @@ public final class DtoMapper {
      * is never used.
      */
     public final ActionButton toRecord(ActionButtonApiDto dto) {
-        td.a_2.p(dto, "dto");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dto, "dto");
         long id = dto.getId();
         String body = dto.getBody();
         long appLinkId = dto.getAppLinkId();
@@ -146,10 +146,10 @@ public final class DtoMapper {
      * stays null when that is absent.
      */
     public final AppLink toLinkRecord(AppLinkApiDto source) {
-        td.a_2.p(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
         long id = source.getId();
         String typeName = source.getType().toUpperCase(Locale.ROOT);
-        td.a_2.o(typeName, "toUpperCase(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(typeName, "toUpperCase(...)");
         AppLinkType type = AppLinkType.valueOf(typeName);
         Long deepLinkId = source.getDeepLinkId();
         String httpLink = source.getHttpLink();
@@ -167,7 +167,7 @@ public final class DtoMapper {
      * results are not merged.
      */
     public final ZaltarexAvailablePacksResponse toPairModel(ZaltarexAvailablePacksApiResponse source) {
-        td.a_2.p(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
         Iterable packs = source.getPacks();
         ArrayList packModels = new ArrayList(re.r_2.w2(packs, 10));
         Iterator packIterator = packs.iterator();
@@ -188,15 +188,15 @@ public final class DtoMapper {
      * IllegalArgumentException. A null address gives a null address in the record.
      */
     public final Statement toProfileRecord(LanbeTixDto source) {
-        td.a_2.p(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
         long id = source.getId();
         Long docsId = source.getDocsId();
         long connectionId = source.getConnectionId();
         String typeName = source.getType().toUpperCase(Locale.ROOT);
-        td.a_2.o(typeName, "toUpperCase(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(typeName, "toUpperCase(...)");
         StatementType type = StatementType.valueOf(typeName);
         String statusName = source.getStatus().toUpperCase(Locale.ROOT);
-        td.a_2.o(statusName, "toUpperCase(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusName, "toUpperCase(...)");
         StatementStatus status = StatementStatus.valueOf(statusName);
         long creationDatetime = source.getCreationDatetime();
         Long statusChangeDatetime = source.getStatusChangeDatetime();

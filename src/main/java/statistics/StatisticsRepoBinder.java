@@ -9,7 +9,7 @@ public final class StatisticsRepoBinder {
     public final StatisticsRepository statisticsRepo;
 
     public StatisticsRepoBinder(StatisticsRepository statisticsRepo) {
-        td.a_2.p(statisticsRepo, "statisticsRepo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statisticsRepo, "statisticsRepo");
         this.statisticsRepo = statisticsRepo;
     }
 }

@@ -9,7 +9,7 @@ public final class StatisticsRepoHolder {
     public final StatisticsRepository statisticsRepo;
 
     public StatisticsRepoHolder(StatisticsRepository statisticsRepo) {
-        td.a_2.p(statisticsRepo, "statisticsRepo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statisticsRepo, "statisticsRepo");
         this.statisticsRepo = statisticsRepo;
     }
 }

@@ -9,7 +9,7 @@ public final class StatisticsRepoProvider {
     public final StatisticsRepository statisticsRepo;
 
     public StatisticsRepoProvider(StatisticsRepository statisticsRepo) {
-        td.a_2.p(statisticsRepo, "statisticsRepo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statisticsRepo, "statisticsRepo");
         this.statisticsRepo = statisticsRepo;
     }
 }

@@ -2,9 +2,9 @@ package app.accounts;
 
 import app.mapper2.ResultMapper;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesinternal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumable state for AccountRepository.fetchAccounts: invokeSuspend stores the result and

@@ -2,11 +2,11 @@ package app.animation;
 
 import kotlin.jvm.functions.Function1;
 
-import ue.e_2;
+import kotlin.coroutines.Continuation;
 
-import we.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CallbackContinuation extends c_2 {
+public final class CallbackContinuation extends ContinuationImpl {
     public int label;
     public final FloatAnimator holder;
 
@@ -14,7 +14,7 @@ public final class CallbackContinuation extends c_2 {
     public Function1 callback;
     public Object result;
 
-    public CallbackContinuation(FloatAnimator holder, e_2 completion) {
+    public CallbackContinuation(FloatAnimator holder, Continuation completion) {
         super(completion);
         this.holder = holder;
     }

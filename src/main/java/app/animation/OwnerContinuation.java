@@ -1,15 +1,15 @@
 package app.animation;
 
-import ue.e_2;
+import kotlin.coroutines.Continuation;
 
-import we.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OwnerContinuation extends c_2 {
+public final class OwnerContinuation extends ContinuationImpl {
     public int label;
     public final FloatAnimator owner;
     public Object result;
 
-    public OwnerContinuation(FloatAnimator owner, e_2 completion) {
+    public OwnerContinuation(FloatAnimator owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,17 +1,17 @@
 package app.animation;
 
-import ue.e_2;
+import kotlin.coroutines.Continuation;
 
-import we.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TimingContinuation extends c_2 {
+public final class TimingContinuation extends ContinuationImpl {
     public int label;
     public final FloatAnimator owner;
 
     // Persisted state needed for method arguments and local variables.
     public Object result;
 
-    public TimingContinuation(FloatAnimator owner, e_2 completion) {
+    public TimingContinuation(FloatAnimator owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,11 +2,11 @@ package app.attachment3;
 
 import app.mapper2.ResultMapper;
 
-import ue.e_2;
+import kotlin.coroutines.Continuation;
 
-import we.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BusinessCallContinuation extends c_2 {
+public final class BusinessCallContinuation extends ContinuationImpl {
     public int label;
     public final AttachmentUploader owner;
 
@@ -15,7 +15,7 @@ public final class BusinessCallContinuation extends c_2 {
     public AttachmentUploader repo;
     public Object result;
 
-    public BusinessCallContinuation(AttachmentUploader owner, e_2 completion) {
+    public BusinessCallContinuation(AttachmentUploader owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

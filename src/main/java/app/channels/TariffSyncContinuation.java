@@ -2,9 +2,9 @@ package app.channels;
 
 import app.mapper2.d_2;
 
-import ue.Continuation;
+import kotlin.coroutines.Continuation;
 
-import we.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class TariffSyncContinuation extends ContinuationImpl {
    public Object result;

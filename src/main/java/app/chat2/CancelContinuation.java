@@ -1,8 +1,8 @@
 package app.chat2;
 
 import app.chat.message.ChatMessageResponse;
-import continuation.ContinuationImpl;
-import coroutine.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for MessageCollector.handleMessage, keeping collector and response. Resuming stores

@@ -1,7 +1,7 @@
 package app.chat2;
 
-import continuation.ContinuationImpl;
-import coroutine.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for ConnectionStateCollector.handleState. On resume it stores the outcome, sets

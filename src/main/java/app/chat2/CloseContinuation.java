@@ -1,8 +1,8 @@
 package app.chat2;
 
 import app.chat.message.SentChatMessage;
-import continuation.ContinuationImpl;
-import coroutine.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for ChatRepository.sendMessage, keeping the repository and message. Resuming stores

@@ -3,8 +3,8 @@ package app.chat2;
 import api.dto.PaginationApiRequest;
 import app.chat.ChatHistoryClient;
 import app.mapper2.ResultMapper;
-import continuation.ContinuationImpl;
-import coroutine.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for ChatRepository.loadPage: client, mapper, request and argument are kept across

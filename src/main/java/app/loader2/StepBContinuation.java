@@ -1,8 +1,8 @@
 package app.loader2;
 
 import app.mapper2.ResultMapper;
-import ue.Continuation;
-import we.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Продолжение suspend-функции StatisticsRepository.fetchGeneralStatistics
 public final class StepBContinuation extends ContinuationImpl {

@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import td.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatementMapper {
 

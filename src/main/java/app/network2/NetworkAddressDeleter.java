@@ -1,7 +1,7 @@
 package app.network2;
 
 import app.network.cards.NetworkCardsRepository;
-import td.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries just the repository handed to its constructor, final for its lifetime.
@@ -11,7 +11,7 @@ public final class NetworkAddressDeleter {
   public final NetworkCardsRepository networkAddressRepo;
 
   public NetworkAddressDeleter(NetworkCardsRepository networkCardsRepository) {
-    a_2.p(networkCardsRepository, "networkAddressRepo");
+    Intrinsics.checkNotNullParameter(networkCardsRepository, "networkAddressRepo");
     this.networkAddressRepo = networkCardsRepository;
   }
 }

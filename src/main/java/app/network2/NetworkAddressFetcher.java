@@ -1,7 +1,7 @@
 package app.network2;
 
 import app.network.cards.NetworkCardsRepository;
-import td.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one NetworkCardsRepository, fixed at construction and never replaced.
@@ -11,7 +11,7 @@ public final class NetworkAddressFetcher {
   public final NetworkCardsRepository networkAddressRepo;
 
   public NetworkAddressFetcher(NetworkCardsRepository networkCardsRepository) {
-    a_2.p(networkCardsRepository, "networkAddressRepo");
+    Intrinsics.checkNotNullParameter(networkCardsRepository, "networkAddressRepo");
     this.networkAddressRepo = networkCardsRepository;
   }
 }

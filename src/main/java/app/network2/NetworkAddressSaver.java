@@ -1,7 +1,7 @@
 package app.network2;
 
 import app.network.cards.NetworkCardsRepository;
-import td.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores only the given repository; no other state is held.
@@ -11,7 +11,7 @@ public final class NetworkAddressSaver {
   public final NetworkCardsRepository networkAddressRepo;
 
   public NetworkAddressSaver(NetworkCardsRepository networkCardsRepository) {
-    a_2.p(networkCardsRepository, "networkAddressRepo");
+    Intrinsics.checkNotNullParameter(networkCardsRepository, "networkAddressRepo");
     this.networkAddressRepo = networkCardsRepository;
   }
 }

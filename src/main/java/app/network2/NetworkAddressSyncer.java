@@ -1,7 +1,7 @@
 package app.network2;
 
 import app.network.cards.NetworkCardsRepository;
-import td.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the repository passed in; the final field cannot be reassigned later.
@@ -11,7 +11,7 @@ public final class NetworkAddressSyncer {
   public final NetworkCardsRepository networkAddressRepo;
 
   public NetworkAddressSyncer(NetworkCardsRepository networkCardsRepository) {
-    a_2.p(networkCardsRepository, "networkAddressRepo");
+    Intrinsics.checkNotNullParameter(networkCardsRepository, "networkAddressRepo");
     this.networkAddressRepo = networkCardsRepository;
   }
 }

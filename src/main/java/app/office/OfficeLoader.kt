@@ -7,9 +7,11 @@ import data.flow.Failure
 import data.flow.Result
 import data.flow.Success
 import io.ktor.util.reflect.typeInfo
-import network.api.ApiEndpoints
+import api.ApiEndpoints
 import network.api.ErrorResult
 import network.api.NetworkRequest2
+import network.api.execute
+import app.office2.Office
 import network.api.SuccessResult
 import office.dto.OfficeApiDto
 import ru.telvotia.esys.shared.core.data.map.KtorResponseMapper.ResponseMapperException
@@ -22,7 +24,7 @@ class OfficeLoader(
     /**
      * Получение списка офисов
      */
-    suspend fun loadOffices(): Result<List<OfficeApiDto>> {
+    suspend fun loadOffices(): Result<List<Office>> {
         val request = NetworkRequest2(
             method = ApiEndpoints.GET,
             authorize = true,
@@ -42,12 +44,12 @@ class OfficeLoader(
                     // If mapSchedule throws for any one office, the whole list becomes a Failure
                     // through the catch below.
                     Success(
-                        result.data.map(errorReporter::mapSchedule)
+                        result.data.map(errorReporter::toOffice)
                     )
                 }
 
                 is ErrorResult -> {
-                    Failure(result.errors.map { ktorResponseMapper.errorMapper.mapDto(it) })
+                    Failure(result.errors.map { ktorResponseMapper.errorDataMapper.mapDto(it) })
                 }
             }
         } catch (error: Throwable) {

@@ -2,7 +2,7 @@ package app.pagecache;
 
 import app.channels.ChannelRepository;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes the channel repository, checks it on entry and keeps it as repo.
@@ -11,7 +11,7 @@ public final class ZaltarexPlayerInteractor {
     public final ChannelRepository repo;
 
     public ZaltarexPlayerInteractor(ChannelRepository channelRepository) {
-        Checks.checkParameter(channelRepository, "zaltarexRepo");
+        Intrinsics.checkNotNullParameter(channelRepository, "zaltarexRepo");
         this.repo = channelRepository;
     }
 }

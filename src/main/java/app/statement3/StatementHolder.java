@@ -2,7 +2,7 @@ package app.statement3;
 
 import app.paging.mapping.PagingRepository;
 
-import td.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only the statement repository, set once through a final field.
@@ -11,7 +11,7 @@ public final class StatementHolder {
     public final PagingRepository statementRepo;
 
     public StatementHolder(PagingRepository statementRepo) {
-        a_2.p(statementRepo, "statementRepo");
+        Intrinsics.checkNotNullParameter(statementRepo, "statementRepo");
         this.statementRepo = statementRepo;
     }
 }

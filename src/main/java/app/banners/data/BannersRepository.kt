@@ -1,11 +1,11 @@
 package app.banners.data
 
 import app.mapper2.ResultMapper
-import ik.BannerMapper
+import bannermapping.BannerMapper
 import kotlin.reflect.typeOf
-import md.TypeInfo
-import mk.Banner
-import mk.BannerRepository
+import io.ktor.util.reflect.TypeInfo
+import app.banner.Banner
+import bannerdomain.BannerRepository
 import app.network3.NetworkClientHolder
 import app.banner2.BannerApiDto
 import data.flow.Failure
@@ -13,10 +13,14 @@ import data.flow.Result
 import data.flow.Success
 import network.api.ErrorResult
 import network.api.NetworkRequest
-import network.api.NetworkResult
+import network.api.ApiResult as NetworkResult
+import network.api.execute
+import app.mapper2.errorMapper
+import app.mapper2.sentryHub
+import app.mapper2.map
 import network.api.SuccessResult
 import ru.telvotia.esys.shared.core.data.map.KtorResponseMapper.ResponseMapperException
-import zc.ApiEndpoints
+import api.ApiEndpoints
 
 class BannersRepository(
     val bannersApi: NetworkClientHolder,

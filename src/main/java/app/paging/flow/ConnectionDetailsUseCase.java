@@ -2,7 +2,7 @@ package app.paging.flow;
 
 import account.GetAccountsUseCase;
 import app.channels.ConnectionRepository;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the repository, the accounts use case and the state holder. The constructor rejects null

@@ -7,7 +7,7 @@ import app.model.connection.ConnectionTariff;
 import app.model.connection.TariffIxlaVio;
 import app.services.IxlaVioDetails;
 import app.services.TariffIxlaVioDetails;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionUtils;
 import data.flow.Result;
 import data.flow.Success;

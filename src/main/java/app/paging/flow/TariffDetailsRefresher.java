@@ -1,7 +1,7 @@
 package app.paging.flow;
 
 import app.channels.TariffRepository;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor rejects a null repository, tagging the check with the field name.

@@ -1,7 +1,7 @@
 package app.paging.flow;
 
 import app.channels.TvPackRepository;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor rejects a null repository with the check tagged tvPacksRepo.

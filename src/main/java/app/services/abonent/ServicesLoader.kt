@@ -7,11 +7,14 @@ import data.flow.Failure
 import data.flow.Result
 import data.flow.Success
 import io.ktor.util.reflect.typeInfo
-import logging.impl.ServiceResult
+import app.service2.Service as ServiceResult
 import network.api.ErrorResult
 import network.api.NetworkRequest
 import network.api.SuccessResult
-import network.http.RequestMethod
+import api.ApiEndpoints as RequestMethod
+import network.api.execute
+import app.mapper2.errorTracker
+import app.mapper2.map
 import ru.telvotia.esys.shared.core.data.map.KtorResponseMapper.ResponseMapperException
 import service.dto.ServiceApiDto
 

@@ -8,7 +8,11 @@ import app.statement.dto.CreateLanbeTixRequest
 import data.flow.Failure
 import data.flow.Result
 import data.flow.Success
-import mapper.CreateStatementRequestMapper
+import app.statement.data.mapper.CreateStatementRequestMapper
+import api.ApiEndpoints
+import network.api.NetworkRequest2
+import network.api.execute
+import app.mapper2.errorMapper
 import network.api.ErrorResult
 import network.api.SuccessResult
 import ru.telvotia.esys.shared.core.data.map.KtorResponseMapper.ResponseMapperException
@@ -25,21 +29,21 @@ class TicketRemoteDataSource(
         // Enum names are sent lowercased; a null directionType stays null in the request.
         val request = with(source) {
             CreateLanbeTixRequest(
-                connectionId = connectionId,
-                type = type.name.lowercase(),
-                services = services,
-                startFrom = startFrom,
-                endTo = endTo,
-                text = text,
-                directionType = directionType?.name?.lowercase()
+                connectionId,
+                type.name.lowercase(),
+                services,
+                startFrom,
+                endTo,
+                text,
+                directionType?.name?.lowercase()
             )
         }
 
         // The call sits outside the try, so exceptions thrown by create reach the caller; only the
         // mapping below is caught.
-        val response = apiClient.create<MessageApiResponse>(
+        val response = apiClient.networkClient.execute<MessageApiResponse>(NetworkRequest2(
             url = "tickets",
-            body = request
+            httpMethod = ApiEndpoints.POST, auth = true, body = request)
         )
 
         // Any throw while mapping is reported and turned into a generic Failure, so mapping

@@ -1,0 +1,45 @@
+package network.api
+
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.TypeInfo
+
+/**
+ * The repositories name [NetworkRequest] as NetworkRequest2 and build it with their own argument
+ * names, always by name; these give it the defaults of the Java constructor (version 1, no query,
+ * not a chat request). The parameter order differs only to keep the overloads apart.
+ */
+typealias NetworkRequest2<T> = NetworkRequest
+
+private fun request(method: HttpMethod, auth: Boolean, url: String, body: Any?, query: List<NetworkQuery> = emptyList()) =
+    NetworkRequest(method, 1, auth, url, query, body, false, 0)
+
+fun NetworkRequest(method: HttpMethod, isAuthorized: Boolean, path: String, body: Any? = null) = request(method, isAuthorized, path, body)
+
+fun NetworkRequest(method: HttpMethod, authorized: Boolean, path: String) = request(method, authorized, path, null)
+
+fun NetworkRequest(auth: Boolean, baseUrl: HttpMethod, url: String, body: Any? = null) = request(baseUrl, auth, url, body)
+
+fun NetworkRequest2(httpMethod: HttpMethod, authorized: Boolean, url: String, data: Any? = null) = request(httpMethod, authorized, url, data)
+
+fun NetworkRequest2(authorized: Boolean, section: HttpMethod, endpoint: String, body: Any?) = request(section, authorized, endpoint, body)
+
+fun NetworkRequest2(route: String, method: HttpMethod, authorized: Boolean, body: Any?) = request(method, authorized, route, body)
+
+fun NetworkRequest2(method: HttpMethod, authorize: Boolean, endpoint: String) = request(method, authorize, endpoint, null)
+
+fun NetworkRequest2(urlString: String, isAuthorized: Boolean, type: HttpMethod, content: Any? = null) = request(type, isAuthorized, urlString, content)
+
+fun NetworkRequest2(url: String, httpMethod: HttpMethod, auth: Boolean, query: List<NetworkQuery> = emptyList(), body: Any? = null) =
+    request(httpMethod, auth, url, body, query)
+
+fun NetworkRequest2(endpoint: HttpMethod, authRequired: Boolean, endpointPath: String, requestBody: Any? = null, queries: List<NetworkQuery> = emptyList()) =
+    request(endpoint, authRequired, endpointPath, requestBody, queries)
+
+/** performRequest with the answer type given by the caller. */
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> ApiClient.execute(type: TypeInfo, request: NetworkRequest): ApiResult<T> =
+    performRequest(type, request) as ApiResult<T>
+
+suspend inline fun <reified T> ApiClient.execute(request: NetworkRequest): ApiResult<T> = performRequest<T>(request)
+
+suspend inline fun <reified T> ApiClient.post(request: NetworkRequest): ApiResult<T> = performRequest<T>(request)
