@@ -3,9 +3,9 @@ package app.scope;
 import app.mapper2.CityResponseMapper;
 import app.address.Address;
 import arguments.ArgumentRange;
-import atomics.AtomicFlag;
-import atomics.AtomicHolder;
-import atomics.TraceSupport;
+import kotlinx.atomicfu.AtomicBoolean;
+import kotlinx.atomicfu.AtomicRef;
+import kotlinx.atomicfu.TraceBase;
 import app.attachment2.AttachmentApiDto;
 import app.mapping.StatementMapper;
 import service.attributes.IxlaVioAttributes;
@@ -13,7 +13,7 @@ import app.dto.ixlavio.IxlaVioAttributesApiDto;
 import blockdto.ResponseDto;
 import callbacks.ValueCallback;
 import collections.CollectionUtils;
-import concurrency.ChannelUtilsKt;
+import kotlinx.atomicfu.AtomicFU;
 import app.model.connection.Connection;
 import app.model.connection.ConnectionTariff;
 import app.model.connection.TariffInfo;
@@ -33,41 +33,36 @@ import billing.DiscountType;
 import discountdto.DiscountApiDto;
 import app.dependencies.EditorDocumentMapper;
 import factory.ObjectFactory;
-import formatting.EdgeToEdgeBase;
 import http.Client;
 import http.ErrorHandler;
 import http.HttpClient;
 import http.Request;
 import http.RequestOptions;
 
-import io.ktor.utils.io.d0_2;
 import io.realm.kotlin.internal.interop.LongPointerWrapper;
 import io.realm.kotlin.internal.interop.NativePointer;
-import io.realm.kotlin.internal.interop.e0_2;
-import io.realm.kotlin.internal.interop.q_2;
+import io.realm.kotlin.internal.interop.RealmInterop;
 import io.realm.kotlin.internal.interop.realmcJNI;
 import io.sentry.CombinedContextsView;
 import io.sentry.IScope;
 import io.sentry.ScopeType;
 import io.sentry.SentryOptions;
 import io.sentry.android.core.x_2;
-import io.sentry.c3_2;
-import io.sentry.d1_2;
-import io.sentry.d3_2;
-import io.sentry.e3_2;
-import io.sentry.f1_2;
-import io.sentry.f3_2;
-import io.sentry.h4_2;
-import io.sentry.hints.i_2;
-import io.sentry.k2_2;
-import io.sentry.n4_2;
-import io.sentry.p5_2;
+import io.sentry.Breadcrumb;
+import io.sentry.Hint;
+import io.sentry.ISpan;
+import io.sentry.PropagationContext;
+import io.sentry.Scope;
+import io.sentry.SentryEvent;
+import io.sentry.ITransaction;
+import io.sentry.util.EventProcessorUtils;
+import io.sentry.SentryLevel;
+import io.sentry.Session;
 import io.sentry.protocol.Contexts;
 import io.sentry.protocol.SentryId;
-import io.sentry.protocol.c0_2;
-import io.sentry.protocol.n_2;
-import io.sentry.w5_2;
-import io.sentry.z0_2;
+import io.sentry.protocol.User;
+import io.sentry.protocol.Request;
+import io.sentry.ISentryClient;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
@@ -84,7 +79,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -118,8 +113,10 @@ import promo.PromoType;
 import promodto.PromoApiDto;
 import promodto.PromoDiscountApiDto;
 import promoimage.PromoImage;
-import realmcore.RealmOwner;
-import realmcore.RealmReference;
+import io.realm.kotlin.VersionId;
+import io.realm.kotlin.internal.BaseRealmImpl;
+import io.realm.kotlin.internal.ContextLogger;
+import io.realm.kotlin.internal.FrozenRealmReference;
 import scopes.ScopesFactory;
 import service.ServiceAccount;
 import service.TariffDetails;
@@ -132,8 +129,7 @@ import servicemapping.ServiceInfoMapper;
 import servicemodel.ServiceInfo;
 import app.mapper.ServiceMapper;
 import tasks.Task;
-import tuples.ValuePair;
-import values.WrappedValue;
+import kotlin.Pair;
 
 // What the three slots hold depends on kind.
 public final class CompositeScope implements IScope, ValueCallback {
@@ -156,13 +152,13 @@ public final class CompositeScope implements IScope, ValueCallback {
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
+    public final IScope clone() {
         // Only kind 3 holds three scopes. Every other kind falls back to Object's clone.
         switch (kind) {
             case 3:
                 return clone_2();
             default:
-                return super.clone();
+                throw new UnsupportedOperationException(new CloneNotSupportedException());
         }
     }
 
@@ -176,12 +172,11 @@ public final class CompositeScope implements IScope, ValueCallback {
         this.current = addressMapper;
     }
 
-    @Override
     public final IScope clone_2() {
         // The copy shares the global scope but gets clones of isolation and current. Changes to
         // the copy's isolation or current scope never reach this object, while changes to global
         // are seen by both. The result is kind 3, so clone() on the copy routes here again.
-        return new CompositeScope((IScope) global, ((IScope) isolation).clone_2(), ((IScope) current).clone_2(), 3);
+        return new CompositeScope((IScope) global, ((IScope) isolation).clone(), ((IScope) current).clone(), 3);
     }
 
     public CompositeScope(IxlaVioInfoMapper ixlaVioInfoMapper, ServiceDetailsMapper serviceDetailsMapper,
@@ -195,7 +190,7 @@ public final class CompositeScope implements IScope, ValueCallback {
         this.current = ixlaVioAttributesMapper;
     }
 
-    public CompositeScope(DtoMapper passportMapper, ContactMapper contactMapper, i_2 emailMapper) {
+    public CompositeScope(DtoMapper passportMapper, ContactMapper contactMapper, Object emailMapper) {
         this.kind = 17;
         this.global = passportMapper;
         this.isolation = contactMapper;
@@ -230,7 +225,7 @@ public final class CompositeScope implements IScope, ValueCallback {
         this.current = attributesMapper;
     }
 
-    public CompositeScope(i_2 promoDiscountMapper, EditorDocumentMapper editorJsMapper, StatementMapper attachmentMapper) {
+    public CompositeScope(Object promoDiscountMapper, EditorDocumentMapper editorJsMapper, StatementMapper attachmentMapper) {
         this.kind = 15;
         Intrinsics.checkNotNullParameter(editorJsMapper, "editorJsMapper");
         Intrinsics.checkNotNullParameter(attachmentMapper, "attachmentMapper");
@@ -252,17 +247,17 @@ public final class CompositeScope implements IScope, ValueCallback {
         this.global = pointer;
         this.isolation = new ReentrantLock();
         // The flag starts set, meaning the pointer is still held; release() is what clears it.
-        this.current = new AtomicFlag(true);
+        this.current = AtomicFU.atomic(true);
     }
 
-    public CompositeScope(i_2 first, i_2 second, i_2 third) {
+    public CompositeScope(Object first, Object second, Object third) {
         this.kind = 14;
         this.global = first;
         this.isolation = second;
         this.current = third;
     }
 
-    public CompositeScope(RealmOwner owner, ReportBuilder log) {
+    public CompositeScope(BaseRealmImpl owner, ContextLogger log) {
         this.kind = 2;
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(log, "log");
@@ -270,7 +265,7 @@ public final class CompositeScope implements IScope, ValueCallback {
         this.isolation = log;
         // Holds the entries used by trackReference, closeFreed and closeAllActive. It starts empty
         // for each instance.
-        this.current = ChannelUtilsKt.atomicOf(new LinkedHashSet<>());
+        this.current = AtomicFU.atomic(new LinkedHashSet<>());
     }
 
     public CompositeScope(ClassifierDescriptor classifierDescriptor, List arguments, CompositeScope parent) {
@@ -318,12 +313,12 @@ public final class CompositeScope implements IScope, ValueCallback {
     }
 
     @Override
-    public final CopyOnWriteArrayList A() {
+    public final CopyOnWriteArrayList getAttachments() {
         CopyOnWriteArrayList list = new CopyOnWriteArrayList<>();
         // Appends global, then isolation, then current, without removing duplicates.
-        list.addAll(((IScope) global).A());
-        list.addAll(((IScope) isolation).A());
-        list.addAll(((IScope) current).A());
+        list.addAll(((IScope) global).getAttachments());
+        list.addAll(((IScope) isolation).getAttachments());
+        list.addAll(((IScope) current).getAttachments());
         return list;
     }
 
@@ -331,116 +326,116 @@ public final class CompositeScope implements IScope, ValueCallback {
      * Only the global scope receives the trace context.
      */
     @Override
-    public final void B(h4_2 traceContext) {
-        ((IScope) global).B(traceContext);
+    public final void assignTraceContext(SentryEvent traceContext) {
+        ((IScope) global).assignTraceContext(traceContext);
     }
 
     @Override
-    public final Contexts C() {
+    public final Contexts getContexts() {
         // The view spans all three scopes, and the default scope type is passed along with them.
-        return new CombinedContextsView(((IScope) global).C(), ((IScope) isolation).C(), ((IScope) current).C(),
+        return new CombinedContextsView(((IScope) global).getContexts(), ((IScope) isolation).getContexts(), ((IScope) current).getContexts(),
                 getOptions().getDefaultScopeType());
     }
 
     @Override
-    public final androidx.fragment.app.g_2 D(c3_2 hint) {
-        return scopeFor(null).D(hint);
+    public final PropagationContext withPropagationContext(Scope.IWithPropagationContext hint) {
+        return scopeFor(null).withPropagationContext(hint);
     }
 
     @Override
-    public final String E() {
+    public final String getScreen() {
         // Lookup order is current, then isolation, then global, and null means the value is not
         // set in that scope. J, K, M, i, p, q and s follow the same precedence.
-        String fromCurrent = ((IScope) current).E();
+        String fromCurrent = ((IScope) current).getScreen();
         if (fromCurrent != null) {
             return fromCurrent;
         }
-        String fromIsolation = ((IScope) isolation).E();
+        String fromIsolation = ((IScope) isolation).getScreen();
         if (fromIsolation != null) {
             return fromIsolation;
         }
-        return ((IScope) global).E();
+        return ((IScope) global).getScreen();
     }
 
     @Override
-    public final void F(e3_2 replayRecording) {
-        scopeFor(null).F(replayRecording);
+    public final void withTransaction(Scope.IWithTransaction replayRecording) {
+        scopeFor(null).withTransaction(replayRecording);
     }
 
     /**
      * Every scope receives the id, unlike the writes that go to a single scope through scopeFor.
      */
     @Override
-    public final void G(SentryId eventId) {
-        ((IScope) global).G(eventId);
-        ((IScope) isolation).G(eventId);
-        ((IScope) current).G(eventId);
+    public final void setLastEventId(SentryId eventId) {
+        ((IScope) global).setLastEventId(eventId);
+        ((IScope) isolation).setLastEventId(eventId);
+        ((IScope) current).setLastEventId(eventId);
     }
 
     @Override
-    public final void H(f1_2 breadcrumb) {
+    public final void setTransaction(ITransaction breadcrumb) {
         // Writes like this go to the one scope picked by the default scope type.
-        scopeFor(null).H(breadcrumb);
+        scopeFor(null).setTransaction(breadcrumb);
     }
 
     @Override
-    public final List I() {
+    public final List getFingerprint() {
         // For lists, an empty list counts as unset, so a scope with no entries defers to the next
         // one.
-        List fromCurrent = ((IScope) current).I();
+        List fromCurrent = ((IScope) current).getFingerprint();
         if (!fromCurrent.isEmpty()) {
             return fromCurrent;
         }
-        List fromIsolation = ((IScope) isolation).I();
+        List fromIsolation = ((IScope) isolation).getFingerprint();
         if (!fromIsolation.isEmpty()) {
             return fromIsolation;
         }
-        return ((IScope) global).I();
+        return ((IScope) global).getFingerprint();
     }
 
     @Override
-    public final c0_2 J() {
-        c0_2 fromCurrent = ((IScope) current).J();
+    public final User getUser() {
+        User fromCurrent = ((IScope) current).getUser();
         if (fromCurrent != null) {
             return fromCurrent;
         }
-        c0_2 fromIsolation = ((IScope) isolation).J();
+        User fromIsolation = ((IScope) isolation).getUser();
         if (fromIsolation != null) {
             return fromIsolation;
         }
-        return ((IScope) global).J();
+        return ((IScope) global).getUser();
     }
 
     @Override
-    public final n_2 K() {
-        n_2 fromCurrent = ((IScope) current).K();
+    public final Request getRequest() {
+        Request fromCurrent = ((IScope) current).getRequest();
         if (fromCurrent != null) {
             return fromCurrent;
         }
-        n_2 fromIsolation = ((IScope) isolation).K();
+        Request fromIsolation = ((IScope) isolation).getRequest();
         if (fromIsolation != null) {
             return fromIsolation;
         }
-        return ((IScope) global).K();
+        return ((IScope) global).getRequest();
     }
 
     @Override
-    public final CopyOnWriteArrayList L() {
+    public final List getEventProcessors() {
         // Built from z(), so it holds the same merged and sorted items.
-        return d0_2.m2(z());
+        return EventProcessorUtils.unwrap(getEventProcessorsWithOrder());
     }
 
     @Override
-    public final String M() {
-        String fromCurrent = ((IScope) current).M();
+    public final String getTransactionName() {
+        String fromCurrent = ((IScope) current).getTransactionName();
         if (fromCurrent != null) {
             return fromCurrent;
         }
-        String fromIsolation = ((IScope) isolation).M();
+        String fromIsolation = ((IScope) isolation).getTransactionName();
         if (fromIsolation != null) {
             return fromIsolation;
         }
-        return ((IScope) global).M();
+        return ((IScope) global).getTransactionName();
     }
 
     /**
@@ -468,7 +463,7 @@ public final class CompositeScope implements IScope, ValueCallback {
         // copied straight from the DTO. The constructor does not check this slot, so a null here
         // surfaces as a NullPointerException at this point.
         if (discountDto != null) {
-            ((i_2) global).getClass();
+            global.getClass();
             discount = new PromoDiscountAttributes(discountDto.amount, discountDto.description);
         } else {
             discount = null;
@@ -605,7 +600,7 @@ public final class CompositeScope implements IScope, ValueCallback {
         int emailCount = CollectionUtils.collectionSizeOrDefault(emailDtos, 10);
         ArrayList emails = new ArrayList<>(emailCount);
         for (EmailApiDto emailDto : (Iterable<EmailApiDto>) emailDtos) {
-            ((i_2) current).getClass();
+            current.getClass();
             Intrinsics.checkNotNullParameter(emailDto, "source");
             long emailId = emailDto.id;
             long profileId = emailDto.profileId;
@@ -698,17 +693,17 @@ public final class CompositeScope implements IScope, ValueCallback {
     }
 
     // Remembers the reference so its native realm can be closed once it is no longer reachable.
-    public final void trackReference(RealmReference realmReference) {
+    public final void trackReference(FrozenRealmReference realmReference) {
         Intrinsics.checkNotNullParameter(realmReference, "realmReference");
         // This uses the kind 2 layout. It builds a new set from the current snapshot and stores it
         // with setValue, so the set already in the holder is never changed in place.
         Set entries = new LinkedHashSet<>();
-        entries.addAll((Collection) ((AtomicHolder) current).value);
-        ((ReportBuilder) isolation).log((RealmOwner) global + " TRACK-VERSION " + EdgeToEdgeBase.describe(realmReference));
+        entries.addAll((Collection) ((AtomicRef) current).getValue());
+        ((ContextLogger) isolation).trace((BaseRealmImpl) global + " TRACK-VERSION " + realmReference.version());
         // The weak reference lets the tracked reference still be garbage collected, and closeFreed
         // spots that when get() returns null. Insertion order is kept by the LinkedHashSet.
-        entries.add(new ValuePair(realmReference.pointer, new WeakReference<>(realmReference)));
-        ((AtomicHolder) current).setValue(entries);
+        entries.add(new Pair(realmReference.getDbPointer(), new WeakReference<>(realmReference)));
+        ((AtomicRef) current).setValue(entries);
     }
 
     /**
@@ -720,15 +715,15 @@ public final class CompositeScope implements IScope, ValueCallback {
         ReentrantLock lock = (ReentrantLock) isolation;
         lock.lock();
         try {
-            if (((AtomicFlag) current).value != 0) {
+            if (((AtomicBoolean) current).getValue()) {
                 ((NativePointer) global).release();
             }
             // The flag is cleared only after the native release returns. If that release throws,
             // the flag stays set and a later call tries again.
-            AtomicFlag flag = (AtomicFlag) current;
-            flag.value = 0;
-            ChannelUtilsKt trace = flag.trace;
-            if (trace != TraceSupport.NONE) {
+            AtomicBoolean flag = (AtomicBoolean) current;
+            flag.setValue(false);
+            TraceBase trace = flag.getTrace();
+            if (trace != TraceBase.None.INSTANCE) {
                 trace.getClass();
             }
             Unit unit = Unit.INSTANCE;
@@ -738,13 +733,13 @@ public final class CompositeScope implements IScope, ValueCallback {
     }
 
     @Override
-    public final void b(c0_2 user) {
-        scopeFor(null).b(user);
+    public final void setUser(User user) {
+        scopeFor(null).setUser(user);
     }
 
     @Override
-    public final void c(io.sentry.e_2 event, io.sentry.g0_2 hint) {
-        scopeFor(null).c(event, hint);
+    public final void addBreadcrumb(Breadcrumb event, Hint hint) {
+        scopeFor(null).addBreadcrumb(event, hint);
     }
 
     @Override
@@ -753,8 +748,8 @@ public final class CompositeScope implements IScope, ValueCallback {
     }
 
     @Override
-    public final void d(SentryId id) {
-        scopeFor(null).d(id);
+    public final void setReplayId(SentryId id) {
+        scopeFor(null).setReplayId(id);
     }
 
     /**
@@ -762,11 +757,10 @@ public final class CompositeScope implements IScope, ValueCallback {
      * tracked set itself is not modified here.
      */
     public final void closeAllActive() {
-        for (ValuePair entry : (Iterable<ValuePair>) ((AtomicHolder) current).value) {
-            NativePointer pointer = (NativePointer) entry.first;
-            ((ReportBuilder) isolation).log((RealmOwner) global + " CLOSE-ACTIVE " + new WrappedValue(q_2.i(pointer)));
-            long address = q_2.a(pointer);
-            int interopFlag = e0_2.a;
+        for (Pair entry : (Iterable<Pair>) ((AtomicRef) current).getValue()) {
+            NativePointer pointer = (NativePointer) entry.getFirst();
+            ((ContextLogger) isolation).trace((BaseRealmImpl) global + " CLOSE-ACTIVE " + new VersionId(RealmInterop.INSTANCE.realm_get_version_id(pointer)));
+            long address = RealmInterop.INSTANCE.cptr(pointer);
             realmcJNI.realm_close(address);
         }
     }
@@ -776,18 +770,17 @@ public final class CompositeScope implements IScope, ValueCallback {
         // Entries that survive keep their order. The holder is given a new set rather than being
         // edited.
         Set remaining = new LinkedHashSet<>();
-        for (ValuePair entry : (Iterable<ValuePair>) ((AtomicHolder) current).value) {
-            NativePointer pointer = (NativePointer) entry.first;
-            if (((WeakReference) entry.second).get() == null) {
-                ((ReportBuilder) isolation).log((RealmOwner) global + " CLOSE-FREED " + q_2.i(pointer));
-                long address = q_2.a(pointer);
-                int interopFlag = e0_2.a;
+        for (Pair entry : (Iterable<Pair>) ((AtomicRef) current).getValue()) {
+            NativePointer pointer = (NativePointer) entry.getFirst();
+            if (((WeakReference) entry.getSecond()).get() == null) {
+                ((ContextLogger) isolation).trace((BaseRealmImpl) global + " CLOSE-FREED " + RealmInterop.INSTANCE.realm_get_version_id(pointer));
+                long address = RealmInterop.INSTANCE.cptr(pointer);
                 realmcJNI.realm_close(address);
                 continue;
             }
             remaining.add(entry);
         }
-        ((AtomicHolder) current).setValue(remaining);
+        ((AtomicRef) current).setValue(remaining);
     }
 
     // Picks the scope for the given type, falling back to the configured default.
@@ -839,16 +832,16 @@ public final class CompositeScope implements IScope, ValueCallback {
     }
 
     @Override
-    public final f1_2 i() {
-        f1_2 fromCurrent = ((IScope) current).i();
+    public final ITransaction getTransaction() {
+        ITransaction fromCurrent = ((IScope) current).getTransaction();
         if (fromCurrent != null) {
             return fromCurrent;
         }
-        f1_2 fromIsolation = ((IScope) isolation).i();
+        ITransaction fromIsolation = ((IScope) isolation).getTransaction();
         if (fromIsolation != null) {
             return fromIsolation;
         }
-        return ((IScope) global).i();
+        return ((IScope) global).getTransaction();
     }
 
     /**
@@ -910,137 +903,137 @@ public final class CompositeScope implements IScope, ValueCallback {
     }
 
     @Override
-    public final p5_2 l() {
-        return scopeFor(null).l();
+    public final Session endSession() {
+        return scopeFor(null).endSession();
     }
 
     @Override
-    public final ChatMessageMapper m() {
-        return scopeFor(null).m();
+    public final Scope.SessionPair startSession() {
+        return scopeFor(null).startSession();
     }
 
     @Override
-    public final void n() {
-        scopeFor(null).n();
+    public final void clearSession() {
+        scopeFor(null).clearSession();
     }
 
     @Override
-    public final void o(androidx.fragment.app.g_2 session) {
-        scopeFor(null).o(session);
+    public final void setPropagationContext(PropagationContext session) {
+        scopeFor(null).setPropagationContext(session);
     }
 
     @Override
-    public final d1_2 p() {
-        d1_2 fromCurrent = ((IScope) current).p();
+    public final ISpan getSpan() {
+        ISpan fromCurrent = ((IScope) current).getSpan();
         if (fromCurrent != null) {
             return fromCurrent;
         }
-        d1_2 fromIsolation = ((IScope) isolation).p();
+        ISpan fromIsolation = ((IScope) isolation).getSpan();
         if (fromIsolation != null) {
             return fromIsolation;
         }
-        return ((IScope) global).p();
+        return ((IScope) global).getSpan();
     }
 
     @Override
-    public final p5_2 q() {
-        p5_2 fromCurrent = ((IScope) current).q();
+    public final Session getSession() {
+        Session fromCurrent = ((IScope) current).getSession();
         if (fromCurrent != null) {
             return fromCurrent;
         }
-        p5_2 fromIsolation = ((IScope) isolation).q();
+        Session fromIsolation = ((IScope) isolation).getSession();
         if (fromIsolation != null) {
             return fromIsolation;
         }
-        return ((IScope) global).q();
+        return ((IScope) global).getSession();
     }
 
     @Override
-    public final Queue r() {
+    public final Queue getBreadcrumbs() {
         ArrayList list = new ArrayList<>();
-        list.addAll(((IScope) global).r());
-        list.addAll(((IScope) isolation).r());
-        list.addAll(((IScope) current).r());
+        list.addAll(((IScope) global).getBreadcrumbs());
+        list.addAll(((IScope) isolation).getBreadcrumbs());
+        list.addAll(((IScope) current).getBreadcrumbs());
         // The merged items must be mutually comparable for the sort. The queue's size limit comes
         // from current's options, not from getOptions(), which reads global.
         Collections.sort(list);
-        w5_2 queue = f3_2.a(((IScope) current).getOptions().getMaxBreadcrumbs());
-        queue.d(list);
+        Queue queue = new io.sentry.Scope(((IScope) current).getOptions()).getBreadcrumbs();
+        queue.addAll(list);
         return queue;
     }
 
     @Override
-    public final n4_2 s() {
-        n4_2 fromCurrent = ((IScope) current).s();
+    public final SentryLevel getLevel() {
+        SentryLevel fromCurrent = ((IScope) current).getLevel();
         if (fromCurrent != null) {
             return fromCurrent;
         }
-        n4_2 fromIsolation = ((IScope) isolation).s();
+        SentryLevel fromIsolation = ((IScope) isolation).getLevel();
         if (fromIsolation != null) {
             return fromIsolation;
         }
-        return ((IScope) global).s();
+        return ((IScope) global).getLevel();
     }
 
     @Override
-    public final SentryId t() {
-        SentryId fromCurrent = ((IScope) current).t();
+    public final SentryId getReplayId() {
+        SentryId fromCurrent = ((IScope) current).getReplayId();
         // Here a value equal to SentryId.b counts as unset, instead of null.
-        SentryId empty = SentryId.b;
+        SentryId empty = SentryId.EMPTY_ID;
         if (!empty.equals(fromCurrent)) {
             return fromCurrent;
         }
-        SentryId fromIsolation = ((IScope) isolation).t();
+        SentryId fromIsolation = ((IScope) isolation).getReplayId();
         if (!empty.equals(fromIsolation)) {
             return fromIsolation;
         }
-        return ((IScope) global).t();
+        return ((IScope) global).getReplayId();
     }
 
     @Override
-    public final androidx.fragment.app.g_2 u() {
-        return scopeFor(null).u();
+    public final PropagationContext getPropagationContext() {
+        return scopeFor(null).getPropagationContext();
     }
 
     @Override
-    public final p5_2 v(d3_2 transactionContext) {
-        return scopeFor(null).v(transactionContext);
+    public final Session withSession(Scope.IWithSession transactionContext) {
+        return scopeFor(null).withSession(transactionContext);
     }
 
     @Override
-    public final void w(String level) {
-        scopeFor(null).w(level);
+    public final void setScreen(String level) {
+        scopeFor(null).setScreen(level);
     }
 
     @Override
-    public final z0_2 x() {
-        z0_2 fromCurrent = ((IScope) current).x();
+    public final ISentryClient getClient() {
+        ISentryClient fromCurrent = ((IScope) current).getClient();
         // Here a result of type k2_2 counts as unset and defers to the next scope.
-        if (!(fromCurrent instanceof k2_2)) {
+        if (fromCurrent.isEnabled()) {
             return fromCurrent;
         }
-        z0_2 fromIsolation = ((IScope) isolation).x();
-        if (!(fromIsolation instanceof k2_2)) {
+        ISentryClient fromIsolation = ((IScope) isolation).getClient();
+        if (fromIsolation.isEnabled()) {
             return fromIsolation;
         }
-        return ((IScope) global).x();
+        return ((IScope) global).getClient();
     }
 
     @Override
-    public final ConcurrentHashMap y() {
+    public final ConcurrentHashMap getTags() {
         ConcurrentHashMap map = new ConcurrentHashMap<>();
-        map.putAll(((IScope) global).y());
-        map.putAll(((IScope) isolation).y());
-        map.putAll(((IScope) current).y());
+        map.putAll(((IScope) global).getTags());
+        map.putAll(((IScope) isolation).getTags());
+        map.putAll(((IScope) current).getTags());
         return map;
     }
 
     @Override
-    public final List z() {
+    public final List getEventProcessorsWithOrder() {
         CopyOnWriteArrayList list = new CopyOnWriteArrayList<>();
-        list.addAll(((IScope) global).z());
-        list.addAll(((IScope) isolation).z());
-        list.addAll(((IScope) current).z());
+        list.addAll(((IScope) global).getEventProcessorsWithOrder());
+        list.addAll(((IScope) isolation).getEventProcessorsWithOrder());
+        list.addAll(((IScope) current).getEventProcessorsWithOrder());
         // Items from all three scopes are merged and then sorted, so the result keeps no per-scope
         // grouping.
         Collections.sort(list);
