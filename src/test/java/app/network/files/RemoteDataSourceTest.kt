@@ -1,11 +1,18 @@
 package app.network.files
 
+import app.auth.AuthEntityMapper
+import app.auth.AuthRepositoryImpl
+import app.auth.AuthRequestMapper
+import app.auth.ProfileMapper
+import app.auth.TokenMapper
 import app.logging.ErrorReporter
 import app.logging.RemoteLogData
 import app.mapper2.ResultMapper
 import app.mapper2.TariffMapper
 import app.model.AuthState
 import app.storage.StorageKeys
+import auth.AuthByLoginRequest
+import auth.DeviceInfo
 import com.sun.net.httpserver.HttpServer
 import data.flow.Failure
 import io.ktor.http.HttpMethod
@@ -15,6 +22,7 @@ import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.modules.EmptySerializersModule
+import mapping.PushTokenDataMapper
 import network.api.ErrorResult
 import network.api.NetworkRequest
 import network.api.SuccessResult
@@ -65,7 +73,7 @@ class RemoteDataSourceTest {
                 "/api/v1/profile" -> if (bearer == "Bearer fresh") 200 to "profile" else 401 to "{}"
                 "/api/v1/auth/refresh" ->
                     if (refreshAnswer == 200) 200 to """{"access_token":"fresh","refresh_token":"r2"}""" else refreshAnswer to "{}"
-                else -> 400 to """{"errors":[{"status":404,"code":"abonent_not_found","title":"Not found","detail":"No such subscriber"}]}"""
+                else -> 400 to """{"errors":[{"status":403,"code":"incorrect_auth_credentials","title":"Forbidden","detail":"Wrong login or password"}]}"""
             }
             exchange.responseHeaders.add("Content-Type", "application/json")
             val bytes = answer.toByteArray()
@@ -143,13 +151,18 @@ class RemoteDataSourceTest {
 
     @Test
     fun errorBodyReachesTheCallerAsCodeAndDetail() {
-        val response = runBlocking {
-            client.performRequest(typeInfo<String>(), NetworkRequest(HttpMethod.Post, 1, false, "accounts", emptyList(), null, false, 0))
-        }
-        val failure = ResultMapper({ "message $it" }, TariffMapper(), null).map(response) as Failure<*>
-        assertEquals("No such subscriber", failure.message)
+        val mapper = ResultMapper({ "message $it" }, TariffMapper(), null)
+        val repository = AuthRepositoryImpl(
+            client, mapper, TokenMapper(), AuthEntityMapper(PushTokenDataMapper()), AuthRequestMapper(PushTokenDataMapper()),
+            client.credentials, ProfileMapper(),
+        )
+        val failure = runBlocking {
+            repository.loginWithPassword(AuthByLoginRequest("user", "secret", DeviceInfo("push"), null))
+        } as Failure<*>
+        assertEquals("Wrong login or password", failure.message)
         val error = failure.errors.single()
-        assertEquals("abonent_not_found", error.code)
-        assertEquals(404, error.status)
+        assertEquals("incorrect_auth_credentials", error.code)
+        assertEquals(403, error.status)
+        assertTrue(seen.single().startsWith("/api/v1/auth/by_login null {\"login\":\"user\",\"password\":\"secret\""))
     }
 }
