@@ -2,7 +2,7 @@ package ru.telvotia.esys.android.core
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import e1.v_2
+import androidx.compose.ui.graphics.ColorProducer as v_2
 
 /**
  * name defaults to null, so only color and drawable are required.

@@ -54,7 +54,7 @@ fun ColumnScope.BottomSheetContent(phoneNumber: PhoneNumber) {
             object : ClickableDelegate {
                 override val clickable: Boolean = true
                 override fun onClick() {
-                    navigateToDialer(phoneNumber = phoneNumber.text)
+                    navigateToDialer(phone = phoneNumber.text)
                 }
             }
         }
@@ -62,7 +62,7 @@ fun ColumnScope.BottomSheetContent(phoneNumber: PhoneNumber) {
         VerticalButton(
             iconRes = R.drawable.ic_call,
             text = stringResource(R.string.make_a_call),
-            modifier = buttonModifier.scalingClickable(clickableDelegate = callDelegate)
+            modifier = buttonModifier.scalingClickable(delegate = callDelegate)
         )
 
         // This delegate also captures the clipboard and context, so all three are keys; a change
@@ -85,7 +85,7 @@ fun ColumnScope.BottomSheetContent(phoneNumber: PhoneNumber) {
         VerticalButton(
             iconRes = R.drawable.ic_content_copy,
             text = stringResource(R.string.copy_number),
-            modifier = buttonModifier.scalingClickable(clickableDelegate = copyDelegate)
+            modifier = buttonModifier.scalingClickable(delegate = copyDelegate)
         )
     }
 }

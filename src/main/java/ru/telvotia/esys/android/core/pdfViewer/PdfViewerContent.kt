@@ -103,7 +103,7 @@ fun PdfViewerContent(getFileState: () -> UiState<File>) {
                 style = AppTypography.regular12,
                 color = AppColors.onSurface,
                 modifier = AppModifiers.paddingAll8dp
-                    .surface(surfaceDelegate = rememberSurfaceDelegate(AppShapes.rounded8dp))
+                    .surface(delegate = rememberSurfaceDelegate(AppShapes.rounded8dp))
                     .then(AppModifiers.paddingAll8dp)
             )
         }

@@ -1,7 +1,7 @@
 package ru.telvotia.esys.android.core.pdfViewer
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f0_2
+import androidx.compose.foundation.layout.ColumnScope as f0_2
 import androidx.compose.runtime.Composable
 import ru.telvotia.esys.android.common.app.AppColors
 import ru.telvotia.esys.android.common.app.AppModifiers

@@ -24,7 +24,7 @@ object PhoneNumberExtensionUtils {
         .mapIndexed { index, ext ->
             PhoneNumberExtensionData(
                 extension = ext,
-                label = getString(extensionStringResources[index])
+                region = getString(extensionStringResources[index])
             )
         }
 }

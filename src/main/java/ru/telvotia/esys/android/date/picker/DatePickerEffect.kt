@@ -5,6 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import ru.telvotia.esys.android.common.id.LocalIdResultSender
 import ru.telvotia.esys.android.date.picker.period.Period
 
 @Composable
@@ -14,7 +15,7 @@ inline fun DatePickerEffect(
     crossinline effect: (data: Period) -> Unit
 ) {
     val effectKeys = arrayOf(*keys, resultId)
-    val resultSender = readLocalIdResultSender()
+    val resultSender = LocalIdResultSender.current
 
     // Restart whenever the caller's keys, the sender or the result id change
     LaunchedEffect(keys = arrayOf(*effectKeys, resultSender, resultId)) {

@@ -54,7 +54,7 @@ fun CommonTopAppBar(
     Row(
         modifier = modifier
             .then(AppModifiers.topBarHeight)
-            .surface(surfaceDelegate = rememberSurfaceDelegate())
+            .surface(delegate = rememberSurfaceDelegate())
             .padding(horizontal = AppDimens.d16dp),
         verticalAlignment = Alignment.CenterVertically
     ) {

@@ -173,8 +173,8 @@ fun SpinnerTopAppBarTextContent(
                 color = accentColor,
             )
             Icon(
-                drawableRes = R.drawable.ic_expand_more,
-                tintColor = accentColor
+                resId = R.drawable.ic_expand_more,
+                tint = accentColor
             )
         }
     }

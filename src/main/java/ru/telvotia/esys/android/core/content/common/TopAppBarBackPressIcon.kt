@@ -18,10 +18,10 @@ fun TopAppBarBackPressIcon(
     modifier: Modifier = Modifier
 ) {
     ClickableIcon(
-        drawableRes = R.drawable.ic_arrow_back,
+        resId = R.drawable.ic_arrow_back,
         delegate = delegate,
         modifier = modifier,
-        iconSize = AppDimens.d24dp,
-        tintColor = AppColors.onSurface
+        size = AppDimens.d24dp,
+        tint = AppColors.onSurface
     )
 }

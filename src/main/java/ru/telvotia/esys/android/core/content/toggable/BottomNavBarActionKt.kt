@@ -77,7 +77,7 @@ fun RowScope.BottomNavBarAction(
             // The tint is passed as a lambda, so the animated colour is read inside Icon rather
             // than here.
             Icon(
-                iconRes = iconRes,
+                resId = iconRes,
                 tint = { color },
             )
 

@@ -29,7 +29,7 @@ internal class LogsDelegate : LazyListAdapterDelegate<LogItem>() {
             modifier = modifier,
             text = item.value,
             style = AppTypography.regular11,
-            color = AppColors.onPrimary
+            color = AppColors.onPrimary()
         )
     }
 

@@ -61,7 +61,7 @@ fun RowScope.PhoneNumberInputField(
                 .scalingClickable(delegate)
                 .heightIn(min = AppDimens.d48dp)
                 .statefulBackground(
-                    backgroundColor = AppColors.inputSearch,
+                    color = AppColors.inputSearch,
                     shape = AppShapes.rounded12dp
                 )
                 .padding(
@@ -70,14 +70,14 @@ fun RowScope.PhoneNumberInputField(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                res = R.drawable.ic_expand_more,
+                resId = R.drawable.ic_expand_more,
                 tint = AppColors.primary,
                 modifier = AppModifiers.size20dp
             )
             // The text is passed as a lambda, so the extension is read inside StatefulText rather
             // than here.
             StatefulText(
-                text = { delegate.phoneNumberExtension.value.text },
+                text = { delegate.phoneNumberExtension.data.startNumber },
                 style = AppTypography.regular16,
                 color = AppColors.onSurface
             )

@@ -21,7 +21,7 @@ abstract class PhoneNumberInputFieldDelegate(
     focusRequester = focusRequester,
     focusedState = focusedState,
     errorMessageState = errorMessageState,
-    textFieldValidator = object : PhoneNumberValidator() {
+    validator = object : PhoneNumberValidator() {
         /**
          * Read on every validation, so a new extension applies without rebuilding the validator.
          */

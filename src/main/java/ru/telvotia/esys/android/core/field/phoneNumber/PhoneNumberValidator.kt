@@ -28,7 +28,7 @@ abstract class PhoneNumberValidator(
             return TextFieldValue()
         }
         // strip the extension prefix, keep at most 10 digits
-        val extensionValue = phoneNumberExtension.value.text
+        val extensionValue = phoneNumberExtension.data.startNumber
         val before = ValidatorUtils.validate(text.replace(extensionValue, ""), ValidatorUtils.numberRegex, 10)
 
         // Unchanged text keeps the new selection. Otherwise the filtered text keeps the previous

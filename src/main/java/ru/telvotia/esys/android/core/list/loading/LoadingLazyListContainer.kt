@@ -58,9 +58,9 @@ fun LoadingLazyListContainer(
                     modifier = contentModifier
                         .verticalScroll(rememberScrollState())
                         .padding(contentPadding),
-                    painterId = emptyListPainterId,
+                    icon = emptyListPainterId,
                     title = emptyListTitle,
-                    textMessage = emptyListText
+                    subtitle = emptyListText
                 )
             }
 
@@ -80,7 +80,7 @@ fun LoadingLazyListContainer(
 
             uiState is UiListState.Error -> {
                 ErrorContent(
-                    message = uiState.message,
+                    text = uiState.message,
                     modifier = contentModifier
                         .verticalScroll(rememberScrollState())
                         .padding(contentPadding)

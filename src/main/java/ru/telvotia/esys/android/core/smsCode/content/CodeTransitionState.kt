@@ -1,8 +1,8 @@
 package ru.telvotia.esys.android.core.smsCode.content
 
-import androidx.compose.runtime.v3_2
+import androidx.compose.runtime.State as v3_2
 import androidx.compose.ui.unit.Dp
-import transition.Transition
+import androidx.compose.animation.core.Transition
 
 /**
  * Groups the Int-keyed transition with its list of Dp offsets.

@@ -1,7 +1,7 @@
 package ru.telvotia.esys.android.core.smsCode.content
 
 import androidx.compose.runtime.Composable
-import animation.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import ru.telvotia.esys.android.common.app.AppModifiers
 import ru.telvotia.esys.android.common.material.ProgressIndicator
 

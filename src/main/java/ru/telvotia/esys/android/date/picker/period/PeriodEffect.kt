@@ -19,8 +19,8 @@ fun PeriodEffect(
     // Separate id for the date picker's result, so it is not confused with resultId, which carries
     // the period type.
     val curId = rememberId()
-    IdResultEffect<PeriodType>(*keys, navController, curId, resultId = resultId) { periodType ->
-        val period = periodType.tryGetPeriod()
+    IdResultEffect<PeriodType>(*(keys as Array<out Any>), navController, curId, resultId = resultId) { periodType ->
+        val period = periodType?.tryGetPeriod()
         if (period != null) {
             effect(period)
         } else {

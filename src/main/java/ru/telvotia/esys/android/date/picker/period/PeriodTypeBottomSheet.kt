@@ -108,10 +108,10 @@ class PeriodTypeBottomSheet(
                 currentPeriodType,
                 bottomSheetManager,
                 id,
-            ) {
+                onClick = {
                 idResultSender.sendResult(resultId, currentPeriodType.value)
                 bottomSheetManager.dismissBottomSheet(id)
-            },
+            }),
             modifier = AppModifiers.paddingTop32dp,
         )
     }

@@ -43,7 +43,7 @@ fun <T> RadioButtonList(
             }
             Row(
                 modifier = Modifier
-                    .scalingClickableSurface(clickableDelegate = clickableDelegate)
+                    .scalingClickableSurface(delegate = clickableDelegate)
                     .then(itemModifier),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
