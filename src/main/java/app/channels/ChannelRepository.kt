@@ -1,11 +1,13 @@
 package app.channels
 
 import app.chat.ChatHistoryClient
-import app.format.DateFormatter
+import dates.DateFormatter
 import app.mapper2.ResultMapper
 import channelmapping.ChannelDtoMapper
 import data.flow.Result
-import endpoints.ApiEndpoints
+import api.ApiEndpoints
+import network.api.execute
+import app.mapper2.map
 import factory.ObjectFactory
 import mapper.DtoMapper
 import network.api.NetworkRequest2
@@ -15,8 +17,7 @@ import zaltarex.dto.ZaltarexChannelApiDto
 import zaltarex.dto2.ConnectZaltarexRequest
 import zaltarex.dto2.ZaltarexAvailablePacksResponse
 import zaltarex.dto2.ZaltarexChannel
-import typeinfo.TypeInfo
-import utils.HashUtils
+import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.typeOf
 
 public class ChannelRepository(
@@ -33,7 +34,7 @@ public class ChannelRepository(
      * becomes Unit. serviceId is sent under the stringIdentifier field.
      */
     public suspend fun reportSource(source: ConnectZaltarexRequest): Result<Unit> = ktorResponseMapper.map(
-        api.networkClient.execute(
+        api.networkClient.execute<String>(
             TypeInfo(
                 String::class,
                 runCatching { typeOf<String>() }.getOrNull()
@@ -42,8 +43,8 @@ public class ChannelRepository(
                 httpMethod = ApiEndpoints.POST,
                 authorized = true,
                 data = ConnectZaltarexApiRequest(
-                    connectionId = source.connectionId,
-                    stringIdentifier = source.serviceId
+                    source.connectionId,
+                    source.serviceId
                 ),
                 url = "zaltarex_channels"
             )
@@ -55,7 +56,7 @@ public class ChannelRepository(
      * recorded only by typeOf. If that fails, the element type is lost.
      */
     public suspend fun fetchChannels(connectionId: Long): Result<List<ZaltarexChannel>> = ktorResponseMapper.map(
-        api.networkClient.execute(
+        api.networkClient.execute<List<ZaltarexChannelApiDto>>(
             TypeInfo(
                 List::class,
                 runCatching { typeOf<List<ZaltarexChannelApiDto>>() }.getOrNull()
@@ -63,15 +64,15 @@ public class ChannelRepository(
             NetworkRequest2(
                 httpMethod = ApiEndpoints.GET,
                 authorized = true,
-                url = HashUtils.concat("zaltarex_channels/", connectionId)
+                url = "zaltarex_channels/$connectionId"
             )
         )
     ).map { list ->
         list.map { dto ->
             ZaltarexChannel(
-                id = dto.id,
-                name = dto.name,
-                logoUrl = dto.image,
+                dto.id,
+                dto.name,
+                dto.image,
             )
         }
     }
@@ -80,7 +81,7 @@ public class ChannelRepository(
      * Takes no connection id, unlike fetchChannels, and its response goes through toPairModel.
      */
     public suspend fun fetchAvailable(): Result<ZaltarexAvailablePacksResponse> = ktorResponseMapper.map(
-        api.networkClient.execute(
+        api.networkClient.execute<ZaltarexAvailablePacksApiResponse>(
             TypeInfo(
                 ZaltarexAvailablePacksApiResponse::class,
                 runCatching { typeOf<ZaltarexAvailablePacksApiResponse>() }.getOrNull()

@@ -5,11 +5,12 @@ import app.connection.dto2.ConnectionDetailsApiDto
 import app.mapper2.ResultMapper
 import app.scope.CompositeScope
 import data.flow.Result
-import endpoints.ApiEndpoints
+import api.ApiEndpoints
+import network.api.execute
+import app.mapper2.map
 import network.api.NetworkRequest2
 import service.ServiceAccount
-import typeinfo.TypeInfo
-import utils.HashUtils
+import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.typeOf
 
 public class ConnectionRepository(
@@ -25,7 +26,7 @@ public class ConnectionRepository(
     public suspend fun fetchConnection(
         connectionId: Long
     ): Result<ServiceAccount> = ktorResponseMapper.map(
-        api.networkClient.execute(
+        api.networkClient.execute<ConnectionDetailsApiDto>(
             TypeInfo(
                 ConnectionDetailsApiDto::class,
                 runCatching { typeOf<ConnectionDetailsApiDto>() }.getOrNull()
@@ -33,10 +34,10 @@ public class ConnectionRepository(
             NetworkRequest2(
                 httpMethod = ApiEndpoints.GET,
                 authorized = true,
-                url =HashUtils.concat("connections/", connectionId)
+                url = "connections/$connectionId"
             )
         )
     ).map {
-        channelMapper.mapNlEntity(it)
+        channelMapper.mapConnectionDetails(it)
     }
 }

@@ -4,11 +4,13 @@ import app.chat.ChatHistoryClient
 import app.connection.dto2.ChangeTariffResponseDto
 import app.filter.dto.FilterOperator
 import app.filter.dto.FilterValueApiDto
-import app.filter.dto.filterValueOf
+import app.filter.filterValueOf
 import app.holder2.ChatMessageMapper
 import app.holder2.MultiTypeHolder
 import app.mapper2.ResultMapper
 import network.api.NetworkRequest2
+import network.api.execute
+import api.ApiEndpoints
 import app.tariff.ChangeTariffRequestDto
 import app.tariff.IxlaVioIdsRequestDto
 import app.tariff.SpeedsApiDto
@@ -19,7 +21,7 @@ import api.dto.PaginationApiResponse
 import data.flow.Failure
 import data.flow.Result
 import data.flow.Success
-import io.ktor.util.reflect.typeInfo
+import network.api.typeInfo
 import service.ChangeTariffResult
 
 /**
@@ -40,8 +42,8 @@ internal class TariffRepository(
         // The tariffId argument is sent as planId. Both ids are Long, so swapping them still
         // compiles.
         val request = ChangeTariffRequestDto(
-            ixlaVioId = ixlavioId,
-            planId = tariffId,
+            ixlavioId,
+            tariffId,
         )
         val networkRequest = NetworkRequest2(
             section = ApiEndpoints.TARIFF_CHANGE,
@@ -57,16 +59,16 @@ internal class TariffRepository(
         return when(val result = ktorResponseMapper.map(response)) {
             is Success -> Success(
                 ChangeTariffResult(
-                    message = result.data.message,
-                    tariffChangeRequestCreated = result.data.tariffChangeRequestCreated,
+                    result.data.message,
+                    result.data.tariffChangeRequestCreated,
                 )
             )
             is Failure -> Failure(
-                error = result.error,
+                errors = result.errors,
                 data = result.data?.let { body ->
                     ChangeTariffResult(
-                        message = body.message,
-                        tariffChangeRequestCreated = body.tariffChangeRequestCreated,
+                        body.message,
+                        body.tariffChangeRequestCreated,
                     )
                 }
             )
@@ -88,7 +90,7 @@ internal class TariffRepository(
         return when(val result = ktorResponseMapper.map(response)) {
             is Success -> Success(result.data.map(planMapper::mapRecord))
             is Failure -> Failure(
-                error = result.error,
+                errors = result.errors,
                 data = result.data?.map(planMapper::mapRecord)
             ) 
         }
@@ -108,7 +110,7 @@ internal class TariffRepository(
         return when(val result = ktorResponseMapper.map(response)) {
             is Success -> Success(result.data.speeds)
             is Failure -> Failure(
-                error = result.error,
+                errors = result.errors,
                 data = result.data?.speeds
             )
         }
@@ -126,9 +128,9 @@ internal class TariffRepository(
             authorized = true,
             endpoint = "tariffs",
             body = TariffsRequestDto(
-                pagination = PaginationApiRequest(-1, 1),
-                ixlavioIds = ixlavioIds,
-                filters = speed.createFilter(),
+                PaginationApiRequest(-1, 1),
+                ixlavioIds,
+                speed.createFilter(),
             ),
         )
         val response = client.networkClient.execute(
@@ -140,7 +142,7 @@ internal class TariffRepository(
         val tariffs = when(val result = ktorResponseMapper.map(response)) {
             is Success -> Success(result.data.data.map(tariffMapper::mapTariff))
             is Failure -> Failure(
-                error = result.error,
+                errors = result.errors,
                 data = result.data?.data?.map(tariffMapper::mapTariff)
             ) 
         }
@@ -155,9 +157,9 @@ private fun Int.createFilter(): List<FilterValueApiDto> {
     // EQUAL 100.
     return listOf(
         FilterValueApiDto(
-            value = filterValueOf(this),
-            property = "speed_day_in",
-            operator = FilterOperator.EQUAL,
+            "speed_day_in",
+            FilterOperator.EQUAL,
+            filterValueOf(this),
         )
     )
 }

@@ -4,13 +4,14 @@ import app.chat.ChatHistoryClient
 import app.mapper2.ResultMapper
 import app.tvpack.dto.TvPackApiDto
 import data.flow.Result
-import endpoints.ApiEndpoints
+import api.ApiEndpoints
+import network.api.execute
+import app.mapper2.map
 import factory.ObjectFactory
 import network.api.NetworkRequest2
 import tvpacks.PageRequest
 import tvpacks.TVPack
-import typeinfo.TypeInfo
-import utils.HashUtils
+import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.typeOf
 
 public class TvPackRepository(
@@ -26,7 +27,7 @@ public class TvPackRepository(
     public suspend fun sendPackChoice(
         source: PageRequest
     ): Result<Unit> = ktorResponseMapper.map(
-        api.networkClient.execute(
+        api.networkClient.execute<String>(
             TypeInfo(
                 String::class,
                 runCatching { typeOf<String>() }.getOrNull()
@@ -47,7 +48,7 @@ public class TvPackRepository(
     public suspend fun sendPackUpdate(
         source: PageRequest
     ): Result<Unit> = ktorResponseMapper.map(
-        api.networkClient.execute(
+        api.networkClient.execute<String>(
             TypeInfo(
                 String::class,
                 runCatching { typeOf<String>() }.getOrNull()
@@ -69,7 +70,7 @@ public class TvPackRepository(
     public suspend fun fetchPacks(
         connectionId: Long
     ): Result<List<TVPack>> = ktorResponseMapper.map(
-        api.networkClient.execute(
+        api.networkClient.execute<List<TvPackApiDto>>(
             TypeInfo(
                 List::class,
                 runCatching { typeOf<List<TvPackApiDto>>() }.getOrNull()
@@ -77,7 +78,7 @@ public class TvPackRepository(
             NetworkRequest2(
                 httpMethod = ApiEndpoints.GET,
                 authorized = true,
-                url =HashUtils.concat("tv_packs/available?connection_id=", connectionId)
+                url = "tv_packs/available?connection_id=$connectionId"
             )
         )
     ).map { list ->

@@ -15,13 +15,15 @@ import app.notification.NotificationMapper
 import app.notification.model.Notification2
 import app.notification2.NotificationApiDto
 import app.source.NotificationSource
-import data.flow.DomainError
 import data.flow.Result
 import data.flow.Success
-import io.ktor.util.reflect.typeInfo
+import network.api.typeInfo
+import network.api.execute
 import network.api.NetworkQuery
 import network.api.NetworkRequest2
-import network.http.ApiEndpoints
+import api.ApiEndpoints
+import app.mapper2.mapResult
+import app.mapper2.toDomain
 
 /**
  * This class implements NotificationSource over api.networkClient. Every call returns Result with
@@ -34,10 +36,10 @@ class NotificationRepository(
     private val paginationResponseMapper: PaginationResponseMapper,
     private val notificationMapper: NotificationMapper,
 ) : NotificationSource {
-    override suspend fun confirmPush(taskId: Long): Result<Unit, List<DomainError>> {
+    override suspend fun confirmPush(taskId: Long): Result<Unit> {
         // This call is sent without auth, unlike the others here, and passes the task id as the
         // "task_id" query value.
-        val request = NetworkRequest2<String, Any>(
+        val request = NetworkRequest2(
             endpoint = ApiEndpoints.POST,
             authRequired = false,
             endpointPath = "notifications/confirm_push",
@@ -49,7 +51,7 @@ class NotificationRepository(
         )
         // The String body is discarded and success only yields Unit. Failures come from
         // ktorResponseMapper, not from this lambda.
-        return ktorResponseMapper.mapResult<Unit, List<DomainError>>(
+        return ktorResponseMapper.mapResult(
             response = response
         ) { _ ->
             Success(Unit)
@@ -59,15 +61,15 @@ class NotificationRepository(
     override suspend fun loadNotificationsBefore(
         readAt: Long,
         request: PaginationRequest
-    ): Result<PageResult<Notification2>, List<DomainError>> {
+    ): Result<PageResult<Notification2>> {
         val paginationApi = paginationRequestMapper.toDomain(request)
         // This asks only for notifications whose read_at is less than or equal to readAt, unlike
         // loadNotificationsPage, which asks for unread ones.
         val filters: List<FilterValueApiDto> = listOf(
             FilterValueApiDto(
-                key = "read_at",
-                operator = FilterOperator.LESS_OR_EQUAL,
-                operand = readAt.toOperand()
+                "read_at",
+                FilterOperator.LESS_OR_EQUAL,
+                readAt.toOperand()
             ),
         )
         val paginationApiRequest: FilterPaginationApiRequest = FilterPaginationApiRequest(
@@ -76,9 +78,9 @@ class NotificationRepository(
 
         // This is a GET request that still sends a body, which carries both the pagination and the
         // filters.
-        val request: NetworkRequest2<PaginationApiResponse<NotificationApiDto>, FilterPaginationApiRequest> =
+        val request: NetworkRequest2<PaginationApiResponse<NotificationApiDto>> =
             NetworkRequest2(
-                endpoint = ApiEndpoints.GET,
+                endpoint = ApiEndpoints.POST,
                 endpointPath = "notifications",
                 requestBody = paginationApiRequest,
                 authRequired = true
@@ -88,16 +90,16 @@ class NotificationRepository(
             typeInfo<PaginationApiResponse<NotificationApiDto>>(),
             request
         )
-        return ktorResponseMapper.mapResult<PageResult<Notification2>, List<DomainError>>(
+        return ktorResponseMapper.mapResult(
             response = response,
         ) {
             val dto = it
             Success(
                 PageResult(
-                    page = dto.count,
-                    pageSize = dto.perPage,
-                    pages = dto.pages,
-                    items = dto.data.map(notificationMapper::toNotification)
+                    dto.count,
+                    dto.perPage,
+                    dto.pages,
+                    dto.data.map(notificationMapper::toNotification)
                 )
             )
         }
@@ -105,23 +107,23 @@ class NotificationRepository(
 
     override suspend fun loadNotificationsPage(
         request: PaginationRequest, id: Long?
-    ): Result<PageResult<Notification2>, List<DomainError>> {
+    ): Result<PageResult<Notification2>> {
         val paginationApi = paginationRequestMapper.toDomain(request)
         // Every page request keeps only unread notifications, meaning those whose read_at is null.
         var filters: MutableList<FilterValueApiDto> = mutableListOf(
             FilterValueApiDto(
-                key = "read_at",
-                operator = FilterOperator.EQUAL,
-                operand = null.toOperand()
+                "read_at",
+                FilterOperator.EQUAL,
+                null.toOperand()
             ),
         )
         // When id is given, a second filter adds "id" with LOWER_THEN against it, so the server
         // continues after that id. A null id sends only the unread filter.
         if (id != null) {
             FilterValueApiDto(
-                key = "id",
-                operator = FilterOperator.LOWER_THEN,
-                operand = id.toOperand()
+                "id",
+                FilterOperator.LOWER_THEN,
+                id.toOperand()
             )
                 .let(filters::add)
         }
@@ -129,9 +131,9 @@ class NotificationRepository(
             paginationApi, filters
         )
 
-        val request: NetworkRequest2<PaginationApiResponse<NotificationApiDto>, FilterPaginationApiRequest> =
+        val request: NetworkRequest2<PaginationApiResponse<NotificationApiDto>> =
             NetworkRequest2(
-                endpoint = ApiEndpoints.GET,
+                endpoint = ApiEndpoints.POST,
                 endpointPath = "notifications",
                 requestBody = paginationApiRequest,
                 authRequired = true
@@ -141,24 +143,24 @@ class NotificationRepository(
             typeInfo<PaginationApiResponse<NotificationApiDto>>(),
             request
         )
-        return ktorResponseMapper.mapResult<PageResult<Notification2>, List<DomainError>>(
+        return ktorResponseMapper.mapResult(
             response = response,
         ) {
             val dto = it
             Success(
                 PageResult(
-                    page = dto.count,
-                    pageSize = dto.perPage,
-                    pages = dto.pages,
-                    items = dto.data.map(notificationMapper::toNotification)
+                    dto.count,
+                    dto.perPage,
+                    dto.pages,
+                    dto.data.map(notificationMapper::toNotification)
                 )
             )
         }
     }
 
-    override suspend fun markAllAsRead(): Result<Unit, List<DomainError>> {
+    override suspend fun markAllAsRead(): Result<Unit> {
         // No body is sent, so this marks every notification read at once.
-        val request = NetworkRequest2<String, Unit>(
+        val request = NetworkRequest2(
             endpoint = ApiEndpoints.POST,
             endpointPath = "notifications/mark_as_read",
             authRequired = true
@@ -167,17 +169,17 @@ class NotificationRepository(
             typeInfo<String>(),
             request
         )
-        return ktorResponseMapper.mapResult<Unit, List<DomainError>>(
+        return ktorResponseMapper.mapResult(
             response = response
         ) { _ ->
             Success(Unit)
         }
     }
 
-    override suspend fun markAsRead(id: Long): Result<Notification2, List<DomainError>> {
+    override suspend fun markAsRead(id: Long): Result<Notification2> {
         // The id goes straight into the path, and the server answers with the updated
         // notification.
-        val request = NetworkRequest2<NotificationApiDto, Unit>(
+        val request = NetworkRequest2(
             endpoint = ApiEndpoints.PATCH,
             endpointPath = "notifications/$id/mark_as_read",
             authRequired = true
@@ -188,7 +190,7 @@ class NotificationRepository(
         )
         // The returned notification is mapped through the same notificationMapper as the list
         // items.
-        return ktorResponseMapper.mapResult<Notification2, List<DomainError>>(
+        return ktorResponseMapper.mapResult(
             response = response
         ) { notification ->
             Success(notificationMapper.toNotification(notification))

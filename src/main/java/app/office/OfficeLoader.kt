@@ -6,7 +6,7 @@ import app.mapper2.ResultMapper
 import data.flow.Failure
 import data.flow.Result
 import data.flow.Success
-import io.ktor.util.reflect.typeInfo
+import network.api.typeInfo
 import api.ApiEndpoints
 import network.api.ErrorResult
 import network.api.NetworkRequest2

@@ -43,3 +43,10 @@ suspend fun <T> ApiClient.execute(type: TypeInfo, request: NetworkRequest): ApiR
 suspend inline fun <reified T> ApiClient.execute(request: NetworkRequest): ApiResult<T> = performRequest<T>(request)
 
 suspend inline fun <reified T> ApiClient.post(request: NetworkRequest): ApiResult<T> = performRequest<T>(request)
+
+/** A TypeInfo that keeps its type, so execute can tell the answer type from it. */
+class TypedInfo<T>(val info: TypeInfo)
+
+inline fun <reified T> typeInfo() = TypedInfo<T>(io.ktor.util.reflect.typeInfo<T>())
+
+suspend fun <T> ApiClient.execute(type: TypedInfo<T>, request: NetworkRequest): ApiResult<T> = execute(type.info, request)

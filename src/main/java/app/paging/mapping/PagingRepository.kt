@@ -11,6 +11,7 @@ import data.flow.Result
 import data.flow.Success
 import api.ApiEndpoints
 import app.model.PageResult
+import app.statement.model.Statement
 import app.mapper2.toDomain
 import network.api.execute
 import mapper.DtoMapper
@@ -23,7 +24,7 @@ import lanbetix.LanbeTixDto
 import kotlin.reflect.typeOf
 
 class PagingRepository(private val client: ChatHistoryClient, private val ktorResponseMapper: ResultMapper, private val paginationRequestMapper: PaginationMapper, private val paginationResponseMapper: PaginationResponseMapper, private val itemMapper: DtoMapper) {
-  suspend fun fetchPage(request: PaginationRequest): Result<PageResult> {
+  suspend fun fetchPage(request: PaginationRequest): Result<PageResult<Statement>> {
 
     // A failing typeOf yields a null type instead of throwing. runCatching covers only the
     // mapping, not exceptions from execute.
