@@ -1,6 +1,11 @@
 package app.accounts
 
 import api.ApiEndpoints
+import app.account.AccountWidgetData
+import app.mapper2.ResultMapper
+import app.mapper2.errorReporter
+import factory.ObjectFactory as WidgetMapper
+import network.api.execute
 import api.dto.PaginationApiRequest
 import api.dto.PaginationApiResponse
 import app.account.Account
@@ -12,7 +17,7 @@ import chatdb.ChatMessageQueries
 import data.flow.Failure
 import data.flow.Result
 import data.flow.Success
-import http.HttpClient
+import storage.TemporalStorage as HttpClient
 import network.api.ErrorResult
 import network.api.NetworkRequest
 import network.api.SuccessResult
@@ -20,11 +25,11 @@ import ru.telvotia.esys.shared.account.db.dto.AccountDbDto
 import ru.telvotia.esys.shared.core.data.map.KtorResponseMapper
 
 class AccountRepository(
-    private val httpClient: HttpClient,
+    @JvmField val httpClient: HttpClient,
     private val accountService: ChatHistoryClient,
-    private val database: ChatMessageQueries,
-    private val ktorResponseMapper: KtorResponseMapper,
-    private val dtoMapper: AccountDtoMapper,
+    internal val database: ChatMessageQueries,
+    private val ktorResponseMapper: ResultMapper,
+    val dtoMapper: AccountDtoMapper,
     private val widgetMapper: WidgetMapper,
 ) : domain.AccountRepository {
 
@@ -42,12 +47,12 @@ class AccountRepository(
             }
     }
 
-    override suspend fun fetchAccounts(): Result {
+    override suspend fun fetchAccounts(): Result<List<Account>> {
         val request = NetworkRequest(
             baseUrl = ApiEndpoints.accountsBaseUrl,
             auth = true,
             url = "accounts",
-            body = PaginationApiRequest(pages = -1, perPage = 1)
+            body = PaginationApiRequest(-1, 1)
         )
 
         // execute runs outside the try, so exceptions it throws reach the caller. Only mapping of
@@ -57,7 +62,7 @@ class AccountRepository(
             // The outer data is the page wrapper, and its inner data holds the items, each mapped
             // through dtoMapper.
             when (response) {
-                is SuccessResult<PaginationApiResponse<AccountApiDto>> -> Success(data = response.data.data.map {
+                is SuccessResult<PaginationApiResponse<AccountApiDto>> -> Success(response.data.data.map {
                     with(dtoMapper) {
                         it.map()
                     }
@@ -78,7 +83,7 @@ class AccountRepository(
     /**
      * accountId goes straight into the path, so 42 gives "accounts/42/widget".
      */
-    override suspend fun fetchAccountWidget(accountId: Long): Result {
+    override suspend fun fetchAccountWidget(accountId: Long): Result<AccountWidgetData> {
         val request = NetworkRequest(
             baseUrl = ApiEndpoints.widgetBaseUrl,
             auth = true,
@@ -90,7 +95,7 @@ class AccountRepository(
         val response = accountService.networkClient.execute<AccountWidgetDataApiDto>(request)
         return try {
             when (response) {
-                is SuccessResult<AccountWidgetDataApiDto> -> Success(data = with(widgetMapper) {
+                is SuccessResult<AccountWidgetDataApiDto> -> Success(with(widgetMapper) {
                     response.data.map()
                 })
 

@@ -6,7 +6,12 @@ import app.mapper2.PaginationMapper
 import app.mapper2.PaginationResponseMapper
 import app.mapper2.ResultMapper
 import app.mapper2.TariffMapper
-import app.endpoints.ApiEndpoints
+import api.ApiEndpoints
+import app.mapper2.resources
+import app.mapper2.toDomain
+import network.api.execute
+import billing.Discount
+import billing.Payment
 import app.model.PageResult
 import app.model.PaginationRequest
 import app.scope.CompositeScope
@@ -19,7 +24,7 @@ import network.api.ErrorResult
 import network.api.NetworkRequest2
 import network.api.SuccessResult
 import network.api.typeInfo
-import network.api.StatisticsApi
+import statsapi.StatisticsApi
 import ru.telvotia.esys.shared.core.data.map.KtorResponseMapper.ResponseMapperException
 import statistics.net.dto.DateRangeRequestDto
 import statistics.net.dto.DiscountApiDto
@@ -29,7 +34,7 @@ import statistics.net.dto.PaymentApiDto
 import statistics.net.dto.PaymentRequestApiDto
 import statistics.net.dto.StatsResponseApiDto
 import api.dto.PaginationApiResponse
-import io.sentry.hints.StatusMapper
+import io.sentry.hints.i_2 as StatusMapper
 
 class StatisticsRepository(
     private val statisticsApi: StatisticsApi,
@@ -64,7 +69,7 @@ class StatisticsRepository(
         // The date range travels as the request body even though the method is GET; all four
         // requests here are built this way.
         val networkRequest: NetworkRequest2<DateRangeRequestDto> = NetworkRequest2(
-            method = ApiEndpoints.GET,
+            method = ApiEndpoints.POST,
             authorized = true,
             route = route,
             body = dateRange,
@@ -91,7 +96,7 @@ class StatisticsRepository(
                 is ErrorResult -> {
                     // Each server error is mapped separately; an empty error list still yields a
                     // Failure, just with no entries.
-                    Failure(result.errors.map { TariffMapper.mapDto(it) })
+                    Failure(result.errors.map { ktorResponseMapper.errorDataMapper.mapDto(it) })
                 }
             }
         } catch (@Suppress("TooGenericExceptionCaught") e: Throwable) {
@@ -118,7 +123,7 @@ class StatisticsRepository(
         val dto = DateRangeRequestDto(startFromString, endToString)
         val route = "accounts/$accountId/discounts/stat"
         val networkRequest: NetworkRequest2<DateRangeRequestDto> = NetworkRequest2(
-            method = ApiEndpoints.GET,
+            method = ApiEndpoints.POST,
             authorized = true,
             route = route,
             body = dto,
@@ -129,12 +134,12 @@ class StatisticsRepository(
             when (result) {
                 is SuccessResult -> {
                     val dtos = result.data
-                    val models = detailMapper.toModel(dtos)
+                    val models = detailMapper.toListModel(dtos)
                     Success(models)
                 }
 
                 is ErrorResult -> {
-                    Failure(result.errors.map { TariffMapper.mapDto(it) })
+                    Failure(result.errors.map { ktorResponseMapper.errorDataMapper.mapDto(it) })
                 }
             }
         } catch (@Suppress("TooGenericExceptionCaught") e: Throwable) {
@@ -161,15 +166,15 @@ class StatisticsRepository(
         val localEndTo = DurationFactory.toDurationString(endTo)
 
         val queryDto = PaymentRequestApiDto(
-            pagination = requestPagination,
-            startFrom = localStartFrom,
-            endTo = localEndTo,
+            requestPagination,
+            localStartFrom,
+            localEndTo,
         )
 
         val route = "accounts/${accountId}/payments"
 
         val networkRequest: NetworkRequest2<PaymentRequestApiDto> = NetworkRequest2(
-            method = ApiEndpoints.GET,
+            method = ApiEndpoints.POST,
             authorized = true,
             route = route,
             body = queryDto,
@@ -186,15 +191,15 @@ class StatisticsRepository(
                     val models = data.data.map { paymentMapper.toServiceModel(it) }
                     Success(
                         PageResult(
-                            count = data.count,
-                            per_page = data.perPage,
-                            pages = data.pages,
-                            data = models,
+                            data.count,
+                            data.perPage,
+                            data.pages,
+                            models,
                         ),
                     )
                 }
 
-                is ErrorResult -> Failure(result.errors.map { TariffMapper.mapDto(it) })
+                is ErrorResult -> Failure(result.errors.map { ktorResponseMapper.errorDataMapper.mapDto(it) })
             }
         } catch (@Suppress("TooGenericExceptionCaught") e: Throwable) {
             ktorResponseMapper.exceptionReporter.captureException(ResponseMapperException(e))
@@ -212,7 +217,7 @@ class StatisticsRepository(
         accountId: Long,
         startFrom: Long,
         endTo: Long,
-        discountIds: List<Any>,
+        discountIds: List<Long>,
     ): Result<PageResult<Discount>> {
         val requestPagination = paginationRequestMapper.toDomain(pagination)
         val localStartFrom = DurationFactory.toDurationString(startFrom)
@@ -228,7 +233,7 @@ class StatisticsRepository(
         val route = "accounts/${accountId}/discounts"
 
         val networkRequest: NetworkRequest2<DiscountRequestApiDto> = NetworkRequest2(
-            method = ApiEndpoints.GET,
+            method = ApiEndpoints.POST,
             authorized = true,
             route = route,
             body = queryDto,
@@ -246,15 +251,15 @@ class StatisticsRepository(
                     val models = data.data.map { discountMapper.mapDto(it) }
                     Success(
                         PageResult(
-                            count = data.count,
-                            per_page = data.perPage,
-                            pages = data.pages,
-                            data = models,
+                            data.count,
+                            data.perPage,
+                            data.pages,
+                            models,
                         ),
                     )
                 }
 
-                is ErrorResult -> Failure(result.errors.map { TariffMapper.mapDto(it) })
+                is ErrorResult -> Failure(result.errors.map { ktorResponseMapper.errorDataMapper.mapDto(it) })
             }
         } catch (@Suppress("TooGenericExceptionCaught") e: Throwable) {
             ktorResponseMapper.exceptionReporter.captureException(ResponseMapperException(e))

@@ -50,3 +50,5 @@ class TypedInfo<T>(val info: TypeInfo)
 inline fun <reified T> typeInfo() = TypedInfo<T>(io.ktor.util.reflect.typeInfo<T>())
 
 suspend fun <T> ApiClient.execute(type: TypedInfo<T>, request: NetworkRequest): ApiResult<T> = execute(type.info, request)
+
+suspend fun <T> ApiClient.execute(request: NetworkRequest, typeInfo: TypedInfo<T>): ApiResult<T> = execute(typeInfo.info, request)
