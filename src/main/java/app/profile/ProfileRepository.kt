@@ -4,7 +4,13 @@ import app.chat.ChatHistoryClient
 import app.logging.ErrorReporter
 import app.mapper2.ResultMapper
 import app.mapping.phone.PhoneNumberMapper
-import app.network.RequestType
+import api.ApiEndpoints as RequestType
+import app.mapper2.toFlow
+import network.api.uploadFile
+import profile.repo.UserProfileRepo as ProfileDataSource
+import profile.model.PassportUnknown
+import data.flow.Failure
+import data.flow.Success
 import app.network.files.AuthManager
 import app.profile.dto.EmailCodeResponse
 import app.profile.dto.UserProfileApiDto
@@ -34,12 +40,12 @@ import ru.telvotia.esys.shared.userProfile.db.dto.UserProfileDbDto
 
 class ProfileRepository(
     private val api: ChatHistoryClient,
-    private val database: ChatMessageQueries,
+    val database: ChatMessageQueries,
     private val analytics: ErrorReporter,
     private val credentialProvider: AuthManager,
     private val resources: ResourceProvider,
     private val ktorResponseMapper: ResultMapper,
-    private val profileMapper: CompositeScope,
+    val profileMapper: CompositeScope,
     private val phoneRequestMapper: PhoneNumberMapper,
     private val addPhoneMapper: PhoneNumberMapper,
     private val mainPhoneMapper: PhoneNumberMapper,
@@ -49,7 +55,7 @@ class ProfileRepository(
     private val emailHints: i_2,
 ) : ProfileDataSource {
 
-    override suspend fun loadProfile(): Result {
+    override suspend fun loadProfile(): Result<UserProfile> {
         val response =
             api.networkClient.performRequest<UserProfileApiDto>(
                 NetworkRequest2(
@@ -64,14 +70,14 @@ class ProfileRepository(
         return ktorResponseMapper.toFlow(response) {
             profileMapper.toDomain(it)
         }.also { response ->
-            if (response is Result.Success) {
+            if (response is Success) {
                 val profile = (response.data as UserProfile)
                 // Reject the profile when its id fails the stored user id check
                 if (!StorageKeys.userIdKey.checkUserId(credentialProvider.tokenStorage, profile.id)) {
                     // Because also is inline, this return exits loadProfile itself. A profile
                     // whose id fails the check is turned into a Failure, and no logging user data
                     // is set for it.
-                    return Result.Failure(resources.getString(8), null)
+                    return Failure(resources.getString(8), null)
                 } else {
                     // Error reports are tagged with the user only after the id check passes. A
                     // null name is sent as an empty string.
@@ -97,12 +103,11 @@ class ProfileRepository(
             .firstOrNull()
             ?.let { profile ->
                 UserProfile(
-                    id = profile.id,
-                    userId = profile.userId,
-                    timestamp = profile.createDate,
-                    isPersonal = profile.isJuridical,
-                    name = profile.name,
-                    passport =
+                    profile.id,
+                    profile.userId,
+                    profile.createDate,
+                    profile.isJuridical,
+                    profile.name,
                         profile.passport?.let { passport ->
                             when (PassportType.valueOf(passport.type)) {
                                 PassportType.PERSON -> {
@@ -112,8 +117,8 @@ class ProfileRepository(
                                     // the same way.
                                     passport.person!!.run {
                                         PassportPerson(
-                                            series, number, name, middleName, lastName,
-                                            dateOfIssue, placeOfIssue, departmentCode,
+                                            id, userId, series, number, departmentCode,
+                                            department, issuanceDate, text,
                                         )
                                     }
                                 }
@@ -121,7 +126,7 @@ class ProfileRepository(
                                 PassportType.JURIDICAL -> {
                                     passport.juridical!!.run {
                                         PassportJuridical(
-                                            snils,
+                                            text,
                                         )
                                     }
                                 }
@@ -129,7 +134,7 @@ class ProfileRepository(
                                 PassportType.FOREIGN -> {
                                     passport.foreign!!.run {
                                         PassportForeign(
-                                            ogrn,
+                                            text,
                                         )
                                     }
                                 }
@@ -137,26 +142,24 @@ class ProfileRepository(
                                 else -> {
                                     // Any other PassportType value yields an empty Passport
                                     // instead of failing.
-                                    Passport()
+                                    PassportUnknown(passport.type)
                                 }
                             }
                         },
-                    birthdate = profile.birthday,
-                    contacts =
+                    profile.birthday,
                         profile.contacts.map {
                             it.phoneNumberMapper()
                         },
-                    emails =
                         profile.emails.map {
                             Email(
-                                id = it.id,
-                                email = it.email,
-                                isMailing = it.isMailing,
-                                emailStatus = it.emailStatus,
+                                it.id,
+                                it.userId,
+                                it.email,
+                                it.forMailing,
                             )
                         },
-                    mainPhone = profile.mainPhone?.phoneNumberMapper(),
-                    avatar = profile.avatar,
+                    profile.mainPhone?.phoneNumberMapper(),
+                    profile.avatar,
                 )
             }
 
@@ -164,13 +167,13 @@ class ProfileRepository(
      * Cached contacts go through the same contact mapper as network profiles, so both sources
      * build phone models the same way.
      */
-    private fun ContactDbDto.phoneNumberMapper() = profileMapper.contactMapper.toDomain(this)
+    private fun ContactDbDto.phoneNumberMapper() = profileMapper.contactMapper.toModel(this)
 
     /**
      * Asks the server to send a confirmation code for a new address. addEmail later sends that
      * code back with the same email and isMailing.
      */
-    override suspend fun requestEmailCode(info: AddEmailRequest): Result {
+    override suspend fun requestEmailCode(info: AddEmailRequest): Result<EmailChangeResponse> {
         val response =
             api.networkClient.performRequest<EmailCodeResponse>(
                 NetworkRequest2(
@@ -190,7 +193,7 @@ class ProfileRepository(
      * Hits the same endpoint as requestEmailCode, but names an existing address by emailId. The
      * code is sent afterwards through changeEmail.
      */
-    override suspend fun requestEmailCodeV2(info: ChangeEmailRequest): Result {
+    override suspend fun requestEmailCodeV2(info: ChangeEmailRequest): Result<EmailChangeResponse> {
         val response =
             api.networkClient.performRequest<EmailCodeResponse>(
                 NetworkRequest2(
@@ -210,7 +213,7 @@ class ProfileRepository(
      * This call and the other mutating calls below get the whole updated profile back and map it
      * like loadProfile, but without the user id check or the logging update.
      */
-    override suspend fun addPhone(info: AddPhoneNumberRequest): Result {
+    override suspend fun addPhone(info: AddPhoneNumberRequest): Result<UserProfile> {
         val response =
             api.networkClient.performRequest<UserProfileApiDto>(
                 NetworkRequest2(
@@ -226,7 +229,7 @@ class ProfileRepository(
         }
     }
 
-    override suspend fun addEmail(info: ConfirmAddEmailRequest): Result {
+    override suspend fun addEmail(info: ConfirmAddEmailRequest): Result<UserProfile> {
         val response =
             api.networkClient.performRequest<UserProfileApiDto>(
                 NetworkRequest2(
@@ -242,7 +245,7 @@ class ProfileRepository(
         }
     }
 
-    override suspend fun updatePhone(info: UpdatePhoneNumberRequest): Result {
+    override suspend fun updatePhone(info: UpdatePhoneNumberRequest): Result<UserProfile> {
         val response =
             api.networkClient.performRequest<UserProfileApiDto>(
                 NetworkRequest2(
@@ -258,7 +261,7 @@ class ProfileRepository(
         }
     }
 
-    override suspend fun changeEmail(info: ChangeEmailRequest): Result {
+    override suspend fun changeEmail(info: ChangeEmailRequest): Result<UserProfile> {
         val response =
             api.networkClient.performRequest<UserProfileApiDto>(
                 NetworkRequest2(
@@ -274,7 +277,7 @@ class ProfileRepository(
         }
     }
 
-    override suspend fun deleteAvatar(): Result {
+    override suspend fun deleteAvatar(): Result<UserProfile> {
         val response =
             api.networkClient.performRequest<UserProfileApiDto>(
                 NetworkRequest2(
@@ -294,7 +297,7 @@ class ProfileRepository(
      * "files", whatever their real format. The path carries its own "v1/" prefix, while the other
      * endpoints here use bare paths.
      */
-    override suspend fun uploadAvatar(file: ByteArray): Result {
+    override suspend fun uploadAvatar(file: ByteArray): Result<UserProfile> {
         val response =
             api.networkClient.uploadFile<UserProfileApiDto>(
                 uri = "v1/profile/upload_avatar",
@@ -309,7 +312,7 @@ class ProfileRepository(
         }
     }
 
-    override suspend fun setMainPhone(info: SetPhoneNumberAsMainRequest): Result {
+    override suspend fun setMainPhone(info: SetPhoneNumberAsMainRequest): Result<UserProfile> {
         val response =
             api.networkClient.performRequest<UserProfileApiDto>(
                 NetworkRequest2(
@@ -328,7 +331,7 @@ class ProfileRepository(
     /**
      * The id travels in the body of a DELETE request, under "email_id", not in the URL.
      */
-    override suspend fun deleteEmail(idEmail: Long): Result {
+    override suspend fun deleteEmail(idEmail: Long): Result<UserProfile> {
         val response =
             api.networkClient.performRequest<UserProfileApiDto>(
                 NetworkRequest2(
@@ -346,8 +349,8 @@ class ProfileRepository(
 
     private fun AddEmailRequest.toApiModel(): app.profile.dto.AddEmailApiRequest =
         app.profile.dto.AddEmailApiRequest(
-            email = this.email,
-            isMailing = this.isMailing,
+            this.email,
+            this.forMailing,
         )
 
     /**
@@ -356,9 +359,9 @@ class ProfileRepository(
      */
     private fun ChangeEmailRequest.toApiModelWithoutCode(): app.profile.dto.ChangeEmailApiRequestWithoutCode =
         app.profile.dto.ChangeEmailApiRequestWithoutCode(
-            emailId = this.emailId,
-            email = this.email,
-            isMailing = this.isEmailMailingStatus,
+            this.emailId,
+            this.email,
+            this.forMailing,
         )
 
     /**
@@ -367,35 +370,39 @@ class ProfileRepository(
      */
     private fun AddPhoneNumberRequest.toApiModel(): app.profile.dto.AddPhoneNumberApiRequest =
         app.profile.dto.AddPhoneNumberApiRequest(
-            phoneNumber = addPhoneMapper.phoneNumberMapper.toApi(this.phoneNumber),
-            code = this.code,
+            PhoneNumberMapper.toDto(this.phoneNumber),
+            this.code,
         )
 
     private fun ConfirmAddEmailRequest.toApiModel(): app.profile.dto.ConfirmAddEmailApiRequest =
         app.profile.dto.ConfirmAddEmailApiRequest(
-            email = this.email,
-            isMailing = this.isMailing,
-            code = this.code,
+            this.email,
+            this.forMailing,
+            this.code,
         )
 
     private fun UpdatePhoneNumberRequest.toApiModel(): app.profile.dto.UpdatePhoneNumberApiRequest =
         app.profile.dto.UpdatePhoneNumberApiRequest(
-            contactId = this.contactId,
-            phoneNumber = phoneRequestMapper.phoneNumberMapper.toApi(this.phoneNumber),
-            code = this.code,
+            this.contactId,
+            PhoneNumberMapper.toDto(this.phoneNumber),
+            this.code,
         )
 
     private fun ChangeEmailRequest.toApiModel(): app.profile.dto.ChangeEmailApiRequest =
         app.profile.dto.ChangeEmailApiRequest(
-            emailId = this.emailId,
-            newEmail = this.email,
-            code = this.code,
-            isMailing = this.isEmailMailingStatus,
+            this.emailId,
+            this.code,
+            this.email,
+            this.forMailing,
         )
 
     private fun SetPhoneNumberAsMainRequest.toApiModel(): app.profile.dto.SetPhoneNumberAsMainApiRequest =
         app.profile.dto.SetPhoneNumberAsMainApiRequest(
-            phoneNumber = mainPhoneMapper.phoneNumberMapper.toApi(this.phoneNumber),
-            code = this.code,
+            PhoneNumberMapper.toDto(this.phoneNumber),
+            this.code,
         )
 }
+
+private fun CompositeScope.toDomain(dto: UserProfileApiDto): UserProfile = mapUserProfile(dto)
+
+private val CompositeScope.contactMapper get() = isolation as mapper.ContactMapper

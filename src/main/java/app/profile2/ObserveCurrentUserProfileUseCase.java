@@ -1,6 +1,6 @@
 package app.profile2;
 
-import app.profile.ProfileRepositoryImpl;
+import app.profile.ProfileRepository;
 
 import data.flow.StateFlowWrapper;
 
@@ -23,7 +23,7 @@ public final class ObserveCurrentUserProfileUseCase {
         this.userProfileRepo = userProfileRepo;
         // Requires the ProfileRepositoryImpl implementation; any other repository fails this cast.
         // Reads the cache once, at construction.
-        UserProfile profile = ((ProfileRepositoryImpl) userProfileRepo).readCachedProfile();
+        UserProfile profile = ((ProfileRepository) userProfileRepo).readCachedProfile();
         if (profile == null) {
             // empty profile while nothing is cached
             profile = new UserProfile(0L, 0L, 0L, false, null, null, null, EmptyList.INSTANCE, EmptyList.INSTANCE, null, null);

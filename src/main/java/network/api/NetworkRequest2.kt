@@ -52,3 +52,7 @@ inline fun <reified T> typeInfo() = TypedInfo<T>(io.ktor.util.reflect.typeInfo<T
 suspend fun <T> ApiClient.execute(type: TypedInfo<T>, request: NetworkRequest): ApiResult<T> = execute(type.info, request)
 
 suspend fun <T> ApiClient.execute(request: NetworkRequest, typeInfo: TypedInfo<T>): ApiResult<T> = execute(typeInfo.info, request)
+
+@Suppress("UNCHECKED_CAST")
+suspend inline fun <reified T> ApiClient.uploadFile(uri: String, fileParamName: String, file: ByteArray, fileName: String, fileType: String): ApiResult<T> =
+    uploadFile(io.ktor.util.reflect.typeInfo<T>(), file, uri, fileParamName, fileName, fileType) as ApiResult<T>
