@@ -90,15 +90,15 @@ fun PinCodeKeyboard(
                 // circle.
                 Box(
                         modifier = AppModifiers.size48dp.statefulClickable(
-                                bgColor = AppColors.primaryContainer,
-                                clickAction = backspaceClick,
-                                rippleTheme = false,
+                                rippleColor = AppColors.primaryContainer,
+                                onClick = backspaceClick,
+                                bounded = false,
                                 radius = AppDimens.d24dp
                         )
                 )
                 Icon(
                         modifier = AppModifiers.size24dp,
-                        icon = R.drawable.ic_backspace,
+                        resId = R.drawable.ic_backspace,
                         tint = AppColors.outline
                 )
             }
@@ -115,9 +115,9 @@ private fun BiometricButton(
     // Visibility is passed as a lambda, so fingerPrintEnabled is read when it is invoked, not once
     // here.
     StatefulAnimatedVisibility(
-            visibleSate = { delegate.fingerPrintEnabled },
-            enterTransition = fadeIn(),
-            exitTransition = fadeOut(),
+            visible = { delegate.fingerPrintEnabled },
+            enter = fadeIn(),
+            exit = fadeOut(),
             modifier = AppModifiers.maxSize
     ) {
         Box(
@@ -126,14 +126,14 @@ private fun BiometricButton(
         ) {
             Box(
                     modifier = AppModifiers.maxSize.statefulClickable(
-                            bgColor = AppColors.primaryContainer,
-                            clickAction = { delegate.onFingerPrintClick() },
-                            rippleTheme = false,
+                            rippleColor = AppColors.primaryContainer,
+                            onClick = { delegate.onFingerPrintClick() },
+                            bounded = false,
                             radius = AppDimens.d24dp
                     )
             )
             Icon(
-                    icon = R.drawable.ic_fingerprint,
+                    resId = R.drawable.ic_fingerprint,
                     tint = AppColors.outline,
                     modifier = AppModifiers.size32dp
             )
@@ -160,9 +160,9 @@ private fun KeyItem(
         val background = AppModifiers.size48dp
         Box(
                 modifier = background.statefulClickable(
-                        bgColor = AppColors.primary,
-                        clickAction = keyClick,
-                        rippleTheme = false,
+                        rippleColor = AppColors.primary,
+                        onClick = keyClick,
+                        bounded = false,
                         radius = AppDimens.d24dp
                 )
         )

@@ -14,7 +14,7 @@ import ru.telvotia.esys.android.common.app.AppModifiers
 import ru.telvotia.esys.android.common.app.AppTypography
 import ru.telvotia.esys.android.common.button.ButtonDelegate
 import ru.telvotia.esys.android.common.button.TransparentButton
-import ru.telvotia.esys.android.common.layout.AdaptiveColumn
+import ru.telvotia.esys.android.common.container.AdaptiveColumn
 import ru.telvotia.esys.android.core.content.common.Logo
 
 /**
