@@ -35,7 +35,7 @@ fun PinCodeLogInContent(
         Text(
             text = stringResource(R.string.enter_pin_code),
             style = AppTypography.regular20,
-            color = AppColors.onSurface,
+            color = AppColors.onSurface(),
         )
         PinCode(
             delegate = delegate,

@@ -35,7 +35,7 @@ fun DotsIndicator(
 	) {
 		UpdateTransitionContainer(
 			getNumber,
-			source = {
+			stateFactory = {
 				IndicatorAnimatedState(
 					(0 until amount).mapIndexed { index, _ ->
 						// The selected dot is wider and drawn in the primary color

@@ -37,7 +37,7 @@ fun AppSwitch(
     delegate: AppSwitchDelegate,
     modifier: Modifier = Modifier
 ) {
-    val resourcesState = ResourcesState.getInstance()
+    val resourcesState = ResourcesState.instance
     // Keyed on the resources id, so a new id rebuilds the state straight from delegate.checked and
     // drops any animation frame in progress.
     val animationState = remember(resourcesState.value.id) {
@@ -148,7 +148,7 @@ fun AppSwitch(
                 // no border modifier at all.
                 val animationValue = animationState.value
 
-                if (animationValue.border > 0f) {
+                if (animationValue.border.value > 0f) {
                     this.border(
                         width = animationValue.border,
                         color = animationValue.primaryColor,

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 import ru.telvotia.esys.android.common.app.AppColors
 import ru.telvotia.esys.android.common.app.AppDimens
 
-private data class AppSwitchAnimationState(
+internal data class AppSwitchAnimationState(
     val border: Dp,
     val position: Dp,
     val switchSize: Dp,
