@@ -3,15 +3,16 @@ package app.auth
 import app.chat.ChatHistoryClient
 import app.network.files.AuthManager
 import mapping.PushTokenDataMapper
-import model.DeviceInfo
+import auth.DeviceInfo
 import network.api.ErrorResult
 import network.api.SuccessResult
-import repository.DeviceTokenService
+import authdomain.PushTokenRepository as DeviceTokenService
 import data.flow.Failure
-import result.Result
+import data.flow.Result
 import data.flow.Success
 import ru.telvotia.esys.shared.core.data.map.KtorResponseMapper
-import session.SessionStore
+import storage.SessionStore
+import app.mapper2.ResultMapper
 
 /**
  * Turns device token API responses into Result values, with Unit on success.
@@ -20,14 +21,14 @@ internal class PushTokenRepository(
     private val api: ChatHistoryClient,
     credentialProvider: AuthManager,
     private val sessionStore: SessionStore,
-    private val ktorResponseMapper: KtorResponseMapper,
+    private val ktorResponseMapper: ResultMapper,
     private val pushTokenDataMapper: PushTokenDataMapper,
 ) : DeviceTokenService {
 
     override suspend fun registerDevice(
         deviceId: String,
         deviceInfo: DeviceInfo,
-    ): Result<Unit, KException> {
+    ): Result<Unit> {
         // The request runs outside the try, so an exception from the call itself reaches the
         // caller; only mapping of the response is caught here.
         val response = api
@@ -37,7 +38,7 @@ internal class PushTokenRepository(
             // Failure with no exceptions.
             when (response) {
                 is SuccessResult -> return Success(Unit)
-                is ErrorResult -> return Failure(response.errors.map { ktorResponseMapper.excFactory.mapDto(it) })
+                is ErrorResult -> return Failure(response.errors.map { ktorResponseMapper.errorDataMapper.mapDto(it) })
             }
         } catch (e: Throwable) {
             // A failure while mapping is reported and replaced by a generic error
@@ -47,7 +48,7 @@ internal class PushTokenRepository(
         }
     }
 
-    override suspend fun deauthorizeDevice(deviceId: String): Result<Unit, KException> {
+    override suspend fun deauthorizeDevice(deviceId: String): Result<Unit> {
         // As in registerDevice, a failing call propagates; only response mapping falls back to the
         // generic error.
         val response = api
@@ -55,7 +56,7 @@ internal class PushTokenRepository(
         return try {
             when (response) {
                 is SuccessResult -> return Success(Unit)
-                is ErrorResult -> return Failure(response.errors.map { ktorResponseMapper.excFactory.mapDto(it) })
+                is ErrorResult -> return Failure(response.errors.map { ktorResponseMapper.errorDataMapper.mapDto(it) })
             }
         } catch (e: Throwable) {
             // A failure while mapping is reported and replaced by a generic error

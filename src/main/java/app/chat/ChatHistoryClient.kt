@@ -1,6 +1,8 @@
 package app.chat
 
+import api.dto.MessageApiResponse
 import api.dto.PaginationApiResponse
+import app.auth.dto.PushTokenDataApiDto
 import chat.dto.ChatHistoryApiRequest
 import chat.dto2.ChatEvent
 import network.api.ApiClient
@@ -23,7 +25,7 @@ class ChatHistoryClient(val networkClient: ApiClient) {
                 HttpMethod.Post,
                 1,
                 true,
-                "chat_history?user_id=$userId",
+                "/chat_history?user_id=$userId",
                 listOf(
                     NetworkQuery(
                         "user_id",
@@ -34,5 +36,17 @@ class ChatHistoryClient(val networkClient: ApiClient) {
                 true,
                 0
             )
+        )
+
+    /** Registers the device's push token in place of [deviceId], the token it had before. */
+    suspend fun registerDevice(deviceId: String, device: PushTokenDataApiDto) =
+        networkClient.performRequest<MessageApiResponse>(
+            NetworkRequest2(HttpMethod.Post, 1, true, "auth/device", listOf(NetworkQuery("device_id", deviceId)), device, false, 0)
+        )
+
+    /** Drops the push token [deviceId]; needs no login. */
+    suspend fun deauthorizeDevice(deviceId: String) =
+        networkClient.performRequest<MessageApiResponse>(
+            NetworkRequest2(HttpMethod.Delete, 1, false, "auth/device", listOf(NetworkQuery("device_id", deviceId)), null, false, 0)
         )
 }
