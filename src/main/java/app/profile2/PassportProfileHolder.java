@@ -1,6 +1,6 @@
 package app.profile2;
 
-import profile.repo.PassportRepo;
+import profiledomain.PassportRepo;
 
 import kotlin.jvm.internal.Intrinsics;
 
