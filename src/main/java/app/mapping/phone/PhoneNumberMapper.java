@@ -7,7 +7,6 @@ import app.phone.PhoneNumberExtension;
 
 import phonenumber.dto.PhoneNumberApiDto;
 
-import phoneparsing.PhoneNumberExtensionParser;
 
 public final class PhoneNumberMapper {
     /**
@@ -30,7 +29,7 @@ public final class PhoneNumberMapper {
             }
             String digits = sb.toString();
             Intrinsics.checkNotNullExpressionValue(digits, "toString(...)");
-            PhoneNumberExtension parsed = PhoneNumberExtensionParser.fromString(digits);
+            PhoneNumberExtension parsed = PhoneNumberExtension.fromString(digits);
             return new PhoneNumber(parsed, phoneNumberApiDto.phoneNumber);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -40,7 +39,7 @@ public final class PhoneNumberMapper {
     public static PhoneNumberApiDto toDto(PhoneNumber phoneNumber) {
         Intrinsics.checkNotNullParameter(phoneNumber, "source");
         // Writes the extension's code value back, not the raw extension text received.
-        return new PhoneNumberApiDto(phoneNumber.extension.code.value, phoneNumber.number);
+        return new PhoneNumberApiDto(phoneNumber.extension.data.startNumber, phoneNumber.number);
     }
 
     // rethrows checked exceptions without declaring them

@@ -37,6 +37,5 @@ data class DiscountApiDto(
     val type: String? = null,
     @SerialName("created_at") val createdAt: Long,
     val service: DiscountServiceApiDto,
-    @Serializable(with = app.connection.dto.ConnectionApiDtoSerializer::class) val connection: app.connection.dto.ConnectionApiDto? = null,
     @SerialName("macro_service") @Serializable(with = ixlavio.IxlaVioInfoApiDtoSerializer::class) val macroService: ixlavio.IxlaVioInfoApiDto?,
 )
