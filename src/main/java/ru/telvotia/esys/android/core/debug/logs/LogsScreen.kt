@@ -34,7 +34,7 @@ class LogsScreen(override val id: Int) : BaseScreen() {
 		LaunchedEffect(Unit) {
 			// Newest messages go to the top of the list
 			ProviderModule.observeSettingsFlowUseCase.settingsFlow.sharedFlow.collect { string ->
-				logs.add(0, LogItem(idGenerator.getUniqueId(), string))
+				logs.add(0, LogItem(idGenerator.getUniqueId().toLong(), string))
 			}
 		}
 
@@ -47,12 +47,12 @@ class LogsScreen(override val id: Int) : BaseScreen() {
 
 			// Remembered so recomposition reuses the same adapter instead of creating a new one.
 			val adapter = remember { LazyListAdapter(LogsDelegate()) }
-			val state = rememberStatefulLazyListDelegate(logs, adapter = adapter) { ReferentialHolder(logs) }
+			val state = rememberStatefulLazyListDelegate(logs, adapter = adapter) { logs.toList() }
 
 			// With reverseLayout, index 0 sits at the bottom, and Alignment.Bottom keeps a short
 			// list anchored there.
 			StatefulLazyColumn(
-				state = state,
+				delegate = state,
 				modifier = Modifier.fillMaxSize(),
 				reverseLayout = true,
 				verticalArrangement = Arrangement.spacedBy(AppDimens.d16dp, Alignment.Bottom),
