@@ -35,13 +35,6 @@ fun NetworkRequest2(url: String, httpMethod: HttpMethod, auth: Boolean, query: L
 fun NetworkRequest2(endpoint: HttpMethod, authRequired: Boolean, endpointPath: String, requestBody: Any? = null, queries: List<NetworkQuery> = emptyList()) =
     request(endpoint, authRequired, endpointPath, requestBody, queries)
 
-/** performRequest with the answer type given by the caller. */
-@Suppress("UNCHECKED_CAST")
-suspend fun <T> ApiClient.execute(type: TypeInfo, request: NetworkRequest): ApiResult<T> =
-    performRequest(type, request) as ApiResult<T>
-
-suspend inline fun <reified T> ApiClient.execute(request: NetworkRequest): ApiResult<T> = performRequest<T>(request)
-
 suspend inline fun <reified T> ApiClient.post(request: NetworkRequest): ApiResult<T> = performRequest<T>(request)
 
 /** A TypeInfo that keeps its type, so execute can tell the answer type from it. */
