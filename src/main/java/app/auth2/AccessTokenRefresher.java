@@ -1,8 +1,10 @@
 package app.auth2;
 
+import data.flow.SafeFlow;
+import kotlin.coroutines.Continuation;
 import app.auth.AuthRepositoryImpl;
 import authdomain.AuthRepository;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the auth repository and needs the AuthRepositoryImpl implementation.
@@ -13,5 +15,9 @@ public final class AccessTokenRefresher {
     public AccessTokenRefresher(final AuthRepositoryImpl authRepo) {
         Intrinsics.checkNotNullParameter(authRepo, "authRepo");
         this.authRepository = authRepo;
+    }
+
+    public final SafeFlow getPrivacyPolicy(final String url) {
+        return new SafeFlow(continuation -> new FetchPushTokenAction(this, url).invoke((Continuation) continuation));
     }
 }

@@ -1,6 +1,8 @@
 package app.auth2;
 
-import kotlinjvm.Intrinsics;
+import data.flow.SafeFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.coroutines.ReportLogger;
 import app.profile2.ProfileFlowProvider;
 
@@ -27,4 +29,7 @@ public final class AccountOverviewLoader {
         this.unreadNotificationsUseCase = getUnreadNotificationsUseCase;
     }
 
+    public final SafeFlow invoke() {
+        return new SafeFlow(continuation -> new ParallelSyncAction(this).invoke((Continuation) continuation));
+    }
 }

@@ -1,8 +1,11 @@
 package app.auth2;
 
+import data.flow.SafeFlow;
+import kotlin.coroutines.Continuation;
+import auth.AuthByPhoneRequest;
 import app.auth.AuthRepositoryImpl;
 import authdomain.AuthRepository;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthRepositoryConsumer {
     public final AuthRepository authRepository;
@@ -11,5 +14,9 @@ public final class AuthRepositoryConsumer {
         Intrinsics.checkNotNullParameter(authRepo, "authRepo");
         // Stored under the AuthRepository type, but the constructor requires the implementation.
         this.authRepository = authRepo;
+    }
+
+    public final SafeFlow invoke(final AuthByPhoneRequest request) {
+        return new SafeFlow(continuation -> new LoadUserSession(this, request).invoke((Continuation) continuation));
     }
 }

@@ -1,8 +1,11 @@
 package app.auth2;
 
+import data.flow.SafeFlow;
+import kotlin.coroutines.Continuation;
+import auth.AuthByLoginRequest;
 import app.auth.AuthRepositoryImpl;
 import authdomain.AuthRepository;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthRepositoryUser {
     public final AuthRepository authRepository;
@@ -11,5 +14,9 @@ public final class AuthRepositoryUser {
         Intrinsics.checkNotNullParameter(authRepo, "authRepo");
         // Stored under the AuthRepository type, but the constructor requires the implementation.
         this.authRepository = authRepo;
+    }
+
+    public final SafeFlow invoke(final AuthByLoginRequest request) {
+        return new SafeFlow(continuation -> new LoadSessionParams(this, request).invoke((Continuation) continuation));
     }
 }

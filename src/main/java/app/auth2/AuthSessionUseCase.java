@@ -1,8 +1,11 @@
 package app.auth2;
 
+import data.flow.SafeFlow;
+import kotlin.coroutines.Continuation;
+import account.DeleteAccountReason;
 import app.auth.AuthRepositoryImpl;
 import authdomain.AuthRepository;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the auth repository and needs the AuthRepositoryImpl implementation.
@@ -15,4 +18,7 @@ public final class AuthSessionUseCase {
         this.authRepository = authRepo;
     }
 
+    public final SafeFlow invoke(final DeleteAccountReason reason) {
+        return new SafeFlow(continuation -> new DeleteAccountAction(reason, this).invoke((Continuation) continuation));
+    }
 }

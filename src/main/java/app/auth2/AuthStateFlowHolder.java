@@ -2,7 +2,7 @@ package app.auth2;
 
 import app.auth.AuthRepositoryImpl;
 import data.flow.StateFlowWrapper;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthStateFlowHolder {
     public final StateFlowWrapper flow;
@@ -10,6 +10,6 @@ public final class AuthStateFlowHolder {
     public AuthStateFlowHolder(AuthRepositoryImpl authRepo) {
         Intrinsics.checkNotNullParameter(authRepo, "authRepo");
         // Exposes the credential provider's state source through a StateFlowWrapper.
-        this.flow = new StateFlowWrapper(authRepo.credentialProvider.stateSource);
+        this.flow = new StateFlowWrapper(authRepo.credentialProvider.authState);
     }
 }

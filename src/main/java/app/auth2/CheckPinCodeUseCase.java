@@ -1,7 +1,7 @@
 package app.auth2;
 
 import app.auth.ReportStorage;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckPinCodeUseCase {
     public final ReportStorage pinCodeRepository;

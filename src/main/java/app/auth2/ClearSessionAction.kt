@@ -1,13 +1,15 @@
 package app.auth2
 
+import auth.AuthByPhoneRequest as AuthRequest
 import data.flow.Result
+import data.flow.Success
 
-class ClearSessionAction(private val owner: AuthRepositoryUser, private val request: AuthRequest?) {
+class ClearSessionAction(private val owner: SmsCodeVerifier, private val request: AuthRequest) {
     suspend operator fun invoke(): Result<*> {
-        val result = owner._authRepository.logout(request)
+        val result = owner.authRepository.loginByPhone(request)
         // The stored timestamp is cleared only after a successful logout; failures keep it.
-        if (result is Result.Success) {
-            owner.timestampStore.currentTimestamp = null
+        if (result is Success) {
+            owner.timerUseCase.timer = null
         }
         return result
     }

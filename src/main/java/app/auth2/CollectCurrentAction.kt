@@ -7,5 +7,5 @@ class CollectCurrentAction(private val owner: AccountOverviewLoader) {
      * Returns the result of executing the profile collection directly.
      */
     suspend operator fun invoke(applicationScope: CoroutineScope) = 
-        owner.userProfileUseCase.collectProfile().execute()
+        owner.userProfileUseCase.profileFlow().execute()
 }

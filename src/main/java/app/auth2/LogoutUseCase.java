@@ -3,10 +3,11 @@ package app.auth2;
 import app.auth.AuthModeSetter;
 import app.auth.AuthRepositoryImpl;
 import authdomain.AuthRepository;
-import coroutinecore.ApplicationScope;
-import coroutinecore.DispatcherProvider;
-import kotlinjvm.Intrinsics;
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogoutUseCase {
     public final AuthRepository authRepository;
@@ -23,6 +24,6 @@ public final class LogoutUseCase {
         loc.getClass();
         // Launched on the application scope with the background dispatcher, so logout returns
         // before the mode change completes.
-        CoroutineLauncher.launch(ApplicationScope.instance, DispatcherProvider.background, null, new AuthModeSetter(loc, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, AuthLaunches.authModeJob(loc));
     }
 }

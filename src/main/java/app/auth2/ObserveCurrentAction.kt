@@ -7,5 +7,5 @@ class ObserveCurrentAction(private val owner: AccountOverviewLoader) {
      * Forces an account refresh and returns whatever execute produces.
      */
     suspend operator fun invoke(applicationScope: CoroutineScope) = 
-        owner.accountsUseCase.collectAccounts(forceRefresh = true).execute()
+        owner.accountsUseCase.observeAccounts(true).execute()
 }

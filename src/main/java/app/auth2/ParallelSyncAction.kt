@@ -1,6 +1,8 @@
 package app.auth2
 
+import data.flow.Failure
 import data.flow.Result
+import data.flow.Success
 import kotlin.Unit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -12,10 +14,10 @@ class ParallelSyncAction(private val owner: AccountOverviewLoader) {
         // Profile and accounts load concurrently; both are awaited before either result is
         // checked.
         val profileJob = GlobalScope.async(Dispatchers.Default) {
-            owner.userProfileUseCase.collectProfile().execute()
+            owner.userProfileUseCase.profileFlow().execute()
         }
         val walletsJob = GlobalScope.async(Dispatchers.Default) {
-            owner.accountsUseCase.collectAccounts(forceRefresh = true).execute()
+            owner.accountsUseCase.observeAccounts(true).execute()
         }
         // Unread notifications are not awaited, so their outcome never affects the result.
         GlobalScope.launch(Dispatchers.Default) {
@@ -25,14 +27,14 @@ class ParallelSyncAction(private val owner: AccountOverviewLoader) {
         val walletsResult = walletsJob.await()
 
         // A profile failure takes precedence over an accounts failure; only its message is kept.
-        if (profireResult is Result.Failure) {
-            return Result.Failure(profireResult.message)
+        if (profireResult is Failure) {
+            return Failure(profireResult.message)
         }
 
-        if (walletsResult is Result.Failure) {
-            return Result.Failure(walletsResult.message)
+        if (walletsResult is Failure) {
+            return Failure(walletsResult.message)
         }
 
-        return Result.Success(Unit)
+        return Success(Unit)
     }
 }

@@ -1,7 +1,7 @@
 package app.auth2;
 
 import app.auth.ReportStorage;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the PIN code repository, which must not be null.
@@ -12,5 +12,9 @@ public final class PinCodeResetUseCase {
     public PinCodeResetUseCase(final ReportStorage pinCodeRepo) {
         Intrinsics.checkNotNullParameter(pinCodeRepo, "pinCodeRepo");
         this.pinCodeRepository = pinCodeRepo;
+    }
+
+    public final boolean invoke() {
+        return this.pinCodeRepository.pinCodeApi.checkPinCodeExist();
     }
 }

@@ -1,9 +1,9 @@
 package app.auth2;
 
 import app.auth.ReportStorage;
-import authmodel.OAuthAccessToken;
+import auth.OauthAccessToken;
 import app.network.files.AuthManager;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.storage.StorageKeys;
 
 /**
@@ -17,7 +17,7 @@ public final class PinCodeSaver {
         this.pinCodeRepository = pinCodeRepo;
     }
 
-    public final void savePinAndTokens(final String code, final OAuthAccessToken oauthAccessToken) {
+    public final void savePinAndTokens(final String code, final OauthAccessToken oauthAccessToken) {
         Intrinsics.checkNotNullParameter(code, "code");
         Intrinsics.checkNotNullParameter(oauthAccessToken, "oauthAccessToken");
         this.pinCodeRepository.getClass();

@@ -2,14 +2,15 @@ package app.auth2;
 
 import authdomain.PushTokenRepository;
 import data.flow.SafeFlow;
-import kotlinjvm.Intrinsics;
-import pushdata.PushTokenDataSource;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import app.logging.ErrorReporter;
 
 public final class PushTokenSender {
-    public final PushTokenDataSource pushTokenDataSource;
+    public final ErrorReporter pushTokenDataSource;
     public final PushTokenRepository pushTokenRepository;
 
-    public PushTokenSender(final PushTokenHolder checkPushTokenSendUseCase, final PushTokenDataSource pushTokenDataSource,
+    public PushTokenSender(final PushTokenHolder checkPushTokenSendUseCase, final ErrorReporter pushTokenDataSource,
                            final PushTokenRepository pushTokenRepo) {
         Intrinsics.checkNotNullParameter(checkPushTokenSendUseCase, "checkPushTokenSendUseCase");
         Intrinsics.checkNotNullParameter(pushTokenRepo, "pushTokenRepo");
@@ -21,8 +22,8 @@ public final class PushTokenSender {
      * Each call returns a new SafeFlow built from this sender and pushToken. An empty token is
      * accepted; only null is rejected.
      */
-    public final SafeFlow pushTokenFlow(final String pushToken) {
+    public final SafeFlow invoke(final String pushToken) {
         Intrinsics.checkNotNullParameter(pushToken, "pushToken");
-        return new SafeFlow(new FlowUtils(this, pushToken, null));
+        return new SafeFlow(continuation -> new SavePushTokenAction(this, pushToken).invoke((Continuation) continuation));
     }
 }

@@ -5,6 +5,6 @@ import data.flow.Result
 class RemoveSessionAction(private val owner: AuthTokenUseCase, private val key: String) {
     suspend operator fun invoke(): Result<*> {
         // Sends the key to requestWithKey and returns its result unchanged.
-        return owner._authRepository.requestWithKey(key)
+        return owner.authRepository.debugGetTokens(key)
     }
 }

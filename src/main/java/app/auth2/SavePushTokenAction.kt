@@ -1,6 +1,9 @@
 package app.auth2
 
+import auth.DeviceInfo
+import data.flow.Failure
 import data.flow.Result
+import data.flow.Success
 import kotlin.Unit
 
 class SavePushTokenAction(private val owner: PushTokenSender, private val token: String) {
@@ -16,12 +19,12 @@ class SavePushTokenAction(private val owner: PushTokenSender, private val token:
         }
 
         if (current.isEmpty()) {
-            owner.errorReporter.captureMessage("[KMM] SaveOrUpdatePushTokenUseCase -> Push token is empty.")
-            return Result.Failure("Пуш токен не указан.")
+            owner.pushTokenDataSource.captureMessage("[KMM] SaveOrUpdatePushTokenUseCase -> Push token is empty.")
+            return Failure("Пуш токен не указан.")
         }
 
         // A first or unchanged token is only stored, with no network call.
         owner.tokenRepository.sessionStore.set("key_push_token", current)
-        return Result.Success(Unit)
+        return Success(Unit)
     }
 }

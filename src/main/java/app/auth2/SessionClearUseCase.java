@@ -3,10 +3,11 @@ package app.auth2;
 import app.auth.AuthRepositoryImpl;
 import app.auth.DelayedSessionRefresher;
 import authdomain.AuthRepository;
-import coroutinecore.ApplicationScope;
-import coroutinecore.DispatcherProvider;
-import kotlinjvm.Intrinsics;
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionClearUseCase {
     public final AuthRepository authRepository;
@@ -22,6 +23,6 @@ public final class SessionClearUseCase {
         loc.getClass();
         // Launched on the application scope with the background dispatcher, so clearSession
         // returns at once rather than waiting for the refresher.
-        CoroutineLauncher.launch(ApplicationScope.instance, DispatcherProvider.background, null, new DelayedSessionRefresher(loc, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), CoroutineStart.DEFAULT, AuthLaunches.sessionRefreshJob(loc));
     }
 }

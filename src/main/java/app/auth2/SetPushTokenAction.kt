@@ -5,6 +5,6 @@ import data.flow.Result
 class SetPushTokenAction(private val owner: PushTokenUseCase, private val key: String) {
     suspend operator fun invoke(): Result<*> {
         // Passes the key to deauthorizeDevice and returns its result unchanged.
-        return owner.tokenRepository.deauthorizeDevice(key)
+        return owner.pushTokenRepository.deauthorizeDevice(key)
     }
 }

@@ -1,8 +1,10 @@
 package app.auth2;
 
+import data.flow.SafeFlow;
+import kotlin.coroutines.Continuation;
 import app.auth.AuthRepositoryImpl;
 import authdomain.AuthRepository;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the auth repository together with the timer state that remainingSeconds reads. Neither may
@@ -17,5 +19,9 @@ public final class SmsCodeRequest {
         Intrinsics.checkNotNullParameter(getSmsCodeTimerUseCase, "getSmsCodeTimerUseCase");
         this.authRepository = authRepo;
         this.timerUseCase = getSmsCodeTimerUseCase;
+    }
+
+    public final SafeFlow invoke(final auth.SmsCodeRequest request, final boolean startTimer) {
+        return new SafeFlow(continuation -> new SyncTimestampAction(this, request, startTimer).invoke((Continuation) continuation));
     }
 }

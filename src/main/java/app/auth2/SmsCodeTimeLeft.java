@@ -3,11 +3,11 @@ package app.auth2;
 import java.time.Clock;
 import java.time.Instant;
 
-import authconfig.SmsCodeSettings;
-import authmodel.SmsCodeTimer;
-import durations.Duration;
-import durations.DurationUnit;
-import kotlinjvm.Intrinsics;
+import java.util.concurrent.TimeUnit;
+
+import app.model.NetworkDefaults;
+import auth.SmsCodeTimer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SmsCodeTimeLeft {
     public final SmsCodeTimerState timerUseCase;
@@ -18,16 +18,15 @@ public final class SmsCodeTimeLeft {
     }
 
     // Seconds left until the current SMS code timer runs out.
-    public static final long remainingSeconds(final SmsCodeTimeLeft smsCodeTimeLeft) {
-        final SmsCodeTimer tokenTimer = smsCodeTimeLeft.timerUseCase.timer;
+    public final long remainingSeconds() {
+        final SmsCodeTimer tokenTimer = this.timerUseCase.timer;
         // With no timer the start counts as epoch second 0, so the result is hugely negative.
-        final long startSeconds = ((tokenTimer != null) ? tokenTimer.startEpochSecond : 0L);
-        final long timeoutSeconds = Duration.toLong(SmsCodeSettings.codeTimeout, DurationUnit.SECONDS);
-        datetime.Instant.Companion.getClass();
+        final long startSeconds = ((tokenTimer != null) ? tokenTimer.time : 0L);
+        final long timeoutSeconds = TimeUnit.NANOSECONDS.toSeconds(NetworkDefaults.timeout >> 1);
         final Instant instant = Clock.systemUTC().instant();
         Intrinsics.checkNotNullExpressionValue(instant, "instant(...)");
         // The result goes negative once the code expires. For example, start 1000, timeout 60 s
         // and now 1030 give 30.
-        return startSeconds + timeoutSeconds - new datetime.Instant(instant).value.getEpochSecond();
+        return startSeconds + timeoutSeconds - instant.getEpochSecond();
     }
 }

@@ -1,6 +1,6 @@
 package app.auth2;
 
-import authmodel.SmsCodeTimer;
+import auth.SmsCodeTimer;
 
 /**
  * Holds the current SMS code timer.

@@ -1,8 +1,11 @@
 package app.auth2;
 
+import data.flow.SafeFlow;
+import kotlin.coroutines.Continuation;
+import auth.AuthByPhoneRequest;
 import app.auth.AuthRepositoryImpl;
 import authdomain.AuthRepository;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the auth repository together with the timer state that remainingSeconds reads. Neither may
@@ -17,5 +20,9 @@ public final class SmsCodeVerifier {
         Intrinsics.checkNotNullParameter(getSmsCodeTimerUseCase, "getSmsCodeTimerUseCase");
         this.authRepository = authRepo;
         this.timerUseCase = getSmsCodeTimerUseCase;
+    }
+
+    public final SafeFlow invoke(final AuthByPhoneRequest request) {
+        return new SafeFlow(continuation -> new ClearSessionAction(this, request).invoke((Continuation) continuation));
     }
 }

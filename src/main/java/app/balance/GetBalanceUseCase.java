@@ -1,5 +1,7 @@
 package app.balance;
 
+import kotlin.coroutines.Continuation;
+import data.flow.SafeFlow;
 import continuation.PaymentRepository;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,5 +12,10 @@ public final class GetBalanceUseCase {
         // Null is rejected here, and the failure reports the parameter name balanceRepo.
         Intrinsics.checkNotNullParameter(paymentRepository, "balanceRepo");
         this.balanceRepo = paymentRepository;
+    }
+
+    /** The status of a bank-card payment. */
+    public final SafeFlow invoke(long paymentId) {
+        return new SafeFlow(continuation -> this.balanceRepo.checkStatus(paymentId, (Continuation) continuation));
     }
 }

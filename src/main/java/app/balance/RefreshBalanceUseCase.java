@@ -1,5 +1,7 @@
 package app.balance;
 
+import kotlin.coroutines.Continuation;
+import data.flow.SafeFlow;
 import continuation.PaymentRepository;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,5 +12,10 @@ public final class RefreshBalanceUseCase {
         // Fails fast on a null repository, reporting the parameter name balanceRepo.
         Intrinsics.checkNotNullParameter(paymentRepository, "balanceRepo");
         this.balanceRepo = paymentRepository;
+    }
+
+    /** The status of an SBP payment. */
+    public final SafeFlow invoke(long paymentId) {
+        return new SafeFlow(continuation -> this.balanceRepo.checkQrStatus(paymentId, (Continuation) continuation));
     }
 }

@@ -1,5 +1,7 @@
 package app.balance;
 
+import kotlin.coroutines.Continuation;
+import data.flow.SafeFlow;
 import continuation.PaymentRepository;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,5 +12,10 @@ public final class WithdrawBalanceUseCase {
         // A null repository is rejected before assignment, with the name balanceRepo.
         Intrinsics.checkNotNullParameter(paymentRepository, "balanceRepo");
         this.balanceRepo = paymentRepository;
+    }
+
+    /** Tops the account up through the SBP: the QR payment. */
+    public final SafeFlow invoke(long accountId, int amount) {
+        return new SafeFlow(continuation -> this.balanceRepo.createQrPayment(accountId, amount, (Continuation) continuation));
     }
 }

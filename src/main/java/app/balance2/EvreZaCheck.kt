@@ -4,7 +4,6 @@ import dateutil.dateOf
 import dateutil.toMillis
 import dateutil.today
 import java.time.temporal.ChronoUnit
-import realmquery.SingleResultQuery
 import ru.telvotia.esys.shared.evreZa.db.dto.LastEvreZaDbDto
 
 class EvreZaCheck(
@@ -17,7 +16,7 @@ class EvreZaCheck(
         val targetDate = dateOf(timestamp)
         // Counts whole days from today to the target; a target already in the past gives a
         // negative count, which also passes the four-day check.
-        val daysUntilTarget = currentDate.value.until(targetDate.value, ChronoUnit.DAYS)
+        val daysUntilTarget = currentDate.until(targetDate, ChronoUnit.DAYS)
 
         // Only due when the target date is at most four days away and no later notification is stored
         return if (daysUntilTarget <= 4L) {
@@ -29,13 +28,8 @@ class EvreZaCheck(
             )
             // Reads at most one stored notification record for this account; none found leaves dto
             // null.
-            val dto = SingleResultQuery(
-                query.mediator,
-                query.realmReference,
-                query.queryPointer,
-                query.clazz
-            ).find() as LastEvreZaDbDto?
-            val lastTimestamp = dto?.lastNotificationTime()
+            val dto = query.first().find()
+            val lastTimestamp = dto?.date
             // No stored record counts as never notified; a stored time equal to or after today's
             // millis blocks a new notification.
             lastTimestamp == null || lastTimestamp < toMillis(currentDate)

@@ -2,7 +2,7 @@ package app.balance2;
 
 import app.holder.ServiceHolder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one ServiceHolder; a null argument fails in the constructor.

@@ -1,6 +1,7 @@
 package app.balance2
 
 import app.balance.notify.LastEvreZaWriter
+import app.balance2.EvreZaGateway as EvreZaUpdater
 
 class EvreZaSchedule(
     private val dataSource: EvreZaUpdater,

@@ -1,11 +1,12 @@
 package app.balance3
 
-import ru.telvotia.esys.shared.balance.domain.repo.BalanceRepo
-import ru.telvotia.esys.shared.balance.domain.uc.CheckBankPaymentStatusUseCase
-import ru.telvotia.esys.shared.balance.domain.uc.CheckSbpPaymentStatusUseCase
-import ru.telvotia.esys.shared.balance.domain.uc.TopUpBalanceByBankUseCase
-import ru.telvotia.esys.shared.balance.domain.uc.TopUpBalanceByPromisedPaymentUseCase
-import ru.telvotia.esys.shared.balance.domain.uc.TopUpBalanceBySbpUseCase
+import app.auth.di.ProviderFactory
+import continuation.PaymentRepository as BalanceRepo
+import app.balance.GetBalanceUseCase as CheckBankPaymentStatusUseCase
+import app.balance.RefreshBalanceUseCase as CheckSbpPaymentStatusUseCase
+import app.balance.ObserveBalanceUseCase as TopUpBalanceByBankUseCase
+import app.balance.TopUpBalanceUseCase as TopUpBalanceByPromisedPaymentUseCase
+import app.balance.WithdrawBalanceUseCase as TopUpBalanceBySbpUseCase
 import kotlin.LazyThreadSafetyMode
 
 object BalanceUseCases {
@@ -14,7 +15,7 @@ object BalanceUseCases {
      * SYNCHRONIZED so every use case shares a single repository instance, even under concurrent
      * first access.
      */
-    val balanceRepo: BalanceRepo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { provideBalanceRepository() }
+    val balanceRepo: BalanceRepo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ProviderFactory(9)() as BalanceRepo }
 
     /**
      * PUBLICATION may run this initializer more than once under contention, keeping only the first

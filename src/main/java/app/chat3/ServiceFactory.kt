@@ -10,7 +10,7 @@ import app.chat.holder.ChatRepoHolder10
 import app.chat.holder.ChatRepoHolder2
 import app.chat.holder.ChatRepoHolder8
 import app.chat.repository.ChatRepositoryImpl
-import app.common.ObjectFactory
+import factory.ObjectFactory
 import app.contracts.ContractRepoHolder
 import app.contracts.ContractRepoRef
 import app.dependencies.EditorDocumentMapper
@@ -41,21 +41,25 @@ import app.mapper2.TariffMapper
 import app.mapping.StatementMapper
 import app.mapping.phone.PhoneNumberMapper
 import app.mapping.phone.PhoneNumberService
-import app.network.api.ApiServiceImpl
+import app.chat.ChatHistoryClient as ApiServiceImpl
 import app.network.files.AuthManager
-import app.network.files.AuthNetworkClient
-import app.office.OfficeModule
+import app.network.files.RemoteDataSource as AuthNetworkClient
+import app.editor.EditorModule as OfficeModule
 import app.passport.dto.PassportApiDto
+import app.passport.dto.PassportUnknownApiDto
+import app.attachment2.UnknownAttachmentContent
+import app.serialization.polymorphic.UnknownMessageDataApiDto
+import chat.dto2.ChatMessageResponseAnswerApiDto
 import app.scope.CompositeScope
 import app.serialization.polymorphic.MessageDataApiDto
 import app.service.ServiceAttributesApiDto
 import app.statement.di.StatementDependencies
 import app.tickets.data.TicketRemoteDataSource
-import app.tickets.mapping.TicketRequestMapper
+import app.statement.data.mapper.CreateStatementRequestMapper as TicketRequestMapper
 import app.upload.StatementRepoHolder
 import app.util.DateFormatter
 import chat.dto2.ChatEvent
-import dispatchers.createDispatcher
+import io.realm.kotlin.internal.util.CoroutineDispatcherFactory.Companion.managed as createDispatcher
 import editor.blocks.EJUnknownDto
 import editor.blocks.EditorBlockDto
 import io.sentry.hints.i_2
@@ -65,11 +69,10 @@ import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.createAnnotatedEnumSerializer
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
-import realmdb.RealmConfig
-import realmdb.RealmInstance
-import realmdb.findRealmCompanion
-import realmoptions.RealmExtras
-import ru.telvotia.esys.android.notification.DefaultDeserializers
+import io.realm.kotlin.Realm.Companion.open as RealmInstance
+import io.realm.kotlin.internal.ContextLogger as RealmExtras
+import io.realm.kotlin.internal.RealmConfigurationImpl as RealmConfig
+import io.realm.kotlin.internal.platform.realmObjectCompanionOrNull as findRealmCompanion
 import ru.telvotia.esys.shared.account.db.dto.AccountDbDto
 import ru.telvotia.esys.shared.evreZa.db.dto.LastEvreZaDbDto
 import ru.telvotia.esys.shared.chat.db.dto.AnswerDbDto
@@ -96,8 +99,7 @@ import ru.telvotia.esys.shared.userProfile.db.dto.passport.PassportForeignDbDto
 import ru.telvotia.esys.shared.userProfile.db.dto.passport.PassportJuridicalDbDto
 import ru.telvotia.esys.shared.userProfile.db.dto.passport.PassportPersonDbDto
 import serializers.AppComponent
-import serializers.MessageDeserializers
-import storage.defaultRealmDirectory
+import io.realm.kotlin.internal.platform.appFilesDirectory as defaultRealmDirectory
 
 // Lazy initializers for module dependencies and serializers, selected by factoryId.
 class ServiceFactory(private val factoryId: Int) : () -> Any {
@@ -108,9 +110,9 @@ class ServiceFactory(private val factoryId: Int) : () -> Any {
     override fun invoke(): Any {
         return when (factoryId) {
             // Ids 0 to 2 wrap the same ChatModule.chatRepo2 in three different holder types.
-            0 -> ChatRepoHolder2(ChatModule.chatRepo2)
-            1 -> ChatRepoHolder10(ChatModule.chatRepo2)
-            2 -> ChatRepoHolder8(ChatModule.chatRepo2)
+            0 -> ChatRepoHolder2(ChatModule.chatRepo)
+            1 -> ChatRepoHolder10(ChatModule.chatRepo)
+            2 -> ChatRepoHolder8(ChatModule.chatRepo)
             // The subclass array and the serializer array pair up by index, so both must keep the
             // same order and the same length, seven each. The first string is the descriptor's
             // serial name and need not match the Kotlin package of IxlaVioAttributesApiDto.
@@ -128,13 +130,13 @@ class ServiceFactory(private val factoryId: Int) : () -> Any {
                     VoipIxlaVioAttributesApiDto::class,
                 ),
                 arrayOf(
-                    H24tvIxlaVioAttributesApiDtoSerializer,
-                    InstallmentIxlaVioAttributesApiDtoSerializer,
-                    InternetIxlaVioAttributesApiDtoSerializer,
-                    KtvIxlaVioAttributesApiDtoSerializer,
-                    ZaltarexAttributesSerializer,
-                    UnknownAttributesSerializer,
-                    VoipAttributesSerializer,
+                    H24tvIxlaVioAttributesApiDto.Companion.serializer(),
+                    InstallmentIxlaVioAttributesApiDto.Companion.serializer(),
+                    InternetIxlaVioAttributesApiDto.Companion.serializer(),
+                    KtvIxlaVioAttributesApiDto.Companion.serializer(),
+                    ZaltarexIxlaVioAttributesApiDto.Companion.serializer(),
+                    UnknownIxlaVioAttributesApiDto.Companion.serializer(),
+                    VoipIxlaVioAttributesApiDto.Companion.serializer(),
                 ),
                 emptyArray(),
             )
@@ -210,8 +212,6 @@ class ServiceFactory(private val factoryId: Int) : () -> Any {
                     )
                 }
                 val extras = RealmExtras()
-                extras.value = null
-                extras.label = ""
                 // Dispatcher names derive from the file name, giving "notifier-default.realm" and
                 // "writer-default.realm".
                 val notifierDispatcher = createDispatcher("notifier-" + "default.realm")
@@ -219,7 +219,7 @@ class ServiceFactory(private val factoryId: Int) : () -> Any {
                 RealmInstance(
                     RealmConfig(
                         directory, "default.realm", schema, Long.MAX_VALUE,
-                        notifierDispatcher, writerDispatcher, schemaVersion, true, extras,
+                        notifierDispatcher, writerDispatcher, schemaVersion, null, true, null, null, false, null, false, null, extras,
                     )
                 )
             }
@@ -249,14 +249,12 @@ class ServiceFactory(private val factoryId: Int) : () -> Any {
                 }
                 val directory = defaultRealmDirectory()
                 val extras = RealmExtras()
-                extras.value = null
-                extras.label = ""
                 val notifierDispatcher = createDispatcher("notifier-" + "default.realm")
                 val writerDispatcher = createDispatcher("writer-" + "default.realm")
                 RealmInstance(
                     RealmConfig(
                         directory, "default.realm", schema, Long.MAX_VALUE,
-                        notifierDispatcher, writerDispatcher, 0L, true, extras,
+                        notifierDispatcher, writerDispatcher, 0L, null, true, null, null, false, null, false, null, extras,
                     )
                 )
             }
@@ -266,47 +264,47 @@ class ServiceFactory(private val factoryId: Int) : () -> Any {
                 val temporalStorage = AppComponent.temporalStorage
                 // The constructor takes prefs before security storage, unlike the read order
                 // above; keep this argument order.
-                AuthManager(prefsStorage, securityStorage, temporalStorage, AppComponent.appScope)
+                AuthManager(prefsStorage, securityStorage, temporalStorage, AppComponent.networkClient)
             }
             16 -> {
-                val errorReporter = AppComponent.errorReporter
+                val errorReporter = AppComponent.stringProvider
                 val authManager = AppComponent.authManager
                 // The shared handler wraps the platform one, and both report to the same
                 // errorReporter.
                 val exceptionHandler = HttpExceptionHandler(
-                    AppComponent.errorReporter,
-                    PlatformHttpExceptionHandler(AppComponent.errorReporter),
+                    AppComponent.stringProvider,
+                    PlatformHttpExceptionHandler(AppComponent.stringProvider),
                 )
-                val jsonConfig = AppComponent.jsonConfig
+                val jsonConfig = AppComponent.errorReporter
                 // A default deserializer receives type names that match no registered subclass.
                 // ServiceAttributesApiDto is declared with neither subclasses nor a default, so
                 // through this module alone no type name decodes for it.
                 val apiModule = SerializersModule {
                     polymorphic(PassportApiDto::class) {
-                        defaultDeserializer(DefaultDeserializers(27))
+                        defaultDeserializer { PassportUnknownApiDto.Companion.serializer() }
                     }
                     polymorphic(IxlaVioAttributesApiDto::class) {
-                        defaultDeserializer(DefaultDeserializers(28))
+                        defaultDeserializer { UnknownIxlaVioAttributesApiDto.Companion.serializer() }
                     }
                     polymorphic(ServiceAttributesApiDto::class)
                     polymorphic(AttachmentContent::class) {
-                        defaultDeserializer(DefaultDeserializers(29))
+                        defaultDeserializer { UnknownAttachmentContent.Companion.serializer() }
                     }
                 }
                 // Chat payload types get their own module and are passed to the client separately
                 // from apiModule.
                 val chatModule = SerializersModule {
                     polymorphic(MessageDataApiDto::class) {
-                        defaultDeserializer(MessageDeserializers(0))
+                        defaultDeserializer { UnknownMessageDataApiDto.Companion.serializer() }
                     }
                     polymorphic(ChatEvent::class) {
-                        defaultDeserializer(MessageDeserializers(1))
+                        defaultDeserializer { ChatMessageResponseAnswerApiDto.Companion.serializer() }
                     }
                 }
                 AuthNetworkClient(errorReporter, authManager, exceptionHandler, jsonConfig, apiModule, chatModule)
             }
             17 -> TariffMapper()
-            18 -> ResultMapper(AppComponent.errorReporter, AppComponent.tariffMapper, AppComponent.jsonConfig)
+            18 -> ResultMapper(AppComponent.stringProvider, AppComponent.tariffMapper, AppComponent.errorReporter)
             19 -> PaginationMapper()
             20 -> PaginationResponseMapper()
             21 -> PhoneNumberMapper()
@@ -315,9 +313,9 @@ class ServiceFactory(private val factoryId: Int) : () -> Any {
             24 -> TicketRemoteDataSource(
                 ApiServiceImpl(AppComponent.apiClient(), 9),
                 AppComponent.resultMapper,
-                StatementDependencies.ticketRequestMapper,
+                StatementDependencies.createStatementMapper,
             )
-            25 -> StatementRepoHolder(StatementDependencies.ticketRemoteDataSource)
+            25 -> StatementRepoHolder(StatementDependencies.createStatementRepo)
             26 -> OfficeDependencies(
                 i_2(),
                 CompositeScope(i_2(), i_2(), i_2()),
@@ -331,7 +329,7 @@ class ServiceFactory(private val factoryId: Int) : () -> Any {
             // No subclasses are listed; concrete EditorBlockDto types are resolved from the
             // serializers module at encode and decode time.
             28 -> PolymorphicSerializer(EditorBlockDto::class, emptyArray())
-            else -> EJUnknownDto.serializer()
+            else -> EJUnknownDto.INSTANCE.serializer()
         }
     }
 }

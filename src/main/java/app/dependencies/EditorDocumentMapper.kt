@@ -1,12 +1,14 @@
 package app.dependencies
 
-import ao.DelimiterBlockInput
-import ao.ExpandableBlockData
-import ao.HeaderBlockData
-import ao.ImageBlockData
-import ao.ImageFileData
-import ao.ParagraphBlockData
-import ao.RawHtmlBlockData
+import editor.content.DelimiterBlockData as DelimiterBlockInput
+import editor.content.ExpandableBlockData
+import editor.content.HeaderBlockData
+import editor.content.ImageBlockData
+import editor.content.ImageFileData
+import editor.content.ListBlockData
+import editor.content.ListStyle
+import editor.content.ParagraphBlockData
+import editor.content.RawHtmlBlockData
 import blockdto.EJDelimiterBlockDto
 import blockdto.EJExpandableBlockDto
 import blockdto.EJHeaderBlockDto
@@ -32,7 +34,6 @@ import editor.content.ImageBlock
 import editor.content.ListBlock
 import editor.content.ParagraphBlock
 import editor.content.RawHtmlBlock
-import io.sentry.hints.i_2
 
 class EditorDocumentMapper(
     private val blockMapper: OfficeDependencies
@@ -72,20 +73,20 @@ class EditorDocumentMapper(
                     val image = block.data as EJImageDto
                     ImageBlock(
                         ImageBlockData(
-                            file = ImageFileData(
+                            source = ImageFileData(
                                 image.file.url,
                                 image.file.width,
                                 image.file.height
                             ),
                             caption = image.caption,
-                            isStretched = image.stretched
+                            fullWidth = image.stretched
                         )
                     )
                 }
 
                 is EJListBlockDto -> {
                     ListBlock(
-                        data = i_2.m0(block.data as EJListDto)
+                        (block.data as EJListDto).let { ListBlockData(ListStyle.valueOf(it.style.name), it.items) }
                     )
                 }
 
@@ -100,7 +101,7 @@ class EditorDocumentMapper(
                     val expandable = block.data as EJExpandableDto
                     val data = ExpandableBlockData(
                         title = expandable.title,
-                        items = expandable.items.map { item ->
+                        children = expandable.content.map { item ->
                             println("EJExpandableDataMapper: $item")
                             // Only header, paragraph and list items are mapped. Nested
                             // expandables, images, raw HTML and delimiters fall to the else
@@ -117,24 +118,26 @@ class EditorDocumentMapper(
                                 }
 
                                 is EJParagraphBlockDto -> ParagraphBlock(
-                                    data = ParagraphBlockData((item.data as EJParagraphDto).text)
+                                    ParagraphBlockData((item.data as EJParagraphDto).text)
                                 )
 
                                 is EJListBlockDto -> ListBlock(
-                                    data = i_2.m0(item.data as EJListDto)
+                                    (item.data as EJListDto).let { ListBlockData(ListStyle.valueOf(it.style.name), it.items) }
                                 )
 
                                 else -> null
                             }
                         },
-                        isOpen = expandable.isOpen
+                        expanded = expandable.expanded
                     )
 
                     ExpandableBlock(data)
                 }
+
+                else -> null
             }
         }
-        return ContentBlocks(editorJsBlocks)
+        return ContentBlocks(ArrayList(editorJsBlocks))
     }
 
 }

@@ -1,6 +1,9 @@
 package app.evreza
 
-import ru.telvotia.esys.shared.evreZa.domain.repository.EvreZaRepo
+import app.auth.di.ProviderFactory
+import app.balance2.EvreZaGateway
+import app.balance2.EvreZaHandler
+import app.holder.ServiceHolder as EvreZaRepo
 import ru.telvotia.esys.shared.evreZa.domain.useCases.CheckEvreZaDateUseCase
 import ru.telvotia.esys.shared.evreZa.domain.useCases.SetLastEvreZaDateUseCase
 
@@ -11,20 +14,15 @@ internal object EvreZaDelegates {
      */
     val evreZaRepo: EvreZaRepo by
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            getEvreZaRepository()
+            ProviderFactory(15)() as EvreZaRepo
         }
     val checkEvreZaDateUseCase: CheckEvreZaDateUseCase by
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            // Both use cases share the one repository instance. getNow() runs only once, when the
-            // property is first read.
-            getCheckEvreZaShowDateUseCase(
-                evreZaRepo, getNow()
-            )
+            // Both use cases share the one repository instance.
+            CheckEvreZaDateUseCase(ProviderFactory(17)() as EvreZaHandler)
         }
     val setLastEvreZaDateUseCase: SetLastEvreZaDateUseCase by
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            getSetLastEvreZaShowDateUseCase(
-                evreZaRepo, getNow()
-            )
+            SetLastEvreZaDateUseCase(ProviderFactory(16)() as EvreZaGateway)
         }
 }

@@ -59,7 +59,7 @@ import chatdomain.ChatRepositoryContract;
 import serialjson.Json;
 import netclient.NetworkClient;
 import serializers.AppComponent;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import storage.SecurityStorage;
 import storage.SessionStore;
 

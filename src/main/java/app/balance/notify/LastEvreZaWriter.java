@@ -1,9 +1,7 @@
 package app.balance.notify;
 
-import dbpolicy.NotificationScope;
-
-import dbwrite.DbInsertOperation;
-import dbwrite.DbWriteContext;
+import io.realm.kotlin.MutableRealm;
+import io.realm.kotlin.UpdatePolicy;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +12,7 @@ import ru.telvotia.esys.shared.evreZa.db.dto.LastEvreZaDbDto;
  * Insert step run against a write context; yields the stored notification row for one user and
  * account.
  */
-public final class LastEvreZaWriter implements Function1<DbWriteContext, LastEvreZaDbDto> {
+public final class LastEvreZaWriter implements Function1<MutableRealm, LastEvreZaDbDto> {
     public final long accountId;
     public final long userId;
 
@@ -28,13 +26,13 @@ public final class LastEvreZaWriter implements Function1<DbWriteContext, LastEvr
     }
 
     @Override
-    public final LastEvreZaDbDto invoke(DbWriteContext dbWriteContext) {
+    public final LastEvreZaDbDto invoke(MutableRealm dbWriteContext) {
         Intrinsics.checkNotNullParameter(dbWriteContext, "$this$write");
         LastEvreZaDbDto lastEvreZaDbDto = new LastEvreZaDbDto();
-        lastEvreZaDbDto.setUserId(this.userId);
+        lastEvreZaDbDto.setDate(this.userId);
         lastEvreZaDbDto.setAccountId(this.accountId);
-        NotificationScope notificationScope = NotificationScope.ALL;
+        UpdatePolicy notificationScope = UpdatePolicy.ALL;
         // The context must also be a DbInsertOperation, or the cast throws ClassCastException.
-        return (LastEvreZaDbDto) ((DbInsertOperation) dbWriteContext).insert(lastEvreZaDbDto);
+        return dbWriteContext.copyToRealm(lastEvreZaDbDto, notificationScope);
     }
 }

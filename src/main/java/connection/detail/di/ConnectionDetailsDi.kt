@@ -1,6 +1,9 @@
 package connection.detail.di
 
-import ru.telvotia.esys.shared.connection.detail.domain.repository.ConnectionDetailsRepo
+import app.channels.ConnectionRepository as ConnectionDetailsRepo
+import app.di2.ComponentProvider
+import app.paging.flow.ConnectionDetailsUseCase
+import app.paging.flow.ConnectionStateHolder
 import ru.telvotia.esys.shared.connection.detail.domain.useCases.GetConnectionDetailsByIdUseCase
 import ru.telvotia.esys.shared.connection.detail.domain.useCases.ObserveConnectionDetailsUseCase
 
@@ -26,47 +29,11 @@ object ConnectionDetailsDi {
     val connectionDetailsRepo: ConnectionDetailsRepo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Each nested TariffIxlaVioDetailsMapper, TariffCharSplitter and formatter is a
         // separate instance. Nothing inside this graph is shared between branches.
-        ConnectionDetailsRepoImpl(
-            client = Components.client,
-            tariffsDtoMapper = TariffsDtoMapper(
-                tariffDtoMapper = TariffDtoMapper(
-                    charsSplitter = TariffCharSplitter(
-                        stringProvider = ResourceStringProvider.getInstance(),
-                        tariffIxlaVioDetailsMapper = TariffIxlaVioDetailsMapper(
-                            formatter = TariffAttributeDateFormatter()
-                        )
-                    ),
-                    optionDtoMapper = OptionDtoMapper(
-                        stringProvider = ResourceStringProvider.getInstance(),
-                        tariffIxlaVioDetailsMapper = TariffIxlaVioDetailsMapper(
-                            formatter = TariffAttributeDateFormatter(),
-                        ),
-                        charSplitter = TariffCharSplitter(
-                            stringProvider = ResourceStringProvider.getInstance(),
-                            tariffIxlaVioDetailsMapper = TariffIxlaVioDetailsMapper(
-                                formatter = TariffAttributeDateFormatter()
-                            )
-                        ),
-                        infoServiceSpeedDtoMapper = InfoServiceSpeedDtoMapper(
-                            tariffIxlaVioDetailsMapper = TariffIxlaVioDetailsMapper(
-                                formatter = TariffAttributeDateFormatter()
-                            )
-                        ),
-                        tariffIxlaVioDetailsMapper = TariffIxlaVioDetailsMapper(
-                            formatter = TariffAttributeDateFormatter()
-                        ),
-                    )
-                )
-            ),
-            speedsDtoMapper = SpeedsDtoMapper(),
-            recommendedTariffsDtoMapper = RecommendedTariffsDtoMapper(
-                optionMiniDtoMapper = optionMiniDtoMapper
-            )
-        )
+        ComponentProvider(14)() as ConnectionDetailsRepo
     }
 
     val observeConnectionDetailsUseCase: ObserveConnectionDetailsUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ObserveConnectionDetailsUseCaseImpl(connectionDetailsRepo)
+        ObserveConnectionDetailsUseCase(ComponentProvider(15)() as ConnectionStateHolder)
     }
 
     /**
@@ -74,7 +41,7 @@ object ConnectionDetailsDi {
      * is kept. The repository it wraps is still created once.
      */
     val getConnectionDetailsByIdUseCase: GetConnectionDetailsByIdUseCase by lazy(LazyThreadSafetyMode.PUBLICATION) {
-        GetConnectionDetailsByIdUseCaseImpl(connectionDetailsRepo)
+        GetConnectionDetailsByIdUseCase(ComponentProvider(16)() as ConnectionDetailsUseCase)
     }
 
 }

@@ -1,7 +1,12 @@
 package connection.detail.di
 
 import app.channels.TariffRepository
-import ru.telvotia.esys.shared.connection.detail.domain.repository.TariffDetailsRepo
+import app.channels.TariffRepository as TariffDetailsRepo
+import app.di2.ComponentProvider
+import app.paging.flow.TariffDetailsLoader
+import app.paging.flow.TariffDetailsObserver
+import app.paging.flow.TariffDetailsRefresher
+import app.paging.flow.TariffDetailsUseCase
 import ru.telvotia.esys.shared.connection.detail.domain.useCases.ChangeTariffUseCase
 import ru.telvotia.esys.shared.connection.detail.domain.useCases.GetRecommendedTariffsUseCase
 import ru.telvotia.esys.shared.connection.detail.domain.useCases.GetTariffSpeedsUseCase
@@ -24,71 +29,7 @@ object TariffDetailsDi {
         // TariffRecommendedsDtoMapper with a full TariffDtoMapper. ConnectionDetailsDi maps them
         // through optionMiniDtoMapper instead, so the two repositories use different mappers for
         // the same data.
-        TariffRepository(
-            client = Components.client,
-            speedsDtoMapper = SpeedsDtoMapper(),
-            tariffsDtoMapper = TariffsDtoMapper(
-                tariffDtoMapper = TariffDtoMapper(
-                    charsSplitter = TariffCharSplitter(
-                        stringProvider = ResourceStringProvider.getInstance(),
-                        tariffIxlaVioDetailsMapper = TariffIxlaVioDetailsMapper(
-                            formatter = TariffAttributeDateFormatter()
-                        )
-                    ),
-                    optionDtoMapper = OptionDtoMapper(
-                        stringProvider = ResourceStringProvider.getInstance(),
-                        tariffIxlaVioDetailsMapper = TariffIxlaVioDetailsMapper(
-                            formatter = TariffAttributeDateFormatter(),
-                        ),
-                        charSplitter = TariffCharSplitter(
-                            stringProvider = ResourceStringProvider.getInstance(),
-                            tariffIxlaVioDetailsMapper = TariffIxlaVioDetailsMapper(
-                                formatter = TariffAttributeDateFormatter()
-                            )
-                        ),
-                        infoServiceSpeedDtoMapper = InfoServiceSpeedDtoMapper(
-                            tariffIxlaVioDetailsMapper = TariffIxlaVioDetailsMapper(
-                                formatter = TariffAttributeDateFormatter()
-                            )
-                        ),
-                        tariffIxlaVioDetailsMapper = TariffIxlaVioDetailsMapper(
-                            formatter = TariffAttributeDateFormatter()
-                        ),
-                    )
-                )
-            ),
-            recommendedTariffsDtoMapper = TariffRecommendedsDtoMapper(
-                tariffDtoMapper = TariffDtoMapper(
-                    charsSplitter = TariffCharSplitter(
-                        stringProvider = ResourceStringProvider.getInstance(),
-                        tariffIxlaVioDetailsMapper = TariffIxlaVioDetailsMapper(
-                            formatter = TariffAttributeDateFormatter(),
-                        )
-                    ),
-                    optionDtoMapper = OptionDtoMapper(
-                        stringProvider = ResourceStringProvider.getInstance(),
-                        tariffIxlaVioDetailsMapper = TariffIxlaVioDetailsMapper(
-                            formatter = TariffAttributeDateFormatter(),
-                        ),
-                        charSplitter = TariffCharSplitter(
-                            stringProvider = ResourceStringProvider.getInstance(),
-                            tariffIxlaVioDetailsMapper = TariffIxlaVioDetailsMapper(
-                                formatter = TariffAttributeDateFormatter(),
-                            )
-                        ),
-                        infoServiceSpeedDtoMapper = InfoServiceSpeedDtoMapper(
-                            tariffIxlaVioDetailsMapper = TariffIxlaVioDetailsMapper(
-                                formatter = TariffAttributeDateFormatter()
-                            )
-                        ),
-                        tariffIxlaVioDetailsMapper = TariffIxlaVioDetailsMapper(
-                            formatter = TariffAttributeDateFormatter(),
-                        ),
-                    )
-                )
-            ),
-            connectionResultDtoMapper = ConnectionResultDtoMapperImpl()
-        )
+        ComponentProvider(25)() as TariffRepository
     }
 
     /**
@@ -96,19 +37,19 @@ object TariffDetailsDi {
      * holder.
      */
     val getTariffSpeedsUseCase: GetTariffSpeedsUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        GetTariffSpeedsUseCaseImpl(tariffDetailsRepo)
+        GetTariffSpeedsUseCase(ComponentProvider(26)() as TariffDetailsObserver)
     }
 
     val getTariffsUseCase: GetTariffsUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        GetTariffsUseCaseImpl(tariffDetailsRepo)
+        GetTariffsUseCase(ComponentProvider(27)() as TariffDetailsRefresher)
     }
 
     val getRecommendedTariffsUseCase: GetRecommendedTariffsUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        GetRecommendedTariffsUseCaseImpl(tariffDetailsRepo)
+        GetRecommendedTariffsUseCase(ComponentProvider(28)() as TariffDetailsLoader)
     }
 
     val changeTariffUseCase: ChangeTariffUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ChangeTariffUseCaseImpl(tariffDetailsRepo)
+        ChangeTariffUseCase(ComponentProvider(29)() as TariffDetailsUseCase)
     }
 
 }

@@ -1,6 +1,10 @@
 package connection.detail.di
 
-import ru.telvotia.esys.shared.connection.detail.data.repo.TVPacksRepoImpl
+import app.channels.TvPackRepository as TVPacksRepoImpl
+import app.di2.ComponentProvider
+import app.paging.flow.TvPacksCatalogUseCase
+import app.paging.flow.TvPacksLoader
+import app.paging.flow.TvPacksUseCase
 import ru.telvotia.esys.shared.connection.detail.domain.useCases.ConnectTVPackUseCase
 import ru.telvotia.esys.shared.connection.detail.domain.useCases.DisconnectTVPackUseCase
 import ru.telvotia.esys.shared.connection.detail.domain.useCases.GetTVPacksAvailableUseCase
@@ -15,29 +19,19 @@ object TvPacksDi {
      * instance is shared.
      */
     val tvPacksRepo: TVPacksRepoImpl by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        TVPacksRepoImpl(
-            client = Components.client,
-            tvDisplayPacksDtoMapper = TvDisplayPacksDtoMapperImpl(
-                mapper = TvDisplayPackDtoMapperImpl(
-                    tariffIxlaVioDetailsMapper = TariffIxlaVioDetailsMapper(
-                        formatter = TariffAttributeDateFormatter()
-                    )
-                )
-            ),
-            connectionResultDtoMapper = ConnectionResultDtoMapperImpl()
-        )
+        ComponentProvider(21)() as TVPacksRepoImpl
     }
 
     val getTVPacksAvailableUseCase: GetTVPacksAvailableUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        GetTVPacksAvailableUseCaseImpl(tvPacksRepo)
+        GetTVPacksAvailableUseCase(ComponentProvider(22)() as TvPacksLoader)
     }
 
     val connectTVPackUseCase: ConnectTVPackUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ConnectTVPackUseCaseImpl(tvPacksRepo)
+        ConnectTVPackUseCase(ComponentProvider(23)() as TvPacksUseCase)
     }
 
     val disconnectTVPackUseCase: DisconnectTVPackUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DisconnectTVPackUseCaseImpl(tvPacksRepo)
+        DisconnectTVPackUseCase(ComponentProvider(24)() as TvPacksCatalogUseCase)
     }
 
 }

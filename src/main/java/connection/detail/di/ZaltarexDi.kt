@@ -1,6 +1,10 @@
 package connection.detail.di
 
-import ru.telvotia.esys.shared.connection.detail.data.repo.ZaltarexRepoImpl
+import app.channels.ChannelRepository as ZaltarexRepoImpl
+import app.di2.ComponentProvider
+import app.pagecache.ZaltarexFeedInteractor
+import app.pagecache.ZaltarexPlayerInteractor
+import app.pagecache.ZaltarexStatsInteractor
 import ru.telvotia.esys.shared.connection.detail.domain.useCases.zaltarex.ConnectZaltarexPackUseCase
 import ru.telvotia.esys.shared.connection.detail.domain.useCases.zaltarex.GetZaltarexChannelsByPackIdUseCase
 import ru.telvotia.esys.shared.connection.detail.domain.useCases.zaltarex.GetZaltarexPacksAvailableUseCase
@@ -17,39 +21,22 @@ object ZaltarexDi {
     val zaltarexRepo: ZaltarexRepoImpl by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // These mappers belong to this repository only. TvPacksDi builds an equal but separate
         // pack-mapper chain.
-        ZaltarexRepoImpl(
-            networkClient = Components.client,
-            tvDisplayPacksDtoMapper = TvDisplayPacksDtoMapperImpl(
-                mapper = TvDisplayPackDtoMapperImpl(
-                    tariffIxlaVioDetailsMapper = TariffIxlaVioDetailsMapper(
-                        formatter = TariffAttributeDateFormatter()
-                    )
-                )
-            ),
-            tvDisplayChannelsDtoMapper = TvDisplayChannelsDtoMapperImpl(
-                mapper = TvDisplayChannelDtoMapperImpl()
-            ),
-            connectionResultDtoMapper = ConnectionResultDtoMapperImpl()
-        )
+        ComponentProvider(17)() as ZaltarexRepoImpl
     }
 
     /**
      * SYNCHRONIZED keeps one instance even when first read from several threads.
      */
     val getZaltarexPacksAvailableUseCase: GetZaltarexPacksAvailableUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        GetZaltarexPacksAvailableUseCaseImpl(zaltarexRepo)
+        GetZaltarexPacksAvailableUseCase(ComponentProvider(18)() as ZaltarexStatsInteractor)
     }
 
     val getZaltarexChannelsByPackIdUseCase: GetZaltarexChannelsByPackIdUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        GetZaltarexChannelsByPackIdUseCaseImpl(
-            repo = zaltarexRepo,
-        )
+        GetZaltarexChannelsByPackIdUseCase(ComponentProvider(19)() as ZaltarexPlayerInteractor)
     }
 
     val connectZaltarexPackUseCase: ConnectZaltarexPackUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ConnectZaltarexPackUseCaseImpl(
-            repo = zaltarexRepo
-        )
+        ConnectZaltarexPackUseCase(ComponentProvider(20)() as ZaltarexFeedInteractor)
     }
 
 }
