@@ -14,31 +14,25 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
-import androidx.media3.common.w0_2;
-import androidx.media3.datasource.AssetDataSource$AssetDataSourceException;
-import androidx.media3.datasource.ContentDataSource$ContentDataSourceException;
-import androidx.media3.datasource.FileDataSource$FileDataSourceException;
-import androidx.media3.datasource.HttpDataSource$HttpDataSourceException;
-import androidx.media3.datasource.RawResourceDataSource$RawResourceDataSourceException;
-import androidx.media3.datasource.UdpDataSource$UdpDataSourceException;
-import androidx.room.a0_2;
-import androidx.room.e0_2;
+import androidx.media3.common.StreamKey;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.Util;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import bc.ColorSpecHolder;
-import bc.EncryptedKeysetMessage;
-import bc.KeyMaterial;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.crypto.tink.proto.EncryptedKeyset;
+import com.google.crypto.tink.proto.KeyData;
 
-import ci.ObjectFactory;
+import factory.ObjectFactory;
 
-import com.google.crypto.tink.internal.h0_2;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
 
-import g5.TimeAdjuster;
+import io.sentry.util.Objects;
 
-import hg.ProfileDbResponse;
-
-import io.ktor.utils.io.d0_2;
 import io.sentry.ILogger;
-import io.sentry.n4_2;
+import io.sentry.SentryLevel;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -67,9 +61,8 @@ import java.util.concurrent.Callable;
 
 import kotlin.jvm.functions.Function1;
 
-import app.widget.SignatureTable;
-
-import p3.EntryIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.telvotia.esys.shared.chat.db.dto.SentMessageDbDto;
 import ru.telvotia.esys.shared.chat.db.dto.UserSenderDbDto;
@@ -79,7 +72,7 @@ import ru.telvotia.esys.shared.chat.db.dto.UserSenderDbDto;
  * fills first and second. Every method casts the slots the way its matching constructor filled
  * them, so calling it on a holder built another way throws ClassCastException.
  */
-public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSearcher {
+public final class MultiTypeHolder {
 
     public Object first;
     public Object second;
@@ -117,7 +110,7 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
     public MultiTypeHolder(EditText editText) {
         kind = 1;
         first = editText;
-        second = new f4.EmojiTextHelper(editText);
+        second = new androidx.emoji2.viewsintegration.EmojiEditTextHelper(editText);
     }
 
     public MultiTypeHolder(Object value) {
@@ -129,7 +122,7 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
 
     public MultiTypeHolder(String url, HashMap headers) {
         kind = 17;
-        d0_2.O1(url, "url is required");
+        Objects.requireNonNull(url, "url is required");
         try {
             // Both a bad URI syntax and a failed URL conversion surface as
             // IllegalArgumentException.
@@ -140,7 +133,7 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
         second = headers;
     }
 
-    public MultiTypeHolder(a0_2 database) {
+    public MultiTypeHolder(RoomDatabase database) {
         kind = 0;
         first = database;
         second = new DependencyAdapter(this, database, 0);
@@ -151,14 +144,14 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
         second = callable;
     }
 
-    public MultiTypeHolder(TimeAdjuster timeAdjuster, int ignored) {
+    public MultiTypeHolder(TimestampAdjuster timeAdjuster, int ignored) {
         this(timeAdjuster);
     }
 
-    public MultiTypeHolder(TimeAdjuster timeAdjuster) {
+    public MultiTypeHolder(TimestampAdjuster timeAdjuster) {
         kind = 6;
         first = timeAdjuster;
-        second = new g5.ParsableBytes();
+        second = new ParsableByteArray();
     }
 
     public MultiTypeHolder(Context context, String keysetName, String prefFileName) {
@@ -186,9 +179,9 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
         second = type;
     }
 
-    public MultiTypeHolder(SignatureTable table, String className) {
+    public MultiTypeHolder(Object table, String className) {
         kind = 22;
-        td.a_2.p(className, "className");
+        Intrinsics.checkNotNullParameter(className, "className");
         this.second = table;
         this.first = className;
     }
@@ -203,7 +196,7 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
         second = obj2;
     }
 
-    public MultiTypeHolder(pb.CryptoKey key) {
+    public MultiTypeHolder(com.google.crypto.tink.Key key) {
         kind = 14;
         first = null;
         second = key;
@@ -211,11 +204,11 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
 
     public MultiTypeHolder(WindowInsetsAnimation.Bounds bounds) {
         kind = 2;
-        first = g3.CompatInsets.of(bounds.getLowerBound());
-        second = g3.CompatInsets.of(bounds.getUpperBound());
+        first = androidx.core.graphics.Insets.toCompatInsets(bounds.getLowerBound());
+        second = androidx.core.graphics.Insets.toCompatInsets(bounds.getUpperBound());
     }
 
-    public MultiTypeHolder(io.sentry.hints.i_2 businessDayMapper, io.sentry.hints.i_2 contactMapper) {
+    public MultiTypeHolder(Object businessDayMapper, Object contactMapper) {
         kind = 28;
         first = businessDayMapper;
         second = contactMapper;
@@ -223,14 +216,14 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
 
     public MultiTypeHolder(app.notification.NotificationMapper slideMapper, app.mapping.StatementMapper attachmentMapper) {
         kind = 29;
-        td.a_2.p(attachmentMapper, "attachmentMapper");
+        Intrinsics.checkNotNullParameter(attachmentMapper, "attachmentMapper");
         first = slideMapper;
         second = attachmentMapper;
     }
 
-    public MultiTypeHolder(qj.PushTokenDataMapper pushTokenDataMapper, app.mapping.phone.PhoneNumberMapper phoneNumberMapper) {
+    public MultiTypeHolder(mapping.PushTokenDataMapper pushTokenDataMapper, app.mapping.phone.PhoneNumberMapper phoneNumberMapper) {
         kind = 24;
-        td.a_2.p(phoneNumberMapper, "phoneNumberMapper");
+        Intrinsics.checkNotNullParameter(phoneNumberMapper, "phoneNumberMapper");
         first = pushTokenDataMapper;
         second = phoneNumberMapper;
     }
@@ -243,15 +236,15 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
 
     public MultiTypeHolder(app.mapping.macro.IxlaVioInfoMapper ixlaVioInfoMapper, app.mapper.ServiceMapper serviceMapper) {
         kind = 26;
-        td.a_2.p(ixlaVioInfoMapper, "ixlaVioInfoMapper");
-        td.a_2.p(serviceMapper, "serviceMapper");
+        Intrinsics.checkNotNullParameter(ixlaVioInfoMapper, "ixlaVioInfoMapper");
+        Intrinsics.checkNotNullParameter(serviceMapper, "serviceMapper");
         first = ixlaVioInfoMapper;
         second = serviceMapper;
     }
 
-    public MultiTypeHolder(k.IxlaVioMapper ixlaVioMapper, ObjectFactory objectFactory) {
+    public MultiTypeHolder(profilemapping.DtoMapper ixlaVioMapper, ObjectFactory objectFactory) {
         kind = 27;
-        td.a_2.p(ixlaVioMapper, "ixlaVioMapper");
+        Intrinsics.checkNotNullParameter(ixlaVioMapper, "ixlaVioMapper");
         first = ixlaVioMapper;
         second = objectFactory;
     }
@@ -277,10 +270,10 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
      * in finally, even if reading fails.
      */
     public final ArrayList getDependentWorkIds(String id) {
-        final e0_2 query = e0_2.h(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
-        query.t(1, id);
-        ((a0_2) first).assertNotSuspendingTransaction();
-        final Cursor cursor = u6.QueryUtil.query((a0_2) first, query, false);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
+        query.bindString(1, id);
+        ((RoomDatabase) first).assertNotSuspendingTransaction();
+        final Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) first, query, false);
         try {
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -299,23 +292,23 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
      */
     public final KeyListener getKeyListener(KeyListener keyListener) {
         return (keyListener instanceof NumberKeyListener) ?
-                keyListener : ((p2.EmojiHelperImpl) ((f4.EmojiTextHelper) second).helper).getKeyListener(keyListener);
+                keyListener : ((androidx.emoji2.viewsintegration.EmojiEditTextHelper) second).getKeyListener(keyListener);
     }
 
     /**
      * A non-null first is returned as is. Otherwise the material is derived from the key on each
      * call and is not stored.
      */
-    public final KeyMaterial getKeyMaterial() throws GeneralSecurityException {
-        KeyMaterial cached = (KeyMaterial) first;
+    public final KeyData.KeyMaterialType getKeyMaterial() throws GeneralSecurityException {
+        KeyData.KeyMaterialType cached = (KeyData.KeyMaterialType) first;
         if (cached != null) {
             return cached;
         }
-        pb.CryptoKey key = (pb.CryptoKey) second;
-        if (key instanceof com.google.crypto.tink.internal.k_2) {
-            return ((com.google.crypto.tink.internal.k_2) key).a.b;
+        com.google.crypto.tink.Key key = (com.google.crypto.tink.Key) second;
+        if (key instanceof com.google.crypto.tink.internal.LegacyProtoKey) {
+            return ((com.google.crypto.tink.internal.LegacyProtoKey) key).getSerialization(com.google.crypto.tink.InsecureSecretKeyAccess.get()).getKeyMaterialType();
         }
-        return ((h0_2) com.google.crypto.tink.internal.u_2.b.h(key)).b;
+        return com.google.crypto.tink.internal.MutableSerializationRegistry.globalInstance().serializeKey(key, ProtoKeySerialization.class, com.google.crypto.tink.InsecureSecretKeyAccess.get()).getKeyMaterialType();
     }
 
     /**
@@ -335,7 +328,7 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
             }
             return null;
         } catch (IOException e) {
-            ((ILogger) second).d(n4_2.ERROR, e, "Failed to load Sentry configuration from file: %s", (String) first);
+            ((ILogger) second).log(SentryLevel.ERROR, e, "Failed to load Sentry configuration from file: %s", (String) first);
             return null;
         }
     }
@@ -347,9 +340,9 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
     public final void loadAttributes(AttributeSet set, int defStyleAttr) {
         boolean z;
         Context context = ((EditText) first).getContext();
-        TypedArray a = context.obtainStyledAttributes(set, app.resource.Styleable.AppCompatTextView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(set, androidx.appcompat.R.styleable.AppCompatTextView, defStyleAttr, 0);
         try {
-            int i = app.resource.Styleable.AppCompatTextView_emojiCompatEnabled;
+            int i = androidx.appcompat.R.styleable.AppCompatTextView_emojiCompatEnabled;
             if (a.hasValue(i)) {
                 z = a.getBoolean(i, true);
             }
@@ -359,24 +352,24 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
         } finally {
             a.recycle();
         }
-        ((p2.EmojiHelperImpl) ((f4.EmojiTextHelper) second).helper).setEnabled(z);
+        ((androidx.emoji2.viewsintegration.EmojiEditTextHelper) second).setEnabled(z);
     }
 
     /**
      * A null connection is passed back as null without involving the helper.
      */
     public final InputConnection onCreateInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
-        f4.EmojiTextHelper helper = (f4.EmojiTextHelper) second;
+        androidx.emoji2.viewsintegration.EmojiEditTextHelper helper = (androidx.emoji2.viewsintegration.EmojiEditTextHelper) second;
         if (inputConnection == null) {
             return null;
         }
-        return ((p2.EmojiHelperImpl) helper.helper).onCreateInputConnection(inputConnection, editorInfo);
+        return helper.onCreateInputConnection(inputConnection, editorInfo);
     }
 
     public final chat.dto2.SentMessageApiDto toSentMessageApiDto(app.chat.message.SentChatMessage sentChatMessage) {
-        td.a_2.p(sentChatMessage, "source");
+        Intrinsics.checkNotNullParameter(sentChatMessage, "source");
         chat.UserSender userSender = sentChatMessage.sender;
-        td.a_2.p(userSender, "source");
+        Intrinsics.checkNotNullParameter(userSender, "source");
 
         chat.dto.UserSenderApiDto userSenderApiDto =
                 new chat.dto.UserSenderApiDto(
@@ -389,10 +382,10 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
         return new chat.dto2.SentMessageApiDto(userSenderApiDto, messageDto);
     }
 
-    public final app.auth.dto.AuthByPhoneApiDto toAuthApiDto(tj.AuthByPhoneEntity entity) {
-        td.a_2.p(entity, "entity");
-        phonenumber.dto.PhoneNumberApiDto phoneNumber = app.mapping.phone.PhoneNumberMapper.map(entity.phoneNumber);
-        app.auth.dto.PushTokenDataApiDto pushTokenData = qj.PushTokenDataMapper.map(entity.pushTokenData);
+    public final app.auth.dto.AuthByPhoneApiDto toAuthApiDto(auth.AuthByPhoneRequest entity) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        phonenumber.dto.PhoneNumberApiDto phoneNumber = app.mapping.phone.PhoneNumberMapper.toDto(entity.phone);
+        app.auth.dto.PushTokenDataApiDto pushTokenData = ((mapping.PushTokenDataMapper) first).map(entity.pushTokenData);
         String code = entity.code;
         return new app.auth.dto.AuthByPhoneApiDto(phoneNumber, code, pushTokenData);
     }
@@ -402,12 +395,12 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
      * serializer that toSentChatMessage decodes with.
      */
     public final SentMessageDbDto toSentMessageDbDto(app.chat.message.SentChatMessage sentChatMessage, boolean z) {
-        td.a_2.p(sentChatMessage, "source");
+        Intrinsics.checkNotNullParameter(sentChatMessage, "source");
         SentMessageDbDto dbDto = new SentMessageDbDto();
         app.message.Message message = sentChatMessage.message;
         dbDto.setId(message.getId());
         chat.UserSender chatUserSender = sentChatMessage.sender;
-        td.a_2.p(chatUserSender, "source");
+        Intrinsics.checkNotNullParameter(chatUserSender, "source");
 
         UserSenderDbDto userSenderDbDto = new UserSenderDbDto();
         userSenderDbDto.setUserId(chatUserSender.userId);
@@ -420,32 +413,32 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
 
         dbDto.setSender(userSenderDbDto);
         android.support.v4.media.d_2 messageMapper = (android.support.v4.media.d_2) second;
-        oi.JsonSerializer json = (oi.JsonSerializer) messageMapper.h;
+        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) messageMapper.h;
         String messageData =
                 json.encodeToString(app.serialization.polymorphic.MessageDataApiDto.Companion.serializer(), messageMapper.a(message));
         dbDto.setMessage(messageData);
-        dbDto.setDate(sentChatMessage.date);
-        dbDto.setSynced(z);
+        dbDto.setCreatedAt(sentChatMessage.date);
+        dbDto.setWasSent(z);
         return dbDto;
     }
 
     public final app.story.Story toStory(story.dto.StoryApiDto dto) {
-        td.a_2.p(dto, "dto");
+        Intrinsics.checkNotNullParameter(dto, "dto");
         long id = dto.id;
         String name = dto.name;
         long createdAt = dto.createdAt;
         long updatedAt = dto.updatedAt;
         Long createdBy = dto.createdBy;
         Long updatedBy = dto.updatedBy;
-        kn.Attachment attachment = app.mapping.StatementMapper.map(dto.preview);
+        app.attachment.PromoImage attachment = app.mapping.StatementMapper.toDomain(dto.preview);
         String analyticsTargetName = dto.analyticsTargetName;
         String annotation = dto.annotation;
         Iterable slides = (Iterable) dto.slides;
 
-        ArrayList slideList = new ArrayList<>(re.CollectionUtils.collectionSizeOrDefault(slides, 10));
+        ArrayList slideList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(slides, 10));
         for (story.dto.SlideApiDto dto1 : (Iterable<story.dto.SlideApiDto>) slides) {
             app.notification.NotificationMapper slideMapper = (app.notification.NotificationMapper) first;
-            td.a_2.p(dto1, "dto");
+            Intrinsics.checkNotNullParameter(dto1, "dto");
             long slideId = dto1.slideId;
             String header = dto1.header;
             String body = dto1.body;
@@ -454,11 +447,11 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
             Long createdBy1 = dto1.createdBy;
             Long updatedBy1 = dto1.updatedBy;
             long attachmentId = dto1.attachmentId;
-            kn.Attachment attachment1 = app.mapping.StatementMapper.map(dto1.attachment);
+            app.attachment.PromoImage attachment1 = app.mapping.StatementMapper.toDomain(dto1.attachment);
             Iterable actionButtons = (Iterable) dto1.actionButtons;
-            ArrayList buttonList = new ArrayList<>(re.CollectionUtils.collectionSizeOrDefault(actionButtons, 10));
+            ArrayList buttonList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(actionButtons, 10));
             for (api.dto.ActionButtonApiDto apiDto : (Iterable<api.dto.ActionButtonApiDto>) actionButtons) {
-                buttonList.add(((mapper.DtoMapper) slideMapper.sink).map(apiDto));
+                buttonList.add(((mapper.DtoMapper) slideMapper.first).map(apiDto));
             }
             Long storyId = dto1.storyId;
             slideList.add(new app.story.Slide(
@@ -487,17 +480,17 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
     }
 
     public final service.TariffDetails toTariffDetails(app.tariff.TariffWithLabelApiDto apiDto) {
-        td.a_2.p(apiDto, "source");
+        Intrinsics.checkNotNullParameter(apiDto, "source");
         app.tariff.TariffApiDto tariffApiDto = apiDto.tariff;
         app.connection.dto.TariffInfoApiDto apiDto1 = tariffApiDto.tariffInfo;
         app.model.connection.TariffInfo connection = ObjectFactory.mapTariffInfo(apiDto1);
         // Finds the TariffLabel constant whose name equals the label upper-cased with Locale.ROOT,
         // so "x" would match a constant named X. An unknown label leaves the result null rather
         // than failing.
-        Iterator iterator = app.model.connection.TariffLabel.entries.iterator();
+        Iterator iterator = java.util.Arrays.asList(app.model.connection.TariffLabel.values()).iterator();
         Object obj;
         while (true) {
-            EntryIterator entries = (EntryIterator) iterator;
+            Iterator entries = iterator;
             if (!entries.hasNext()) {
                 obj = null;
                 break;
@@ -506,15 +499,15 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
             String name = ((app.model.connection.TariffLabel) next).name();
             Locale locale = Locale.ROOT;
             String upperLabel = apiDto.label.toUpperCase(locale);
-            td.a_2.o(upperLabel, "toUpperCase(...)");
-            if (td.a_2.i(name, upperLabel)) {
+            Intrinsics.checkNotNullExpressionValue(upperLabel, "toUpperCase(...)");
+            if (Intrinsics.areEqual(name, upperLabel)) {
                 obj = next;
                 break;
             }
         }
         app.model.connection.TariffLabel label1 = (app.model.connection.TariffLabel) obj;
         String connectionName = connection.name;
-        td.a_2.p(connectionName, "name");
+        Intrinsics.checkNotNullParameter(connectionName, "name");
         app.model.connection.TariffInfo tariffInfo =
                 new app.model.connection.TariffInfo(
                         connection.id,
@@ -527,29 +520,29 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
                         label1
                 );
         Iterable macroServices = (Iterable) tariffApiDto.macroServices;
-        ArrayList list = new ArrayList<>(re.CollectionUtils.collectionSizeOrDefault(macroServices, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(macroServices, 10));
         for (app.connection.ixlavio.TariffIxlaVioDetailsApiDto ixlaVio : (Iterable<app.connection.ixlavio.TariffIxlaVioDetailsApiDto>) macroServices) {
-            list.add(((k.IxlaVioMapper) first).map(ixlaVio));
+            list.add(((profilemapping.DtoMapper) first).mapTariffIxlaVioDetails(ixlaVio));
         }
         return new service.TariffDetails(tariffInfo, list);
     }
 
     public final app.office2.Office toOffice(office.dto.OfficeApiDto apiDto) throws IOException {
-        td.a_2.p(apiDto, "source");
+        Intrinsics.checkNotNullParameter(apiDto, "source");
         long id = apiDto.id;
         String address = apiDto.address;
         double latitude = apiDto.latitude;
         double longitude = apiDto.longitude;
         String city = apiDto.city;
         Iterable businessDays = (Iterable) apiDto.businessDays;
-        ArrayList dayList = new ArrayList<>(re.CollectionUtils.collectionSizeOrDefault(businessDays, 10));
+        ArrayList dayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(businessDays, 10));
         for (office.dto.BusinessDayApiDto businessDayApiDto : (Iterable<office.dto.BusinessDayApiDto>) businessDays) {
-            td.a_2.p(businessDayApiDto, "source");
+            Intrinsics.checkNotNullParameter(businessDayApiDto, "source");
             long id1 = businessDayApiDto.id;
             long officeId = businessDayApiDto.officeId;
             Locale locale = Locale.ROOT;
             String weekdayName = businessDayApiDto.weekday.toUpperCase(locale);
-            td.a_2.o(weekdayName, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(weekdayName, "toUpperCase(...)");
             // Weekday names are upper-cased with Locale.ROOT so the default locale cannot change
             // the result. valueOf throws IllegalArgumentException for any name that is not a full
             // day name, so "monday" works and "Mon" fails.
@@ -560,7 +553,7 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
             dayList.add(new app.office2.BusinessDay(id1, officeId, weekday, openTime, closeTime, isDayOff));
         }
 
-        int capacity = td.a_2.T(re.CollectionUtils.collectionSizeOrDefault(dayList, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(dayList, 10));
         int initialCapacity = capacity < 16 ? 16 : capacity;
         // The map is keyed by weekday, so a later day with the same weekday replaces the earlier
         // value. The weekday keeps its first insertion position. Initial capacity is never below
@@ -571,9 +564,9 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
         }
 
         Iterable contacts = (Iterable) apiDto.contacts;
-        ArrayList contactList = new ArrayList<>(re.CollectionUtils.collectionSizeOrDefault(contacts, 10));
+        ArrayList contactList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contacts, 10));
         for (office.dto.OfficeContactApiDto contactApiDto : (Iterable<office.dto.OfficeContactApiDto>) contacts) {
-            td.a_2.p(contactApiDto, "source");
+            Intrinsics.checkNotNullParameter(contactApiDto, "source");
             long contactId = contactApiDto.id;
             long officeId1 = contactApiDto.officeId;
             StringBuilder stringBuilder = new StringBuilder();
@@ -590,13 +583,13 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
             // "3456789012". Exactly ten digits give an empty code string. Fewer than ten digits
             // make substring throw StringIndexOutOfBoundsException.
             String digitsNumber = stringBuilder.toString();
-            td.a_2.o(digitsNumber, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(digitsNumber, "toString(...)");
             // The last ten digits are the subscriber number, the rest is the country code.
             String codeDigits = digitsNumber.substring(0, digitsNumber.length() - 10);
-            td.a_2.o(codeDigits, "substring(...)");
-            app.phone.CountryCode countryCode = gi.CountryCodeFactory.fromDigits(codeDigits);
+            Intrinsics.checkNotNullExpressionValue(codeDigits, "substring(...)");
+            app.phone.PhoneNumberExtension countryCode = app.phone.PhoneNumberExtension.fromString(codeDigits);
             String number = digitsNumber.substring(digitsNumber.length() - 10, digitsNumber.length());
-            td.a_2.o(number, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(number, "substring(...)");
             app.phone.PhoneNumber phoneNumber = new app.phone.PhoneNumber(countryCode, number);
             contactList.add(new app.office2.OfficeContact(contactId, officeId1, phoneNumber));
         }
@@ -613,9 +606,9 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
     }
 
     public final app.chat.message.SentChatMessage toSentChatMessage(SentMessageDbDto sentMessageDbDto) {
-        td.a_2.p(sentMessageDbDto, "source");
+        Intrinsics.checkNotNullParameter(sentMessageDbDto, "source");
         UserSenderDbDto userSenderDbDto = sentMessageDbDto.getSender();
-        td.a_2.m(userSenderDbDto);
+        Intrinsics.checkNotNull(userSenderDbDto);
         String userId = userSenderDbDto.getUserId();
         String name = userSenderDbDto.getName();
         String photo = userSenderDbDto.getPhoto();
@@ -634,13 +627,13 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
                 );
         android.support.v4.media.d_2 messageMapper = (android.support.v4.media.d_2) second;
         String messageData = sentMessageDbDto.getMessage();
-        td.a_2.p(messageData, "source");
-        oi.JsonSerializer json = (oi.JsonSerializer) messageMapper.h;
+        Intrinsics.checkNotNullParameter(messageData, "source");
+        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) messageMapper.h;
         // Decoding uses the serializer that toSentMessageDbDto encoded with, so the two methods
         // form a round trip.
         app.message.Message message = messageMapper.b(
                 (app.serialization.polymorphic.MessageDataApiDto) json.decodeFromString(app.serialization.polymorphic.MessageDataApiDto.Companion.serializer(), messageData));
-        long date = sentMessageDbDto.getDate();
+        long date = sentMessageDbDto.getCreatedAt();
         return new app.chat.message.SentChatMessage(
                 userSender,
                 message,
@@ -652,10 +645,10 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
      * commit writes synchronously and returns false on failure, which is turned into an
      * IOException. The value is stored under keysetName.
      */
-    public final void writeEncryptedKeyset(EncryptedKeysetMessage keyset) throws IOException {
+    public final void writeEncryptedKeyset(EncryptedKeyset keyset) throws IOException {
         boolean success
                 = ((SharedPreferences.Editor) first).
-                putString((String) second, com.google.common.collect.v_2.r(keyset.toByteArray())).
+                putString((String) second, com.google.crypto.tink.subtle.Hex.encode(keyset.toByteArray())).
                 commit();
 
         if (!success) {
@@ -667,10 +660,10 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
      * Same write as writeEncryptedKeyset, under the same preference key, so the two overwrite each
      * other.
      */
-    public final void writeKeyset(ColorSpecHolder keyset) throws IOException {
+    public final void writeKeyset(Keyset keyset) throws IOException {
         boolean success
                 = ((SharedPreferences.Editor) first).
-                putString((String) second, com.google.common.collect.v_2.r(keyset.toByteArray())).
+                putString((String) second, com.google.crypto.tink.subtle.Hex.encode(keyset.toByteArray())).
                 commit();
 
         if (!success) {
@@ -683,7 +676,7 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
         // Only kinds 2 and 8 get their own text. Every other kind uses Object.toString.
         switch (kind) {
             case 2: {
-                return "Bounds{lower=" + (g3.CompatInsets) first + " upper=" + (g3.CompatInsets) second + "}";
+                return "Bounds{lower=" + (androidx.core.graphics.Insets) first + " upper=" + (androidx.core.graphics.Insets) second + "}";
             }
             case 8: {
                 return "Pair{" + first + " " + second + "}";
@@ -698,8 +691,8 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
         // compare with null-safe equals.
         switch (kind) {
             case 8: {
-                if (o instanceof o3.CompatPair) {
-                    o3.CompatPair pair = (o3.CompatPair) o;
+                if (o instanceof androidx.core.util.Pair) {
+                    androidx.core.util.Pair pair = (androidx.core.util.Pair) o;
                     return (pair.first == first || (pair.first != null && (pair.first.equals(first))))
                             && (pair.second == second || (pair.second != null && (pair.second.equals(second))));
                 }
@@ -726,6 +719,9 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
      * only the periods, adaptation sets and representations named by the keys. Each rebuilt
      * adaptation set holds only the requested representations, in ascending key order.
      */
+    // Kept as text: this kind filters a DASH manifest (media3's FilteringManifestParser over
+    // DashManifest.copy), and media3-exoplayer-dash is not among the build's libraries.
+    /*
     @Override
     public final Object parse(Uri uri, i5.LoadableInputStream input) throws IOException {
         s5.Filterable manifest = (s5.Filterable) ((x5.ResponseParser) first).parse(uri, input);
@@ -812,12 +808,16 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
         }
         return manifest;
     }
+    */
 
     /**
      * Scans at most 20000 bytes ahead of the current position, or fewer near the end. It only
      * peeks, so the input position is not moved. Each pack whose SCR is readable is mapped through
      * the TimeAdjuster in first and compared with the target j.
      */
+    // Kept as text: this kind is media3's MPEG-PS SCR seeker; the seeker interface it implements is
+    // protected in BinarySearchSeeker and its SCR reader (PsDurationReader) is package-private.
+    /*
     @Override
     public final b6.SearchResult searchTimestamp(b6.SeekInput inputStream, long j) throws AssetDataSource$AssetDataSourceException, ContentDataSource$ContentDataSourceException, FileDataSource$FileDataSourceException, HttpDataSource$HttpDataSourceException, RawResourceDataSource$RawResourceDataSourceException, UdpDataSource$UdpDataSourceException, EOFException, InterruptedIOException {
         final long streamPosition = inputStream.getPosition();
@@ -929,13 +929,13 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
         return lastScrTimeUs != -9223372036854775807L ? new b6.SearchResult(lastScrTimeUs, (streamPosition + lastPackEndPosition), -2)
                 : b6.SearchResult.NOT_FOUND;
     }
+    */
 
-    @Override
     public final void onSeekFinished() {
         // Swapping in the shared empty array drops the scratch data held since the last search.
-        g5.ParsableBytes buffer = (g5.ParsableBytes) second;
-        byte[] empty = g5.CommonUtil.EMPTY_BYTE_ARRAY;
-        buffer.reset(empty.length, empty);
+        ParsableByteArray buffer = (ParsableByteArray) second;
+        byte[] empty = Util.EMPTY_BYTE_ARRAY;
+        buffer.reset(empty, empty.length);
     }
 
     /**
@@ -943,7 +943,7 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
      * bytes, id as 8 bytes, then messageData. writeBytes keeps only the low eight bits of each
      * char. For example, scheme "a" with a null value gives 1+1+0+1+8+8 = 19 bytes plus the data.
      */
-    public final byte[] encode(l6.EventMessageData eventMessage) {
+    public final byte[] encode(androidx.media3.extractor.metadata.emsg.EventMessage eventMessage) {
         ((ByteArrayOutputStream) first).reset();
         try {
             ((DataOutputStream) second).writeBytes(eventMessage.schemeIdUri);
@@ -968,6 +968,9 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
      * Registers one signature under the key "class.name(params)ret". A later call with the same
      * key replaces the earlier entry.
      */
+    // Kept as text: this kind is kotlin-reflect's signature-enhancement builder, whose table,
+    // function builder and their fields are private to kotlin-reflect; Java outside it can't reach them.
+    /*
     public final void defineFunction(String fqCn, String name, Function1 init) {
         Map symbols = ((SignatureTable) second).signatures;
 
@@ -1014,4 +1017,5 @@ public final class MultiTypeHolder implements x5.ResponseParser, b6.TimestampSea
 
         symbols.put(key, new gg.PredefinedSignature(resultType, parametersType, needsLowering));
     }
+    */
 }

@@ -2,7 +2,7 @@ package app.scope;
 
 import app.mapper2.CityResponseMapper;
 import app.address.Address;
-import arguments.ArgumentRange;
+import kotlin.ranges.IntRange;
 import kotlinx.atomicfu.AtomicBoolean;
 import kotlinx.atomicfu.AtomicRef;
 import kotlinx.atomicfu.TraceBase;
@@ -11,8 +11,8 @@ import app.mapping.StatementMapper;
 import service.attributes.IxlaVioAttributes;
 import app.dto.ixlavio.IxlaVioAttributesApiDto;
 import blockdto.ResponseDto;
-import callbacks.ValueCallback;
-import collections.CollectionUtils;
+import io.socket.engineio.parser.Parser;
+import kotlin.collections.CollectionsKt;
 import kotlinx.atomicfu.AtomicFU;
 import app.model.connection.Connection;
 import app.model.connection.ConnectionTariff;
@@ -25,19 +25,14 @@ import app.connection.dto.ConnectionTariffApiDto;
 import app.connection.dto.TariffIxlaVioApiDto;
 import mapper.ContactMapper;
 import editor.content.ContentBlocks;
-import context.ContextResolver;
 import dates.DateFormatter;
-import descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import billing.Discount;
 import billing.DiscountType;
 import discountdto.DiscountApiDto;
 import app.dependencies.EditorDocumentMapper;
 import factory.ObjectFactory;
-import http.Client;
-import http.ErrorHandler;
-import http.HttpClient;
-import http.Request;
-import http.RequestOptions;
+import io.socket.engineio.client.transports.Polling;
 
 import io.realm.kotlin.internal.interop.LongPointerWrapper;
 import io.realm.kotlin.internal.interop.NativePointer;
@@ -47,7 +42,6 @@ import io.sentry.CombinedContextsView;
 import io.sentry.IScope;
 import io.sentry.ScopeType;
 import io.sentry.SentryOptions;
-import io.sentry.android.core.x_2;
 import io.sentry.Breadcrumb;
 import io.sentry.Hint;
 import io.sentry.ISpan;
@@ -83,9 +77,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import listeners.RunnableAdapter;
 
-import macro.IxlaVio2;
+import macro.IxlaVio;
 import macro.IxlaVioInfo;
 import app.services.IxlaVioDetails;
 import app.connection.ixlavio.IxlaVioDetailsApiDto;
@@ -96,7 +89,7 @@ import app.mapping.macro.IxlaVioInfoMapper;
 import app.holder2.ChatMessageMapper;
 import app.holder2.MultiTypeHolder;
 import app.holder2.ReportBuilder;
-import passport.Passport;
+import profile.model.Passport;
 import app.passport.dto.PassportApiDto;
 import app.phone.PhoneNumber;
 import app.mapping.phone.PhoneNumberMapper;
@@ -104,7 +97,7 @@ import profile.model.Contact;
 import profile.model.Email;
 import profile.model.UserProfile;
 import app.profile.dto.ContactApiDto;
-import profiledto.EmailApiDto;
+import app.profile.dto.EmailApiDto;
 import app.profile.dto.UserProfileApiDto;
 import profilemapping.DtoMapper;
 import promo.Promo;
@@ -112,27 +105,25 @@ import promo.PromoDiscountAttributes;
 import promo.PromoType;
 import promodto.PromoApiDto;
 import promodto.PromoDiscountApiDto;
-import promoimage.PromoImage;
+import app.attachment.PromoImage;
 import io.realm.kotlin.VersionId;
 import io.realm.kotlin.internal.BaseRealmImpl;
 import io.realm.kotlin.internal.ContextLogger;
 import io.realm.kotlin.internal.FrozenRealmReference;
-import scopes.ScopesFactory;
 import service.ServiceAccount;
 import service.TariffDetails;
-import servicedetails.ServiceDetails;
+import service.ServiceSource;
 import app.service.dto.ServiceDetailsApiDto;
 import servicedetailsmapping.ServiceDetailsMapper;
 import service2.ServiceApiDto;
 import service2.ServiceDefinitionApiDto;
 import servicemapping.ServiceInfoMapper;
-import servicemodel.ServiceInfo;
+import service.ServiceInfo;
 import app.mapper.ServiceMapper;
-import tasks.Task;
 import kotlin.Pair;
 
 // What the three slots hold depends on kind.
-public final class CompositeScope implements IScope, ValueCallback {
+public final class CompositeScope implements Parser.EncodeCallback {
     /**
      * Set once by whichever constructor ran. Each method casts the slots for one layout, so
      * calling it on an object of another kind fails with ClassCastException. For example, kind 1
@@ -152,13 +143,13 @@ public final class CompositeScope implements IScope, ValueCallback {
     }
 
     @Override
-    public final IScope clone() {
+    public final Object clone() throws CloneNotSupportedException {
         // Only kind 3 holds three scopes. Every other kind falls back to Object's clone.
         switch (kind) {
             case 3:
                 return clone_2();
             default:
-                throw new UnsupportedOperationException(new CloneNotSupportedException());
+                return super.clone();
         }
     }
 
@@ -172,7 +163,7 @@ public final class CompositeScope implements IScope, ValueCallback {
         this.current = addressMapper;
     }
 
-    public final IScope clone_2() {
+    public final CompositeScope clone_2() {
         // The copy shares the global scope but gets clones of isolation and current. Changes to
         // the copy's isolation or current scope never reach this object, while changes to global
         // are seen by both. The result is kind 3, so clone() on the copy routes here again.
@@ -234,7 +225,7 @@ public final class CompositeScope implements IScope, ValueCallback {
         this.current = attachmentMapper;
     }
 
-    public CompositeScope(ScopesFactory scopesFactory, ContextResolver contextResolver) {
+    public CompositeScope(Object scopesFactory, Object contextResolver) {
         this.kind = 9;
         this.global = scopesFactory;
         this.isolation = contextResolver;
@@ -277,7 +268,7 @@ public final class CompositeScope implements IScope, ValueCallback {
         this.current = parent;
     }
 
-    public CompositeScope(ArgumentRange argumentRange, List[] receivedArguments, Method method) {
+    public CompositeScope(IntRange argumentRange, List[] receivedArguments, Method method) {
         this.kind = 7;
         Intrinsics.checkNotNullParameter(argumentRange, "argumentRange");
         this.global = argumentRange;
@@ -288,14 +279,14 @@ public final class CompositeScope implements IScope, ValueCallback {
     /**
      * Parameters are assigned by name, not by position, so the first argument goes to current.
      */
-    public CompositeScope(Client current, Client global, Task isolation) {
+    public CompositeScope(Polling current, Polling global, Runnable isolation) {
         this.kind = 6;
         this.current = current;
         this.global = global;
         this.isolation = isolation;
     }
 
-    public CompositeScope(x_2 response) {
+    public CompositeScope(Enum response) {
         this.kind = 4;
         this.global = response;
         this.isolation = null;
@@ -305,14 +296,13 @@ public final class CompositeScope implements IScope, ValueCallback {
     /**
      * The body is kept in isolation; the one-argument form leaves it null.
      */
-    public CompositeScope(x_2 response, byte[] body) {
+    public CompositeScope(Enum response, byte[] body) {
         this.kind = 4;
         this.global = response;
         this.isolation = body;
         this.current = null;
     }
 
-    @Override
     public final CopyOnWriteArrayList getAttachments() {
         CopyOnWriteArrayList list = new CopyOnWriteArrayList<>();
         // Appends global, then isolation, then current, without removing duplicates.
@@ -325,24 +315,20 @@ public final class CompositeScope implements IScope, ValueCallback {
     /**
      * Only the global scope receives the trace context.
      */
-    @Override
     public final void assignTraceContext(SentryEvent traceContext) {
         ((IScope) global).assignTraceContext(traceContext);
     }
 
-    @Override
     public final Contexts getContexts() {
         // The view spans all three scopes, and the default scope type is passed along with them.
         return new CombinedContextsView(((IScope) global).getContexts(), ((IScope) isolation).getContexts(), ((IScope) current).getContexts(),
                 getOptions().getDefaultScopeType());
     }
 
-    @Override
     public final PropagationContext withPropagationContext(Scope.IWithPropagationContext hint) {
         return scopeFor(null).withPropagationContext(hint);
     }
 
-    @Override
     public final String getScreen() {
         // Lookup order is current, then isolation, then global, and null means the value is not
         // set in that scope. J, K, M, i, p, q and s follow the same precedence.
@@ -357,7 +343,6 @@ public final class CompositeScope implements IScope, ValueCallback {
         return ((IScope) global).getScreen();
     }
 
-    @Override
     public final void withTransaction(Scope.IWithTransaction replayRecording) {
         scopeFor(null).withTransaction(replayRecording);
     }
@@ -365,20 +350,17 @@ public final class CompositeScope implements IScope, ValueCallback {
     /**
      * Every scope receives the id, unlike the writes that go to a single scope through scopeFor.
      */
-    @Override
     public final void setLastEventId(SentryId eventId) {
         ((IScope) global).setLastEventId(eventId);
         ((IScope) isolation).setLastEventId(eventId);
         ((IScope) current).setLastEventId(eventId);
     }
 
-    @Override
     public final void setTransaction(ITransaction breadcrumb) {
         // Writes like this go to the one scope picked by the default scope type.
         scopeFor(null).setTransaction(breadcrumb);
     }
 
-    @Override
     public final List getFingerprint() {
         // For lists, an empty list counts as unset, so a scope with no entries defers to the next
         // one.
@@ -393,7 +375,6 @@ public final class CompositeScope implements IScope, ValueCallback {
         return ((IScope) global).getFingerprint();
     }
 
-    @Override
     public final User getUser() {
         User fromCurrent = ((IScope) current).getUser();
         if (fromCurrent != null) {
@@ -406,7 +387,6 @@ public final class CompositeScope implements IScope, ValueCallback {
         return ((IScope) global).getUser();
     }
 
-    @Override
     public final Request getRequest() {
         Request fromCurrent = ((IScope) current).getRequest();
         if (fromCurrent != null) {
@@ -419,13 +399,11 @@ public final class CompositeScope implements IScope, ValueCallback {
         return ((IScope) global).getRequest();
     }
 
-    @Override
     public final List getEventProcessors() {
         // Built from z(), so it holds the same merged and sorted items.
         return EventProcessorUtils.unwrap(getEventProcessorsWithOrder());
     }
 
-    @Override
     public final String getTransactionName() {
         String fromCurrent = ((IScope) current).getTransactionName();
         if (fromCurrent != null) {
@@ -500,15 +478,15 @@ public final class CompositeScope implements IScope, ValueCallback {
     public final Connection mapConnection(ConnectionApiDto source) {
         Intrinsics.checkNotNullParameter(source, "source");
         long id = source.id;
-        long accountId = source.accountId;
-        long tariffId = source.tariffId;
-        long regionId = source.regionId;
-        String name = source.name;
-        long createdAt = source.createdAt;
-        long updatedAt = source.updatedAt;
-        long expiresAt = source.expiresAt;
-        boolean active = source.active;
-        boolean blocked = source.blocked;
+        long accountId = source.userId;
+        long tariffId = source.addressId;
+        long regionId = source.accountId;
+        String name = source.login;
+        long createdAt = source.tariffId;
+        long updatedAt = source.nextTariffId;
+        long expiresAt = source.createDate;
+        boolean active = source.isActive;
+        boolean blocked = source.isBlocked;
         ReportBuilder tariffMapper = (ReportBuilder) global;
         tariffMapper.getClass();
         ConnectionTariffApiDto tariffDto = source.tariff;
@@ -519,7 +497,7 @@ public final class CompositeScope implements IScope, ValueCallback {
         // The size only presizes the list. Mapped items keep the order of the DTO list, and a null
         // list throws in the loop.
         ArrayList tariffMacroServices = new ArrayList<>(
-                CollectionUtils.collectionSizeOrDefault(tariffIxlaVioDtos, 10));
+                CollectionsKt.collectionSizeOrDefault(tariffIxlaVioDtos, 10));
         // Tariff macro services carry separate included and optional service lists. The
         // connection's own macro services below carry a single list.
         for (TariffIxlaVioApiDto ixlaVioDto : (Iterable<TariffIxlaVioApiDto>) tariffIxlaVioDtos) {
@@ -528,13 +506,13 @@ public final class CompositeScope implements IScope, ValueCallback {
             Intrinsics.checkNotNullParameter(ixlaVioDto, "source");
             IxlaVioInfo info = ((IxlaVioInfoMapper) ixlaVioMapper.infoMapper)
                     .mapFromDto(ixlaVioDto.info);
-            Iterable includedDtos = (Iterable) ixlaVioDto.includedServices;
-            ArrayList includedServices = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(includedDtos, 10));
+            Iterable includedDtos = (Iterable) ixlaVioDto.tariffServices;
+            ArrayList includedServices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(includedDtos, 10));
             for (ServiceApiDto serviceDto : (Iterable<ServiceApiDto>) includedDtos) {
                 includedServices.add(((ServiceMapper) ixlaVioMapper.serviceMapper).toDomain(serviceDto));
             }
-            Iterable optionalDtos = (Iterable) ixlaVioDto.optionalServices;
-            ArrayList optionalServices = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(optionalDtos, 10));
+            Iterable optionalDtos = (Iterable) ixlaVioDto.additionalServices;
+            ArrayList optionalServices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(optionalDtos, 10));
             for (ServiceApiDto serviceDto : (Iterable<ServiceApiDto>) optionalDtos) {
                 optionalServices.add(((ServiceMapper) ixlaVioMapper.serviceMapper).toDomain(serviceDto));
             }
@@ -542,25 +520,25 @@ public final class CompositeScope implements IScope, ValueCallback {
         }
         ConnectionTariff tariff = new ConnectionTariff(tariffInfo, tariffMacroServices);
         Iterable ixlaVioDtos = (Iterable) source.macroServices;
-        ArrayList macroServices = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(ixlaVioDtos, 10));
+        ArrayList macroServices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ixlaVioDtos, 10));
         for (IxlaVioApiDto ixlaVioDto : (Iterable<IxlaVioApiDto>) ixlaVioDtos) {
             MultiTypeHolder ixlaVioMapper = (MultiTypeHolder) isolation;
             ixlaVioMapper.getClass();
             Intrinsics.checkNotNullParameter(ixlaVioDto, "source");
-            IxlaVioInfo info = ((IxlaVioInfoMapper) ixlaVioMapper.infoMapper)
+            IxlaVioInfo info = ((IxlaVioInfoMapper) ixlaVioMapper.first)
                     .mapFromDto(ixlaVioDto.info);
             Iterable serviceDtos = (Iterable) ixlaVioDto.services;
-            ArrayList services = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(serviceDtos, 10));
+            ArrayList services = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(serviceDtos, 10));
             for (ServiceApiDto serviceDto : (Iterable<ServiceApiDto>) serviceDtos) {
-                services.add(((ServiceMapper) ixlaVioMapper.serviceMapper).toDomain(serviceDto));
+                services.add(((ServiceMapper) ixlaVioMapper.second).toDomain(serviceDto));
             }
-            macroServices.add(new IxlaVio2(info, services));
+            macroServices.add(new IxlaVio(info, services));
         }
         Address address = ((CityResponseMapper) current).map(source.address);
-        double latitude = source.latitude;
-        double longitude = source.longitude;
-        Long lastPaymentAt = source.lastPaymentAt;
-        double balance = source.balance;
+        double latitude = source.fullCost;
+        double longitude = source.dailyCost;
+        Long lastPaymentAt = source.paymentDate;
+        double balance = source.credit;
         return new Connection(id, accountId, tariffId, regionId, name, createdAt, updatedAt, expiresAt, active,
                 blocked, tariff, macroServices, address, latitude, longitude, lastPaymentAt, balance);
     }
@@ -573,60 +551,60 @@ public final class CompositeScope implements IScope, ValueCallback {
     public final UserProfile mapUserProfile(UserProfileApiDto source) {
         Intrinsics.checkNotNullParameter(source, "source");
         long id = source.id;
-        long accountId = source.accountId;
-        long regionId = source.regionId;
-        boolean verified = source.verified;
+        long accountId = source.userId;
+        long regionId = source.createDate;
+        boolean verified = source.isJuridical;
         String name = source.name;
         PassportApiDto passportDto = source.passport;
         Passport passport = passportDto != null ? ((DtoMapper) global).mapPassport(passportDto) : null;
-        Long birthDate = source.birthDate;
+        Long birthDate = source.birthday;
         Iterable contactDtos = (Iterable) source.contacts;
-        int contactCount = CollectionUtils.collectionSizeOrDefault(contactDtos, 10);
+        int contactCount = CollectionsKt.collectionSizeOrDefault(contactDtos, 10);
         ArrayList contacts = new ArrayList<>(contactCount);
         for (ContactApiDto contactDto : (Iterable<ContactApiDto>) contactDtos) {
             ContactMapper contactMapper = (ContactMapper) isolation;
             contactMapper.getClass();
             Intrinsics.checkNotNullParameter(contactDto, "source");
             long contactId = contactDto.id;
-            long profileId = contactDto.profileId;
+            long profileId = contactDto.userId;
             contactMapper.phoneNumberMapper.getClass();
-            PhoneNumber phone = PhoneNumberMapper.map(contactDto.phone);
-            boolean confirmed = contactDto.confirmed;
-            boolean primary = contactDto.primary;
-            boolean notificationsEnabled = contactDto.notificationsEnabled;
+            PhoneNumber phone = PhoneNumberMapper.toDomain(contactDto.phoneNumber);
+            boolean confirmed = contactDto.forMailing;
+            boolean primary = contactDto.forAuth;
+            boolean notificationsEnabled = contactDto.forwardingEnabled;
             contacts.add(new Contact(contactId, profileId, phone, confirmed, primary, notificationsEnabled));
         }
         Iterable emailDtos = (Iterable) source.emails;
-        int emailCount = CollectionUtils.collectionSizeOrDefault(emailDtos, 10);
+        int emailCount = CollectionsKt.collectionSizeOrDefault(emailDtos, 10);
         ArrayList emails = new ArrayList<>(emailCount);
         for (EmailApiDto emailDto : (Iterable<EmailApiDto>) emailDtos) {
             current.getClass();
             Intrinsics.checkNotNullParameter(emailDto, "source");
             long emailId = emailDto.id;
-            long profileId = emailDto.profileId;
-            String emailAddress = emailDto.address;
-            boolean confirmed = emailDto.confirmed;
+            long profileId = emailDto.userId;
+            String emailAddress = emailDto.email;
+            boolean confirmed = emailDto.forMailing;
             emails.add(new Email(emailId, profileId, emailAddress, confirmed));
         }
         // The main contact is built as a new Contact from its own DTO, not looked up in the
         // contacts list. It is therefore never the same instance as a list entry.
-        ContactApiDto mainContactDto = source.mainContact;
+        ContactApiDto mainContactDto = source.mainPhone;
         Contact mainContact;
         if (mainContactDto != null) {
             ContactMapper contactMapper = (ContactMapper) isolation;
             contactMapper.getClass();
             long contactId = mainContactDto.id;
-            long profileId = mainContactDto.profileId;
+            long profileId = mainContactDto.userId;
             contactMapper.phoneNumberMapper.getClass();
-            PhoneNumber phone = PhoneNumberMapper.map(mainContactDto.phone);
-            boolean confirmed = mainContactDto.confirmed;
-            boolean primary = mainContactDto.primary;
-            boolean notificationsEnabled = mainContactDto.notificationsEnabled;
+            PhoneNumber phone = PhoneNumberMapper.toDomain(mainContactDto.phoneNumber);
+            boolean confirmed = mainContactDto.forMailing;
+            boolean primary = mainContactDto.forAuth;
+            boolean notificationsEnabled = mainContactDto.forwardingEnabled;
             mainContact = new Contact(contactId, profileId, phone, confirmed, primary, notificationsEnabled);
         } else {
             mainContact = null;
         }
-        String avatarUrl = source.avatarUrl;
+        String avatarUrl = source.avatar;
         return new UserProfile(id, accountId, regionId, verified, name, passport, birthDate, contacts, emails,
                 mainContact, avatarUrl);
     }
@@ -639,13 +617,13 @@ public final class CompositeScope implements IScope, ValueCallback {
     public final ServiceAccount mapConnectionDetails(ConnectionDetailsApiDto source) {
         Intrinsics.checkNotNullParameter(source, "source");
         long id = source.id;
-        long accountId = source.accountId;
-        long tariffId = source.tariffId;
-        long regionId = source.regionId;
-        String name = source.name;
-        long createdAt = source.createdAt;
-        long updatedAt = source.updatedAt;
-        long expiresAt = source.expiresAt;
+        long accountId = source.userId;
+        long tariffId = source.addressId;
+        long regionId = source.accountId;
+        String name = source.login;
+        long createdAt = source.tariffId;
+        long updatedAt = source.nextTariffId;
+        long expiresAt = source.createDate;
         ReportBuilder tariffMapper = (ReportBuilder) global;
         tariffMapper.getClass();
         ConnectionTariffDetailsApiDto tariffDto = source.tariff;
@@ -654,7 +632,7 @@ public final class CompositeScope implements IScope, ValueCallback {
         TariffInfo tariffInfo = ObjectFactory.mapTariffInfo(tariffDto.info);
         Iterable tariffIxlaVioDtos = (Iterable) tariffDto.macroServices;
         ArrayList tariffMacroServices = new ArrayList<>(
-                CollectionUtils.collectionSizeOrDefault(tariffIxlaVioDtos, 10));
+                CollectionsKt.collectionSizeOrDefault(tariffIxlaVioDtos, 10));
         for (TariffIxlaVioDetailsApiDto ixlaVioDto
                 : (Iterable<TariffIxlaVioDetailsApiDto>) tariffIxlaVioDtos) {
             tariffMacroServices.add(
@@ -662,20 +640,20 @@ public final class CompositeScope implements IScope, ValueCallback {
         }
         TariffDetails tariff = new TariffDetails(tariffInfo, tariffMacroServices);
         Iterable ixlaVioDtos = (Iterable) source.macroServices;
-        ArrayList macroServices = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(ixlaVioDtos, 10));
+        ArrayList macroServices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ixlaVioDtos, 10));
         for (IxlaVioDetailsApiDto detailsDto : (Iterable<IxlaVioDetailsApiDto>) ixlaVioDtos) {
             CompositeScope detailsMapper = (CompositeScope) isolation;
             detailsMapper.getClass();
             Intrinsics.checkNotNullParameter(detailsDto, "source");
             IxlaVioInfo info = ((IxlaVioInfoMapper) detailsMapper.global).mapFromDto(detailsDto.info);
             Iterable serviceDtos = (Iterable) detailsDto.services;
-            ArrayList services = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(serviceDtos, 10));
+            ArrayList services = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(serviceDtos, 10));
             for (ServiceDetailsApiDto serviceDto : (Iterable<ServiceDetailsApiDto>) serviceDtos) {
                 ServiceDetailsMapper serviceDetailsMapper = (ServiceDetailsMapper) detailsMapper.isolation;
                 serviceDetailsMapper.getClass();
                 Intrinsics.checkNotNullParameter(serviceDto, "source");
-                services.add(new ServiceDetails(serviceDto.id, serviceDto.name,
-                        serviceDetailsMapper.attributesMapper.map(serviceDto.attributes)));
+                services.add(new ServiceSource(serviceDto.id, serviceDto.cost,
+                        serviceDetailsMapper.attributesMapper.map(serviceDto.definition)));
             }
             // Missing macro service attributes give null. Each service's own attributes go to the
             // attributes mapper without a null check.
@@ -686,8 +664,8 @@ public final class CompositeScope implements IScope, ValueCallback {
             macroServices.add(new IxlaVioDetails(info, services, attributes));
         }
         Address address = ((CityResponseMapper) current).map(source.address);
-        double latitude = source.latitude;
-        double longitude = source.longitude;
+        double latitude = source.fullCost;
+        double longitude = source.dailyCost;
         return new ServiceAccount(id, accountId, tariffId, regionId, name, createdAt, updatedAt, expiresAt, tariff,
                 macroServices, address, latitude, longitude);
     }
@@ -732,22 +710,18 @@ public final class CompositeScope implements IScope, ValueCallback {
         }
     }
 
-    @Override
     public final void setUser(User user) {
         scopeFor(null).setUser(user);
     }
 
-    @Override
     public final void addBreadcrumb(Breadcrumb event, Hint hint) {
         scopeFor(null).addBreadcrumb(event, hint);
     }
 
-    @Override
     public final void clear() {
         scopeFor(null).clear();
     }
 
-    @Override
     public final void setReplayId(SentryId id) {
         scopeFor(null).setReplayId(id);
     }
@@ -794,7 +768,8 @@ public final class CompositeScope implements IScope, ValueCallback {
                 case GLOBAL:
                     return (IScope) global;
                 case COMBINED:
-                    return this;
+                    // CompositeScope no longer implements IScope (its session methods name package-private Sentry types).
+                    throw new UnsupportedOperationException("CompositeScope is not an IScope");
                 default:
                     break;
             }
@@ -814,7 +789,6 @@ public final class CompositeScope implements IScope, ValueCallback {
         }
     }
 
-    @Override
     public final Map getExtras() {
         ConcurrentHashMap map = new ConcurrentHashMap<>();
         // The putAll calls run in this order so that for the same key current overrides isolation,
@@ -825,13 +799,11 @@ public final class CompositeScope implements IScope, ValueCallback {
         return map;
     }
 
-    @Override
     public final SentryOptions getOptions() {
         // Options always come from the global scope.
         return ((IScope) global).getOptions();
     }
 
-    @Override
     public final ITransaction getTransaction() {
         ITransaction fromCurrent = ((IScope) current).getTransaction();
         if (fromCurrent != null) {
@@ -869,8 +841,9 @@ public final class CompositeScope implements IScope, ValueCallback {
         // info are optional.
         ServiceDefinitionApiDto serviceDto = dto.service;
         Intrinsics.checkNotNullParameter(serviceDto, "source");
-        ServiceInfo service = new ServiceInfo(serviceDto.id, serviceDto.name, serviceDto.description, serviceDto.price,
-                serviceDto.period, serviceDto.category);
+        // The connection's service definition carries no type, extension or pack of its own.
+        ServiceInfo service = new ServiceInfo(serviceDto.id, serviceDto.serviceId, serviceDto.name, serviceDto.description,
+                serviceDto.cost, serviceDto.isOld, 0L, null, null);
         ConnectionApiDto connectionDto = dto.connection;
         Connection connection = connectionDto != null ? ((CompositeScope) isolation).mapConnection(connectionDto) : null;
         IxlaVioInfoApiDto ixlaVioInfoDto = dto.ixlaVioInfo;
@@ -886,43 +859,38 @@ public final class CompositeScope implements IScope, ValueCallback {
      * client's headers at that moment.
      */
     @Override
-    public final void onValue(Object value) {
+    public final void call(Object value) {
         String url = (String) value;
-        Client client = (Client) global;
+        Polling client = (Polling) global;
         Runnable onSuccess = (Runnable) isolation;
-        HttpClient httpClient = (HttpClient) client;
-        httpClient.getClass();
-        RequestOptions options = new RequestOptions();
-        options.method = "POST";
-        options.url = url;
-        options.headers = httpClient.headers;
-        Request request = httpClient.newRequest(options);
-        request.on("success", new RunnableAdapter(onSuccess, 2));
-        request.on("error", new ErrorHandler(httpClient, 2));
-        request.send();
+        // The POST itself (Request.Options with the transport's extra headers, success running
+        // onSuccess, error reported to the transport) is the transport's doWrite, which the library
+        // keeps protected; it is reached through reflection.
+        try {
+            Method doWrite = Polling.class.getDeclaredMethod("doWrite", String.class, Runnable.class);
+            doWrite.setAccessible(true);
+            doWrite.invoke(client, url, onSuccess);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
-    @Override
     public final Session endSession() {
         return scopeFor(null).endSession();
     }
 
-    @Override
-    public final Scope.SessionPair startSession() {
+    public final Object startSession() {
         return scopeFor(null).startSession();
     }
 
-    @Override
     public final void clearSession() {
         scopeFor(null).clearSession();
     }
 
-    @Override
     public final void setPropagationContext(PropagationContext session) {
         scopeFor(null).setPropagationContext(session);
     }
 
-    @Override
     public final ISpan getSpan() {
         ISpan fromCurrent = ((IScope) current).getSpan();
         if (fromCurrent != null) {
@@ -935,7 +903,6 @@ public final class CompositeScope implements IScope, ValueCallback {
         return ((IScope) global).getSpan();
     }
 
-    @Override
     public final Session getSession() {
         Session fromCurrent = ((IScope) current).getSession();
         if (fromCurrent != null) {
@@ -948,7 +915,6 @@ public final class CompositeScope implements IScope, ValueCallback {
         return ((IScope) global).getSession();
     }
 
-    @Override
     public final Queue getBreadcrumbs() {
         ArrayList list = new ArrayList<>();
         list.addAll(((IScope) global).getBreadcrumbs());
@@ -962,7 +928,6 @@ public final class CompositeScope implements IScope, ValueCallback {
         return queue;
     }
 
-    @Override
     public final SentryLevel getLevel() {
         SentryLevel fromCurrent = ((IScope) current).getLevel();
         if (fromCurrent != null) {
@@ -975,7 +940,6 @@ public final class CompositeScope implements IScope, ValueCallback {
         return ((IScope) global).getLevel();
     }
 
-    @Override
     public final SentryId getReplayId() {
         SentryId fromCurrent = ((IScope) current).getReplayId();
         // Here a value equal to SentryId.b counts as unset, instead of null.
@@ -990,22 +954,19 @@ public final class CompositeScope implements IScope, ValueCallback {
         return ((IScope) global).getReplayId();
     }
 
-    @Override
     public final PropagationContext getPropagationContext() {
         return scopeFor(null).getPropagationContext();
     }
 
-    @Override
-    public final Session withSession(Scope.IWithSession transactionContext) {
-        return scopeFor(null).withSession(transactionContext);
+    public final Session withSession(Object transactionContext) throws ReflectiveOperationException {
+        // Scope.IWithSession is package-private in Sentry, so the call goes through reflection.
+        return (Session) IScope.class.getMethod("withSession", Class.forName("io.sentry.Scope$IWithSession")).invoke(scopeFor(null), transactionContext);
     }
 
-    @Override
     public final void setScreen(String level) {
         scopeFor(null).setScreen(level);
     }
 
-    @Override
     public final ISentryClient getClient() {
         ISentryClient fromCurrent = ((IScope) current).getClient();
         // Here a result of type k2_2 counts as unset and defers to the next scope.
@@ -1019,7 +980,6 @@ public final class CompositeScope implements IScope, ValueCallback {
         return ((IScope) global).getClient();
     }
 
-    @Override
     public final ConcurrentHashMap getTags() {
         ConcurrentHashMap map = new ConcurrentHashMap<>();
         map.putAll(((IScope) global).getTags());
@@ -1028,7 +988,6 @@ public final class CompositeScope implements IScope, ValueCallback {
         return map;
     }
 
-    @Override
     public final List getEventProcessorsWithOrder() {
         CopyOnWriteArrayList list = new CopyOnWriteArrayList<>();
         list.addAll(((IScope) global).getEventProcessorsWithOrder());

@@ -14,11 +14,9 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Paint;
 
-import res.Attrs;
-import res.Styleables;
 
-import messagedto.KeyboardMessageDataApiDto;
-import messagedto.LocationMessageDataApiDto;
+import app.serialization.polymorphic.KeyboardMessageDataApiDto;
+import app.serialization.polymorphic.LocationMessageDataApiDto;
 import app.serialization.polymorphic.MessageDataApiDto;
 import app.serialization.polymorphic.MultimediaMessageDataApiDto;
 import app.serialization.polymorphic.RateMessageDataApiDto;
@@ -26,22 +24,16 @@ import app.serialization.polymorphic.SpecialTypeMessageDataApiDto;
 import app.serialization.polymorphic.TextMessageDataApiDto;
 import app.serialization.polymorphic.UnknownMessageDataApiDto;
 
-import com.google.android.material.datepicker.m_2;
-
-import util.DurationFactory;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import widget.StyleLoader;
-
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import ru.telvotia.esys.shared.core.data.error.MissingAttributesException;
 
-import theme.AttributeResolver;
 
 import app.dto.ixlavio.H24tvIxlaVioAttributesApiDto;
 import app.dto.ixlavio.InstallmentIxlaVioAttributesApiDto;
@@ -68,7 +60,7 @@ import service.attributes.VoipIxlaVioAttributes;
 import app.tvpack.dto.ConnectedTvPackApiDto;
 import app.tvpack.dto.TvCardApiDto;
 
-import tv.TvCard;
+import service.TvCard;
 
 import app.network.NetworkCard;
 import app.network.dto.NetworkCardApiDto;
@@ -105,6 +97,9 @@ public final class d_2 {
     public Object h;
 
     // Loads the calendar item styles and the range fill paint from the theme
+    // Kept as text: this kind is Material Components' calendar style, and that library is not
+    // among the build's libraries (it is served from Google's repository only).
+    /*
     public d_2(Context context) {
         // The theme attribute resolves to a style resource. Its data is the style id used to read
         // the MaterialCalendar attributes below.
@@ -128,6 +123,7 @@ public final class d_2 {
         // Recycle only after every attribute has been read, and don't touch array after this.
         array.recycle();
     }
+    */
 
     // Maps a chat message to its API form
     public final MessageDataApiDto a(Message source) {
@@ -135,22 +131,22 @@ public final class d_2 {
         if (source instanceof KeyboardMessageData) {
             KeyboardMessageData keyboardMessageData = (KeyboardMessageData) source;
             String type = keyboardMessageData.type.name().toLowerCase(Locale.ROOT);
-            Iterable keys = (Iterable) keyboardMessageData.keys;
+            Iterable keys = (Iterable) keyboardMessageData.buttons;
             // The size is only a capacity hint. Keys map one to one and keep their source order.
-            ArrayList keyDtos = new ArrayList<>(CollectionUtils.sizeOrDefault(keys, 10));
+            ArrayList keyDtos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
             for (KeyboardKey key : (Iterable<KeyboardKey>) keys) {
-                keyDtos.add(new KeyboardKeyApiDto(key.id, key.label, key.action, key.value));
+                keyDtos.add(new KeyboardKeyApiDto(key.id, key.title, key.text, key.image));
             }
-            unknownMessageDataApiDto = new KeyboardMessageDataApiDto(keyboardMessageData.id, type, keyboardMessageData.title, keyboardMessageData.text, keyboardMessageData.enabled, keyDtos);
+            unknownMessageDataApiDto = new KeyboardMessageDataApiDto(keyboardMessageData.id, type, keyboardMessageData.title, keyboardMessageData.text, keyboardMessageData.resizeKeyboard, keyDtos);
         } else if (source instanceof LocationMessageData) {
             LocationMessageData locationMessageData = (LocationMessageData) source;
             unknownMessageDataApiDto = new LocationMessageDataApiDto(locationMessageData.id, locationMessageData.type.name().toLowerCase(Locale.ROOT), locationMessageData.latitude, locationMessageData.longitude);
         } else if (source instanceof MultimediaMessageData) {
             MultimediaMessageData multimediaMessageData = (MultimediaMessageData) source;
-            unknownMessageDataApiDto = new MultimediaMessageDataApiDto(multimediaMessageData.id, multimediaMessageData.type.name().toLowerCase(Locale.ROOT), multimediaMessageData.url, multimediaMessageData.fileName, multimediaMessageData.mimeType, multimediaMessageData.previewUrl, multimediaMessageData.size, multimediaMessageData.width, multimediaMessageData.height, multimediaMessageData.title, multimediaMessageData.description, multimediaMessageData.thumbnailUrl, multimediaMessageData.timestamp);
+            unknownMessageDataApiDto = new MultimediaMessageDataApiDto(multimediaMessageData.id, multimediaMessageData.type.name().toLowerCase(Locale.ROOT), multimediaMessageData.file, multimediaMessageData.fileName, multimediaMessageData.thumb, multimediaMessageData.emoji, multimediaMessageData.duration, multimediaMessageData.width, multimediaMessageData.height, multimediaMessageData.text, multimediaMessageData.performer, multimediaMessageData.title, multimediaMessageData.size);
         } else if (source instanceof RateMessageData) {
             RateMessageData rateMessageData = (RateMessageData) source;
-            unknownMessageDataApiDto = new RateMessageDataApiDto(rateMessageData.id, rateMessageData.type.name().toLowerCase(Locale.ROOT), rateMessageData.rating);
+            unknownMessageDataApiDto = new RateMessageDataApiDto(rateMessageData.id, rateMessageData.type.name().toLowerCase(Locale.ROOT), rateMessageData.rate);
         } else if (source instanceof SpecialTypeMessageData) {
             SpecialTypeMessageData specialTypeMessageData = (SpecialTypeMessageData) source;
             unknownMessageDataApiDto = new SpecialTypeMessageDataApiDto(specialTypeMessageData.id, specialTypeMessageData.type.name().toLowerCase(Locale.ROOT));
@@ -170,12 +166,12 @@ public final class d_2 {
             KeyboardMessageDataApiDto keyboardMessageDataApiDto = (KeyboardMessageDataApiDto) source;
             // The DTO id is turned into a String with toString.
             String id = keyboardMessageDataApiDto.id.toString();
-            Iterable keyDtos = (Iterable) keyboardMessageDataApiDto.keys;
-            ArrayList keys = new ArrayList<>(CollectionUtils.sizeOrDefault(keyDtos, 10));
+            Iterable keyDtos = (Iterable) keyboardMessageDataApiDto.keyboard;
+            ArrayList keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keyDtos, 10));
             for (KeyboardKeyApiDto keyDto : (Iterable<KeyboardKeyApiDto>) keyDtos) {
-                keys.add(new KeyboardKey(keyDto.id, keyDto.label, keyDto.action, keyDto.value));
+                keys.add(new KeyboardKey(keyDto.id, keyDto.title, keyDto.text, keyDto.image));
             }
-            simpleMessageData = new KeyboardMessageData(id, keyboardMessageDataApiDto.title, keyboardMessageDataApiDto.text, keyboardMessageDataApiDto.enabled, keys);
+            simpleMessageData = new KeyboardMessageData(id, keyboardMessageDataApiDto.title, keyboardMessageDataApiDto.text, keyboardMessageDataApiDto.multiple, keys);
         } else if (source instanceof LocationMessageDataApiDto) {
             simpleMessageData = new LocationMessageData(((LocationMessageDataApiDto) source).id, ((LocationMessageDataApiDto) source).latitude, ((LocationMessageDataApiDto) source).longitude);
         } else if (source instanceof MultimediaMessageDataApiDto) {
@@ -183,9 +179,9 @@ public final class d_2 {
             String id = multimediaMessageDataApiDto.id;
             String upperCase = multimediaMessageDataApiDto.type.toUpperCase(Locale.ROOT);
             // The last constructor argument is always null here.
-            simpleMessageData = new MultimediaMessageData(id, MessageType.valueOf(upperCase), multimediaMessageDataApiDto.url, multimediaMessageDataApiDto.fileName, multimediaMessageDataApiDto.mimeType, multimediaMessageDataApiDto.previewUrl, multimediaMessageDataApiDto.size, multimediaMessageDataApiDto.width, multimediaMessageDataApiDto.height, multimediaMessageDataApiDto.title, multimediaMessageDataApiDto.description, multimediaMessageDataApiDto.thumbnailUrl, multimediaMessageDataApiDto.timestamp, null);
+            simpleMessageData = new MultimediaMessageData(id, MessageType.valueOf(upperCase), multimediaMessageDataApiDto.file, multimediaMessageDataApiDto.fileName, multimediaMessageDataApiDto.thumb, multimediaMessageDataApiDto.emoji, multimediaMessageDataApiDto.duration, multimediaMessageDataApiDto.width, multimediaMessageDataApiDto.height, multimediaMessageDataApiDto.text, multimediaMessageDataApiDto.performer, multimediaMessageDataApiDto.title, multimediaMessageDataApiDto.fileSize, null);
         } else if (source instanceof RateMessageDataApiDto) {
-            simpleMessageData = new RateMessageData(((RateMessageDataApiDto) source).id, ((RateMessageDataApiDto) source).rating);
+            simpleMessageData = new RateMessageData(((RateMessageDataApiDto) source).id, ((RateMessageDataApiDto) source).rate);
         } else if (source instanceof SpecialTypeMessageDataApiDto) {
             SpecialTypeMessageDataApiDto specialTypeMessageDataApiDto = (SpecialTypeMessageDataApiDto) source;
             String upperCase2 = specialTypeMessageDataApiDto.type.toUpperCase(Locale.ROOT);
@@ -206,54 +202,54 @@ public final class d_2 {
     public final IxlaVioAttributes c(IxlaVioAttributesApiDto source) {
         IxlaVioAttributes ixlaVioAttributes;
         if (source instanceof H24tvIxlaVioAttributesApiDto) {
-            String phone = ((H24tvIxlaVioAttributesApiDto) source).phone;
+            String phone = ((H24tvIxlaVioAttributesApiDto) source).phoneNumber;
             // The phone string is always paired with PhoneNumberExtension.RUSSIA, and no other
             // extension is chosen here.
             ixlaVioAttributes = new H24tvIxlaVioAttributes(new PhoneNumber(PhoneNumberExtension.RUSSIA, phone));
         } else if (source instanceof InternetIxlaVioAttributesApiDto) {
             InternetIxlaVioAttributesApiDto internetIxlaVioAttributesApiDto = (InternetIxlaVioAttributesApiDto) source;
-            Iterable iterable = (Iterable) internetIxlaVioAttributesApiDto.cards;
-            ArrayList arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable, 10));
+            Iterable iterable = (Iterable) internetIxlaVioAttributesApiDto.networkCards;
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (NetworkCardApiDto networkCardApiDto : (Iterable<NetworkCardApiDto>) iterable) {
-                arrayList.add(new NetworkCard(networkCardApiDto.id, networkCardApiDto.serviceId, networkCardApiDto.login, networkCardApiDto.ipAddress, networkCardApiDto.speed));
+                arrayList.add(new NetworkCard(networkCardApiDto.id, networkCardApiDto.connectionId, networkCardApiDto.ip, networkCardApiDto.mac, networkCardApiDto.serviceId));
             }
-            ixlaVioAttributes = new InternetIxlaVioAttributes(internetIxlaVioAttributesApiDto.incomingSpeed, internetIxlaVioAttributesApiDto.outgoingSpeed, arrayList);
+            ixlaVioAttributes = new InternetIxlaVioAttributes(internetIxlaVioAttributesApiDto.speedDay, internetIxlaVioAttributesApiDto.speedNight, arrayList);
         } else if (source instanceof KtvIxlaVioAttributesApiDto) {
             KtvIxlaVioAttributesApiDto ktvIxlaVioAttributesApiDto = (KtvIxlaVioAttributesApiDto) source;
-            Iterable iterable2 = (Iterable) ktvIxlaVioAttributesApiDto.cards;
-            ArrayList arrayList2 = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable2, 10));
+            Iterable iterable2 = (Iterable) ktvIxlaVioAttributesApiDto.tvCards;
+            ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             for (TvCardApiDto tvCardApiDto : (Iterable<TvCardApiDto>) iterable2) {
                 long id = tvCardApiDto.id;
-                long number = tvCardApiDto.number;
-                long tariffId = tvCardApiDto.tariffId;
-                Iterable iterable3 = (Iterable) tvCardApiDto.packs;
-                ArrayList arrayList3 = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable3, 10));
+                long number = tvCardApiDto.userId;
+                long tariffId = tvCardApiDto.connectionId;
+                Iterable iterable3 = (Iterable) tvCardApiDto.connectedTvPacks;
+                ArrayList arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                 for (ConnectedTvPackApiDto pack : (Iterable<ConnectedTvPackApiDto>) iterable3) {
                     // Only each pack's id is kept, boxed as Long, and the other pack fields are
                     // dropped.
                     arrayList3.add(Long.valueOf(pack.packId));
                 }
-                arrayList2.add(new TvCard(id, number, tariffId, arrayList3, tvCardApiDto.active, tvCardApiDto.price));
+                arrayList2.add(new TvCard(id, number, tariffId, arrayList3, tvCardApiDto.isCloned, tvCardApiDto.clonedId));
             }
             ixlaVioAttributes = new KtvIxlaVioAttributes(arrayList2);
         } else if (source instanceof ZaltarexIxlaVioAttributesApiDto) {
             ZaltarexIxlaVioAttributesApiDto zaltarexIxlaVioAttributesApiDto = (ZaltarexIxlaVioAttributesApiDto) source;
-            ixlaVioAttributes = new ZaltarexIxlaVioAttributes(zaltarexIxlaVioAttributesApiDto.login, zaltarexIxlaVioAttributesApiDto.password);
+            ixlaVioAttributes = new ZaltarexIxlaVioAttributes(zaltarexIxlaVioAttributesApiDto.username, zaltarexIxlaVioAttributesApiDto.password);
         } else if (source instanceof VoipIxlaVioAttributesApiDto) {
             Iterable iterable4 = (Iterable) ((VoipIxlaVioAttributesApiDto) source).phoneNumbers;
-            ArrayList arrayList4 = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable4, 10));
+            ArrayList arrayList4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable4, 10));
             for (PhoneNumberDataApiDto phoneNumberDataApiDto : (Iterable<PhoneNumberDataApiDto>) iterable4) {
                 // Each number goes through PhoneNumberMapper.map, while the id is copied as is.
-                PhoneNumber phoneNumber = PhoneNumberMapper.map(phoneNumberDataApiDto.number);
+                PhoneNumber phoneNumber = PhoneNumberMapper.toDomain(phoneNumberDataApiDto.phone);
                 arrayList4.add(new PhoneNumberData(phoneNumberDataApiDto.id, phoneNumber));
             }
             ixlaVioAttributes = new VoipIxlaVioAttributes(arrayList4);
         } else if (source instanceof InstallmentIxlaVioAttributesApiDto) {
             InstallmentIxlaVioAttributesApiDto installmentIxlaVioAttributesApiDto = (InstallmentIxlaVioAttributesApiDto) source;
             Iterable iterable5 = (Iterable) installmentIxlaVioAttributesApiDto.installments;
-            ArrayList arrayList5 = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable5, 10));
+            ArrayList arrayList5 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable5, 10));
             for (InstallmentApiDto installmentApiDto : (Iterable<InstallmentApiDto>) iterable5) {
-                arrayList5.add(new Installment(installmentApiDto.id, installmentApiDto.monthlyPayment, installmentApiDto.name, installmentApiDto.paidAmount, installmentApiDto.totalAmount, installmentApiDto.remainingAmount, installmentApiDto.overdueAmount));
+                arrayList5.add(new Installment(installmentApiDto.id, installmentApiDto.cost, installmentApiDto.name, installmentApiDto.fullCost, installmentApiDto.inDebts, installmentApiDto.rest, installmentApiDto.payedSum));
             }
             ixlaVioAttributes = new InstallmentIxlaVioAttributes(arrayList5);
         } else {
@@ -268,7 +264,7 @@ public final class d_2 {
             // The report carries the uppercased type, while the returned attributes keep the type
             // in its original case.
             String type = attributeType.toUpperCase(Locale.ROOT);
-            errorReporter.captureException(new MissingAttributesException("IxlaVioAttributes", type, null, 4, null));
+            errorReporter.captureException(new MissingAttributesException("IxlaVioAttributes", type, null));
             ixlaVioAttributes = new UnknownIxlaVioAttributes(attributeType);
         }
         return ixlaVioAttributes;
