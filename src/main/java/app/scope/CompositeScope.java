@@ -303,7 +303,7 @@ public final class CompositeScope implements Parser.EncodeCallback {
         this.current = null;
     }
 
-    public final CopyOnWriteArrayList getAttachments() {
+    public final CopyOnWriteArrayList A() {
         CopyOnWriteArrayList list = new CopyOnWriteArrayList<>();
         // Appends global, then isolation, then current, without removing duplicates.
         list.addAll(((IScope) global).getAttachments());
@@ -319,7 +319,7 @@ public final class CompositeScope implements Parser.EncodeCallback {
         ((IScope) global).assignTraceContext(traceContext);
     }
 
-    public final Contexts getContexts() {
+    public final Contexts C() {
         // The view spans all three scopes, and the default scope type is passed along with them.
         return new CombinedContextsView(((IScope) global).getContexts(), ((IScope) isolation).getContexts(), ((IScope) current).getContexts(),
                 getOptions().getDefaultScopeType());
@@ -329,7 +329,7 @@ public final class CompositeScope implements Parser.EncodeCallback {
         return scopeFor(null).withPropagationContext(hint);
     }
 
-    public final String getScreen() {
+    public final String E() {
         // Lookup order is current, then isolation, then global, and null means the value is not
         // set in that scope. J, K, M, i, p, q and s follow the same precedence.
         String fromCurrent = ((IScope) current).getScreen();
@@ -350,7 +350,7 @@ public final class CompositeScope implements Parser.EncodeCallback {
     /**
      * Every scope receives the id, unlike the writes that go to a single scope through scopeFor.
      */
-    public final void setLastEventId(SentryId eventId) {
+    public final void G(SentryId eventId) {
         ((IScope) global).setLastEventId(eventId);
         ((IScope) isolation).setLastEventId(eventId);
         ((IScope) current).setLastEventId(eventId);
@@ -361,7 +361,7 @@ public final class CompositeScope implements Parser.EncodeCallback {
         scopeFor(null).setTransaction(breadcrumb);
     }
 
-    public final List getFingerprint() {
+    public final List I() {
         // For lists, an empty list counts as unset, so a scope with no entries defers to the next
         // one.
         List fromCurrent = ((IScope) current).getFingerprint();
@@ -401,10 +401,10 @@ public final class CompositeScope implements Parser.EncodeCallback {
 
     public final List getEventProcessors() {
         // Built from z(), so it holds the same merged and sorted items.
-        return EventProcessorUtils.unwrap(getEventProcessorsWithOrder());
+        return EventProcessorUtils.unwrap(z());
     }
 
-    public final String getTransactionName() {
+    public final String M() {
         String fromCurrent = ((IScope) current).getTransactionName();
         if (fromCurrent != null) {
             return fromCurrent;
@@ -722,7 +722,7 @@ public final class CompositeScope implements Parser.EncodeCallback {
         scopeFor(null).clear();
     }
 
-    public final void setReplayId(SentryId id) {
+    public final void d(SentryId id) {
         scopeFor(null).setReplayId(id);
     }
 
@@ -883,7 +883,7 @@ public final class CompositeScope implements Parser.EncodeCallback {
         return scopeFor(null).startSession();
     }
 
-    public final void clearSession() {
+    public final void n() {
         scopeFor(null).clearSession();
     }
 
@@ -915,7 +915,7 @@ public final class CompositeScope implements Parser.EncodeCallback {
         return ((IScope) global).getSession();
     }
 
-    public final Queue getBreadcrumbs() {
+    public final Queue r() {
         ArrayList list = new ArrayList<>();
         list.addAll(((IScope) global).getBreadcrumbs());
         list.addAll(((IScope) isolation).getBreadcrumbs());
@@ -940,7 +940,7 @@ public final class CompositeScope implements Parser.EncodeCallback {
         return ((IScope) global).getLevel();
     }
 
-    public final SentryId getReplayId() {
+    public final SentryId t() {
         SentryId fromCurrent = ((IScope) current).getReplayId();
         // Here a value equal to SentryId.b counts as unset, instead of null.
         SentryId empty = SentryId.EMPTY_ID;
@@ -963,7 +963,7 @@ public final class CompositeScope implements Parser.EncodeCallback {
         return (Session) IScope.class.getMethod("withSession", Class.forName("io.sentry.Scope$IWithSession")).invoke(scopeFor(null), transactionContext);
     }
 
-    public final void setScreen(String level) {
+    public final void w(String level) {
         scopeFor(null).setScreen(level);
     }
 
@@ -980,7 +980,7 @@ public final class CompositeScope implements Parser.EncodeCallback {
         return ((IScope) global).getClient();
     }
 
-    public final ConcurrentHashMap getTags() {
+    public final ConcurrentHashMap y() {
         ConcurrentHashMap map = new ConcurrentHashMap<>();
         map.putAll(((IScope) global).getTags());
         map.putAll(((IScope) isolation).getTags());
@@ -988,7 +988,7 @@ public final class CompositeScope implements Parser.EncodeCallback {
         return map;
     }
 
-    public final List getEventProcessorsWithOrder() {
+    public final List z() {
         CopyOnWriteArrayList list = new CopyOnWriteArrayList<>();
         list.addAll(((IScope) global).getEventProcessorsWithOrder());
         list.addAll(((IScope) isolation).getEventProcessorsWithOrder());
