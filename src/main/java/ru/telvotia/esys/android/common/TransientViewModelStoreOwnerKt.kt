@@ -1,3 +1,5 @@
+@file:JvmName("TransientViewModelStoreOwnerKt")
+
 package ru.telvotia.esys.android.common
 
 import androidx.compose.runtime.ProvidableCompositionLocal
