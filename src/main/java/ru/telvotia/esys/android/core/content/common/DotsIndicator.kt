@@ -35,7 +35,7 @@ fun DotsIndicator(
 	) {
 		UpdateTransitionContainer(
 			getNumber,
-			stateFactory = {
+			stateFactory = { with(it) {
 				IndicatorAnimatedState(
 					(0 until amount).mapIndexed { index, _ ->
 						// The selected dot is wider and drawn in the primary color
@@ -59,7 +59,7 @@ fun DotsIndicator(
 						)
 					}
 				)
-			}
+			} }
 		) { state ->
 			for (point in state.data) {
 				// Height stays 4dp, so with CircleShape an unselected 4x4 dot is a circle and the

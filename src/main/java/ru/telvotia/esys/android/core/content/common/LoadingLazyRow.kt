@@ -23,6 +23,9 @@ import kotlinx.coroutines.withContext
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.app.AppDimens
 import ru.telvotia.esys.android.common.app.AppModifiers
+import ru.telvotia.esys.android.common.db.rememberRetained
+import ru.telvotia.esys.android.common.effect.BooleanObservedEffect
+import ru.telvotia.esys.android.common.effect.ReferentialObservedEffect
 import ru.telvotia.esys.android.common.entity.wrapper.UiListState
 import ru.telvotia.esys.android.core.list.LazyItemData
 import ru.telvotia.esys.android.core.list.LazyItemDecorator
@@ -56,7 +59,7 @@ fun LoadingLazyRow(
     shimmer: @Composable (RowScope.() -> Unit)
 ) {
     // Cached across recompositions; item contents start empty until the adapter has compared them
-    val itemContentState = keepOnGC(factory = {
+    val itemContentState = rememberRetained(initializer = {
         mutableStateOf(value = getItemState().tryCastToSuccess().mapList { emptyList<LazyItemData<*>>() })
     })
 
@@ -76,7 +79,7 @@ fun LoadingLazyRow(
                 // change.
                 itemContentState.value = withContext(context = Dispatchers.Default) {
                     val newValue = us.mapList { list ->
-                        adapter.compareLists(list, itemContentState.value.tryExtract() ?: emptyList())
+                        adapter.compareLists(list as List<Any>, itemContentState.value.tryExtract() ?: emptyList())
                     }
                     if (newValue == currentValue) currentValue else newValue
                 }
@@ -104,7 +107,7 @@ fun LoadingLazyRow(
     ) {
         when {
             // An empty list with no painter shows nothing.
-            it.isEmpty() -> if (emptyListPainterId != null) {
+            it.isEmpty -> if (emptyListPainterId != null) {
                 EmptyListContent(
                     contentModifier.padding(paddingValues = contentPadding),
                     emptyListPainterId,
@@ -127,18 +130,18 @@ fun LoadingLazyRow(
 
                 // Passed as State so StatefulLazyRow reads the latest loading-more flag without
                 // being given a new list.
-                val isLoadingMore = rememberUpdatedState(value.isLoadingMore())
+                val isLoadingMore = rememberUpdatedState(value.isLoadingMore)
 
                 StatefulLazyRow(
-                    itemsState = currentItems,
-                    isLoadingMore = isLoadingMore,
+                    items = currentItems,
+                    loadingMore = isLoadingMore,
                     modifier = contentModifier,
                     state = state,
                     contentPadding = contentPadding,
                     verticalAlignment = verticalAlignment,
                     horizontalArrangement = horizontalArrangement,
                     flingBehavior = flingBehavior,
-                    isScrollable = userScrollEnabled,
+                    userScrollEnabled = userScrollEnabled,
                     decorator = itemDecorator
                 )
             }
@@ -164,7 +167,7 @@ fun LoadingLazyRow(
 private fun UiListState<*>.shouldPaginate(state: LazyListState): Boolean = when {
     // Never paginate while a load is in progress, so onLoadMore is not requested again before the
     // current load ends.
-    isKindOfLoad() -> false
+    isKindOfLoad -> false
     state.canScrollForward -> {
         val size = tryExtract()?.size
         when {

@@ -87,7 +87,7 @@ fun LoadingImage(
                     .align(Alignment.Center)
                     .size(targetSize)
                     .padding(targetSize / 10),
-                strokeWidth = targetSize / 20
+                thickness = targetSize / 20
             )
         }
     },
@@ -127,7 +127,7 @@ fun LoadingImage(
                     .align(Alignment.Center)
                     .size(targetSize)
                     .padding(targetSize / 10),
-                strokeWidth = targetSize / 20
+                thickness = targetSize / 20
             )
         }
     }
@@ -168,7 +168,7 @@ fun LoadingImage(
                     .align(Alignment.Center)
                     .size(targetSize)
                     .padding(innerPadding),
-                strokeWidth = (targetSize - innerPadding) / 20
+                thickness = (targetSize - innerPadding) / 20
             )
         }
     },

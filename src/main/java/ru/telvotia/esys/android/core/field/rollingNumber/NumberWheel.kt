@@ -8,18 +8,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
-import androidx.compose.runtime.v3_2
+import androidx.compose.runtime.State as v3_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import d1.f_2
-import e1.v_2
+import androidx.compose.ui.geometry.Size as f_2
+import androidx.compose.ui.graphics.ColorProducer as v_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.telvotia.esys.android.common.app.AppDefaults
 import ru.telvotia.esys.android.common.text.StatefulText
-import x7.m0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Number wheel. <br/>
@@ -49,7 +49,7 @@ internal fun NumberWheel(
         // Starts canceled, so the first cancel below does nothing.
         var animationJob: Job = AppDefaults.canceledJob
 
-        m0_2.o0(snapshotFlow { char.value }).collect {
+        snapshotFlow { char.value }.distinctUntilChanged().collect {
             animationJob.cancel()
             animationJob = launch {
                 // digitToInt throws for a non-digit, so char must stay within 0..9.
@@ -86,4 +86,4 @@ internal fun NumberWheel(
 internal inline fun offset(
     size: f_2,
     getVisibleNumber: () -> Int,
-) = -f_2.c(size) * (9f - getVisibleNumber())
+) = -size.height * (9f - getVisibleNumber())

@@ -67,25 +67,25 @@ fun AnimatedPaginatedLazyColumn(
         modifier = modifier,
         contentModifier = contentModifier,
         contentPadding = contentPadding,
-        arrangement = verticalArrangement,
-        alignment = horizontalAlignment,
-        icon = icon,
-        title = title,
-        subtitle = subtitle,
-        loading = loading,
+        verticalArrangement = verticalArrangement,
+        horizontalAlignment = horizontalAlignment,
+        emptyListPainterId = icon,
+        emptyListTitle = title,
+        emptyListText = subtitle,
+        showEmptyList = loading,
         shimmer = shimmer,
-        container = {
+        content = {
             StatefulAnimatedLazyColumn(
                 delegate = delegate,
                 modifier = contentModifier,
                 listState = state,
                 contentPadding = contentPadding,
-                arrangement = verticalArrangement,
-                alignment = horizontalAlignment,
+                verticalArrangement = verticalArrangement,
+                horizontalAlignment = horizontalAlignment,
                 flingBehavior = flingBehavior,
                 userScrollEnabled = userScrollEnabled,
                 decorator = itemDecorator,
-                addExtras = { addEndListItem(delegate, this) }
+                content = { addEndListItem(delegate, this) }
             )
         }
     )
@@ -99,7 +99,7 @@ private fun shouldLoadMore(
 ): Boolean {
     // A page is never requested unless the current list state is success, so nothing fires while a
     // load is running or after an error.
-    if (!delegate.lazyItemDataUiState.isSuccess()) return false
+    if (!delegate.lazyItemDataUiState.isSuccess) return false
     // Content that fits on screen, or a list already scrolled to its end, cannot trigger by index,
     // so this case loads at once.
     if (!state.canScrollForward) return true
@@ -135,8 +135,8 @@ private fun addEndListItem(
 
                 is UiState.Error -> {
                     ErrorContent(
-                        errorMessage = state.message,
-                        retryButtonDelegate = remember(delegate) {
+                        text = state.message,
+                        delegate = remember(delegate) {
                             object : RoundedButtonDelegate {
                                 override val clickable: Boolean = true
                                 override val enabled: Boolean = true

@@ -1,19 +1,19 @@
 package ru.telvotia.esys.android.core.list.pagination
 
-import a0.g0_2
+import androidx.compose.foundation.lazy.LazyListState as g0_2
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f0_2
-import androidx.compose.foundation.layout.k_2
-import androidx.compose.foundation.layout.o_2
-import androidx.compose.foundation.layout.t1
-import androidx.compose.foundation.lazy.a_2
+import androidx.compose.foundation.layout.ColumnScope as f0_2
+import androidx.compose.foundation.layout.Arrangement.Vertical as k_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues as t1
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
-import hf.i0_2
+import androidx.compose.ui.Alignment
 import kotlinx.coroutines.flow.filter
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.app.AppDimens
@@ -26,11 +26,10 @@ import ru.telvotia.esys.android.core.list.LazyItemDecorator
 import ru.telvotia.esys.android.core.list.decorator.DefaultDecorator
 import ru.telvotia.esys.android.core.list.loading.LoadingLazyListContainer
 import ru.telvotia.esys.android.core.list.stateful.StatefulLazyColumn
-import app.ui3.f2_2
-import x0.b_2
-import x0.c_2
-import x0.n_2
-import x0.q_2
+import androidx.compose.foundation.gestures.FlingBehavior as f2_2
+import androidx.compose.ui.Modifier.Companion as n_2
+import androidx.compose.ui.Alignment.Horizontal as c_2
+import androidx.compose.ui.Modifier as q_2
 
 /**
  * Lazy column inside a loading container that requests further pages from the delegate as the user
@@ -44,8 +43,8 @@ public fun PaginatedLazyColumn(
     contentModifier: q_2 = AppModifiers.maxWidth,
     contentPadding: t1 = AppDimens.zeroPaddingValues,
     reverseLayout: Boolean = false,
-    verticalArrangement: k_2 = if (!reverseLayout) o_2.c else o_2.d,
-    horizontalAlignment: c_2 = b_2.m,
+    verticalArrangement: k_2 = if (!reverseLayout) Arrangement.Top else Arrangement.Bottom,
+    horizontalAlignment: c_2 = Alignment.Start,
     flingBehavior: f2_2 = ScrollableDefaults.flingBehavior(),
     userScrollEnabled: Boolean = true,
     itemDecorator: LazyItemDecorator = DefaultDecorator,
@@ -63,9 +62,9 @@ public fun PaginatedLazyColumn(
             // Fires when loaded data either fits without forward scrolling or the index read from
             // state comes within the last 10 items. With 50 items, that is any value above 40. A
             // null extract counts as not near the end.
-            delegate.lazyItemDataUiState.isSuccess() &&
+            delegate.lazyItemDataUiState.isSuccess &&
                 (!state.canScrollForward ||
-                    delegate.lazyItemDataUiState.tryExtract()?.let { state.d.a() > it.size - 10 } ?: false)
+                    delegate.lazyItemDataUiState.tryExtract()?.let { state.firstVisibleItemIndex > it.size - 10 } ?: false)
         }
             .filter { it }
             .collect { delegate.onLoadMore() }
@@ -97,16 +96,16 @@ public fun PaginatedLazyColumn(
             // The footer is added only while the delegate reports an end-of-list state.
             delegate.endListUiState?.let { endListUiState ->
                 item(contentType = -100) {
-                    i0_2.a(
+                    AnimatedContent(
                         endListUiState,
-                        a_2.a(this, AppModifiers.maxWidth),
+                        AppModifiers.maxWidth.animateItem(),
                         label = "",
                     ) { state ->
                         when (state) {
                             is UiState.Loading -> {
                                 Box(
                                     modifier = n_2,
-                                    contentAlignment = b_2.e
+                                    contentAlignment = Alignment.Center
                                 ) {
                                     ProgressIndicator(AppModifiers.size56dp)
                                 }
@@ -114,7 +113,7 @@ public fun PaginatedLazyColumn(
 
                             is UiState.Error -> {
                                 ErrorContent(
-                                    message = state.message,
+                                    text = state.message,
                                     delegate = remember(delegate) {
                                         object : RoundedButtonDelegate {
                                             override val clickable: Boolean get() = true
