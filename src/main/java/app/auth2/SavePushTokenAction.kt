@@ -4,18 +4,19 @@ import auth.DeviceInfo
 import data.flow.Failure
 import data.flow.Result
 import data.flow.Success
+import serializers.AppComponent
 import kotlin.Unit
 
 class SavePushTokenAction(private val owner: PushTokenSender, private val token: String) {
     suspend operator fun invoke(): Result<*> {
         // An empty stored value counts as having no previous token.
-        val previous = owner.tokenRepository.sessionStore.get("key_push_token", "").ifEmpty { null }
+        val previous = AppComponent.prefsStorage.get("key_push_token", "").ifEmpty { null }
         val current = token
 
         // A changed token is saved and registered under the previous one before the empty check.
         if (previous != null && previous != current) {
-            owner.tokenRepository.sessionStore.set("key_push_token", current)
-            return owner.tokenRepository.registerDevice(previous, DeviceInfo(current))
+            AppComponent.prefsStorage.set("key_push_token", current)
+            return owner.pushTokenRepository.registerDevice(previous, DeviceInfo(current))
         }
 
         if (current.isEmpty()) {
@@ -24,7 +25,7 @@ class SavePushTokenAction(private val owner: PushTokenSender, private val token:
         }
 
         // A first or unchanged token is only stored, with no network call.
-        owner.tokenRepository.sessionStore.set("key_push_token", current)
+        AppComponent.prefsStorage.set("key_push_token", current)
         return Success(Unit)
     }
 }

@@ -8,14 +8,16 @@ import app.dependencies.EditorDocumentMapper;
 import app.di2.ProviderModule;
 import app.di2.RepositoryModule;
 import app.editor.EditorModule;
-import app.errors.ErrorReporterProvider;
-import app.feedback.FeedbackDefaults;
+import settingdata.NotificationSettingMapper;
+import app.shared.feedback.data.mapper.FeedbackTopicMapper;
 import app.feedback.FeedbackRequestMapper;
-import app.feedback2.FeedbackRepository;
+import app.shared.feedback.data.repository.FeedbackRepoImpl;
 import app.feedback3.FeedbackRepoHolder;
 import app.feedback3.FeedbackRepoWrapper;
 import app.holder2.MultiTypeHolder;
 import app.logger.LoggerHolder;
+import app.network.cards.ChangeMacRequestMapper;
+import app.network.cards.IpRequestMapper;
 import app.network.cards.NetworkCardsRepository;
 import app.network.coroutines.CoroutineErrorHandler;
 import app.network.coroutines.CoroutineTimer;
@@ -32,7 +34,7 @@ import app.network2.NetworkAddressSyncer;
 import app.notification.NotificationMapper;
 import app.notifications.NotificationRepository;
 import app.office.OfficeLoader;
-import app.prefs.PrefsStorage;
+import storage.SessionStore;
 import app.repository.RepositoryHolder;
 import app.scope.CompositeScope;
 import app.services.abonent.ServicesLoader;
@@ -42,12 +44,10 @@ import app.settings.DebugModeViewModelFactory;
 import app.settings.NotificationSettingsUseCase;
 import app.settings.NotificationSettingsViewModelFactory;
 import app.settings.ObserveDebugModeUseCase;
-import app.settings.data.DebugSettingRepository;
-import app.settings.data.SettingRepository;
 import auth.flow.CredentialAuthenticator;
-import auth.flow.CredentialFlow;
 import io.sentry.hints.i_2;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import office.OfficeRepoHolder;
 import office.di.OfficeDependencies;
 import serializers.AppComponent;
@@ -77,23 +77,23 @@ implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0: {
-                return new FeedbackDefaults();
+                return new FeedbackTopicMapper();
             }
             case 1: {
                 // The FeedbackDefaults is read twice from the same delegate: once for the
                 // repository and once for its FeedbackRequestMapper. Each ChatHistoryClient built
                 // in this switch gets a different second argument: 10 here, then 11, 12, 13, 14
                 // and 15 in cases 4, 9, 16, 18 and 20.
-                return new FeedbackRepository(new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 10), AppComponent.INSTANCE.responseMapper(), (FeedbackDefaults) FeedbackDelegates.feedbackTopicMapperLazy.getValue(FeedbackDelegates.INSTANCE, FeedbackDelegates.properties[0]), new FeedbackRequestMapper((FeedbackDefaults) FeedbackDelegates.feedbackTopicMapperLazy.getValue(FeedbackDelegates.INSTANCE, FeedbackDelegates.properties[0]), AppComponent.INSTANCE.phoneNumberMapper()));
+                return new FeedbackRepoImpl(FeedbackDelegates.INSTANCE.getFeedbackTopicMapper(), new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 10), AppComponent.INSTANCE.responseMapper());
             }
             case 2: {
-                return new FeedbackRepoHolder((FeedbackRepository) FeedbackDelegates.feedbackRepoLazy.getValue(FeedbackDelegates.INSTANCE, FeedbackDelegates.properties[1]));
+                return new FeedbackRepoHolder(FeedbackDelegates.INSTANCE.getFeedbackRepo());
             }
             case 3: {
-                return new FeedbackRepoWrapper((FeedbackRepository) FeedbackDelegates.feedbackRepoLazy.getValue(FeedbackDelegates.INSTANCE, FeedbackDelegates.properties[1]));
+                return new FeedbackRepoWrapper(FeedbackDelegates.INSTANCE.getFeedbackRepo());
             }
             case 4: {
-                return new NetworkCardsRepository(new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 11), AppComponent.INSTANCE.responseMapper(), new i_2(), new i_2());
+                return new NetworkCardsRepository(new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 11), AppComponent.INSTANCE.responseMapper(), new ChangeMacRequestMapper(), new IpRequestMapper());
             }
             case 5: {
                 return new NetworkAddressFetcher(NetworkModule.INSTANCE.cardsRepository());
@@ -137,7 +137,7 @@ implements Function0 {
                 // Each delegate read pairs a delegate with an index into its module's property
                 // array, and the result is cast to a fixed type. If the index or the delegate
                 // changes without the cast, the call throws ClassCastException.
-                return new OfficeRepoHolder((OfficeLoader) OfficeDependencies.officeLazy.getValue(OfficeDependencies.INSTANCE, OfficeDependencies.delegates[0]));
+                return new OfficeRepoHolder(OfficeDependencies.INSTANCE.getOfficeRepo());
             }
             case 18: {
                 return new ChatRepository(new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 14), AppComponent.INSTANCE.responseMapper(), new CompositeScope(new i_2(), (EditorDocumentMapper) EditorModule.mapperLazy.getValue(EditorModule.INSTANCE, EditorModule.properties[1]), AppComponent.INSTANCE.statementMapper()), AppComponent.INSTANCE.paginationMapper(), AppComponent.INSTANCE.paginationResponseMapper());
@@ -146,25 +146,25 @@ implements Function0 {
                 return new RepositoryHolder((ChatRepository) ChatModule.repositoryLazy.getValue(ChatModule.INSTANCE, ChatModule.properties[0]));
             }
             case 20: {
-                return new ServicesLoader(new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 15), AppComponent.INSTANCE.responseMapper(), new FeedbackRequestMapper(AppComponent.INSTANCE.statementMapper(), (EditorDocumentMapper) EditorModule.mapperLazy.getValue(EditorModule.INSTANCE, EditorModule.properties[1])));
+                return new ServicesLoader(new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 15), AppComponent.INSTANCE.responseMapper(), new FeedbackRequestMapper(AppComponent.INSTANCE.statementMapper(), EditorModule.INSTANCE.getMapper()));
             }
             case 21: {
-                return new ServicesProvider((ServicesLoader) ServicesModule.servicesLoaderLazy.getValue(ServicesModule.INSTANCE, ServicesModule.properties[0]));
+                return new ServicesProvider(ServicesModule.INSTANCE.getServicesLoader());
             }
             case 22: {
-                return new ClientHolder(AppComponent.INSTANCE.apiClient());
+                return new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 16);
             }
             case 23: {
-                return new ErrorReporterProvider(AppComponent.errorReporter());
+                return new NotificationSettingMapper();
             }
             case 24: {
-                return new CredentialFlow((ClientHolder) RepositoryModule.clientHolderLazy.getValue(RepositoryModule.INSTANCE, RepositoryModule.properties[0]), AppComponent.INSTANCE.responseMapper(), (ErrorReporterProvider) RepositoryModule.errorReporterProviderLazy.getValue(RepositoryModule.INSTANCE, RepositoryModule.properties[1]));
+                return new settingdata.NotificationSettingRepository(RepositoryModule.INSTANCE.getNotificationSettingsApi(), AppComponent.INSTANCE.responseMapper(), RepositoryModule.INSTANCE.getNotificationSettingMapper());
             }
             case 25: {
-                return new NotificationSettingsUseCase((SettingRepository) RepositoryModule.settingRepositoryLazy.getValue(RepositoryModule.INSTANCE, RepositoryModule.properties[2]));
+                return new NotificationSettingsUseCase(RepositoryModule.INSTANCE.getNotificationSettingRepository());
             }
             case 26: {
-                return new NotificationSettingsViewModelFactory((SettingRepository) RepositoryModule.settingRepositoryLazy.getValue(RepositoryModule.INSTANCE, RepositoryModule.properties[2]));
+                return new NotificationSettingsViewModelFactory(RepositoryModule.INSTANCE.getNotificationSettingRepository());
             }
             case 27: {
                 AuthManager authManager = AppComponent.INSTANCE.authManager();
@@ -172,19 +172,19 @@ implements Function0 {
                 // null, td.a_2.k0 is called with the field name. If that call returns, throw null
                 // raises a NullPointerException, so no CredentialAuthenticator is ever built from
                 // a null storage.
-                PrefsStorage prefsStorage = AppComponent.prefsStorage;
+                SessionStore prefsStorage = AppComponent.prefsStorage;
                 if (prefsStorage == null) {
-                    td.a_2.k0("prefsStorage");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefsStorage");
                     throw null;
                 }
                 return new CredentialAuthenticator(authManager, prefsStorage);
             }
             case 28: {
-                return new ObserveDebugModeUseCase((DebugSettingRepository) ProviderModule.debugSettingRepositoryLazy.getValue(ProviderModule.INSTANCE, ProviderModule.properties[0]));
+                return new ObserveDebugModeUseCase(ProviderModule.INSTANCE.getSettingsRepo());
             }
             default: {
                 // This case is reached by id 29 and by every value outside 0 to 28.
-                return new DebugModeViewModelFactory((ObserveDebugModeUseCase) ProviderModule.observeDebugModeUseCaseLazy.getValue(ProviderModule.INSTANCE, ProviderModule.properties[1]));
+                return new DebugModeViewModelFactory(ProviderModule.INSTANCE.getObserveDebugModeUseCase());
             }
         }
     }

@@ -4,6 +4,8 @@ import app.shared.feedback.data.mapper.FeedbackTopicMapper
 import app.shared.feedback.data.repository.FeedbackRepoImpl
 import app.shared.feedback.domain.useCase.GetTopicsUseCase
 import app.shared.feedback.domain.useCase.SendFeedbackUseCase
+import app.feedback3.FeedbackRepoHolder
+import app.feedback3.FeedbackRepoWrapper
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -19,16 +21,14 @@ object FeedbackDelegates
     val feedbackRepo by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED
     ) {
-        FeedbackRepoImpl(
-            feedbackTopicMapper
-        )
+        ComponentFactory(1)() as FeedbackRepoImpl
     }
 
     val getTopicsUseCase by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED
     ) {
         GetTopicsUseCase(
-            feedbackRepo
+            ComponentFactory(2)() as FeedbackRepoHolder
         )
     }
 
@@ -36,7 +36,7 @@ object FeedbackDelegates
         LazyThreadSafetyMode.SYNCHRONIZED
     ) {
         SendFeedbackUseCase(
-            feedbackRepo
+            ComponentFactory(3)() as FeedbackRepoWrapper
         )
     }
 }

@@ -48,7 +48,6 @@ import holders.ConverterHolder;
 import io.sentry.hints.i_2;
 import kotlin.jvm.functions.Function0;
 import mappers.SourceMapper;
-import preferences.SettingsRepository;
 import remote.ChannelsApi;
 import serializers.AppComponent;
 import services.ServiceModule;
@@ -82,24 +81,24 @@ public final class ComponentProvider implements Function0 {
         ProviderModule providerModule = ProviderModule.INSTANCE;
         // The descriptor passed to getValue must belong to the property that owns the delegate;
         // settingsRepoDelegate pairs with delegates[0].
-        return new ObserveSettingsFlowUseCase((SettingsRepository) providerModule.settingsRepoDelegate.getValue(providerModule, ProviderModule.delegates[0]));
+        return new ObserveSettingsFlowUseCase(providerModule.getSettingsRepo());
       case 1:
         ProviderModule providerModule2 = ProviderModule.INSTANCE;
-        return new ObserveThemeUseCase((SettingsRepository) providerModule2.settingsRepoDelegate.getValue(providerModule2, ProviderModule.delegates[0]));
+        return new ObserveThemeUseCase(providerModule2.getSettingsRepo());
       case 2:
         ProviderModule providerModule3 = ProviderModule.INSTANCE;
         // The theme use case comes from observeThemeDelegate, read with descriptor delegates[4].
-        return new ThemeViewModelFactory((ObserveThemeUseCase) providerModule3.observeThemeDelegate.getValue(providerModule3, ProviderModule.delegates[4]));
+        return new ThemeViewModelFactory(providerModule3.getObserveThemeUseCase());
       case 3:
         // Reading StatementDependencies.instance forces that class to initialize before the
         // repository is built.
-        StatementDependencies statementDependencies = StatementDependencies.instance;
+        StatementDependencies statementDependencies = StatementDependencies.INSTANCE;
         AppComponent appComponent = AppComponent.INSTANCE;
         // Gets its own ChatHistoryClient; every case that talks to the API creates a separate one.
         return new PagingRepository(new ChatHistoryClient(appComponent.apiClient(), 16), appComponent.resultMapper(), appComponent.paginationMapper(), appComponent.paginationResponseMapper(), new DtoMapper(appComponent.cityResponseMapper()));
       case 4:
-        StatementDependencies statementDependencies2 = StatementDependencies.instance;
-        return new StatementHolder((PagingRepository) statementDependencies2.statementRepository.getValue(statementDependencies2, StatementDependencies.delegates[0]));
+        StatementDependencies statementDependencies2 = StatementDependencies.INSTANCE;
+        return new StatementHolder(statementDependencies2.getStatementRepo());
       case 5:
         // Reading ServiceModule.INSTANCE forces the class to initialize; the mapper itself needs
         // only the error reporter.
@@ -151,10 +150,10 @@ public final class ComponentProvider implements Function0 {
         return new ConnectionStateHolder();
       case 16:
         ConnectionDetailsDi connectionDetailsDi3 = ConnectionDetailsDi.INSTANCE;
-        ConnectionRepository connectionRepository = (ConnectionRepository) connectionDetailsDi3.connectionDetailsRepo.getValue(connectionDetailsDi3, ConnectionDetailsDi.delegates[0]);
+        ConnectionRepository connectionRepository = connectionDetailsDi3.getConnectionDetailsRepo();
         // The value read through observeConnectionDetailsUseCase is cast to ConnectionStateHolder.
         // That delegate must yield one, or the cast throws ClassCastException.
-        return new ConnectionDetailsUseCase(connectionRepository, AccountModule.instance.getAccountsUseCase(), (ConnectionStateHolder) connectionDetailsDi3.observeConnectionDetailsUseCase.getValue(connectionDetailsDi3, ConnectionDetailsDi.delegates[1]));
+        return new ConnectionDetailsUseCase(connectionRepository, AccountModule.INSTANCE.getGetAccountsUseCase(), connectionDetailsDi3.getObserveConnectionDetailsUseCase().getHolder());
       case 17:
         ZaltarexDi zaltarexDi = ZaltarexDi.INSTANCE;
         AppComponent appComponent4 = AppComponent.INSTANCE;
@@ -177,13 +176,13 @@ public final class ComponentProvider implements Function0 {
       case 18:
         ZaltarexDi zaltarexDi2 = ZaltarexDi.INSTANCE;
         // Cases 18 to 20 share whatever zaltarexRepo returns and cast it to ChannelRepository.
-        return new ZaltarexStatsInteractor((ChannelRepository) zaltarexDi2.zaltarexRepo.getValue(zaltarexDi2, ZaltarexDi.delegates[0]));
+        return new ZaltarexStatsInteractor(zaltarexDi2.getZaltarexRepo());
       case 19:
         ZaltarexDi zaltarexDi3 = ZaltarexDi.INSTANCE;
-        return new ZaltarexPlayerInteractor((ChannelRepository) zaltarexDi3.zaltarexRepo.getValue(zaltarexDi3, ZaltarexDi.delegates[0]));
+        return new ZaltarexPlayerInteractor(zaltarexDi3.getZaltarexRepo());
       case 20:
         ZaltarexDi zaltarexDi4 = ZaltarexDi.INSTANCE;
-        return new ZaltarexFeedInteractor((ChannelRepository) zaltarexDi4.zaltarexRepo.getValue(zaltarexDi4, ZaltarexDi.delegates[0]));
+        return new ZaltarexFeedInteractor(zaltarexDi4.getZaltarexRepo());
       case 21:
         TvPacksDi tvPacksDi = TvPacksDi.INSTANCE;
         AppComponent appComponent5 = AppComponent.INSTANCE;
@@ -192,13 +191,13 @@ public final class ComponentProvider implements Function0 {
         TvPacksDi tvPacksDi2 = TvPacksDi.INSTANCE;
         // Cases 22 to 24 read the TvPackRepository through tvPacksRepo with descriptor
         // delegates[0].
-        return new TvPacksLoader((TvPackRepository) tvPacksDi2.tvPacksRepo.getValue(tvPacksDi2, TvPacksDi.delegates[0]));
+        return new TvPacksLoader(tvPacksDi2.getTvPacksRepo());
       case 23:
         TvPacksDi tvPacksDi3 = TvPacksDi.INSTANCE;
-        return new TvPacksUseCase((TvPackRepository) tvPacksDi3.tvPacksRepo.getValue(tvPacksDi3, TvPacksDi.delegates[0]));
+        return new TvPacksUseCase(tvPacksDi3.getTvPacksRepo());
       case 24:
         TvPacksDi tvPacksDi4 = TvPacksDi.INSTANCE;
-        return new TvPacksCatalogUseCase((TvPackRepository) tvPacksDi4.tvPacksRepo.getValue(tvPacksDi4, TvPacksDi.delegates[0]));
+        return new TvPacksCatalogUseCase(tvPacksDi4.getTvPacksRepo());
       case 25:
         TariffDetailsDi tariffDetailsDi = TariffDetailsDi.INSTANCE;
         AppComponent appComponent6 = AppComponent.INSTANCE;
@@ -209,14 +208,14 @@ public final class ComponentProvider implements Function0 {
         return new TariffRepository(resultMapper3, chatHistoryClient3, new ChatMessageMapper(converterHolder, new ObjectFactory(20)), new MultiTypeHolder(converterHolder, new ObjectFactory(20)));
       case 26:
         // Cases 26 to 28 and the default all take the repository from getTariffDetailsRepo2().
-        return new TariffDetailsObserver(TariffDetailsDi.INSTANCE.getTariffDetailsRepo2());
+        return new TariffDetailsObserver(TariffDetailsDi.INSTANCE.getTariffDetailsRepo());
       case 27:
-        return new TariffDetailsRefresher(TariffDetailsDi.INSTANCE.getTariffDetailsRepo2());
+        return new TariffDetailsRefresher(TariffDetailsDi.INSTANCE.getTariffDetailsRepo());
       case 28:
-        return new TariffDetailsLoader(TariffDetailsDi.INSTANCE.getTariffDetailsRepo2());
+        return new TariffDetailsLoader(TariffDetailsDi.INSTANCE.getTariffDetailsRepo());
       // Also reached by any index outside 0 to 28.
       default:
-        return new TariffDetailsUseCase(TariffDetailsDi.INSTANCE.getTariffDetailsRepo2());
+        return new TariffDetailsUseCase(TariffDetailsDi.INSTANCE.getTariffDetailsRepo());
     }
   }
 }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import auth.flow.CredentialAuthenticator;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DebugModeViewModelFactory {
@@ -10,5 +11,10 @@ public final class DebugModeViewModelFactory {
         // A null use case is rejected at construction instead of at first use.
         Intrinsics.checkNotNullParameter(observeDebugModeUseCase, "observeDebugModeUseCase");
         this.observeDebugModeUseCase = observeDebugModeUseCase;
+    }
+
+    public final void invoke(boolean enabled) {
+        ((CredentialAuthenticator) this.observeDebugModeUseCase.settingRepo).credentialProvider.setDebugMode(enabled);
+        this.observeDebugModeUseCase.debugModeState.setValue(enabled);
     }
 }

@@ -1,7 +1,8 @@
 package app.statement2
 
-import org.koin.java.KoinJavaComponent
-import ru.telvotia.esys.shared.statement.domain.repository.StatementRepo
+import app.di2.ComponentProvider
+import app.paging.mapping.PagingRepository as StatementRepo
+import app.statement3.StatementHolder
 import ru.telvotia.esys.shared.statement.domain.useCase.GetStatementsListUseCase
 
 object StatementDependencies {
@@ -9,11 +10,11 @@ object StatementDependencies {
      * Koin is queried only on first access, and SYNCHRONIZED makes concurrent first callers share
      * one instance.
      */
-    private val statementRepo: StatementRepo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        KoinJavaComponent.get(StatementRepo::class.java)
+    val statementRepo: StatementRepo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ComponentProvider(3)() as StatementRepo
     }
 
     val getStatementsListUseCase: GetStatementsListUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        GetStatementsListUseCase(statementRepo)
+        GetStatementsListUseCase(ComponentProvider(4)() as StatementHolder)
     }
 }

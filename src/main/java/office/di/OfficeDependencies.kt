@@ -1,6 +1,8 @@
 package office.di
 
-import ru.telvotia.esys.shared.office.domain.repository.OfficeRepo
+import app.di.ComponentFactory
+import app.office.OfficeLoader as OfficeRepo
+import office.OfficeRepoHolder
 import ru.telvotia.esys.shared.office.domain.useCases.GetOfficeListUseCase
 
 object OfficeDependencies {
@@ -8,12 +10,10 @@ object OfficeDependencies {
      * Built once on first access; SYNCHRONIZED makes concurrent first reads share one instance.
      */
     val officeRepo: OfficeRepo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        AppDependencies.officeRepository
+        ComponentFactory(16)() as OfficeRepo
     }
 
     val getOfficeListUseCase: GetOfficeListUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        GetOfficeListUseCase(
-            officeRepository = officeRepo,
-        )
+        GetOfficeListUseCase(ComponentFactory(17)() as OfficeRepoHolder)
     }
 }

@@ -1,6 +1,7 @@
 package app.account.di
 
 import account.GetAccountsUseCase
+import account.ObserveConnectionsUseCase
 import account.ObserveCurrentAccountUseCase
 import app.holder2.ChatMessageMapper
 import app.holder2.MultiTypeHolder
@@ -8,15 +9,21 @@ import app.holder2.ReportBuilder
 import app.mapper.ServiceMapper
 import app.mapping.macro.IxlaVioInfoMapper
 import app.scope.CompositeScope
-import ci.ObjectFactory
-import fd.HashUtils
+import account.AccountRepoHolder
+import account.AccountRepoWrapper
+import account.AccountsUseCaseHolder
+import account.CurrentAccountHolder
+import account.CurrentAccountRepoHolder
+import app.accounts.AccountRepository
+import app.chat.ChatHistoryClient
+import app.scope.AccountDtoMapper
+import chatdb.ChatMessageQueries
+import factory.ObjectFactory
 import fl.ServiceConverter
-import ru.telvotia.esys.android.statistics.requestReport.RequestReportFactory
-import ru.telvotia.esys.shared.account.domain.repo.AccountRepo
+import domain.AccountRepository as AccountRepo
 import ru.telvotia.esys.shared.account.domain.uc.GetAccountByWidgetUseCase
 import ru.telvotia.esys.shared.account.domain.uc.GetConnectionsFromAccountsUseCase
 import ru.telvotia.esys.shared.account.domain.uc.GetWidgetDataByAccountIdUseCase
-import ru.telvotia.esys.shared.account.domain.uc.ObserveConnectionsUseCase
 import ru.telvotia.esys.shared.account.domain.uc.SetAccountByWidgetUseCase
 import ru.telvotia.esys.shared.account.domain.uc.SetCurrentAccountUseCase
 import serializers.AppComponent
@@ -26,7 +33,7 @@ object AccountModule {
      * Built eagerly on first access to AccountModule, unlike the lazily created properties below.
      */
     val accountStore = run {
-        val ab = AppComponent.serviceSource()
+        val ab = AppComponent.errorReporter()
         // both mappers are shared by the builder and the holder
         val macroMapper = IxlaVioInfoMapper(ab)
         val serviceMapper = ServiceMapper(ServiceConverter())
@@ -42,13 +49,20 @@ object AccountModule {
     /**
      * SYNCHRONIZED runs the initializer at most once, even on concurrent first access.
      */
-    val accountRepo: AccountRepo by lazy(LazyThreadSafetyMode.SYNCHRONIZED, RequestReportFactory(6))
-    val observeCurrentAccountUseCase: ObserveCurrentAccountUseCase by HashUtils.lazyDelegate(7, LazyThreadSafetyMode.SYNCHRONIZED)
-    val observeConnectionsUseCase: ObserveConnectionsUseCase by HashUtils.lazyDelegate(8, LazyThreadSafetyMode.SYNCHRONIZED)
+    val accountRepo: AccountRepo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        AccountRepository(
+            AppComponent.temporalStorage, ChatHistoryClient(AppComponent.apiClient), ChatMessageQueries(AppComponent.networkClient),
+            AppComponent.resultMapper, AccountDtoMapper(accountStore), ObjectFactory(9),
+        )
+    }
+    val observeCurrentAccountUseCase: ObserveCurrentAccountUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ObserveCurrentAccountUseCase(accountRepo) }
+    val observeConnectionsUseCase: ObserveConnectionsUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ObserveConnectionsUseCase() }
     /**
      * Held as a field so the logout handler and getAccountsUseCase share one delegate.
      */
-    private val getAccountsUseCaseDelegate = HashUtils.lazyDelegate(9, LazyThreadSafetyMode.SYNCHRONIZED)
+    private val getAccountsUseCaseDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        GetAccountsUseCase(AppComponent.errorReporter, observeCurrentAccountUseCase, observeConnectionsUseCase)
+    }
     /**
      * Must stay below the delegate field: object initializers run in order, so moving this block
      * up would register a null delegate.
@@ -59,11 +73,13 @@ object AccountModule {
         }
     }
     val getAccountsUseCase: GetAccountsUseCase by getAccountsUseCaseDelegate
-    val setCurrentAccountUseCase: SetCurrentAccountUseCase by HashUtils.lazyDelegate(10, LazyThreadSafetyMode.PUBLICATION)
+    val setCurrentAccountUseCase: SetCurrentAccountUseCase by lazy(LazyThreadSafetyMode.PUBLICATION) { SetCurrentAccountUseCase(CurrentAccountHolder(observeCurrentAccountUseCase)) }
     /**
      * Shared the same way with the connections logout handler and the property below.
      */
-    private val getConnectionsFromAccountsUseCaseDelegate = HashUtils.lazyDelegate(11, LazyThreadSafetyMode.SYNCHRONIZED)
+    private val getConnectionsFromAccountsUseCaseDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        GetConnectionsFromAccountsUseCase(AccountsUseCaseHolder(getAccountsUseCase))
+    }
     /**
      * Likewise must follow the delegate field it registers.
      */
@@ -73,7 +89,7 @@ object AccountModule {
         }
     }
     val getConnectionsFromAccountsUseCase: GetConnectionsFromAccountsUseCase by getConnectionsFromAccountsUseCaseDelegate
-    val setAccountByWidgetUseCase: SetAccountByWidgetUseCase by HashUtils.lazyDelegate(12, LazyThreadSafetyMode.PUBLICATION)
-    val getAccountByWidgetUseCase: GetAccountByWidgetUseCase by HashUtils.lazyDelegate(13, LazyThreadSafetyMode.PUBLICATION)
-    val getWidgetDataByAccountIdUseCase: GetWidgetDataByAccountIdUseCase by HashUtils.lazyDelegate(14, LazyThreadSafetyMode.PUBLICATION)
+    val setAccountByWidgetUseCase: SetAccountByWidgetUseCase by lazy(LazyThreadSafetyMode.PUBLICATION) { SetAccountByWidgetUseCase(CurrentAccountRepoHolder(observeCurrentAccountUseCase)) }
+    val getAccountByWidgetUseCase: GetAccountByWidgetUseCase by lazy(LazyThreadSafetyMode.PUBLICATION) { GetAccountByWidgetUseCase(AccountRepoHolder(accountRepo)) }
+    val getWidgetDataByAccountIdUseCase: GetWidgetDataByAccountIdUseCase by lazy(LazyThreadSafetyMode.PUBLICATION) { GetWidgetDataByAccountIdUseCase(AccountRepoWrapper(accountRepo)) }
 }

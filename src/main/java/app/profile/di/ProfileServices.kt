@@ -1,15 +1,15 @@
 package app.profile.di
 
 import serializers.AppComponent
-import delegates.lazyDelegate
-import profiledomain.UserProfileRepo
+import kotlin.lazy as lazyDelegate
+import profile.repo.UserProfileRepo
 import profileusecase.AddEmailUseCase
 import profileusecase.AddPhoneNumberUseCase
 import profileusecase.ChangeEmailUseCase
 import profileusecase.ConfirmAddEmailUseCase
 import profileusecase.DeleteEmailUseCase
 import profileusecase.DeleteUserAvatarUseCase
-import profileusecase.GetCurrentUserProfileUseCase
+import app.profile2.ProfileFlowProvider as GetCurrentUserProfileUseCase
 import app.profile2.ObserveCurrentUserProfileUseCase
 import profileusecase.RequestChangeEmailUseCase
 import profileusecase.SetPhoneNumberAsMainUseCase
@@ -45,7 +45,7 @@ object ProfileServices {
         AppComponent.run {
             authManager()
         }.logoutHandlers.add(
-            LogoutCacheHandler(delegate, null)
+            LogoutCacheHandler(delegate)
         )
     }
 

@@ -1,6 +1,9 @@
 package app.profile.di
 
-import delegates.lazyDelegate
+import app.account.di.AccountModule
+import app.auth.di.AuthDependencies
+import kotlin.lazy as lazyDelegate
+import serializers.AppComponent
 import profiledomain.PassportRepo
 import profileusecase.UpdatePassportPersonUseCase
 
@@ -16,4 +19,17 @@ object ServiceLocator {
     val updatePassportPersonUseCase: UpdatePassportPersonUseCase by lazyDelegate(LazyThreadSafetyMode.SYNCHRONIZED) {
         ServiceFactory(1).invoke() as UpdatePassportPersonUseCase
     }
+
+    /** The auth state the main screen follows. */
+    val authDelegate get() = AppComponent.authManager
+
+    val pinChecker get() = AuthDependencies.checkPinCodeUseCase
+
+    /** Enters the app once the PIN is right. */
+    val authenticator get() = AuthDependencies.authFinishedUseCase
+
+    /** Leaves for the login screens when the PIN is forgotten. */
+    val exitController get() = AuthDependencies.logoutUseCase
+
+    val accountRepository get() = AccountModule.accountRepo
 }

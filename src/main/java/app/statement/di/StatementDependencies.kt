@@ -1,7 +1,9 @@
 package app.statement.di
 
 import app.statement.data.mapper.CreateStatementRequestMapper
-import app.statement.data.repository.CreateStatementRepoImpl
+import app.chat3.ServiceFactory
+import app.tickets.data.TicketRemoteDataSource as CreateStatementRepoImpl
+import app.upload.StatementRepoHolder
 import app.statement.domain.useCase.SendStatementUseCase
 
 object StatementDependencies {
@@ -14,10 +16,10 @@ object StatementDependencies {
     }
 
     val createStatementRepo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        CreateStatementRepoImpl(createStatementMapper)
+        ServiceFactory(24)() as CreateStatementRepoImpl
     }
 
     val sendStatementUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        SendStatementUseCase(createStatementRepo)
+        SendStatementUseCase(ServiceFactory(25)() as StatementRepoHolder)
     }
 }

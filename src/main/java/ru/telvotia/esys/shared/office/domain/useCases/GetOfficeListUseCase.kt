@@ -1,0 +1,9 @@
+package ru.telvotia.esys.shared.office.domain.useCases
+
+import data.flow.SafeFlow
+import office.OfficeRepoHolder
+
+/** The offices for the map. */
+class GetOfficeListUseCase(val holder: OfficeRepoHolder) {
+    operator fun invoke() = SafeFlow { holder.officeRepo.loadOffices() }
+}
