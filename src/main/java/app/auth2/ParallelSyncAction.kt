@@ -28,11 +28,11 @@ class ParallelSyncAction(private val owner: AccountOverviewLoader) {
 
         // A profile failure takes precedence over an accounts failure; only its message is kept.
         if (profireResult is Failure) {
-            return Failure(profireResult.message)
+            return Failure<Unit>(profireResult.message)
         }
 
         if (walletsResult is Failure) {
-            return Failure(walletsResult.message)
+            return Failure<Unit>(walletsResult.message)
         }
 
         return Success(Unit)

@@ -21,7 +21,7 @@ class SavePushTokenAction(private val owner: PushTokenSender, private val token:
 
         if (current.isEmpty()) {
             owner.pushTokenDataSource.captureMessage("[KMM] SaveOrUpdatePushTokenUseCase -> Push token is empty.")
-            return Failure("Пуш токен не указан.")
+            return Failure<Unit>("Пуш токен не указан.")
         }
 
         // A first or unchanged token is only stored, with no network call.

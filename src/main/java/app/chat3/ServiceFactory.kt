@@ -9,7 +9,7 @@ import app.chat.di.ChatRepositoryDependencies
 import app.chat.holder.ChatRepoHolder10
 import app.chat.holder.ChatRepoHolder2
 import app.chat.holder.ChatRepoHolder8
-import app.chat.repository.ChatRepositoryImpl
+import repository.ContractRepositoryImpl as ChatRepositoryImpl
 import factory.ObjectFactory
 import app.contracts.ContractRepoHolder
 import app.contracts.ContractRepoRef
@@ -57,13 +57,13 @@ import app.statement.di.StatementDependencies
 import app.tickets.data.TicketRemoteDataSource
 import app.statement.data.mapper.CreateStatementRequestMapper as TicketRequestMapper
 import app.upload.StatementRepoHolder
-import app.util.DateFormatter
 import chat.dto2.ChatEvent
 import io.realm.kotlin.internal.util.CoroutineDispatcherFactory.Companion.managed as createDispatcher
 import editor.blocks.EJUnknownDto
 import editor.blocks.EditorBlockDto
 import io.sentry.hints.i_2
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.createAnnotatedEnumSerializer
@@ -143,9 +143,8 @@ class ServiceFactory(private val factoryId: Int) : () -> Any {
             // This id and ids 13 and 24 each build their own ApiServiceImpl from a separate
             // apiClient() call, each with a distinct integer argument.
             4 -> ChatRepositoryImpl(
-                chatApi = ApiServiceImpl(AppComponent.apiClient(), 7),
-                resultMapper = AppComponent.resultMapper,
-                normalizer = DateFormatter(),
+                ApiServiceImpl(AppComponent.apiClient(), 7),
+                AppComponent.resultMapper,
             )
             // Ids 5 and 6 both wrap the same ChatRepositoryDependencies.chatRepository.
             5 -> ContractRepoRef(ChatRepositoryDependencies.chatRepository)
@@ -281,7 +280,7 @@ class ServiceFactory(private val factoryId: Int) : () -> Any {
                 // through this module alone no type name decodes for it.
                 val apiModule = SerializersModule {
                     polymorphic(PassportApiDto::class) {
-                        defaultDeserializer { PassportUnknownApiDto.Companion.serializer() }
+                        defaultDeserializer { PassportUnknownApiDto.Companion.serializer() as KSerializer<PassportApiDto> }
                     }
                     polymorphic(IxlaVioAttributesApiDto::class) {
                         defaultDeserializer { UnknownIxlaVioAttributesApiDto.Companion.serializer() }

@@ -44,20 +44,21 @@ import app.network.files.SocketClient;
 import app.network3.NetworkClientHolder;
 import app.scope.AccountDtoMapper;
 import app.scope.CompositeScope;
-import app.serialization.polymorphic.PushTokenDataMapper;
+import mapping.PushTokenDataMapper;
 import banner.BannerRepoHolder;
 import factory.ObjectFactory;
+import bank.PaymentMapper;
 import continuation.PaymentRepository;
+import sbp.QrPaymentMapper;
 import format.DateFormatter;
-import runtime.KProperty;
-import bannerapi.BannersApiHolder;
+import bannermapping.BannerMapper;
 import mapper.DtoMapper;
 import bannerdi.BannersDependencies;
 import kotlin.jvm.functions.Function0;
 import bannerdomain.BannerRepository;
 import chatdomain.ChatRepositoryContract;
-import serialjson.Json;
-import netclient.NetworkClient;
+import kotlinx.serialization.json.Json;
+import io.realm.kotlin.Realm;
 import serializers.AppComponent;
 import kotlin.jvm.internal.Intrinsics;
 import storage.SecurityStorage;
@@ -89,7 +90,7 @@ public final class ProviderFactory implements Function0 {
         // makes invoke throw, not the constructor.
         switch (this.kind) {
             case 0:
-                AuthRepositoryImpl authRepo2 = AuthDependencies.INSTANCE.getAuthRepo2();
+                AuthRepositoryImpl authRepo2 = AuthDependencies.INSTANCE.getAuthRepo();
                 return new AccessTokenRefresher(authRepo2);
             case 1:
                 AppComponent appComponent = AppComponent.INSTANCE;
@@ -112,7 +113,7 @@ public final class ProviderFactory implements Function0 {
                 ApiClient apiClient = appComponent2.getApiClient();
                 ChatHistoryClient chatHistoryClient = new ChatHistoryClient(apiClient, 1);
                 AuthManager authManager2 = appComponent2.getAuthManager();
-                SessionStore sessionStore = AppComponent.sessionStore;
+                SessionStore sessionStore = AppComponent.prefsStorage;
                 // Aborts before the repository is built if the session store is unset; the string
                 // passed is what the exception message names.
                 if (sessionStore == null) {
@@ -124,71 +125,68 @@ public final class ProviderFactory implements Function0 {
                 authDependencies2.getClass();
                 // The handle at index 0 is the one passed to getValue for pushTokenDataMapper; the
                 // index must stay paired with that delegate.
-                KProperty kProperty = AuthDependencies.delegates[0];
-                PushTokenDataMapper pushTokenDataMapper = (PushTokenDataMapper) AuthDependencies.pushTokenDataMapper.getValue(authDependencies2, kProperty);
+                PushTokenDataMapper pushTokenDataMapper = authDependencies2.getPushTokenDataMapper();
                 return new PushTokenRepository(chatHistoryClient, authManager2, sessionStore, resultMapper, pushTokenDataMapper);
             case 3:
-                return new PinCodeResetUseCase(AuthDependencies.INSTANCE.getPinCodeRepo2());
+                return new PinCodeResetUseCase(AuthDependencies.INSTANCE.getPinCodeRepo());
             case 4:
-                return new CheckPinCodeUseCase(AuthDependencies.INSTANCE.getPinCodeRepo2());
+                return new CheckPinCodeUseCase(AuthDependencies.INSTANCE.getPinCodeRepo());
             case 5:
                 // Each call yields a separate timer state; cases 6 and 8 take theirs from
                 // AuthDependencies instead.
                 return new SmsCodeTimerState();
             case 6:
                 AuthDependencies authDependencies3 = AuthDependencies.INSTANCE;
-                AuthRepositoryImpl authRepo22 = authDependencies3.getAuthRepo2();
+                AuthRepositoryImpl authRepo22 = authDependencies3.getAuthRepo();
                 SmsCodeTimerState smsCodeTimerState = authDependencies3.getSmsCodeTimerUseCase();
                 // Cases 6 and 8 both read getSmsCodeTimerUseCase, so the request and the time-left
                 // query see one timer only if that getter returns one instance.
                 return new SmsCodeRequest(authRepo22, smsCodeTimerState);
             case 7:
-                return new PinCodeSaver(AuthDependencies.INSTANCE.getPinCodeRepo2());
+                return new PinCodeSaver(AuthDependencies.INSTANCE.getPinCodeRepo());
             case 8:
                 SmsCodeTimerState smsCodeTimerUseCase = AuthDependencies.INSTANCE.getSmsCodeTimerUseCase();
                 return new SmsCodeTimeLeft(smsCodeTimerUseCase);
             case 9:
-                BalanceUseCases balanceUseCases = BalanceUseCases.instance;
+                BalanceUseCases balanceUseCases = BalanceUseCases.INSTANCE;
                 AppComponent appComponent3 = AppComponent.INSTANCE;
                 ApiClient apiClient2 = appComponent3.getApiClient();
                 ChatHistoryClient chatHistoryClient2 = new ChatHistoryClient(apiClient2, 2);
                 ResultMapper resultMapper2 = appComponent3.getResultMapper();
-                ObjectFactory objectFactory12 = new ObjectFactory(12);
-                DateFormatter dateFormatter1 = new DateFormatter();
-                DateFormatter dateFormatter3 = new DateFormatter();
-                ObjectFactory objectFactory13 = new ObjectFactory(13);
+                PaymentMapper objectFactory12 = new PaymentMapper();
+                QrPaymentMapper dateFormatter1 = new QrPaymentMapper();
+                QrPaymentMapper dateFormatter3 = new QrPaymentMapper();
+                PaymentMapper objectFactory13 = new PaymentMapper();
                 return new PaymentRepository(chatHistoryClient2, resultMapper2, objectFactory12, dateFormatter1, dateFormatter3, objectFactory13);
             case 10:
                 // Cases 10 to 14 all wrap what getBalanceRepo2 returns, so these use cases share
                 // balance state only as far as that getter returns the same object.
-                return new ObserveBalanceUseCase(BalanceUseCases.instance.getBalanceRepo2());
+                return new ObserveBalanceUseCase(BalanceUseCases.INSTANCE.getBalanceRepo());
             case 11:
-                return new WithdrawBalanceUseCase(BalanceUseCases.instance.getBalanceRepo2());
+                return new WithdrawBalanceUseCase(BalanceUseCases.INSTANCE.getBalanceRepo());
             case 12:
-                return new TopUpBalanceUseCase(BalanceUseCases.instance.getBalanceRepo2());
+                return new TopUpBalanceUseCase(BalanceUseCases.INSTANCE.getBalanceRepo());
             case 13:
-                return new RefreshBalanceUseCase(BalanceUseCases.instance.getBalanceRepo2());
+                return new RefreshBalanceUseCase(BalanceUseCases.INSTANCE.getBalanceRepo());
             case 14:
-                return new GetBalanceUseCase(BalanceUseCases.instance.getBalanceRepo2());
+                return new GetBalanceUseCase(BalanceUseCases.INSTANCE.getBalanceRepo());
             case 15:
                 EvreZaDelegates evreZaDelegates = EvreZaDelegates.INSTANCE;
                 AppComponent appComponent4 = AppComponent.INSTANCE;
-                NetworkClient networkClient = appComponent4.getNetworkClient();
-                ChatMessageQueries chatMessageQueries = new ChatMessageQueries(networkClient, 1);
+                Realm networkClient = appComponent4.getNetworkClient();
+                ChatMessageQueries chatMessageQueries = new ChatMessageQueries(networkClient);
                 return new ServiceHolder(chatMessageQueries);
             case 16:
                 EvreZaDelegates evreZaDelegates2 = EvreZaDelegates.INSTANCE;
                 evreZaDelegates2.getClass();
-                KProperty kProperty2 = EvreZaDelegates.delegates[0];
                 // Cases 16 and 17 read the same delegate, so gateway and handler receive the same
                 // ServiceHolder whenever that delegate returns one instance.
-                ServiceHolder serviceHolder = (ServiceHolder) EvreZaDelegates.evreZaRepoLazy.getValue(evreZaDelegates2, kProperty2);
+                ServiceHolder serviceHolder = evreZaDelegates2.getEvreZaRepo();
                 return new EvreZaGateway(serviceHolder);
             case 17:
                 EvreZaDelegates evreZaDelegates3 = EvreZaDelegates.INSTANCE;
                 evreZaDelegates3.getClass();
-                KProperty kProperty3 = EvreZaDelegates.delegates[0];
-                ServiceHolder serviceHolder2 = (ServiceHolder) EvreZaDelegates.evreZaRepoLazy.getValue(evreZaDelegates3, kProperty3);
+                ServiceHolder serviceHolder2 = evreZaDelegates3.getEvreZaRepo();
                 return new EvreZaHandler(serviceHolder2);
             case 18:
                 BannersDependencies bannersDependencies = BannersDependencies.INSTANCE;
@@ -204,33 +202,29 @@ public final class ProviderFactory implements Function0 {
                 // The second DtoMapper wraps the first, and both are passed on as separate
                 // arguments.
                 DtoMapper dtoMapper2 = new DtoMapper(dtoMapper);
-                return new BannersApiHolder(statementMapper, dtoMapper, dtoMapper2);
+                return new BannerMapper(statementMapper, dtoMapper, dtoMapper2);
             case 20:
                 BannersDependencies bannersDependencies3 = BannersDependencies.INSTANCE;
                 bannersDependencies3.getClass();
                 // Handle pairing: index 0 goes with networkClientHolderLazy, 1 with
                 // bannersApiLazy, and 2 (case 21) with bannerRepositoryLazy. Keep these in step if
                 // the array changes.
-                KProperty[] kPropertyArr = BannersDependencies.properties;
-                KProperty kProperty4 = kPropertyArr[0];
-                NetworkClientHolder networkClientHolder = (NetworkClientHolder) BannersDependencies.networkClientHolderLazy.getValue(bannersDependencies3, kProperty4);
+                NetworkClientHolder networkClientHolder = bannersDependencies3.getNetworkClientHolder();
                 AppComponent appComponent7 = AppComponent.INSTANCE;
                 ResultMapper resultMapper3 = appComponent7.getResultMapper();
-                KProperty kProperty5 = kPropertyArr[1];
-                BannersApiHolder bannersApiHolder = (BannersApiHolder) BannersDependencies.bannersApiLazy.getValue(bannersDependencies3, kProperty5);
+                BannerMapper bannersApiHolder = bannersDependencies3.getBannersApi();
                 return new BannersRepository(networkClientHolder, resultMapper3, bannersApiHolder);
             case 21:
                 BannersDependencies bannersDependencies5 = BannersDependencies.INSTANCE;
                 bannersDependencies5.getClass();
-                KProperty kProperty6 = BannersDependencies.properties[2];
-                BannerRepository bannerRepository = (BannerRepository) BannersDependencies.bannerRepositoryLazy.getValue(bannersDependencies5, kProperty6);
+                BannerRepository bannerRepository = bannersDependencies5.getBannerRepository();
                 return new BannerRepoHolder(bannerRepository);
             case 22:
                 // Cases 22, 23 and 25 to 28, plus the default, all wrap what getChatRepo2 returns.
-                ChatRepositoryContract chatRepo2 = ChatModule.instance.getChatRepo2();
+                ChatRepositoryContract chatRepo2 = ChatModule.INSTANCE.getChatRepo();
                 return new ChatRepoHolder6(chatRepo2);
             case 23:
-                ChatRepositoryContract chatRepo22 = ChatModule.instance.getChatRepo2();
+                ChatRepositoryContract chatRepo22 = ChatModule.INSTANCE.getChatRepo();
                 return new ChatRepoHolder4(chatRepo22);
             case 24:
                 // Case 24 wires the message mapping graph. One ThemeModelMapper is shared by
@@ -244,7 +238,7 @@ public final class ProviderFactory implements Function0 {
                 ObjectFactory objectFactory18 = new ObjectFactory(18);
                 DateFormatter dateFormatter4 = new DateFormatter();
                 ObjectFactory objectFactory19 = new ObjectFactory(19);
-                Json json = ChatModule.chatScope;
+                Json json = ChatModule.INSTANCE.getJson();
                 // Fails with the name "json" if the chat scope is still null, before anything is
                 // wired to it.
                 Intrinsics.checkNotNullParameter(json, "json");
@@ -282,20 +276,20 @@ public final class ProviderFactory implements Function0 {
                 Intrinsics.throwUninitializedPropertyAccessException("socket");
                 throw null;
             case 25:
-                ChatRepositoryContract chatRepo23 = ChatModule.instance.getChatRepo2();
+                ChatRepositoryContract chatRepo23 = ChatModule.INSTANCE.getChatRepo();
                 return new ChatRepoHolder(chatRepo23);
             case 26:
-                ChatRepositoryContract chatRepo24 = ChatModule.instance.getChatRepo2();
+                ChatRepositoryContract chatRepo24 = ChatModule.INSTANCE.getChatRepo();
                 return new ChatRepoHolder3(chatRepo24);
             case 27:
-                ChatRepositoryContract chatRepo25 = ChatModule.instance.getChatRepo2();
+                ChatRepositoryContract chatRepo25 = ChatModule.INSTANCE.getChatRepo();
                 return new ChatRepoHolder7(chatRepo25);
             case 28:
-                ChatRepositoryContract chatRepo26 = ChatModule.instance.getChatRepo2();
+                ChatRepositoryContract chatRepo26 = ChatModule.INSTANCE.getChatRepo();
                 return new ChatRepoHolder9(chatRepo26);
             // Also reached for every kind outside 0 to 28.
             default:
-                ChatRepositoryContract chatRepo27 = ChatModule.instance.getChatRepo2();
+                ChatRepositoryContract chatRepo27 = ChatModule.INSTANCE.getChatRepo();
                 return new ChatRepoHolder5(chatRepo27);
         }
     }

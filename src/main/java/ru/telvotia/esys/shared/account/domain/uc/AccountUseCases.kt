@@ -28,7 +28,7 @@ class GetConnectionsFromAccountsUseCase(val holder: AccountsUseCaseHolder) {
 /** Ties a balance widget to an account. */
 class SetAccountByWidgetUseCase(val holder: CurrentAccountRepoHolder) {
     operator fun invoke(widgetId: Int, accountId: Long) =
-        (holder.observeCurrentAccountUseCase.accountRepo as AccountRepository).httpClient.set("widget_account_$widgetId", accountId)
+        (holder.accountRepo as AccountRepository).httpClient.set("widget_account_$widgetId", accountId)
 }
 
 /** The account a balance widget shows. */
