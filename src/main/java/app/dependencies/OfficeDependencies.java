@@ -1,7 +1,5 @@
 package app.dependencies;
 
-import io.sentry.hints.i_2;
-
 import app.scope.CompositeScope;
 
 /**
@@ -9,15 +7,15 @@ import app.scope.CompositeScope;
  * constructor arguments; order must follow the parameter names.
  */
 public final class OfficeDependencies {
-    public final i_2 officeRepo;
+    public final Object officeRepo;
     public final CompositeScope clock;
-    public final i_2 contactRepo;
-    public final i_2 dayRepo;
-    public final i_2 logger;
-    public final i_2 cache;
-    public final i_2 analytics;
+    public final Object contactRepo;
+    public final Object dayRepo;
+    public final Object logger;
+    public final Object cache;
+    public final Object analytics;
 
-    public OfficeDependencies(i_2 officeRepo, CompositeScope clock, i_2 contactRepo, i_2 dayRepo, i_2 logger, i_2 cache, i_2 analytics) {
+    public OfficeDependencies(Object officeRepo, CompositeScope clock, Object contactRepo, Object dayRepo, Object logger, Object cache, Object analytics) {
         this.officeRepo = officeRepo;
         this.clock = clock;
         this.contactRepo = contactRepo;
