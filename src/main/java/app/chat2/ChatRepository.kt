@@ -8,7 +8,7 @@ import data.flow.Success
 import connection.ConnectionState
 import app.holder2.ChatMessageMapper
 import app.holder2.MultiTypeHolder
-import domain.ChatRepositoryContract
+import repository.ChatRepositoryContract
 import app.chat.message.ChatMessageResponse
 import chat.dto2.SentMessageApiDto
 import events.EventType
