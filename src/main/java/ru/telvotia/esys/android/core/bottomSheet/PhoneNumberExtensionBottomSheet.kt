@@ -28,7 +28,7 @@ data class PhoneNumberExtensionBottomSheet(
                 currentPhoneNumberExtension
             )
         }
-        BottomSheetContentHost(this@PhoneNumberExtensionBottomSheet, manager)
+        BottomSheetContentHost(manager)
     }
 
     override val logTag: String

@@ -19,7 +19,7 @@ object PhoneNumberExtensionUtils {
      * Labels are paired with extensions by index, so extra entries throw
      * ArrayIndexOutOfBoundsException.
      */
-    fun getPhoneNumberExtensionData() = PhoneNumberExtension.entries
+    val phoneNumberExtensionData get() = PhoneNumberExtension.entries
         .toTypedArray()
         .mapIndexed { index, ext ->
             PhoneNumberExtensionData(

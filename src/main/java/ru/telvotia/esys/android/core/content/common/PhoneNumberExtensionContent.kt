@@ -51,7 +51,7 @@ fun ColumnScope.PhoneNumberExtensionContent(
 
     // Reuses the list state cached for this id, computing and caching it on first use.
     val lazyItemsDataState: MutableState<List<Any>> = remember {
-        storage.getCachedValue(id) ?: mutableStateOf(
+        storage.getCachedValue(id) ?: mutableStateOf<List<Any>>(
             adapter.compareLists(PhoneNumberExtensionUtils.phoneNumberExtensionData, emptyList())
         ).also {
             // Stored before first use so later compositions with the same id reuse this state.

@@ -18,8 +18,8 @@ import ru.telvotia.esys.android.core.list.LazyListAdapter
 fun rememberStatefulLazyListDelegate(
     vararg keys: Any?,
     adapter: LazyListAdapter,
-    getItems: () -> List<Any>,
     compare: Boolean = false,
+    getItems: () -> List<Any>,
 ): StatefulLazyListDelegate {
     val localDbStorage = LocalUiDbStorage.current
     val rememberedPrefix = readLocalParentId()
