@@ -1,6 +1,6 @@
 package account;
 
-import accountdata.AccountRepository;
+import domain.AccountRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import app.logging.ErrorReporter;
 
 import data.flow.SafeFlow;
 
-import accountdata.AccountRepository;
+import domain.AccountRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,7 +12,7 @@ import sharing.StateFlows;
 
 import data.flow.StateFlowWrapper;
 
-import accountdata.AccountRepository;
+import domain.AccountRepository;
 
 import accountstorage.AccountRepositoryImpl;
 

@@ -1,7 +1,7 @@
 package app.network2
 
 import app.network.ChangeMacRequest
-import app.network.NetworkAddressRepository
+import app.network.cards.NetworkCardsRepository as NetworkAddressRepository
 
 class ChangeTariffFunction(
     private val networkAddressRepo: NetworkAddressRepository,

@@ -1,7 +1,7 @@
 package app.network2
 
 import app.network.IpRequest
-import app.network.NetworkAddressRepository
+import app.network.cards.NetworkCardsRepository as NetworkAddressRepository
 
 class TariffsFunction(
     private val networkAddressRepo: NetworkAddressRepository,
