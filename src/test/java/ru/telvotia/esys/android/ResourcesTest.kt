@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 import ru.telvotia.esys.android.common.R as CommonR
 import ru.telvotia.esys.android.gms.R as GmsR
@@ -19,7 +18,6 @@ import ru.telvotia.esys.android.widgets.common.R as WidgetsCommonR
 
 /** The resource APK that aapt builds answers the first commit's R classes and the generated gms.R. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ResourcesTest {
     private val res = ApplicationProvider.getApplicationContext<Application>().resources
 

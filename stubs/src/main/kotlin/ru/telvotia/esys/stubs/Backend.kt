@@ -197,7 +197,7 @@ class Backend(val base: String) {
     private fun hasPhone(s: Subscriber, key: String) = s.profile.objs("contacts").any { "phone:" + phoneKey(it["phone"]) == key }
 
     private fun issue(key: String): Obj {
-        val code = (1000..9999).random().toString()
+        val code = (1000 + random.nextInt(9000)).toString()
         codes[key] = code
         println("[stubs] code for ${key.substringAfter(':')}: $code")
         return message("Code sent")

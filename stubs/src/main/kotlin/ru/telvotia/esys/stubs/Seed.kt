@@ -5,6 +5,9 @@ package ru.telvotia.esys.stubs
 
 import java.util.Base64
 
+/** java.util.Random: kotlin.random probes android.os.Build, which must not load outside Robolectric's sandbox. */
+internal val random = java.util.Random()
+
 /** Macro service ids and types; 3 (internet) is the one the app always asks tariffs for. */
 val MACROS = mapOf(3L to "internet", 1L to "catv", 2L to "itv", 4L to "voip", 5L to "installment")
 
@@ -32,7 +35,7 @@ fun Backend.attributes(type: String, conn: Obj): Obj = when (type) {
         obj("id" to nextId(), "connection_id" to conn["id"], "ip" to greyIp(conn), "mac" to "02:00:00:%02X:%02X:01".format(conn.long("id")!! / 256 % 256, conn.long("id")!! % 256), "service_id" to null)))
     "catv" -> obj("type" to "catv", "tv_cards" to mutableListOf<Any?>(obj("id" to nextId(), "user_id" to conn["user_id"], "connection_id" to conn["id"],
         "connected_tvpacks" to mutableListOf<Any?>(), "is_cloned" to false, "cloned_id" to 0L)))
-    "itv" -> obj("type" to "zaltarex", "username" to conn["login"], "password" to (1..8).map { "abcdefghkmnpqrstuvwxyz23456789".random() }.joinToString(""))
+    "itv" -> obj("type" to "zaltarex", "username" to conn["login"], "password" to (1..8).map { "abcdefghkmnpqrstuvwxyz23456789".let { it[random.nextInt(it.length)] } }.joinToString(""))
     else -> obj("type" to type)
 }
 
