@@ -20,7 +20,11 @@ import data.flow.Success
 import io.realm.kotlin.Realm
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
+import app.attachment2.AttachmentContent
+import app.attachment2.UnknownAttachmentContent
 import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
 import mapping.PushTokenDataMapper
 import ru.telvotia.esys.shared.core.data.network.exception.HttpExceptionHandler
 import ru.telvotia.esys.shared.core.data.network.exception.PlatformHttpExceptionHandler
@@ -61,7 +65,9 @@ class StubSession : AutoCloseable {
         client = RemoteDataSource(
             strings, AuthManager(Memory(), tokens, Memory(), realm),
             HttpExceptionHandler(strings, PlatformHttpExceptionHandler(strings)), mapper.exceptionReporter,
-            EmptySerializersModule(), EmptySerializersModule(),
+            // As the app's API module: attachment content is picked by its type.
+            SerializersModule { polymorphic(AttachmentContent::class) { defaultDeserializer { UnknownAttachmentContent.Companion.serializer() } } },
+            EmptySerializersModule(),
         )
         api = ChatHistoryClient(client)
         val auth = AuthRepositoryImpl(

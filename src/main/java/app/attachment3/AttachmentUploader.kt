@@ -6,7 +6,9 @@ import app.mapper2.ResultMapper
 import app.mapping.StatementMapper
 import data.flow.Failure
 import data.flow.Result
-import kn.PromoImage
+import app.attachment.PromoImage
+import app.mapper2.errorMapper
+import network.api.uploadFileWithProgress
 import network.api.ErrorResult
 import network.api.SuccessResult
 import ru.telvotia.esys.shared.core.data.map.KtorResponseMapper.ResponseMapperException
@@ -64,3 +66,5 @@ class AttachmentUploader(
         }
     }
 }
+
+private fun StatementMapper.toDomain(dto: AttachmentApiDto): PromoImage = StatementMapper.toDomain(dto)

@@ -16,6 +16,7 @@ import app.tariff.IxlaVioIdsRequestDto
 import app.tariff.SpeedsApiDto
 import app.tariff.TariffApiDto
 import app.tariff.TariffsRequestDto
+import app.tariff.TariffWithLabelApiDto
 import api.dto.PaginationApiRequest
 import api.dto.PaginationApiResponse
 import data.flow.Failure

@@ -49,3 +49,12 @@ suspend fun <T> ApiClient.execute(request: NetworkRequest, typeInfo: TypedInfo<T
 @Suppress("UNCHECKED_CAST")
 suspend inline fun <reified T> ApiClient.uploadFile(uri: String, fileParamName: String, file: ByteArray, fileName: String, fileType: String): ApiResult<T> =
     uploadFile(io.ktor.util.reflect.typeInfo<T>(), file, uri, fileParamName, fileName, fileType) as ApiResult<T>
+
+/** uploadFileWithProgress with the progress (a percentage there) given as bytes sent of the whole. */
+@Suppress("UNCHECKED_CAST")
+suspend inline fun <reified T> ApiClient.uploadFileWithProgress(
+    data: ByteArray, url: String, partName: String, fileName: String, mimeType: String, noinline onProgress: (Long, Long) -> Unit,
+): ApiResult<T> =
+    uploadFileWithProgress(io.ktor.util.reflect.typeInfo<T>(), data, url, partName, fileName, mimeType) { share ->
+        onProgress((share / 100f * data.size).toLong(), data.size.toLong())
+    } as ApiResult<T>
