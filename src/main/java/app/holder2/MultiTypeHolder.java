@@ -451,7 +451,7 @@ public final class MultiTypeHolder {
             Iterable actionButtons = (Iterable) dto1.actionButtons;
             ArrayList buttonList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(actionButtons, 10));
             for (api.dto.ActionButtonApiDto apiDto : (Iterable<api.dto.ActionButtonApiDto>) actionButtons) {
-                buttonList.add(((mapper.DtoMapper) slideMapper.first).map(apiDto));
+                buttonList.add(((mapper.DtoMapper) slideMapper.first).toRecord(apiDto));
             }
             Long storyId = dto1.storyId;
             slideList.add(new app.story.Slide(
