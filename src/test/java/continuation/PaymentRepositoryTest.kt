@@ -8,11 +8,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import payment.PaymentStatus
 import repository.StubSession
 import sbp.QrPaymentMapper
 
 /** Top-up by card, by SBP and the promised payment against the stand-in (jobs 23-25). */
+@RunWith(RobolectricTestRunner::class)
 class PaymentRepositoryTest {
     private val session = StubSession()
     private val repository = PaymentRepository(session.api, session.mapper, PaymentMapper(), QrPaymentMapper(), QrPaymentMapper(), PaymentMapper())

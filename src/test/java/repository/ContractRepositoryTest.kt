@@ -5,8 +5,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The contracts of one connection (job 40); their url is the file_proxy id of the PDF. */
+@RunWith(RobolectricTestRunner::class)
 class ContractRepositoryTest {
     private val session = StubSession()
 

@@ -7,9 +7,12 @@ import model.NotificationSetting
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import repository.StubSession
 
 /** Settings (job 42): the types come back by name and switching one off is kept. */
+@RunWith(RobolectricTestRunner::class)
 class NotificationSettingRepositoryTest {
     private val session = StubSession()
     private val repository = NotificationSettingRepository(session.api, session.mapper, NotificationSettingMapper())

@@ -11,9 +11,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import repository.StubSession
 
 /** Creating a statement (job 30): the ticket is kept, an unknown connection is refused. */
+@RunWith(RobolectricTestRunner::class)
 class TicketRemoteDataSourceTest {
     private val session = StubSession()
     private val source = TicketRemoteDataSource(session.api, session.mapper, CreateStatementRequestMapper())

@@ -9,9 +9,12 @@ import model.FeedbackRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import repository.StubSession
 
 /** Feedback (job 44): the topics are loaded and a message reaches the server with its topic and phone. */
+@RunWith(RobolectricTestRunner::class)
 class FeedbackRepoImplTest {
     private val session = StubSession()
     private val repository = FeedbackRepoImpl(FeedbackTopicMapper(), session.api, session.mapper)
