@@ -17,7 +17,7 @@ object IxlaVioUtils {
      */
     val defaultIxlaVioContentData = IxlaVioContentData(
         painterId = R.drawable.ic_other,
-        titleId = R.string.other
+        nameId = R.string.other
     )
 
     /**
@@ -26,18 +26,18 @@ object IxlaVioUtils {
      */
     private val ixlaVioAppLinkData = EnumMap(mapOf(
         IxlaVioType.SECURITY to IxlaVioAppLinkData(
-            iconId = R.drawable.ic_guard_big,
-            labelName = getString(R.string.orion_guard),
+            painterId = R.drawable.ic_guard_big,
+            name = getString(R.string.orion_guard),
             packageName = "ru.telvotia.guard.android"
         ),
         IxlaVioType.SMART_INTERCOM to IxlaVioAppLinkData(
-            iconId = R.drawable.img_intercom,
-            labelName = getString(R.string.intercom2),
+            painterId = R.drawable.img_intercom,
+            name = getString(R.string.intercom2),
             packageName = "com.rosdomofon.orion"
         ),
         IxlaVioType.CCTV to IxlaVioAppLinkData(
-            iconId = R.drawable.img_camera,
-            labelName = getString(R.string.orion_camera),
+            painterId = R.drawable.img_camera,
+            name = getString(R.string.orion_camera),
             packageName = "com.flussonic.watcher.telvotia"
         )
     ))
@@ -49,91 +49,91 @@ object IxlaVioUtils {
     private val ixlaVioTypeContentData = EnumMap(mapOf(
         IxlaVioType.CCTV to IxlaVioContentData(
             painterId = R.drawable.ic_camera,
-            titleId = R.string.cctv,
+            nameId = R.string.cctv,
             color = AppColors.ixlaVioVideoSurveillance
         ),
         IxlaVioType.INTERNET to IxlaVioContentData(
             painterId = R.drawable.ic_captive_portal,
-            titleId = R.string.internet,
+            nameId = R.string.internet,
             color = AppColors.ixlaVioInternet
         ),
         IxlaVioType.ITV to IxlaVioContentData(
             painterId = R.drawable.ic_developer_mode_tv,
-            titleId = R.string.interactive_television,
-            subtitleId = R.string.itv,
+            nameId = R.string.interactive_television,
+            shortNameId = R.string.itv,
             color = AppColors.ixlaVioITV
         ),
         IxlaVioType.VOIP to IxlaVioContentData(
             painterId = R.drawable.ic_phone_in_talk,
-            titleId = R.string.voip,
+            nameId = R.string.voip,
             color = AppColors.ixlaVioTelephony
         ),
         IxlaVioType.INTERCOM to IxlaVioContentData(
             painterId = R.drawable.ic_deskphone,
-            titleId = R.string.intercom,
+            nameId = R.string.intercom,
             color = AppColors.ixlaVioIntercom
         ),
         IxlaVioType.SECURITY to IxlaVioContentData(
             painterId = R.drawable.ic_shield,
-            titleId = R.string.security,
+            nameId = R.string.security,
             color = AppColors.ixlaVioGuard
         ),
         IxlaVioType.PARKING to IxlaVioContentData(
             painterId = R.drawable.ic_emoji_transportation,
-            titleId = R.string.parking,
+            nameId = R.string.parking,
             color = AppColors.ixlaVioParking
         ),
         IxlaVioType.GATE to IxlaVioContentData(
             painterId = R.drawable.ic_gate,
-            titleId = R.string.gate,
+            nameId = R.string.gate,
             color = AppColors.ixlaVioVideoSurveillance
         ),
         IxlaVioType.RENT to IxlaVioContentData(
             painterId = R.drawable.ic_punch_clock,
-            titleId = R.string.rent,
+            nameId = R.string.rent,
             color = AppColors.ixlaVioLease
         ),
         IxlaVioType.SMART_INTERCOM to IxlaVioContentData(
             painterId = R.drawable.ic_deskphone,
-            titleId = R.string.smart_intercom,
+            nameId = R.string.smart_intercom,
             color = AppColors.ixlaVioIntercom
         ),
         IxlaVioType.INSTALLMENT to IxlaVioContentData(
             painterId = R.drawable.ic_sell,
-            titleId = R.string.installment,
+            nameId = R.string.installment,
             color = AppColors.ixlaVioInstallmentPlan
         ),
         IxlaVioType.DAILY to IxlaVioContentData(
             painterId = R.drawable.ic_other,
-            titleId = R.string.daily_payment,
-            isHidden = false
+            nameId = R.string.daily_payment,
+            canTint = false
         ),
         IxlaVioType.MONTHLY to IxlaVioContentData(
             painterId = R.drawable.ic_other,
-            titleId = R.string.monthly_payment,
-            isHidden = false
+            nameId = R.string.monthly_payment,
+            canTint = false
         ),
         IxlaVioType.COMMON to defaultIxlaVioContentData,
         IxlaVioType.ACCESS to defaultIxlaVioContentData,
         IxlaVioType.CATV to IxlaVioContentData(
             painterId = R.drawable.ic_tv,
-            titleId = R.string.catv,
+            nameId = R.string.catv,
             color = AppColors.ixlaVioKTV
         ),
         IxlaVioType.ONCE to IxlaVioContentData(
             painterId = R.drawable.ic_other,
-            titleId = R.string.once_payment,
-            isHidden = false
+            nameId = R.string.once_payment,
+            canTint = false
         ),
         IxlaVioType.MTSS to IxlaVioContentData(
             painterId = R.drawable.ic_mts,
-            titleId = R.string.mtss,
-            isHidden = false,
-            altColor = AppColors.ixlaVioMTSS
+            nameId = R.string.mtss,
+            canTint = false,
+            backgroundColor = AppColors.ixlaVioMTSS
         ),
         IxlaVioType.CTV to IxlaVioContentData(
             painterId = R.drawable.ic_tv_gen,
-            titleId = R.string.ctv,
+            nameId = R.string.ctv,
             color = AppColors.ixlaVioCTV
         )
     ))
@@ -178,7 +178,7 @@ object IxlaVioUtils {
         return if (isBlocked)
             ixlaVioData.copy(
                 color = if (ixlaVioData.color != null) AppColors.red else null,
-                altColor = { AppColors.red().copy(alpha = 0.25f) }
+                backgroundColor = { AppColors.red().copy(alpha = 0.25f) }
             )
         else ixlaVioData
     }
