@@ -127,14 +127,14 @@ fun SmsCodeTextField(
             // (48dp cell plus 8dp gap), the centres end 4dp apart around 108dp, the middle of the
             // 216dp row.
             UpdateTransitionContainer(
-                updateState = { delegate.smsCodeContentState },
-                transitionState = {
+                getValue = { delegate.smsCodeContentState },
+                stateFactory = { with(it) {
                     // While loading, the cells slide together towards the centre
                     CodeTransitionState(
                         this,
                         List(4) { index ->
                             animateInt { smsState ->
-                                if (smsState.smsCodeState.isLoading) {
+                                if (smsState.smsCodeState.isLoading()) {
                                     (84.dp.toPx() - 52.dp.toPx() * index).toInt()
                                 } else {
                                     0
@@ -142,10 +142,10 @@ fun SmsCodeTextField(
                             }
                         }
                     )
-                }
+                } }
             ) { state ->
                 state.transition.AnimatedVisibility(
-                    visible = { !it.smsCodeState.isLoading },
+                    visible = { !it.smsCodeState.isLoading() },
                     enter = fadeIn(
                         tween(
                             AppConstants.FAST_ANIMATION_TIME.toInt(DurationUnit.MILLISECONDS),
@@ -194,7 +194,7 @@ fun SmsCodeTextField(
                 // The spinner cross-fades with the cell row, using the same loading flag and
                 // timing.
                 state.transition.AnimatedVisibility(
-                    visible = { it.smsCodeState.isLoading },
+                    visible = { it.smsCodeState.isLoading() },
                     enter = fadeIn(
                         tween(
                             AppConstants.FAST_ANIMATION_TIME.toInt(DurationUnit.MILLISECONDS),
@@ -214,7 +214,7 @@ fun SmsCodeTextField(
         }
         InputWarning(
             delegate = delegate,
-            style = AppTypography.regular12Center
+            textStyle = AppTypography.regular12Center
         )
     }
 }
