@@ -15,7 +15,7 @@ public final class DatePickerScreenInvoker implements Function0 {
     public final DatePeriodFieldDelegate
     delegate1;
 
-    public DatePickerScreenInvoker(DatePickerScreen$Content$$inlined$rememberDatePeriodFieldDelegate$4 p, int id) {
+    public DatePickerScreenInvoker(DatePeriodFieldDelegate p, int id) {
         this.id = id;
         this.delegate1 = p;
     }
@@ -26,11 +26,11 @@ public final class DatePickerScreenInvoker implements Function0 {
         DatePeriodFieldDelegate p = this.delegate1;
         switch (id) {
             case 0:
-                return DatePickerScreen.getStartCalendarDay(p);
+                return DatePickerScreen.Companion.getStartCalendarDay(p);
             case 1:
-                return DatePickerScreen.getEndCalendarDay(p);
+                return DatePickerScreen.Companion.getEndCalendarDay(p);
             default:
-                return DatePickerScreen.isPeriodValid(p);
+                return DatePickerScreen.Companion.isPeriodValid(p);
         }
     }
 }
