@@ -1,49 +1,57 @@
 package app.chat3
 
-import bl.ChatRepositoryContract
-import di.module
+import app.auth.di.ProviderFactory
+import app.network.files.ClientConfigurator
+import app.network.files.RemoteDataSource
+import chatdb.ChatMessageQueries
+import kotlinx.serialization.json.Json
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import repository.ChatRepositoryContract
+import repository.ChatRepositoryContract as ChatRepository
+import serializers.AppComponent
 
 object ChatModule {
+    /** The JSON of the chat socket's payloads, as the chat client reads them. */
+    val json by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        Json { ClientConfigurator(AppComponent.apiClient as RemoteDataSource, 1)(this) }
+    }
+
     /**
      * Dependencies are passed by name, so reordering the constructor parameters does not break
      * this wiring.
      */
     val chatScope = module {
         single<ChatRepository> {
-            ChatRepositoryImpl(
-                authStorage = get(),
-                chatHistoryClient = get(),
-                messageMapper = get(),
-                messageStorage = get()
-            )
+            ProviderFactory(24)() as ChatRepository
         }
 
-        scoped {
+        single { ChatMessageQueries(AppComponent.networkClient) }
+
+        factory {
             ConnectToChatUseCase(
-                chatSocketClient = get(),
-                networkValidity = get(),
                 repository = get()
             )
         }
 
-        scoped {
+        factory {
             DisconnectFromChatUseCase(repository = get())
         }
 
-        scoped {
+        factory {
             ListenMessagesUseCase(messagesRepository = get())
         }
 
-        scoped {
+        factory {
             SendMessageUseCase(repository = get())
         }
 
-        scoped {
+        factory {
             DeleteSentMessagesUseCase(repository = get())
         }
 
-        scoped {
+        factory {
             GetMessagesUseCase(messagesRepository = get())
         }
 
@@ -63,7 +71,7 @@ object ChatModule {
             GetMessagesFromServerUseCase(messagesRepository = get())
         }
 
-        scoped {
+        factory {
             DeleteUnsentMessageUseCase(
                 messagesRepository = get(),
                 messageCache = get()
@@ -96,4 +104,9 @@ object ChatModule {
 
     val getUnsentMessagesUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GlobalContext.get().get<GetUnsentMessagesUseCase>() }
     val getMessagesFromServerUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GlobalContext.get().get<GetMessagesFromServerUseCase>() }
+
+    /** Starts the Koin container with the chat module; the app does it once, when it starts. */
+    fun start() {
+        startKoin { modules(chatScope) }
+    }
 }

@@ -61,7 +61,7 @@ import chat.dto2.ChatEvent
 import io.realm.kotlin.internal.util.CoroutineDispatcherFactory.Companion.managed as createDispatcher
 import editor.blocks.EJUnknownDto
 import editor.blocks.EditorBlockDto
-import kotlin.Any as i_2
+import java.lang.Object as i_2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer

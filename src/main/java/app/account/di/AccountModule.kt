@@ -42,7 +42,7 @@ object AccountModule {
             messageMapper = ChatMessageMapper(macroMapper, serviceMapper)
         }.let { repo ->
             MultiTypeHolder(macroMapper, serviceMapper).let { key ->
-                CompositeScope(repo, key, AppComponent.scope())
+                CompositeScope(repo, key, AppComponent.cityResponseMapper())
             }
         }
     }

@@ -6,7 +6,8 @@ import mapper.ContactMapper
 import serializers.AppComponent
 import errors.ErrorHandlers
 import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.internal.SealedClassSerializer
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.coroutines.Dispatchers
 import app.passport.dto.PassportApiDto
 import app.passport.dto.PassportForeignApiDto
 import app.passport.dto.PassportForeignApiDtoSerializer
@@ -17,14 +18,14 @@ import app.passport.dto.PassportPersonApiDtoSerializer
 import app.passport.dto.PassportUnknownApiDto
 import app.passport.dto.PassportUnknownApiDtoSerializer
 import profiledata.ProfileChatRepository
-import profiledata.ProfileRepository
+import app.profile.ProfileRepository
 import profileusecase.AddEmailUseCase
 import profileusecase.AddPhoneNumberUseCase
 import profileusecase.ChangeEmailUseCase
 import profileusecase.ConfirmAddEmailUseCase
 import profileusecase.DeleteEmailUseCase
 import profileusecase.DeleteUserAvatarUseCase
-import profileusecase.GetCurrentUserProfileUseCase
+import app.profile2.ProfileFlowProvider as GetCurrentUserProfileUseCase
 import app.profile2.ObserveCurrentUserProfileUseCase
 import profileusecase.RequestChangeEmailUseCase
 import profileusecase.SetPhoneNumberAsMainUseCase
@@ -58,11 +59,11 @@ class  ServiceFactory(
                 api = ChatHistoryClient(apiClient(), 18),
                 errorHandlers = ErrorHandlers(
                     errorReporter = AppComponent.errorReporter(),
-                    monitorDispatcher = io.sentry.hints.i_2(),
-                    defaultDispatcher = io.sentry.hints.i_2(),
-                    mainDispatcher = io.sentry.hints.i_2()
+                    monitorDispatcher = Dispatchers.Default,
+                    defaultDispatcher = Dispatchers.Default,
+                    mainDispatcher = Dispatchers.Main
                 ),
-                ioDispatcher = io.sentry.hints.i_2()
+                ioDispatcher = Dispatchers.IO
             )
         }
 
@@ -132,15 +133,15 @@ class  ServiceFactory(
         // Reads userProfileRepo, so index 2 is always built before index 6.
         6 -> ProfileServices.run {
             ObserveCurrentUserProfileUseCase(
-                userProfileRepo = userProfileRepo
+                userProfileRepo
             )
         }
 
         7 -> ProfileServices.run {
             GetCurrentUserProfileUseCase(
-                userProfileRepo = userProfileRepo,
-                profileManager = observeCurrentUserProfileUseCase,
-                errorReporter = AppComponent.errorReporter()
+                AppComponent.errorReporter(),
+                userProfileRepo,
+                observeCurrentUserProfileUseCase
             )
         }
 
@@ -199,10 +200,10 @@ class  ServiceFactory(
                 PassportUnknownApiDto::class
             ),
             arrayOf(
-                PassportForeignApiDtoSerializer,
-                PassportJuridicalApiDtoSerializer,
-                PassportPersonApiDtoSerializer,
-                PassportUnknownApiDtoSerializer
+                PassportForeignApiDto.Companion.serializer(),
+                PassportJuridicalApiDto.Companion.serializer(),
+                PassportPersonApiDto.Companion.serializer(),
+                PassportUnknownApiDto.Companion.serializer()
             ),
             emptyArray()
         )
