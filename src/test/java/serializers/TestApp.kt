@@ -1,13 +1,19 @@
 package serializers
 
+import app.auth.di.AuthDependencies
 import app.logging.ErrorReporter
 import app.logging.RemoteLogData
 import app.network.files.BackendHosts
+import auth.AuthByLoginRequest
+import auth.DeviceInfo
+import auth.OauthAccessToken
+import data.flow.Success
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.Realm
 import io.realm.kotlin.query.RealmQuery
 import io.realm.kotlin.query.RealmSingleQuery
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
 import ru.telvotia.esys.stubs.StubServer
 import storage.SecurityStorage
 import storage.SessionStore
@@ -75,5 +81,13 @@ object TestApp {
         AppComponent.temporalStorage = cache
         AppComponent.networkClient = realm
         found = null
+    }
+
+    /** Logs in as the stand-in's subscriber and keeps the tokens, as the PIN screen does. */
+    fun login() {
+        val tokens = runBlocking {
+            AuthDependencies.authByLoginUseCase(AuthByLoginRequest("petrov-home", "home-pass", DeviceInfo("push"), null)).execute()
+        }
+        AuthDependencies.setPinCodeUseCase.savePinAndTokens("1234", (tokens as Success).data as OauthAccessToken)
     }
 }
