@@ -45,7 +45,9 @@ import ru.telvotia.esys.android.common.text.StatefulText
 import ru.telvotia.esys.android.common.utils.getString
 import ru.telvotia.esys.android.core.entity.phoneNumber.text
 import ru.telvotia.esys.android.core.smsCode.SmsCodeContentDelegate
-import session.SmsSession
+import app.auth.di.AuthDependencies
+import app.auth2.PollingTimerFlow
+import kotlinx.coroutines.flow.flow
 import kotlin.math.max
 
 @Composable
@@ -186,7 +188,7 @@ fun ColumnScope.SmsCodeContent(
 
         if (onEditPhoneNumber != null) {
             ClickableIcon(
-                drawableRes = R.drawable.ic_edit,
+                resId = R.drawable.ic_edit,
                 delegate = remember(onEditPhoneNumber) {
                     object : ClickableDelegate {
                         override val clickable: Boolean = true
@@ -204,13 +206,13 @@ fun ColumnScope.SmsCodeContent(
     // The starting value comes from the session's current timer, so the button and countdown are
     // right before the first emission. With no timer it is 0, which enables resending at once.
     val timer: MutableIntState = remember {
-        mutableIntStateOf(SmsSession.currentState().timer?.remainingSeconds() ?: 0)
+        mutableIntStateOf(AuthDependencies.getSmsCodeTimerUseCase.timer?.remainingSeconds() ?: 0)
     }
 
     // timer is remembered and never replaced, so this collection runs once for as long as the
     // content is shown. Each Long is narrowed with toInt().
     LaunchedEffect(timer) {
-        SmsSession.smsCodeTimer.secondsLeft()
+        flow { PollingTimerFlow(AuthDependencies.observeSmsCodeTimerUseCase)(this) }
             .collect { time: Long ->
                 timer.intValue = time.toInt()
             }
@@ -224,7 +226,7 @@ fun ColumnScope.SmsCodeContent(
                     get() = timer.intValue <= 0
 
                 override val loading: Boolean
-                    get() = delegate.smsCodeContentState.smsTimerState.isLoading
+                    get() = delegate.smsCodeContentState.smsTimerState.isLoading()
 
                 /**
                  * The button is clickable only after the countdown reaches zero and while no

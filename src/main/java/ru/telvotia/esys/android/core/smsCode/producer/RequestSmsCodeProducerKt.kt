@@ -1,7 +1,7 @@
 package ru.telvotia.esys.android.core.smsCode.producer
 
 import data.flow.Failure
-import data.Result
+import data.flow.Result
 import data.flow.Success
 import app.phone.PhoneNumber
 import ru.telvotia.esys.android.common.entity.wrapper.UiState
@@ -9,6 +9,7 @@ import ru.telvotia.esys.android.common.udf.UdfEvent
 import ru.telvotia.esys.android.common.udf.UdfEventSender
 import ru.telvotia.esys.android.common.udf.UdfReducer
 import ru.telvotia.esys.android.common.udf.UdfStateModifier
+import ru.telvotia.esys.android.common.udf.modify
 
 /**
  * Variant where the caller decides how the result is applied.
@@ -36,13 +37,13 @@ internal fun <T> requestSmsCodeProducer(
                 // On success the event goes out first, then the request state returns to
                 // NotRequested.
                 eventSender.sendEvent(UdfEvent(successEvent, phoneNumber))
-                reducer.withState {
-                    modifier.map(this) { UiState.NotRequested() }
+                reducer.produceAsync {
+                    modifier.modify(it) { UiState.NotRequested() }
                 }
             }
-            is Failure -> reducer.withState {
+            is Failure -> reducer.produceAsync {
                 // On failure the error is kept in state and no event is sent.
-                modifier.map(this) { UiState.Error(result.error) }
+                modifier.modify(it) { UiState.Error(result.message) }
             }
         }
     }

@@ -43,7 +43,7 @@ abstract class SmsCodeProducer<T>(
 
     private val requestSmsCodeProducer: RequestSmsCodeProducer<T> =
         object : RequestSmsCodeProducer<T>(reducer, smsTimerStateModifier) {
-            override suspend fun setRequestSmsCodeResult(phoneNumber: PhoneNumber, result: Result<*>) {
+            override suspend fun setRequestSmsCodeResult(phoneNumber: PhoneNumber, result: Result<Unit>) {
                 val modifier = smsTimerStateModifier
                 // Reading and writing stateFlow.value under the reducer's mutex keeps this from
                 // interleaving with other updates that hold the same lock.
@@ -53,7 +53,7 @@ abstract class SmsCodeProducer<T>(
                     var value = stateFlow.value
                     if (!modifier.block(value)) {
                         val subState = modifier.getter(value)
-                        val newSubState = result.toUiState()
+                        val newSubState = result.toUiState<Unit>()
                         // The setter is skipped only when toUiState returns the very same
                         // instance.
                         value = if (newSubState === subState) value else modifier.setter(value, newSubState)
