@@ -8,4 +8,4 @@ import profile.model.UserProfile
      * result.
      */
     fun Deps.getUserProfile(): UserProfile? =
-        ProfileServices.instance.component().profileStore().profile.value
+        ProfileServices.observeCurrentUserProfileUseCase.profileState.value as UserProfile?
