@@ -24,6 +24,7 @@ import data.flow.Result
 import data.flow.Success
 import network.api.typeInfo
 import service.ChangeTariffResult
+import service.TariffDetails
 
 /**
  * Репозиторий для работы с тарифами.
@@ -77,7 +78,7 @@ internal class TariffRepository(
     }
 
     /** Получить список с рекомендованными тарифами. */
-    suspend fun getRecommendedTariffs(ixlavioIds: List<Int>): Result<List<Any>> {
+    suspend fun getRecommendedTariffs(ixlavioIds: List<Int>): Result<List<TariffDetails>> {
         val request = IxlaVioIdsRequestDto(ixlavioIds)
         val networkRequest = NetworkRequest2(
             section = ApiEndpoints.TARIFFS,
@@ -89,16 +90,16 @@ internal class TariffRepository(
         // body yields the same item type as a success.
         val response = client.networkClient.execute(typeInfo<List<TariffWithLabelApiDto>>(), networkRequest)
         return when(val result = ktorResponseMapper.map(response)) {
-            is Success -> Success(result.data.map(planMapper::mapRecord))
+            is Success -> Success(result.data.map(planMapper::toTariffDetails))
             is Failure -> Failure(
                 errors = result.errors,
-                data = result.data?.map(planMapper::mapRecord)
+                data = result.data?.map(planMapper::toTariffDetails)
             ) 
         }
     }
 
     /** Получение списка доступных скоростей для передаваемых столбовых услуг либо МАС-а. */
-    suspend fun getTariffSpeeds(ixlavioIds: List<Int>): Result<List<Any>> {
+    suspend fun getTariffSpeeds(ixlavioIds: List<Int>): Result<List<Int>> {
         val request = IxlaVioIdsRequestDto(ixlavioIds)
         val networkRequest = NetworkRequest2(
             section = ApiEndpoints.TARIFFS,
@@ -121,7 +122,7 @@ internal class TariffRepository(
     suspend fun getTariffs(
         speed: Int,
         ixlavioIds: List<Int>?,
-    ): Result<List<Any>> {
+    ): Result<List<TariffDetails>> {
         // A null ixlavioIds is sent as is, and the speed narrows results through the single
         // filter built by createFilter.
         val networkRequest = NetworkRequest2(
