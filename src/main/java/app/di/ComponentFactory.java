@@ -1,7 +1,7 @@
 package app.di;
 
 import app.chat.ChatHistoryClient;
-import app.chat.data.ChatRepository;
+import promodata.PromoRepository;
 import app.chat.di.ChatModule;
 import app.client.ClientHolder;
 import app.dependencies.EditorDocumentMapper;
@@ -45,7 +45,6 @@ import app.settings.NotificationSettingsUseCase;
 import app.settings.NotificationSettingsViewModelFactory;
 import app.settings.ObserveDebugModeUseCase;
 import auth.flow.CredentialAuthenticator;
-import io.sentry.hints.i_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import office.OfficeRepoHolder;
@@ -108,7 +107,7 @@ implements Function0 {
                 return new NetworkAddressDeleter(NetworkModule.INSTANCE.cardsRepository());
             }
             case 9: {
-                return new NotificationRepository(new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 12), AppComponent.INSTANCE.responseMapper(), AppComponent.INSTANCE.paginationMapper(), AppComponent.INSTANCE.paginationResponseMapper(), new NotificationMapper(new i_2(), AppComponent.errorReporter()));
+                return new NotificationRepository(new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 12), AppComponent.INSTANCE.responseMapper(), AppComponent.INSTANCE.paginationMapper(), AppComponent.INSTANCE.paginationResponseMapper(), new NotificationMapper(new Object(), AppComponent.errorReporter()));
             }
             case 10: {
                 return new CoroutineTimer();
@@ -131,7 +130,7 @@ implements Function0 {
                 return new JobProvider(LoggerHolder.INSTANCE.getLogger());
             }
             case 16: {
-                return new OfficeLoader(new MultiTypeHolder(new i_2(), new i_2()), new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 13), AppComponent.INSTANCE.responseMapper());
+                return new OfficeLoader(new MultiTypeHolder(new Object(), new Object()), new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 13), AppComponent.INSTANCE.responseMapper());
             }
             case 17: {
                 // Each delegate read pairs a delegate with an index into its module's property
@@ -140,10 +139,10 @@ implements Function0 {
                 return new OfficeRepoHolder(OfficeDependencies.INSTANCE.getOfficeRepo());
             }
             case 18: {
-                return new ChatRepository(new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 14), AppComponent.INSTANCE.responseMapper(), new CompositeScope(new i_2(), (EditorDocumentMapper) EditorModule.mapperLazy.getValue(EditorModule.INSTANCE, EditorModule.properties[1]), AppComponent.INSTANCE.statementMapper()), AppComponent.INSTANCE.paginationMapper(), AppComponent.INSTANCE.paginationResponseMapper());
+                return new PromoRepository(new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 14), AppComponent.INSTANCE.responseMapper(), new CompositeScope(new Object(), EditorModule.INSTANCE.getMapper(), AppComponent.INSTANCE.statementMapper()));
             }
             case 19: {
-                return new RepositoryHolder((ChatRepository) ChatModule.repositoryLazy.getValue(ChatModule.INSTANCE, ChatModule.properties[0]));
+                return new RepositoryHolder(ChatModule.INSTANCE.getRepository());
             }
             case 20: {
                 return new ServicesLoader(new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 15), AppComponent.INSTANCE.responseMapper(), new FeedbackRequestMapper(AppComponent.INSTANCE.statementMapper(), EditorModule.INSTANCE.getMapper()));

@@ -45,7 +45,6 @@ import dates.DateFormatter;
 import mapper.DtoMapper;
 import factory.ObjectFactory;
 import holders.ConverterHolder;
-import io.sentry.hints.i_2;
 import kotlin.jvm.functions.Function0;
 import mappers.SourceMapper;
 import remote.ChannelsApi;
@@ -121,7 +120,7 @@ public final class ComponentProvider implements Function0 {
         AppComponent appComponent2 = AppComponent.INSTANCE;
         // Two separate i_2 instances are created: one wrapped in DtoMapper, one passed bare. The
         // CompositeScope takes its converter from converterDelegate with descriptor delegates[1].
-        return new StatisticsRepository(statisticsApi, appComponent2.resultMapper(), new DtoMapper(serviceModule5.ixlaVioInfoMapper()), appComponent2.paginationMapper(), appComponent2.paginationResponseMapper(), new CompositeScope((DtoConverter) serviceModule5.converterDelegate.getValue(serviceModule5, ServiceModule.delegates[1]), ServiceModule.scope, serviceModule5.ixlaVioInfoMapper()), new DtoMapper(new i_2()), new i_2());
+        return new StatisticsRepository(statisticsApi, appComponent2.resultMapper(), new DtoMapper(serviceModule5.ixlaVioInfoMapper()), appComponent2.paginationMapper(), appComponent2.paginationResponseMapper(), new CompositeScope((DtoConverter) serviceModule5.converterDelegate.getValue(serviceModule5, ServiceModule.delegates[1]), ServiceModule.scope, serviceModule5.ixlaVioInfoMapper()), new DtoMapper(new Object()), new Object());
       case 10:
         ServiceModule serviceModule6 = ServiceModule.INSTANCE;
         // Cases 10 to 13 each wrap whatever statisticsRepository() returns at call time.
