@@ -52,7 +52,7 @@ class ChatMessageMapper(
 
     fun fromApiDto(source: ChatEvent): ChatMessageResponse = when (source) {
         is ChatMessageResponseAnswerApiDto -> ChatMessageResponseAnswer(
-            source.id, source.userId, source.fromUser, source.createdAt, MessageType.valueOf(source.type.uppercase(Locale.ROOT)),
+            source.id, source.userId, source.fromUser, source.createdAt, MessageType.valueOf(source.type.uppercase(Locale.ROOT).replace('-', '_')),
             Answer(
                 ChatAgent(source.message.sender.name, source.message.sender.photo),
                 ChatRecipient(source.message.recipient.id),
@@ -61,7 +61,7 @@ class ChatMessageMapper(
             source.isBot,
         )
         is SentChatMessageResponseApiDto -> ChatMessageResponseSent(
-            source.id, source.userId, source.fromUser, source.createdAt, MessageType.valueOf(source.type.uppercase(Locale.ROOT)),
+            source.id, source.userId, source.fromUser, source.createdAt, MessageType.valueOf(source.type.uppercase(Locale.ROOT).replace('-', '_')),
             source.message.sender.let {
                 SentChatMessage(UserSender(it.userId, it.name, it.photo, it.url, it.phone, it.email, it.invite), messageMapper.b(source.message.message), source.createdAt)
             },
