@@ -3,7 +3,7 @@ package app.auth2;
 import data.flow.SafeFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
-import app.network.coroutines.ReportLogger;
+import app.network.coroutines.SyncItemService;
 import app.profile2.ProfileFlowProvider;
 
 /**
@@ -13,11 +13,11 @@ import app.profile2.ProfileFlowProvider;
 public final class AccountOverviewLoader {
     public final ProfileFlowProvider userProfileUseCase;
     public final account.GetAccountsUseCase accountsUseCase;
-    public final ReportLogger unreadNotificationsUseCase;
+    public final SyncItemService unreadNotificationsUseCase;
 
     public AccountOverviewLoader(final ProfileFlowProvider getCurrentUserProfileUseCase,
                                  final account.GetAccountsUseCase getAccountsUseCase,
-                                 final ReportLogger getUnreadNotificationsUseCase) {
+                                 final SyncItemService getUnreadNotificationsUseCase) {
 
         // Every argument is checked before any field is set, so a null argument stops construction
         // early.

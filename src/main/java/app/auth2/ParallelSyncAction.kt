@@ -1,5 +1,6 @@
 package app.auth2
 
+import app.model.PaginationRequest as SyncItemParams
 import data.flow.Failure
 import data.flow.Result
 import data.flow.Success
@@ -21,7 +22,7 @@ class ParallelSyncAction(private val owner: AccountOverviewLoader) {
         }
         // Unread notifications are not awaited, so their outcome never affects the result.
         GlobalScope.launch(Dispatchers.Default) {
-            owner.unreadNotificationsUseCase.collectUnread(SyncItemParams(1)).execute()
+            owner.unreadNotificationsUseCase(SyncItemParams(1), null).execute()
         }
         val profireResult = profileJob.await()
         val walletsResult = walletsJob.await()

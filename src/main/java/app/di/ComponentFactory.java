@@ -19,12 +19,12 @@ import app.logger.LoggerHolder;
 import app.network.cards.ChangeMacRequestMapper;
 import app.network.cards.IpRequestMapper;
 import app.network.cards.NetworkCardsRepository;
-import app.network.coroutines.CoroutineErrorHandler;
+import app.network.coroutines.ClearCacheService;
 import app.network.coroutines.CoroutineTimer;
-import app.network.coroutines.DispatcherProvider;
-import app.network.coroutines.JobProvider;
-import app.network.coroutines.ReportLogger;
-import app.network.coroutines.ScopeProvider;
+import app.network.coroutines.RetryService;
+import app.network.coroutines.SaveItemService;
+import app.network.coroutines.ServiceHolder;
+import app.network.coroutines.SyncItemService;
 import app.network.files.AuthManager;
 import app.network.module.NetworkModule;
 import app.network2.NetworkAddressDeleter;
@@ -115,19 +115,19 @@ implements Function0 {
             case 11: {
                 // The CoroutineTimer is read from LoggerHolder.loggerLazy through properties[1],
                 // as in case 13. The logger itself comes from getLogger().
-                return new ReportLogger(LoggerHolder.INSTANCE.getLogger(), (CoroutineTimer) LoggerHolder.loggerLazy.getValue(LoggerHolder.INSTANCE, LoggerHolder.properties[1]));
+                return new SyncItemService(LoggerHolder.INSTANCE.getLogger(), LoggerHolder.INSTANCE.getNotificationStore());
             }
             case 12: {
-                return new DispatcherProvider(LoggerHolder.INSTANCE.getLogger());
+                return new SaveItemService(LoggerHolder.INSTANCE.getLogger());
             }
             case 13: {
-                return new CoroutineErrorHandler(LoggerHolder.INSTANCE.getLogger(), (CoroutineTimer) LoggerHolder.loggerLazy.getValue(LoggerHolder.INSTANCE, LoggerHolder.properties[1]));
+                return new RetryService(LoggerHolder.INSTANCE.getLogger(), LoggerHolder.INSTANCE.getNotificationStore());
             }
             case 14: {
-                return new ScopeProvider(LoggerHolder.INSTANCE.getLogger());
+                return new ClearCacheService(LoggerHolder.INSTANCE.getLogger());
             }
             case 15: {
-                return new JobProvider(LoggerHolder.INSTANCE.getLogger());
+                return new ServiceHolder(LoggerHolder.INSTANCE.getLogger());
             }
             case 16: {
                 return new OfficeLoader(new MultiTypeHolder(new Object(), new Object()), new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 13), AppComponent.INSTANCE.responseMapper());
