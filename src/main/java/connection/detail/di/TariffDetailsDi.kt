@@ -22,7 +22,7 @@ object TariffDetailsDi {
      * SYNCHRONIZED so that concurrent first reads build this repository and its large mapper graph
      * only once.
      */
-    val tariffDetailsRepo: TariffDetailsRepo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    @get:JvmName("getTariffDetailsRepo") internal val tariffDetailsRepo: TariffDetailsRepo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Two TariffDtoMapper chains are built with identical wiring, one for tariffs and one for
         // recommended tariffs. They share no instances, so editing one chain's arguments leaves
         // the other unchanged. Here recommended tariffs are mapped through
