@@ -20,7 +20,7 @@ import app.paging.flow.TariffDetailsUseCase
 import app.paging.flow.TvPacksCatalogUseCase
 import app.paging.flow.TvPacksLoader
 import app.paging.flow.TvPacksUseCase
-import app.paging.flow.PageRequest
+import tvpacks.PageRequest
 import data.flow.SafeFlow
 
 // The connection-details use cases: each one runs its body (app.paging.flow) on the holder that
