@@ -26,7 +26,7 @@ import ru.telvotia.esys.shared.core.db.dto.CityDbDto
 class AccountSyncRepository(
     errorReporter: ErrorReporter,
     private val owner: GetAccountsUseCase
-) : ResultSink<Account>(errorReporter) {
+) : ResultSink<List<Account>>(errorReporter) {
 
     override suspend fun loadAccounts(): Result<List<Account>> {
         // The cast throws ClassCastException if accountRepo is another type. The same holds for
@@ -160,7 +160,7 @@ class AccountSyncRepository(
         owner.observeConnectionsUseCase.connectionsState.emit(allConnections)
     }
 
-    override fun countAccounts(): Int {
+    override fun countAccounts(): List<Account> {
         val repo = owner.accountRepo as AccountRepository
         return repo.listAccounts()
     }

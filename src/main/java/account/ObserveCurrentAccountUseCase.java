@@ -4,23 +4,23 @@ import app.account.Account;
 
 import dispatch.CurrentAccountTransform;
 
-import sharing.CombinedStateFlow;
-import app.flow.sharing.MutableStateFlow;
-import sharing.ScopedStateFlow;
-import app.flow.sharing.SharingStarted;
-import sharing.StateFlows;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import data.flow.StateFlowWrapper;
 
 import domain.AccountRepository;
 
-import accountstorage.AccountRepositoryImpl;
 
-import scope.ApplicationScope;
+
+import kotlinx.coroutines.GlobalScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class ObserveCurrentAccountUseCase {
     public final AccountRepository accountRepo;
@@ -33,20 +33,20 @@ public final class ObserveCurrentAccountUseCase {
         this.accountRepo = accountRepo;
         // The cast requires the concrete implementation; any other repository type throws
         // ClassCastException here.
-        AccountRepositoryImpl repository = (AccountRepositoryImpl) accountRepo;
-        this.userIdState = StateFlows.createMutableStateFlow(repository.listAccounts());
+        app.accounts.AccountRepository repository = (app.accounts.AccountRepository) accountRepo;
+        this.userIdState = StateFlowKt.MutableStateFlow(repository.listAccounts());
         // The initial connection state is read under this key, with 0 as the default.
-        this.connectionState = StateFlows.createMutableStateFlow(repository.httpClient.get("current_user_connection", 0L));
+        this.connectionState = StateFlowKt.MutableStateFlow(repository.httpClient.get("current_user_connection", 0L));
 
         CurrentAccountTransform transform = new CurrentAccountTransform(this, null, 2);
-        CombinedStateFlow combined = new CombinedStateFlow(this.userIdState, this.connectionState, transform);
+        Flow combined = FlowKt.combine(this.userIdState, this.connectionState, transform);
 
         // Eager sharing in the application scope starts combining at construction; the placeholder
         // account is the value until the first emission.
-        ScopedStateFlow scopedFlow = BuildersKt.toStateFlow(
+        StateFlow scopedFlow = FlowKt.stateIn(
                 combined,
-                ApplicationScope.instance,
-                SharingStarted.EAGERLY,
+                GlobalScope.INSTANCE,
+                SharingStarted.Companion.getEagerly(),
                 new Account(0L, 0L, 0.0, 0.0, 0L, null, false, null, 0.0, 1023)
         );
 

@@ -4,7 +4,7 @@ import io.realm.kotlin.Realm
 import ru.telvotia.esys.shared.chat.db.dto.ChatMessageDbDto
 import ru.telvotia.esys.shared.chat.db.dto.SentMessageDbDto
 
-internal class ChatMessageQueries(private val realm: Realm) {
+class ChatMessageQueries @JvmOverloads constructor(@JvmField val realm: Realm, @JvmField val kind: Int = 0) {
     suspend fun findSentMessageById(id: String): Any? {
         val results = realm.query(SentMessageDbDto::class, "id = $0", id).find()
         val existing = results.firstOrNull()
@@ -18,6 +18,9 @@ internal class ChatMessageQueries(private val realm: Realm) {
         val latest = query.first().find()
         return latest?.id
     }
+
+    /** The database, under the name the profile's saver reads. */
+    val storage: Realm get() = realm
 
     fun listSentMessages(): List<SentMessageDbDto> {
         val results = realm.query(SentMessageDbDto::class, "wasSent = $0", false)

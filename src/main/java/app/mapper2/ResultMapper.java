@@ -35,7 +35,7 @@ public final class ResultMapper {
      * in order. A throw anywhere is reported and turned into a generic Failure, so this never
      * throws.
      */
-    public final Result map(ApiResult apiResult) {
+    public final <T> Result<T> map(ApiResult<T> apiResult) {
         Result result;
         Intrinsics.checkNotNullParameter(apiResult, "response");
         try {
