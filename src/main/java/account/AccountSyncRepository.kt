@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package account
 
 import app.account.Account
@@ -7,6 +9,11 @@ import app.scope.CompositeScope
 import app.holder2.MultiTypeHolder
 import app.holder2.ReportBuilder
 import app.logging.ErrorReporter
+import app.mapper.ServiceMapper
+import app.mapping.macro.IxlaVioInfoMapper
+import app.model.connection.TariffIxlaVio
+import app.service2.Service
+import macro.IxlaVio
 import data.flow.Result
 import data.flow.ResultSink
 import io.realm.kotlin.UpdatePolicy
@@ -46,14 +53,14 @@ class AccountSyncRepository(
         val reportMapper = composite.global as ReportBuilder
         val chatMapper = composite.isolation as MultiTypeHolder
         val chatMsgMapper = reportMapper.ixlaVioMapper as ChatMessageMapper
-        val msMapper = chatMapper.infoMapper
-        val connServiceMapper = chatMapper.serviceMapper
+        val msMapper = chatMapper.first as IxlaVioInfoMapper
+        val connServiceMapper = chatMapper.second as ServiceMapper
 
         // Every account becomes a fresh DTO graph, with tariff, address, city and macro services
         // nested inside it. The whole graph is then written by a single copy call per account.
         val accountDbDtos = accounts.map { account ->
             AccountDbDto().apply {
-                id = account.accountId
+                id = account.id
                 userId = account.userId
                 balance = account.balance
                 credit = account.credit
@@ -81,16 +88,16 @@ class AccountSyncRepository(
                                 cost = t.info.cost
                                 speedDay = t.info.speedDay
                                 speedNight = t.info.speedNight
-                                macroServices = t.macroServices.map { ms ->
+                                macroServices = (t.macroServices as List<TariffIxlaVio>).map { ms ->
                                     TariffIxlaVioDbDto().apply {
                                         // Fills the info fields directly into this DTO rather than
                                         // returning a new one.
-                                        chatMsgMapper.infoMapper.writeIxlaVio(ms.info, this)
+                                        IxlaVioInfoMapper.writeIxlaVio(ms.info, this)
                                         // Realm collection fields take RealmList, so each mapped
                                         // list ends in toRealmList(). An empty source list gives
                                         // an empty RealmList.
-                                        tariffServices = ms.tariffServices.map { chatMsgMapper.serviceMapper.toDbDto(it) }.toRealmList()
-                                        additionalServices = ms.additionalServices.map { chatMsgMapper.serviceMapper.toDbDto(it) }.toRealmList()
+                                        tariffServices = ms.tariffServices.map { (chatMsgMapper.serviceMapper as ServiceMapper).toDbDto(it as Service) }.toRealmList()
+                                        additionalServices = ms.additionalServices.map { (chatMsgMapper.serviceMapper as ServiceMapper).toDbDto(it as Service) }.toRealmList()
                                     }
                                 }.toRealmList()
                             }
@@ -125,10 +132,10 @@ class AccountSyncRepository(
                             }
                         }
                         credit = conn.credit
-                        macroServices = conn.macroServices.map { ms ->
+                        macroServices = (conn.macroServices as List<IxlaVio>).map { ms ->
                             IxlaVioDbDto().apply {
-                                msMapper.writeIxlaVio(ms.info, this)
-                                services = ms.services.map { s -> connServiceMapper.toDbDto(s) }.toRealmList()
+                                IxlaVioInfoMapper.writeIxlaVio(ms.info, this)
+                                services = ms.services.map { s -> connServiceMapper.toDbDto(s as Service) }.toRealmList()
                             }
                         }.toRealmList()
                     }

@@ -68,7 +68,7 @@ class AccountRepository(
                     }
                 })
 
-                is ErrorResult -> Failure(errors = response.errors.map(ktorResponseMapper.errorDataMapper::mapDto))
+                is ErrorResult -> Failure(response.errors.map(ktorResponseMapper.errorDataMapper::mapDto))
             }
         } catch (e: Throwable) {
             // Mapping failures are reported and turned into a failure result
@@ -99,7 +99,7 @@ class AccountRepository(
                     response.data.map()
                 })
 
-                is ErrorResult -> Failure(errors = response.errors.map(ktorResponseMapper.errorDataMapper::mapDto))
+                is ErrorResult -> Failure(response.errors.map(ktorResponseMapper.errorDataMapper::mapDto))
             }
         } catch (e: Throwable) {
             ktorResponseMapper.errorReporter.captureException(KtorResponseMapper.ResponseMapperException(e))

@@ -3,7 +3,7 @@ package data.flow;
 /**
  * Base for outcome types. Each subclass supplies its payload through getData.
  */
-public abstract class Result<T> {
+public abstract sealed class Result<T> permits Success, Failure {
     public Result() {
         super();
     }
