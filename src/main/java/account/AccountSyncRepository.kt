@@ -60,7 +60,7 @@ class AccountSyncRepository(
         // nested inside it. The whole graph is then written by a single copy call per account.
         val accountDbDtos = accounts.map { account ->
             AccountDbDto().apply {
-                id = account.id
+                id = account.accountId
                 userId = account.userId
                 balance = account.balance
                 credit = account.credit

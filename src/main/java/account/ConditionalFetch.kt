@@ -13,3 +13,12 @@ suspend fun conditionalFetch(holder: GetAccountsUseCase, forceRefresh: Boolean):
         flow.fetch()
     }
 }
+
+/** [conditionalFetch] as the block of the flow that GetAccountsUseCase.observeAccounts returns. */
+class ConditionalFetch(
+    private val holder: GetAccountsUseCase,
+    private val forceRefresh: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend () -> Result<List<Account>> {
+    override suspend fun invoke() = conditionalFetch(holder, forceRefresh)
+}

@@ -3,6 +3,7 @@ package account
 import data.flow.Failure
 import data.flow.Result
 import data.flow.Success
+import app.model.connection.Connection as BaseConnection
 
 suspend fun filteredAccountLoad(holder: AccountsUseCaseHolder, includeAll: Boolean, accountId: Long?): Result<List<BaseConnection>> {
     val flow = holder.getAccountsUseCase.observeAccounts(includeAll)

@@ -1,6 +1,8 @@
 package account;
 
 import app.logging.ErrorReporter;
+import app.account.Account;
+import java.util.List;
 
 import data.flow.SafeFlow;
 
@@ -28,7 +30,7 @@ public final class GetAccountsUseCase {
     /**
      * Each call returns a new flow around a ConditionalFetch built with the given refresh flag.
      */
-    public final SafeFlow observeAccounts(boolean refresh) {
+    public final SafeFlow<List<Account>> observeAccounts(boolean refresh) {
         return new SafeFlow(new ConditionalFetch(this, refresh, null));
     }
 }

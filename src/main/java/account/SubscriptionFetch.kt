@@ -1,10 +1,10 @@
 package account
 
-import app.account.Account
+import app.account.AccountWidgetData
 import app.accounts.AccountRepository
 import data.flow.Result
 
-suspend fun subscriptionFetch(wrapper: AccountRepoWrapper, subscriptionId: Long): Result<Account?> {
+suspend fun subscriptionFetch(wrapper: AccountRepoWrapper, subscriptionId: Long): Result<AccountWidgetData> {
     val repo = wrapper.accountRepo as AccountRepository
     // subscriptionId is passed unchanged to fetchAccountWidget. The cast throws if accountRepo is
     // another type.
