@@ -1,19 +1,19 @@
 package data.flow;
 
-import ue.e_2;
-import we.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for fetch. savedValue is a slot the constructor leaves null.
  */
-public final class StepFourContinuation extends c_2 {
+public final class StepFourContinuation extends ContinuationImpl {
     public final ResultSink resultSink;
 
     public Object savedValue;
     public Object localResult;
     public int label;
 
-    public StepFourContinuation(ResultSink handler, e_2 c) {
+    public StepFourContinuation(ResultSink handler, Continuation c) {
         super(c);
         this.resultSink = handler;
     }
