@@ -19,11 +19,11 @@ interface ChatRepositoryContract {
 
     suspend fun extractMessages(chatId: String): Result<Unit>
 
-    suspend fun getChatMessages(): Result<List<ChatMessageResponse>>
+    suspend fun getChatMessages(): Result<out List<ChatMessageResponse>>
 
-    suspend fun getSentMessages(): Result<List<SentChatMessage>>
+    suspend fun getSentMessages(): Result<out List<SentChatMessage>>
 
-    suspend fun loadPage(chatId: Long, pageRequest: PaginationRequest): Result<PageResult<ChatMessageResponse>>
+    suspend fun loadPage(chatId: Long, pageRequest: PaginationRequest): Result<out PageResult<ChatMessageResponse>>
 
     suspend fun sendMessage(message: SentChatMessage)
 }

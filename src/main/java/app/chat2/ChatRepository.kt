@@ -3,9 +3,9 @@ package app.chat2
 import chatdb.ChatMessageQueries
 import data.flow.Failure
 import data.flow.FlowWrapper
-import common.Result
+import data.flow.Result
 import data.flow.Success
-import connection.ConnectionState
+import socket.SocketState as ConnectionState
 import app.holder2.ChatMessageMapper
 import app.holder2.MultiTypeHolder
 import repository.ChatRepositoryContract
@@ -13,7 +13,7 @@ import app.chat.message.ChatMessageResponse
 import chat.dto2.SentMessageApiDto
 import events.EventType
 import events.SendingState
-import format.DateFormatter
+import dates.DateFormatter
 import app.chat.ChatHistoryClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,19 +36,21 @@ import network.api.SuccessResult
 import app.model.PageResult
 import app.model.PaginationRequest
 import chat.dto.ChatHistoryApiRequest
-import ru.telvotia.esys.android.editor.js.EditorWriteFunction
+import io.realm.kotlin.UpdatePolicy
 import ru.telvotia.esys.shared.chat.db.dto.ChatMessageDbDto
 import ru.telvotia.esys.shared.core.data.map.KtorResponseMapper
 import app.network.files.SocketClient
 import app.chat.db.SentMessageDeleteFunction
+import app.chat.message.Identifiable
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class ChatRepository(
     private val ktorResponseMapper: ResultMapper,
-    private val socketService : SocketClient,
-    private val api: ChatMessageQueries,
-    private val json : Json,
+    internal val socketService : SocketClient,
+    internal val api: ChatMessageQueries,
+    internal val json : Json,
     private val messageMapper : MultiTypeHolder,
-    private val chatMapper: ChatMessageMapper,
+    internal val chatMapper: ChatMessageMapper,
     private val dispatcherProvider: DateFormatter,
     private val paginationSource : ChatHistoryClient,
     private val paginationRequestMapper: PaginationMapper,
@@ -60,10 +62,10 @@ class ChatRepository(
      * SupervisorJob keeps one failed collector, such as a message that fails to decode, from
      * cancelling the other collector or the scope.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val errorFlow = MutableStateFlow<ChatMessageError?>(null)
-    private val sendingStateFlow = MutableStateFlow(SendingState.IDLE)
-    private val connectionStateFlow = MutableStateFlow(ConnectionState.WAITING)
+    internal val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    internal val errorFlow = MutableSharedFlow<Identifiable>()
+    internal val sendingStateFlow = MutableStateFlow(SendingState.IDLE)
+    internal val connectionStateFlow = MutableStateFlow(ConnectionState.WAITING)
     override val errorState = FlowWrapper(errorFlow)
     override val sendingState = FlowWrapper(sendingStateFlow)
     override val socketState = FlowWrapper(socketService.socketState)
@@ -79,34 +81,11 @@ class ChatRepository(
             // collectors writing the same events.
             messagesJob?.cancel()
             messagesJob = scope.launch {
-                socketService.messages.collect { socketMessage ->
-                    when (socketMessage.eventType) {
-                        EventType.ANSWER -> {
-                            // A decode failure here ends only this collector; later socket
-                            // messages are then no longer handled until connect is called again.
-                            val chatMessage = json.decodeFromString<ChatMessageResponse>(socketMessage.data)
-                            val dbMessage = chatMapper.toDbDto(chatMapper.fromApiDto(chatMessage))
-                            api.realm.write(EditorWriteFunction(listOf(dbMessage), 2))
-                        }
-                        EventType.CONFIRM_SENDING_MESSAGE -> {
-                            // Confirmation, validation errors and send errors all return the
-                            // sending state to IDLE, so the UI never stays stuck in a sending
-                            // state.
-                            sendingStateFlow.value = SendingState.IDLE
-                        }
-                        EventType.INPUT_DATA_VALIDATION_ERROR, EventType.ERROR_SENDING_MESSAGE -> {
-                            sendingStateFlow.value = SendingState.IDLE
-                            errorFlow.value = json.decodeFromString<ChatMessageError>(socketMessage.data)
-                        }
-                        else -> {}
-                    }
-                }
+                ListenMessagesJob(this@ChatRepository).run(this)
             }
             statusJob?.cancel()
             statusJob = scope.launch {
-                socketService.socketState.collect { connectionState ->
-                    connectionStateFlow.value = connectionState
-                }
+                SocketStateObserverJob(this@ChatRepository, chatId).run(this)
             }
             // The subscribed event names are the ones the collector above handles.
             socketService.connect(
@@ -117,7 +96,7 @@ class ChatRepository(
             // once.
             val connectionState = socketService.socketState.first()
             if(connectionState == ConnectionState.CONNECTED) {
-                scope.launch { connectionStateFlow.value = ConnectionState.CONNECTED }
+                scope.launch { SetConnectedStateJob(this@ChatRepository).run(this) }
             }
         }
     }
@@ -140,42 +119,42 @@ class ChatRepository(
     } catch (e: Throwable) {
         Failure(
             message = e.message ?: "Extracting messages error",
-            cause = null
+            data = null
         )
     }
 
     override suspend fun getChatMessages() = try {
         // TRUEPREDICATE matches every stored chat message.
-        val messages = cj.k_2.o1(api.realm.query(ChatMessageDbDto::class, "TRUEPREDICATE")).a()
+        val messages = api.realm.query(ChatMessageDbDto::class, "TRUEPREDICATE").find()
         Success(messages.map(chatMapper::fromDbDto))
     } catch (e: Throwable) {
         Failure(
             message = e.message ?: "Extracting messages error",
-            cause = null
+            data = null
         )
     }
 
     override suspend fun getSentMessages() = try {
-        Success(api.listSentMessages().map(messageMapper::fromDto))
+        Success(api.listSentMessages().map(messageMapper::toSentChatMessage))
     } catch (e: Throwable) {
         Failure(
             message = e.message ?: "Extracting messages error",
-            cause = null
+            data = null
         )
     }
 
     override suspend fun loadPage(
         chatId: Long,
         pageRequest: PaginationRequest
-    ): Result<PageResult<ChatEvent>> = try {
-        val request = paginationRequestMapper.toDomain(pageRequest)
+    ): Result<out PageResult<ChatMessageResponse>> = try {
+        val request = PaginationMapper.toDomain(pageRequest)
         val firstLoadedMessageId = api.findLatestChatMessageId()
 
         val response = paginationSource.fetchChatHistory(
             chatId,
             ChatHistoryApiRequest(
-                page = request,
-                firstLoadedMessageId = firstLoadedMessageId
+                request,
+                firstLoadedMessageId
             )
         )
         // The inner try reports mapping failures and turns them into a generic localized error.
@@ -186,22 +165,22 @@ class ChatRepository(
                     val page = response.data
                     Success(
                         PageResult(
-                            page.totalCount,
-                            page.pageNumber,
+                            page.count,
+                            pageRequest.pageNumber,
                             page.perPage,
-                            page.items.map { chatMapper.fromApiDto(it) }
+                            page.data.map { chatMapper.fromApiDto(it) }
                         )
                     )
                 }
-                else -> Failure((response as ErrorResult).errors.map { ktorResponseMapper.errorMapper.map(it) })
+                else -> Failure((response as ErrorResult).errors.map { ktorResponseMapper.errorDataMapper.mapDto(it) })
             }
         } catch (e: Throwable) {
             // Mapping failures are reported and replaced by a generic error message
-            ktorResponseMapper.errorReporter.captureException(KtorResponseMapper.ResponseMapperException(e))
+            ktorResponseMapper.exceptionReporter.captureException(KtorResponseMapper.ResponseMapperException(e))
             e.printStackTrace()
             Failure(
-                message = ktorResponseMapper.resources.getString(5),
-                cause = null
+                message = ktorResponseMapper.stringProvider.getString(5),
+                data = null
             )
         }
 
@@ -215,7 +194,7 @@ class ChatRepository(
 
             // Items are stored in response order, but the caller gets them sorted by createdAt,
             // oldest first.
-            api.realm.write(EditorWriteFunction(dbMessages, 2))
+            api.realm.write { dbMessages.forEach { copyToRealm(it, UpdatePolicy.ALL) } }
 
             Success(
                 PageResult(
@@ -231,22 +210,22 @@ class ChatRepository(
     } catch (e: Throwable) {
         Failure(
             message = e.message ?: "",
-            cause = null
+            data = null
         )
     }
 
     override suspend fun sendMessage(message: SentChatMessage) = try {
-        val dto = messageMapper.toSentMessageDto(message, false)
+        val dto = messageMapper.toSentMessageDbDto(message, false)
         // The message is stored locally before it is sent, so it stays in storage even if encoding
         // or sending throws.
         api.realm.write(SentMessageDeleteFunction(dto, 1))
-        val u = messageMapper.mapMessage(message)
-        val s = json.encodeToString(SentMessageApiDto.serializer(), u)
+        val u = messageMapper.toSentMessageApiDto(message)
+        val s = json.encodeToString(SentMessageApiDto.Companion.serializer(), u)
         socketService.sendMessage("chat_message", s)
         // This makes the try branch Unit, matching the catch branch.
         Unit
     } catch (e: Throwable) {
         // Any failure is reported as an error with code -1 for this message's id.
-        errorFlow.value = ChatMessageError(message.message.id, -1)
+        errorFlow.emit(ChatMessageError(message.message.id, -1))
     }
 }

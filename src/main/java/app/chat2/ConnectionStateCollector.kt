@@ -1,10 +1,10 @@
 package app.chat2
 
-import jn.ConnectionState
+import socket.SocketState as ConnectionState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import chat.dto2.ConnectToChatApiDto
-import app.network.files.SocketEvent
+import events.EventType as SocketEvent
 
 class ConnectionStateCollector(private val client: ChatRepository, private val chatId: Long) : FlowCollector<ConnectionState> {
     override suspend fun emit(value: ConnectionState) {
@@ -16,7 +16,7 @@ class ConnectionStateCollector(private val client: ChatRepository, private val c
         if (state == ConnectionState.CONNECTED) {
             try {
                 val payload = client.json.encodeToString(
-                    ConnectToChatApiDto.serializer(),
+                    ConnectToChatApiDto.Companion.serializer(),
                     ConnectToChatApiDto(chatId)
                 )
                 client.socketService.sendMessage(SocketEvent.CONNECT_TO_CHAT.eventName, payload)

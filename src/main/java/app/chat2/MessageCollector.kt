@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.network.files.SocketMessage
+import app.network.files.SocketEvent as SocketMessage
 import kotlinx.coroutines.flow.FlowCollector
 import data.flow.Failure
 import data.flow.Result
@@ -8,9 +8,9 @@ import data.flow.Success
 import chat.dto2.ChatEvent
 import chat.dto2.ChatMessageErrorApiDto
 import app.chat.db.ChatMessageCopyFunction
-import chat.ChatState
-import app.network.files.SocketEvent
-import app.chat.message.ChatMessage
+import events.SendingState as ChatState
+import events.EventType as SocketEvent
+import app.chat.message.ChatMessageResponse as ChatMessage
 import app.chat.message.ChatMessageError
 
 /**
@@ -31,7 +31,7 @@ internal class MessageCollector(private val client: ChatRepository) : FlowCollec
                     SocketEvent.ANSWER.eventName -> {
                         // Failures while handling an answer are ignored
                         runCatching {
-                            val event = client.json.decodeFromString(ChatEvent.serializer(), data)
+                            val event = client.json.decodeFromString(ChatEvent.Companion.serializer(), data)
                             val message = client.chatMapper.mapEvent(event)
                             when (message.type) {
                                 // Typing events only update the sending state and are never
@@ -43,7 +43,7 @@ internal class MessageCollector(private val client: ChatRepository) : FlowCollec
                                 ChatMessage.Type.CONNECTED_TO_CHAT, ChatMessage.Type.ACTIVE_CHAT_OPERATORS -> Unit
                                 else -> {
                                     val dto = client.chatMapper.toDbDto(message)
-                                    client.messageQueries.realm.c(
+                                    client.api.realm.write(
                                         ChatMessageCopyFunction(
                                             dto,
                                             0
@@ -60,12 +60,12 @@ internal class MessageCollector(private val client: ChatRepository) : FlowCollec
                     // caught and ends the collection.
                     SocketEvent.ERROR_SENDING_MESSAGE.eventName -> {
                         val event = client.json.decodeFromString(
-                            ChatMessageErrorApiDto.serializer(),
+                            ChatMessageErrorApiDto.Companion.serializer(),
                             data
                         )
                         val message = ChatMessageError(
-                            uuid = event.uuid,
-                            httpErrorCode = event.httpErrorCode
+                            event.uuid,
+                            event.httpErrorCode
                         )
                         client.errorFlow.emit(message)
                     }
@@ -76,10 +76,10 @@ internal class MessageCollector(private val client: ChatRepository) : FlowCollec
                     SocketEvent.CONFIRM_SENDING_MESSAGE.eventName -> {
                         // Failures while handling a confirmation are ignored
                         runCatching {
-                            val event = client.json.decodeFromString(ChatEvent.serializer(), data)
+                            val event = client.json.decodeFromString(ChatEvent.Companion.serializer(), data)
                             val message = client.chatMapper.mapEvent(event)
                             val dto = client.chatMapper.toDbDto(message)
-                            client.messageQueries.realm.c(
+                            client.api.realm.write(
                                 ChatMessageCopyFunction(
                                     dto,
                                     1

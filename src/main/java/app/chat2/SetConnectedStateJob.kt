@@ -1,6 +1,6 @@
 package app.chat2
 
-import jn.ConnectionState
+import socket.SocketState as ConnectionState
 import kotlinx.coroutines.CoroutineScope
 
 class SetConnectedStateJob(private val client: ChatRepository) {

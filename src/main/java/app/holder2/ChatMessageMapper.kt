@@ -13,7 +13,6 @@ import app.serialization.polymorphic.MessageDataApiDto
 import app.tariff.TariffApiDto
 import chat.ChatAgent
 import chat.ChatRecipient
-import chat.MessageType
 import chat.UserSender
 import chat.dto2.ChatEvent
 import chat.dto2.ChatMessageResponseAnswerApiDto
@@ -50,9 +49,14 @@ class ChatMessageMapper(
     private val sentMessageMapper get() = (serviceMapper as AccountDtoMapper).connectionMapper as MultiTypeHolder
     private val json get() = messageMapper.h as Json
 
+    private fun eventType(type: String) = ChatMessageResponse.Type.valueOf(type.uppercase(Locale.ROOT).replace('-', '_'))
+
+    /** A socket event as the chat's collector reads it: the same mapping as [fromApiDto]. */
+    fun mapEvent(source: ChatEvent): ChatMessageResponse = fromApiDto(source)
+
     fun fromApiDto(source: ChatEvent): ChatMessageResponse = when (source) {
         is ChatMessageResponseAnswerApiDto -> ChatMessageResponseAnswer(
-            source.id, source.userId, source.fromUser, source.createdAt, MessageType.valueOf(source.type.uppercase(Locale.ROOT).replace('-', '_')),
+            source.id, source.userId, source.fromUser, source.createdAt, eventType(source.type),
             Answer(
                 ChatAgent(source.message.sender.name, source.message.sender.photo),
                 ChatRecipient(source.message.recipient.id),
@@ -61,7 +65,7 @@ class ChatMessageMapper(
             source.isBot,
         )
         is SentChatMessageResponseApiDto -> ChatMessageResponseSent(
-            source.id, source.userId, source.fromUser, source.createdAt, MessageType.valueOf(source.type.uppercase(Locale.ROOT).replace('-', '_')),
+            source.id, source.userId, source.fromUser, source.createdAt, eventType(source.type),
             source.message.sender.let {
                 SentChatMessage(UserSender(it.userId, it.name, it.photo, it.url, it.phone, it.email, it.invite), messageMapper.b(source.message.message), source.createdAt)
             },
@@ -90,7 +94,7 @@ class ChatMessageMapper(
     }
 
     fun fromDbDto(source: ChatMessageDbDto): ChatMessageResponse {
-        val type = MessageType.valueOf(source.type)
+        val type = ChatMessageResponse.Type.valueOf(source.type)
         val answer = source.answer ?: return ChatMessageResponseSent(
             source.id, source.userId, source.fromUser, source.createdAt, type, sentMessageMapper.toSentChatMessage(source.userMessage!!),
         )

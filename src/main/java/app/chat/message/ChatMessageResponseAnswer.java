@@ -16,13 +16,13 @@ public final class ChatMessageResponseAnswer implements ChatMessageResponse {
 
     public final long createdAt;
 
-    public final MessageType type;
+    public final Type type;
 
     public final Answer message;
 
     public final boolean isBot;
 
-    public ChatMessageResponseAnswer(long id, long userId, boolean fromUser, long createdAt, MessageType type, Answer message, boolean isBot) {
+    public ChatMessageResponseAnswer(long id, long userId, boolean fromUser, long createdAt, Type type, Answer message, boolean isBot) {
         Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.userId = userId;
@@ -86,7 +86,7 @@ public final class ChatMessageResponseAnswer implements ChatMessageResponse {
     }
 
     @Override
-    public MessageType getType() {
+    public Type getType() {
         return this.type;
     }
 

@@ -17,11 +17,11 @@ public final class ChatMessageResponseSent implements ChatMessageResponse {
 
     public final long createdAt;
 
-    public final MessageType type;
+    public final Type type;
 
     public final SentChatMessage sentMessage;
 
-    public ChatMessageResponseSent(long id, long userId, boolean fromUser, long createdAt, MessageType type, SentChatMessage sentMessage) {
+    public ChatMessageResponseSent(long id, long userId, boolean fromUser, long createdAt, Type type, SentChatMessage sentMessage) {
         Intrinsics.checkNotNullParameter(type, "type");
 
         this.id = id;
@@ -59,7 +59,7 @@ public final class ChatMessageResponseSent implements ChatMessageResponse {
     }
 
     @Override
-    public MessageType getType() {
+    public Type getType() {
         return this.type;
     }
 }
