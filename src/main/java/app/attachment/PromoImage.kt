@@ -3,8 +3,11 @@ package app.attachment
 /** Kind of an attachment's content; the server sends photo, video or document. */
 enum class ContentType { PHOTO, VIDEO, DOCUMENT }
 
-/** Media type of an attachment; the names follow ContentType. */
-enum class AttachmentType { PHOTO, VIDEO, DOCUMENT }
+/**
+ * What an attachment is used as: the server's media_type upper-cased ("image" for a picture of a
+ * banner, service or promo, "story" for a story's media), or the kind of a file, as ContentType.
+ */
+enum class AttachmentType { IMAGE, STORY, PHOTO, VIDEO, DOCUMENT }
 
 sealed interface Content
 
