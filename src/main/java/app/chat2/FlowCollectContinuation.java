@@ -2,7 +2,7 @@ package app.chat2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import locks.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Saved state for ChatRepository.connect across a suspension. invokeSuspend stores the outcome,

@@ -24,7 +24,7 @@ public final class SelectContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object outcome) {
         this.result = outcome;
         this.label |= Integer.MIN_VALUE;
-        return this.target.loadPage(0L, this, null);
+        return this.target.loadPage(0L, null, this);
     }
 
     public SelectContinuation(ChatRepository chatRepository, Continuation continuation) {

@@ -2,7 +2,7 @@ package app.chat2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import locks.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Saved state for ChatRepository.disconnect, keeping the repository and mutex across suspension;

@@ -24,6 +24,6 @@ public final class ReceiveContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit in label marks this call as a resume, not a fresh start.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.receive(null, null, null, null, null, null, null, this);
+        return this.owner.uploadFileWithProgress(null, null, null, null, null, null, null, this);
     }
 }

@@ -24,6 +24,6 @@ public final class SendContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit in label marks this call as a resume.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.send(null, null, null, null, null, null, this);
+        return this.owner.uploadFile(null, null, null, null, null, null, this);
     }
 }

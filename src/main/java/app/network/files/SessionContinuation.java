@@ -23,6 +23,6 @@ public final class SessionContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit in label marks a resume.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.refreshSession(null, this);
+        return this.owner.requestByName(null, this);
     }
 }
