@@ -3,7 +3,7 @@ package mapper;
 import app.mapping.phone.PhoneNumberMapper;
 
 import app.phone.PhoneNumber;
-import app.phone.PhoneNumberType;
+import app.phone.PhoneNumberExtension;
 
 import profile.model.Contact;
 
@@ -56,26 +56,26 @@ public final class ContactMapper {
         kotlin.jvm.internal.Intrinsics.checkNotNull(phoneNumber);
         // null check on the mapper; the phone number mapping is done inline
         this.phoneNumberMapper.getClass();
-        PhoneNumber phoneNumberModel = new PhoneNumber(PhoneNumberType.valueOf(phoneNumber.getType()), phoneNumber.getNumber());
+        PhoneNumber phoneNumberModel = new PhoneNumber(PhoneNumberExtension.valueOf(phoneNumber.getExtension()), phoneNumber.getNumber());
         return new Contact(id, userId, phoneNumberModel, source.getForMailing(), source.getForAuth(), source.getForwardingEnabled());
     }
 
     public final ContactDbDto toDbDto(Contact source) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
         ContactDbDto contactDbDto = new ContactDbDto();
-        contactDbDto.setId(source.getId());
-        contactDbDto.setUserId(source.getUserId());
+        contactDbDto.setId(source.id);
+        contactDbDto.setUserId(source.userId);
         this.phoneNumberMapper.getClass();
-        PhoneNumber phoneNumber = source.getPhoneNumber();
+        PhoneNumber phoneNumber = source.phoneNumber;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneNumber, "source");
         PhoneNumberDbDto phoneNumberDbDto = new PhoneNumberDbDto();
         // Stored as name(), so valueOf in toModel reads it back unchanged.
-        phoneNumberDbDto.setType(phoneNumber.getType().name());
-        phoneNumberDbDto.setNumber(phoneNumber.getNumber());
+        phoneNumberDbDto.setExtension(phoneNumber.extension.name());
+        phoneNumberDbDto.setNumber(phoneNumber.number);
         contactDbDto.setPhoneNumber(phoneNumberDbDto);
-        contactDbDto.setForMailing(source.getForMailing());
-        contactDbDto.setForAuth(source.getForAuth());
-        contactDbDto.setForwardingEnabled(source.getForwardingEnabled());
+        contactDbDto.setForMailing(source.forMailing);
+        contactDbDto.setForAuth(source.forAuth);
+        contactDbDto.setForwardingEnabled(source.forwardingEnabled);
         return contactDbDto;
     }
 }

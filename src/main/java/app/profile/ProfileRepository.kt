@@ -19,7 +19,7 @@ import app.scope.CompositeScope
 import app.storage.StorageKeys
 import chatdb.ChatMessageQueries
 import data.flow.Result
-import io.sentry.hints.i_2
+import kotlin.Any as i_2
 import network.api.NetworkRequest2
 import profile.model.AddEmailRequest
 import profile.model.AddPhoneNumberRequest
@@ -46,9 +46,9 @@ class ProfileRepository(
     private val resources: ResourceProvider,
     private val ktorResponseMapper: ResultMapper,
     val profileMapper: CompositeScope,
-    private val phoneRequestMapper: PhoneNumberMapper,
-    private val addPhoneMapper: PhoneNumberMapper,
-    private val mainPhoneMapper: PhoneNumberMapper,
+    private val phoneRequestMapper: mapper.ContactMapper,
+    private val addPhoneMapper: mapper.ContactMapper,
+    private val mainPhoneMapper: mapper.ContactMapper,
     private val emailChangeHints: i_2,
     private val avatarHints: i_2,
     private val profileHints: i_2,

@@ -2,6 +2,7 @@ package app.profile2
 
 import app.profile.ProfileRepository
 import data.flow.Result
+import data.flow.Success
 import profile.model.UserProfile
 
 class FetchByIdLambda(
@@ -10,10 +11,10 @@ class FetchByIdLambda(
 ) {
 
     suspend operator fun invoke(): Result<UserProfile> {
-        val response = (owner.api as ProfileRepository).loadProfile(userId)
+        val response = (owner.userProfileRepo as ProfileRepository).deleteEmail(userId)
         // The loaded profile becomes the held profile only when the call succeeds.
-        if (response is Result.Success) {
-            owner.profileHolder.profile.value = response.data
+        if (response is Success) {
+            owner.observeCurrentUserProfileUseCase.profileState.value = response.data
         }
         return response
     }

@@ -13,6 +13,6 @@ class FetchProfileLambda(
      * Returns the repository result as is and never updates the held profile.
      */
     suspend operator fun invoke(): Result<*> {
-        return (repository.api as ProfileRepository).requestEmailCode(request)
+        return (repository.userProfileRepo as ProfileRepository).requestEmailCode(request)
     }
 }

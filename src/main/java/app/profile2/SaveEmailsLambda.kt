@@ -2,6 +2,7 @@ package app.profile2
 
 import app.profile.ProfileRepository
 import data.flow.Result
+import data.flow.Success
 import profile.model.ChangeEmailRequest
 import profile.model.UserProfile
 
@@ -12,10 +13,10 @@ class SaveEmailsLambda(
 
     suspend operator fun invoke(): Result<UserProfile> {
         // A cast failure throws here before any request is made.
-        val response = (owner.api as ProfileRepository).changeEmail(request)
+        val response = (owner.userProfileRepo as ProfileRepository).changeEmail(request)
         // The held profile changes only on success. Errors are passed through as returned.
-        if (response is Result.Success) {
-            owner.profileHolder.profile.value = response.data
+        if (response is Success) {
+            owner.observeCurrentUserProfileUseCase.profileState.value = response.data
         }
         return response
     }

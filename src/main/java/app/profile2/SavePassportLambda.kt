@@ -2,6 +2,7 @@ package app.profile2
 
 import app.profile.ProfileRepository
 import data.flow.Result
+import data.flow.Success
 import profile.model.SetPhoneNumberAsMainRequest
 import profile.model.UserProfile
 
@@ -13,9 +14,9 @@ class SavePassportLambda(
     suspend operator fun invoke(): Result<UserProfile> {
         // This calls setMainPhone. A successful response replaces the whole held profile with the
         // server copy.
-        val response = (owner.api as ProfileRepository).setMainPhone(request)
-        if (response is Result.Success) {
-            owner.profileHolder.profile.value = response.data
+        val response = (owner.userProfileRepo as ProfileRepository).setMainPhone(request)
+        if (response is Success) {
+            owner.observeCurrentUserProfileUseCase.profileState.value = response.data
         }
         return response
     }

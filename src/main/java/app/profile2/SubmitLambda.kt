@@ -2,6 +2,7 @@ package app.profile2
 
 import app.profile.ProfileRepository
 import data.flow.Result
+import data.flow.Success
 import profile.model.UpdatePhoneNumberRequest
 import profile.model.UserProfile
 
@@ -11,11 +12,11 @@ class SubmitLambda(
 ) {
 
     suspend operator fun invoke(): Result<UserProfile> {
-        val response = (owner.api as ProfileRepository).updatePhone(request)
+        val response = (owner.userProfileRepo as ProfileRepository).updatePhone(request)
         // The held profile is replaced only on success. Failures come back without any state
         // change.
-        if (response is Result.Success) {
-            owner.profileHolder.profile.value = response.data
+        if (response is Success) {
+            owner.observeCurrentUserProfileUseCase.profileState.value = response.data
         }
         return response
     }

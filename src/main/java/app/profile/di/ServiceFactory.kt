@@ -81,28 +81,23 @@ class  ServiceFactory(
         2 -> AppComponent.run {
             ProfileRepository(
                 api = ChatHistoryClient(apiClient(), 19),
-                db = ChatMessageQueries(networkClient(), 3),
-                errorRegistry = AppComponent.errorReporter(),
-                authManager = authManager(),
-                resourceProvider = AppComponent.resourceProvider(),
-                resultMapper = resultMapper(),
-                scope = CompositeScope(
-                    errorReporter = ErrorHandlers(
-                        errorReporter = AppComponent.errorReporter(),
-                        monitorDispatcher = io.sentry.hints.i_2(),
-                        defaultDispatcher = io.sentry.hints.i_2(),
-                        mainDispatcher = io.sentry.hints.i_2()
-                    ),
-                    contactMapper = ContactMapper(phoneNumberMapper(), 2),
-                    authManager = io.sentry.hints.i_2()
+                database = ChatMessageQueries(networkClient(), 3),
+                analytics = AppComponent.errorReporter(),
+                credentialProvider = authManager(),
+                resources = AppComponent.resourceProvider(),
+                ktorResponseMapper = resultMapper(),
+                profileMapper = CompositeScope(
+                    profilemapping.DtoMapper(),
+                    ContactMapper(phoneNumberMapper(), 2),
+                    Any()
                 ),
-                errorLogger = ContactMapper(phoneNumberMapper(), 4),
-                profileMapper = ContactMapper(phoneNumberMapper(), 3),
-                passportMapper = io.sentry.hints.i_2(),
-                emailMapper = io.sentry.hints.i_2(),
-                addressMapper = io.sentry.hints.i_2(),
-                profileFlow = io.sentry.hints.i_2(),
-                userMapper = ContactMapper(phoneNumberMapper(), 1)
+                phoneRequestMapper = ContactMapper(phoneNumberMapper(), 4),
+                addPhoneMapper = ContactMapper(phoneNumberMapper(), 3),
+                emailChangeHints = Any(),
+                avatarHints = Any(),
+                profileHints = Any(),
+                emailHints = Any(),
+                mainPhoneMapper = ContactMapper(phoneNumberMapper(), 1)
             )
         }
 
@@ -199,7 +194,7 @@ class  ServiceFactory(
                 PassportPersonApiDto::class,
                 PassportUnknownApiDto::class
             ),
-            arrayOf(
+            arrayOf<kotlinx.serialization.KSerializer<out PassportApiDto>>(
                 PassportForeignApiDto.Companion.serializer(),
                 PassportJuridicalApiDto.Companion.serializer(),
                 PassportPersonApiDto.Companion.serializer(),
