@@ -405,4 +405,4 @@ class ProfileRepository(
 
 private fun CompositeScope.toDomain(dto: UserProfileApiDto): UserProfile = mapUserProfile(dto)
 
-private val CompositeScope.contactMapper get() = isolation as mapper.ContactMapper
+internal val CompositeScope.contactMapper get() = isolation as mapper.ContactMapper

@@ -3,6 +3,11 @@ package app.profile2
 import app.logging.ErrorReporter
 import app.profile.ProfileRepository
 import data.flow.ResultSink
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.ext.toRealmList as toDbList
+import profile.model.Passport
+import profile.model.PassportUnknown
+import app.profile.contactMapper
 import profile.model.PassportForeign
 import profile.model.PassportJuridical
 import profile.model.PassportPerson
@@ -24,25 +29,25 @@ class UserProfileSaver(
     private val owner: ProfileFlowProvider
 ) : ResultSink<UserProfile>(errorReporter) {
 
-    override suspend fun createCall() = (owner.api as ProfileRepository).addEmail()
+    override suspend fun createCall() = (owner.userProfileRepo as ProfileRepository).loadProfile()
 
     override suspend fun saveCallResult(item: UserProfile) {
         // The holder is set before the database write. If the write throws, the holder already has
         // the new profile.
-        owner.profileHolder.profile.value = item
-        val repo = owner.api as ProfileRepository
+        owner.observeCurrentUserProfileUseCase.profileState.value = item
+        val repo = owner.userProfileRepo as ProfileRepository
         val mapper = repo.profileMapper
 
         // Map the domain profile into its database form.
         val profileDto = UserProfileDbDto()
         profileDto.id = item.id
-        profileDto.userName = item.userName
-        profileDto.displayName = item.displayName
-        profileDto.lastName = item.lastName
-        profileDto.middleName = item.middleName
+        profileDto.userId = item.userId
+        profileDto.createDate = item.createDate
+        profileDto.isJuridical = item.isJuridical
+        profileDto.name = item.name
         val passport = item.passport
         val passportDto: PassportDbDto?
-        if (passport != null) {
+        if (passport != null && passport !is PassportUnknown) {
             passportDto = PassportDbDto()
             // type.name stores the passport kind as text. Exactly one of person, juridical or
             // foreign is filled, chosen by type.
@@ -56,24 +61,24 @@ class UserProfileSaver(
                     val personDto = PassportPersonDbDto()
                     personDto.series = person.series
                     personDto.number = person.number
-                    personDto.issuedBy = person.issuedBy
-                    personDto.issueDate = person.issueDate
+                    personDto.department = person.department
+                    personDto.issuanceDate = person.issuanceDate
                     personDto.departmentCode = person.departmentCode
-                    personDto.birthDate = person.birthDate
-                    personDto.birthPlace = person.birthPlace
-                    personDto.registrationAddress = person.registrationAddress
+                    personDto.id = person.id
+                    personDto.userId = person.userId
+                    personDto.text = person.text.orEmpty()
                     passportDto.person = personDto
                 }
                 PassportType.JURIDICAL -> {
                     val juridical = passport as PassportJuridical
                     val juridicalDto = PassportJuridicalDbDto()
-                    juridicalDto.companyName = juridical.companyName
+                    juridicalDto.text = juridical.text.orEmpty()
                     passportDto.juridical = juridicalDto
                 }
                 PassportType.FOREIGN -> {
                     val foreign = passport as PassportForeign
                     val foreignDto = PassportForeignDbDto()
-                    foreignDto.documentNumber = foreign.documentNumber
+                    foreignDto.text = foreign.text.orEmpty()
                     passportDto.foreign = foreignDto
                 }
             }
@@ -82,29 +87,36 @@ class UserProfileSaver(
             passportDto = null
         }
         profileDto.passport = passportDto
-        profileDto.birthDate = item.birthDate
+        profileDto.birthday = item.birthday
         // mainContact below goes through the same contactMapper, so both are stored in the same
         // form.
-        profileDto.contacts = item.contacts.map { mapper.contactMapper.map(it) }.toDbList()
+        profileDto.contacts = item.contacts.map { mapper.contactMapper.toDbDto(it) }.toDbList()
         // Emails are copied field by field. An empty list stores an empty database list.
         profileDto.emails = item.emails.map { email ->
             val emailDto = EmailDbDto()
             emailDto.id = email.id
-            emailDto.address = email.address
-            emailDto.isConfirmed = email.isConfirmed
-            emailDto.isMain = email.isMain
+            emailDto.email = email.email
+            emailDto.userId = email.userId
+            emailDto.forMailing = email.forMailing
             emailDto
         }.toDbList()
-        val mainContact = item.mainContact
-        profileDto.mainContact = if (mainContact != null) mapper.contactMapper.map(mainContact) else null
-        profileDto.address = item.address
+        val mainContact = item.mainPhone
+        profileDto.mainPhone = if (mainContact != null) mapper.contactMapper.toDbDto(mainContact) else null
+        profileDto.avatar = item.avatar
 
         // The save runs only after every field of profileDto has been set.
-        repo.database.storage.write { save(profileDto) }
+        repo.database.realm.write { copyToRealm(profileDto, UpdatePolicy.ALL) }
     }
 
     /**
      * Stored data is read back through observeProfile, not from the in-memory holder.
      */
     override fun loadFromDb() = (owner.api as ProfileRepository).observeProfile()
+}
+
+/** The kind a passport is stored under; saveCallResult stores no passport of an unknown kind. */
+private val Passport.type get() = when (this) {
+    is PassportJuridical -> PassportType.JURIDICAL
+    is PassportForeign -> PassportType.FOREIGN
+    else -> PassportType.PERSON
 }

@@ -194,13 +194,12 @@ class  ServiceFactory(
                 PassportPersonApiDto::class,
                 PassportUnknownApiDto::class
             ),
-            arrayOf<kotlinx.serialization.KSerializer<out PassportApiDto>>(
+            arrayOf<kotlinx.serialization.KSerializer<*>>(
                 PassportForeignApiDto.Companion.serializer(),
                 PassportJuridicalApiDto.Companion.serializer(),
                 PassportPersonApiDto.Companion.serializer(),
                 PassportUnknownApiDto.Companion.serializer()
-            ),
-            emptyArray()
+            ) as Array<kotlinx.serialization.KSerializer<out PassportApiDto>>
         )
     }
 }
