@@ -5,7 +5,7 @@ import billing.PaymentMethod;
 import billing.PaymentMethodType;
 import billing.StatsResponse;
 
-import deeplink.DeepLinkMapper;
+import factory.ObjectFactory;
 
 import app.address2.AddressApiDto;
 import app.mapper2.CityResponseMapper;
@@ -19,7 +19,7 @@ import app.statement.model.Statement;
 import app.statement.model.StatementStatus;
 import app.statement.model.StatementType;
 
-import io.sentry.hints.i_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import zaltarex.ZaltarexPackMapper;
 
-import qe.k_2;
+import kotlin.Pair;
 
 import zaltarex.dto.ZaltarexAvailablePacksApiResponse;
 import zaltarex.dto.ZaltarexPackApiDto;
@@ -53,7 +53,7 @@ public final class DtoMapper {
     // The single mapper this instance delegates to; which one depends on the constructor used.
     public final Object mapper;
 
-    public DtoMapper(i_2 paymentMethodMapper) {
+    public DtoMapper(Object paymentMethodMapper) {
         this.mapper = paymentMethodMapper;
     }
 
@@ -65,7 +65,7 @@ public final class DtoMapper {
         this.mapper = zaltarexPackMapper;
     }
 
-    public DtoMapper(DeepLinkMapper deepLinkMapper) {
+    public DtoMapper(ObjectFactory deepLinkMapper) {
         this.mapper = deepLinkMapper;
     }
 
@@ -90,37 +90,37 @@ public final class DtoMapper {
      */
     public final StatsResponse toListModel(StatsResponseApiDto dto) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dto, "dto");
-        Iterable stats = dto.getStats();
-        ArrayList parts = new ArrayList(re.r_2.w2(stats, 10));
+        Iterable stats = dto.stat;
+        ArrayList parts = new ArrayList(CollectionsKt.collectionSizeOrDefault(stats, 10));
         for (Object obj : stats) {
             StatResponsePart statResponsePart = (StatResponsePart) obj;
-            parts.add(new k_2(((IxlaVioInfoMapper) this.mapper).mapFromDto(statResponsePart.getIxlaVio()), statResponsePart.getDiscountsSum()));
+            parts.add(new Pair(((IxlaVioInfoMapper) this.mapper).mapFromDto(statResponsePart.ixlaVio), statResponsePart.discountsSum));
         }
-        return new StatsResponse(dto.getTotalSum(), parts);
+        return new StatsResponse(dto.totalSum, parts);
     }
 
     public final Payment toServiceModel(PaymentApiDto dto) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dto, "dto");
-        long id = dto.getId();
-        long accountId = dto.getAccountId();
-        float sum = dto.getSum();
-        long paymentDate = dto.getPaymentDate();
+        long id = dto.id;
+        long accountId = dto.accountId;
+        float sum = dto.sum;
+        long paymentDate = dto.paymentDate;
         // null check on the payment method mapper; the mapping is done inline
-        ((i_2) this.mapper).getClass();
-        PaymentMethodApiDto paymentMethodDto = dto.getPaymentMethod();
+        this.mapper.getClass();
+        PaymentMethodApiDto paymentMethodDto = dto.paymentMethod;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentMethodDto, "dto");
-        long paymentMethodId = paymentMethodDto.getId();
-        long methodId = paymentMethodDto.getMethodId();
-        String methodName = paymentMethodDto.getName();
+        long paymentMethodId = paymentMethodDto.id;
+        long methodId = paymentMethodDto.methodId;
+        String methodName = paymentMethodDto.name;
         // Locale.ROOT makes upper-casing independent of the device locale, so the same input gives
         // the same constant name everywhere. Locale rules can otherwise change letters, for
         // example the Turkish dotted i.
-        String typeName = paymentMethodDto.getType().toUpperCase(Locale.ROOT);
+        String typeName = paymentMethodDto.type.toUpperCase(Locale.ROOT);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(typeName, "toUpperCase(...)");
         // valueOf throws IllegalArgumentException for any type that, after upper-casing, matches
         // no PaymentMethodType constant.
-        PaymentMethod paymentMethod = new PaymentMethod(paymentMethodId, methodId, methodName, PaymentMethodType.valueOf(typeName), paymentMethodDto.getCommentForUser(), paymentMethodDto.getIcon());
-        String url = dto.getUrl();
+        PaymentMethod paymentMethod = new PaymentMethod(paymentMethodId, methodId, methodName, PaymentMethodType.valueOf(typeName), paymentMethodDto.commentForUser, paymentMethodDto.icon);
+        String url = dto.url;
         return new Payment(id, accountId, sum, paymentDate, paymentMethod, url);
     }
 
@@ -130,15 +130,15 @@ public final class DtoMapper {
      */
     public final ActionButton toRecord(ActionButtonApiDto dto) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dto, "dto");
-        long id = dto.getId();
-        String body = dto.getBody();
-        long appLinkId = dto.getAppLinkId();
-        AppLinkApiDto appLinkDto = dto.getAppLink();
+        long id = dto.id;
+        String body = dto.body;
+        long appLinkId = dto.appLinkId;
+        AppLinkApiDto appLinkDto = dto.appLink;
         AppLink linkRecord = null;
         if (appLinkDto != null) {
             linkRecord = ((DtoMapper) this.mapper).toLinkRecord(appLinkDto);
         }
-        return new ActionButton(id, body, appLinkId, linkRecord, dto.getCreatedBy(), dto.getUpdatedBy());
+        return new ActionButton(id, body, appLinkId, linkRecord, dto.createdBy, dto.updatedBy);
     }
 
     /**
@@ -147,17 +147,17 @@ public final class DtoMapper {
      */
     public final AppLink toLinkRecord(AppLinkApiDto source) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
-        long id = source.getId();
-        String typeName = source.getType().toUpperCase(Locale.ROOT);
+        long id = source.id;
+        String typeName = source.type.toUpperCase(Locale.ROOT);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(typeName, "toUpperCase(...)");
         AppLinkType type = AppLinkType.valueOf(typeName);
-        Long deepLinkId = source.getDeepLinkId();
-        String httpLink = source.getHttpLink();
-        DeepLinkApiDto deepLink = source.getDeepLink();
+        Long deepLinkId = source.deepLinkId;
+        String httpLink = source.httpLink;
+        DeepLinkApiDto deepLink = source.deepLink;
         DeepLink deepLinkModel = null;
         if (deepLink != null) {
-            ((DeepLinkMapper) this.mapper).getClass();
-            deepLinkModel = new DeepLink(deepLink.getId(), deepLink.getLink(), deepLink.getTitle(), deepLink.getDescription(), deepLink.getCreatedAt(), deepLink.getUpdatedAt(), deepLink.getCreatedBy(), deepLink.getUpdatedBy());
+            ((ObjectFactory) this.mapper).getClass();
+            deepLinkModel = new DeepLink(deepLink.id, deepLink.link, deepLink.title, deepLink.description, deepLink.createdAt, deepLink.updatedAt, deepLink.createdBy, deepLink.updatedBy);
         }
         return new AppLink(id, type, deepLinkId, httpLink, deepLinkModel);
     }
@@ -168,14 +168,14 @@ public final class DtoMapper {
      */
     public final ZaltarexAvailablePacksResponse toPairModel(ZaltarexAvailablePacksApiResponse source) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
-        Iterable packs = source.getPacks();
-        ArrayList packModels = new ArrayList(re.r_2.w2(packs, 10));
+        Iterable packs = source.packs;
+        ArrayList packModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(packs, 10));
         Iterator packIterator = packs.iterator();
         while (packIterator.hasNext()) {
             packModels.add(((ZaltarexPackMapper) this.mapper).toModel((ZaltarexPackApiDto) packIterator.next()));
         }
-        Iterable tariffPacks = source.getTariffPacks();
-        ArrayList tariffPackModels = new ArrayList(re.r_2.w2(tariffPacks, 10));
+        Iterable tariffPacks = source.tariffPacks;
+        ArrayList tariffPackModels = new ArrayList(CollectionsKt.collectionSizeOrDefault(tariffPacks, 10));
         Iterator tariffPackIterator = tariffPacks.iterator();
         while (tariffPackIterator.hasNext()) {
             tariffPackModels.add(((ZaltarexPackMapper) this.mapper).toModel((ZaltarexPackApiDto) tariffPackIterator.next()));
@@ -189,22 +189,22 @@ public final class DtoMapper {
      */
     public final Statement toProfileRecord(LanbeTixDto source) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
-        long id = source.getId();
-        Long docsId = source.getDocsId();
-        long connectionId = source.getConnectionId();
-        String typeName = source.getType().toUpperCase(Locale.ROOT);
+        long id = source.id;
+        Long docsId = source.docsId;
+        long connectionId = source.connectionId;
+        String typeName = source.type.toUpperCase(Locale.ROOT);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(typeName, "toUpperCase(...)");
         StatementType type = StatementType.valueOf(typeName);
-        String statusName = source.getStatus().toUpperCase(Locale.ROOT);
+        String statusName = source.status.toUpperCase(Locale.ROOT);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusName, "toUpperCase(...)");
         StatementStatus status = StatementStatus.valueOf(statusName);
-        long creationDatetime = source.getCreationDatetime();
-        Long statusChangeDatetime = source.getStatusChangeDatetime();
-        Long lastAccess = source.getLastAccess();
-        String statement = source.getStatement();
-        String direction = source.getDirection();
-        String login = source.getLogin();
-        AddressApiDto address = source.getAddress();
-        return new Statement(id, docsId, connectionId, type, status, creationDatetime, statusChangeDatetime, lastAccess, statement, direction, login, address != null ? ((CityResponseMapper) this.mapper).toRecord(address) : null);
+        long creationDatetime = source.creationDatetime;
+        Long statusChangeDatetime = source.statusChangeDatetime;
+        Long lastAccess = source.lastAccess;
+        String statement = source.statement;
+        String direction = source.direction;
+        String login = source.login;
+        AddressApiDto address = source.address;
+        return new Statement(id, docsId, connectionId, type, status, creationDatetime, statusChangeDatetime, lastAccess, statement, direction, login, address != null ? ((CityResponseMapper) this.mapper).map(address) : null);
     }
 }
