@@ -32,6 +32,6 @@ public final class ProfileFlowProvider {
      * Each call builds a new flow, so every collector runs its own block.
      */
     public final SafeFlow profileFlow() {
-        return new SafeFlow(new ProfileFlowBlock(this, true, null));
+        return new SafeFlow(new ReadProfileLambda(this, true));
     }
 }

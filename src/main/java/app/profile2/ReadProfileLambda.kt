@@ -6,12 +6,12 @@ import profile.model.UserProfile
 class ReadProfileLambda(
     private val owner: ProfileFlowProvider,
     private val refresh: Boolean,
-) {
+) : suspend () -> Result<UserProfile> {
 
-    suspend operator fun invoke(): Result<UserProfile> {
-        val resource = owner.profileResource
+    override suspend operator fun invoke(): Result<UserProfile> {
+        val resource = owner.flowCollector
         // When refresh is true, readProfileRefresh is used; otherwise readProfile. The holder is
         // not touched here.
-        return if (refresh) resource.readProfileRefresh() else resource.readProfile()
+        return if (refresh) resource.refresh() else resource.fetch()
     }
 }

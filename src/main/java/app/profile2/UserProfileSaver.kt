@@ -111,7 +111,7 @@ class UserProfileSaver(
     /**
      * Stored data is read back through observeProfile, not from the in-memory holder.
      */
-    override fun loadFromDb() = (owner.api as ProfileRepository).observeProfile()
+    override fun loadFromDb() = (owner.userProfileRepo as ProfileRepository).readCachedProfile()
 }
 
 /** The kind a passport is stored under; saveCallResult stores no passport of an unknown kind. */

@@ -24,6 +24,6 @@ public final class UserProfileSaverContinuation extends ContinuationImpl {
         // Setting the sign bit tells save that it is being resumed with this object rather than
         // called fresh. save then continues from label using the saved fields.
         this.label |= -2147483648;
-        return this.owner.save(null, this);
+        return this.owner.saveCallResult(null, this);
     }
 }
