@@ -3,7 +3,7 @@ package app.channels
 import app.chat.ChatHistoryClient
 import dates.DateFormatter
 import app.mapper2.ResultMapper
-import channelmapping.ChannelDtoMapper
+import zaltarex.ZaltarexPackMapper as ChannelDtoMapper
 import data.flow.Result
 import api.ApiEndpoints
 import network.api.execute

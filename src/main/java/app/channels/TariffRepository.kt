@@ -66,8 +66,8 @@ internal class TariffRepository(
                 )
             )
             is Failure -> Failure(
-                errors = result.errors,
-                data = result.data?.let { body ->
+                result.errors,
+                result.data?.let { body ->
                     ChangeTariffResult(
                         body.message,
                         body.tariffChangeRequestCreated,
@@ -78,7 +78,7 @@ internal class TariffRepository(
     }
 
     /** Получить список с рекомендованными тарифами. */
-    suspend fun getRecommendedTariffs(ixlavioIds: List<Int>): Result<List<TariffDetails>> {
+    suspend fun getRecommendedTariffs(ixlavioIds: List<Long>): Result<List<TariffDetails>> {
         val request = IxlaVioIdsRequestDto(ixlavioIds)
         val networkRequest = NetworkRequest2(
             section = ApiEndpoints.TARIFFS,
@@ -92,14 +92,14 @@ internal class TariffRepository(
         return when(val result = ktorResponseMapper.map(response)) {
             is Success -> Success(result.data.map(planMapper::toTariffDetails))
             is Failure -> Failure(
-                errors = result.errors,
-                data = result.data?.map(planMapper::toTariffDetails)
+                result.errors,
+                result.data?.map(planMapper::toTariffDetails)
             ) 
         }
     }
 
     /** Получение списка доступных скоростей для передаваемых столбовых услуг либо МАС-а. */
-    suspend fun getTariffSpeeds(ixlavioIds: List<Int>): Result<List<Int>> {
+    suspend fun getTariffSpeeds(ixlavioIds: List<Long>): Result<List<Long>> {
         val request = IxlaVioIdsRequestDto(ixlavioIds)
         val networkRequest = NetworkRequest2(
             section = ApiEndpoints.TARIFFS,
@@ -112,8 +112,8 @@ internal class TariffRepository(
         return when(val result = ktorResponseMapper.map(response)) {
             is Success -> Success(result.data.speeds)
             is Failure -> Failure(
-                errors = result.errors,
-                data = result.data?.speeds
+                result.errors,
+                result.data?.speeds
             )
         }
     }
@@ -121,7 +121,7 @@ internal class TariffRepository(
     /** Функция для загрузки тарифов. */
     suspend fun getTariffs(
         speed: Int,
-        ixlavioIds: List<Int>?,
+        ixlavioIds: List<Long>?,
     ): Result<List<TariffDetails>> {
         // A null ixlavioIds is sent as is, and the speed narrows results through the single
         // filter built by createFilter.
@@ -144,8 +144,8 @@ internal class TariffRepository(
         val tariffs = when(val result = ktorResponseMapper.map(response)) {
             is Success -> Success(result.data.data.map(tariffMapper::mapTariff))
             is Failure -> Failure(
-                errors = result.errors,
-                data = result.data?.data?.map(tariffMapper::mapTariff)
+                result.errors,
+                result.data?.data?.map(tariffMapper::mapTariff)
             ) 
         }
         return tariffs

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.List;
 
-public final class PageResult {
+public final class PageResult<T> {
 
   public final int totalCount;
 
@@ -10,11 +10,11 @@ public final class PageResult {
 
   public final int perPage;
 
-  public final List items;
+  public final List<T> items;
   /**
    * items is kept by reference, so later changes to the passed list show here.
    */
-  public PageResult(int totalCount, int pageNumber, int perPage, List items) {
+  public PageResult(int totalCount, int pageNumber, int perPage, List<T> items) {
     this.totalCount = totalCount;
     this.pageNumber = pageNumber;
     this.perPage = perPage;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SpeedsApiDto {
 
     /** Список скоростных услуг */
-    public final List speeds;
+    public final List<Long> speeds;
 
     /**
      * Deserialization constructor

@@ -1,11 +1,11 @@
 package app.paging.flow;
 
-import app.flow.sharing.MutableSharedFlow;
-import app.flow.sharing.SharedFlowFactory;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import data.flow.SharedFlowCollector;
 
 public final class ConnectionStateHolder {
-    public final MutableSharedFlow state = SharedFlowFactory.create(0, 0, null, 7);
+    public final MutableSharedFlow state = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     /**
      * connection collects from the same flow instance that state holds.
      */

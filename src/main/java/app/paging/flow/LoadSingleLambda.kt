@@ -1,6 +1,6 @@
 package app.paging.flow
 
-import request.PageRequest
+import tvpacks.PageRequest
 
 /**
  * Each invoke resends the same captured request through sendPackChoice; nothing is cached.

@@ -1,6 +1,6 @@
 package app.paging.flow
 
-import request.PageRequest
+import tvpacks.PageRequest
 
 /**
  * The request is fixed at construction, so repeated invokes send the same update.

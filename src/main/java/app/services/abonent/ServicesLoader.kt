@@ -45,7 +45,7 @@ class ServicesLoader(
                 )
 
                 is ErrorResult -> Failure(
-                    errors = response.errors.map { ktorResponseMapper.errorDataMapper.map(it) },
+                    response.errors.map { ktorResponseMapper.errorDataMapper.map(it) },
                 )
             }
         } catch (e: Throwable) {

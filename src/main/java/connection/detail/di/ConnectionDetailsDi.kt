@@ -4,6 +4,7 @@ import app.channels.ConnectionRepository as ConnectionDetailsRepo
 import app.di2.ComponentProvider
 import app.paging.flow.ConnectionDetailsUseCase
 import app.paging.flow.ConnectionStateHolder
+import connection.detail.di.ConnectionDetailsMappers as TariffMapperDi
 import ru.telvotia.esys.shared.connection.detail.domain.useCases.GetConnectionDetailsByIdUseCase
 import ru.telvotia.esys.shared.connection.detail.domain.useCases.ObserveConnectionDetailsUseCase
 
@@ -21,6 +22,9 @@ object ConnectionDetailsDi {
         OptionTitleMapper(),
         tariffIxlaVioDetailsMapper = TariffMapperDi.tariffIxlaVioDetailsMapper
     )
+
+    /** The connection's tariff mapper that ComponentProvider(14) hands to the repository. */
+    @JvmField val tariffIxlaVioDetailsMapper = TariffMapperDi.connectionTariffMapper
 
     /**
      * SYNCHRONIZED means concurrent first reads get one repository, which both use cases below

@@ -28,7 +28,7 @@ abstract class PaginationProducer<T : Any, I : Any>(
     abstract suspend fun getItems(
         currentState: T,
         request: PaginationRequest
-    ): Result<PageResult>
+    ): Result<out PageResult<*>>
 
     // Converts a loaded item into the element stored in the list state.
     abstract fun mapper(item: I): Any

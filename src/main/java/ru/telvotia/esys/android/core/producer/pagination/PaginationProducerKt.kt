@@ -13,7 +13,7 @@ import ru.telvotia.esys.android.common.udf.UdfStateModifier
  */
 inline fun <T : Any, I : Any> paginationProducer(
     reducer: UdfReducer<T>,
-    crossinline getItems: suspend (currentState: T, request: PaginationRequest) -> Result<PageResult>,
+    crossinline getItems: suspend (currentState: T, request: PaginationRequest) -> Result<out PageResult<*>>,
     perPage: Int = 20,
     crossinline mapper: (I) -> Any = { it },
     modifier: UdfStateModifier<T, PaginationState>,
@@ -22,7 +22,7 @@ inline fun <T : Any, I : Any> paginationProducer(
         override suspend fun getItems(
             currentState: T,
             request: PaginationRequest
-        ): Result<PageResult> = getItems.invoke(currentState, request)
+        ): Result<out PageResult<*>> = getItems.invoke(currentState, request)
 
         // By default each item is passed through unchanged.
         override fun mapper(item: I): Any = mapper.invoke(item)

@@ -3,7 +3,7 @@ package ru.telvotia.esys.shared.connection.detail.domain.useCases.zaltarex
 import app.pagecache.ZaltarexFeedInteractor
 import app.pagecache.ZaltarexPlayerInteractor
 import app.pagecache.ZaltarexStatsInteractor
-import app.zaltarex.ConnectZaltarexRequest
+import zaltarex.dto2.ConnectZaltarexRequest
 import data.flow.SafeFlow
 
 // The Zaltarex use cases over the holders ComponentProvider builds for ZaltarexDi.
