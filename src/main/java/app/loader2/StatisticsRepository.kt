@@ -27,14 +27,14 @@ import network.api.typeInfo
 import statsapi.StatisticsApi
 import ru.telvotia.esys.shared.core.data.map.KtorResponseMapper.ResponseMapperException
 import statistics.net.dto.DateRangeRequestDto
-import statistics.net.dto.DiscountApiDto
+import discountdto.DiscountApiDto
 import statistics.net.dto.DiscountRequestApiDto
 import statistics.net.dto.GeneralStatsApiDto
 import statistics.net.dto.PaymentApiDto
 import statistics.net.dto.PaymentRequestApiDto
 import statistics.net.dto.StatsResponseApiDto
 import api.dto.PaginationApiResponse
-import io.sentry.hints.i_2 as StatusMapper
+import app.loader2.GeneralStatsMapper as StatusMapper
 
 class StatisticsRepository(
     private val statisticsApi: StatisticsApi,
@@ -87,7 +87,7 @@ class StatisticsRepository(
                     val models = dtos.map {
                         statusMapper.mapStat(it)
                     }.sortedWith(Comparator { o1: GeneralStats, o2: GeneralStats ->
-                        o1.name.compareTo(o2.name)
+                        o1.type.name.compareTo(o2.type.name)
                     })
                     Success(models)
 
@@ -248,7 +248,7 @@ class StatisticsRepository(
                 is SuccessResult -> {
                     val data = result.data
 
-                    val models = data.data.map { discountMapper.mapDto(it) }
+                    val models = data.data.map { discountMapper.mapDiscount(it) }
                     Success(
                         PageResult(
                             data.count,
