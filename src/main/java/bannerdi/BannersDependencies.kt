@@ -19,5 +19,5 @@ object BannersDependencies {
 }
 
 class GetBannersUseCase(val holder: BannerRepoHolder) {
-    operator fun invoke() = SafeFlow { holder.bannerRepo.fetchBanners() }
+    fun loadBanners() = SafeFlow { holder.bannerRepo.fetchBanners() }
 }

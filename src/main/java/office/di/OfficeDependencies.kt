@@ -16,4 +16,7 @@ object OfficeDependencies {
     val getOfficeListUseCase: GetOfficeListUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         GetOfficeListUseCase(ComponentFactory(17)() as OfficeRepoHolder)
     }
+
+    /** The offices screen reads the list through this. */
+    val officesListHolder get() = getOfficeListUseCase
 }

@@ -5,5 +5,5 @@ import office.OfficeRepoHolder
 
 /** The offices for the map. */
 class GetOfficeListUseCase(val holder: OfficeRepoHolder) {
-    operator fun invoke() = SafeFlow { holder.officeRepo.loadOffices() }
+    fun getList() = SafeFlow { holder.officeRepo.loadOffices() }
 }
