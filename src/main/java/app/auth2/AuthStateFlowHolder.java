@@ -10,6 +10,6 @@ public final class AuthStateFlowHolder {
     public AuthStateFlowHolder(AuthRepositoryImpl authRepo) {
         Intrinsics.checkNotNullParameter(authRepo, "authRepo");
         // Exposes the credential provider's state source through a StateFlowWrapper.
-        this.flow = new StateFlowWrapper(authRepo.credentialProvider.authState);
+        this.flow = new StateFlowWrapper(authRepo.getCredentialProvider().getAuthState());
     }
 }

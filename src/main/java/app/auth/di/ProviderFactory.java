@@ -1,6 +1,6 @@
 package app.auth.di;
 
-import android.support.v4.media.ThemeModelMapper;
+import android.support.v4.media.d_2;
 
 import app.auth.AuthRepositoryImpl;
 import app.auth.PushTokenRepository;
@@ -50,13 +50,14 @@ import factory.ObjectFactory;
 import bank.PaymentMapper;
 import continuation.PaymentRepository;
 import sbp.QrPaymentMapper;
-import format.DateFormatter;
+import dates.DateFormatter;
 import bannermapping.BannerMapper;
+import deeplink.DeepLinkMapper;
 import mapper.DtoMapper;
 import bannerdi.BannersDependencies;
 import kotlin.jvm.functions.Function0;
 import bannerdomain.BannerRepository;
-import chatdomain.ChatRepositoryContract;
+import repository.ChatRepositoryContract;
 import kotlinx.serialization.json.Json;
 import io.realm.kotlin.Realm;
 import serializers.AppComponent;
@@ -195,7 +196,7 @@ public final class ProviderFactory implements Function0 {
                 return new NetworkClientHolder(apiClient3);
             case 19:
                 BannersDependencies bannersDependencies2 = BannersDependencies.INSTANCE;
-                ObjectFactory objectFactory27 = new ObjectFactory(27);
+                DeepLinkMapper objectFactory27 = new DeepLinkMapper();
                 DtoMapper dtoMapper = new DtoMapper(objectFactory27);
                 AppComponent appComponent6 = AppComponent.INSTANCE;
                 StatementMapper statementMapper = appComponent6.getStatementMapper();
@@ -242,21 +243,21 @@ public final class ProviderFactory implements Function0 {
                 // Fails with the name "json" if the chat scope is still null, before anything is
                 // wired to it.
                 Intrinsics.checkNotNullParameter(json, "json");
-                ThemeModelMapper themeModelMapper = new ThemeModelMapper();
+                d_2 themeModelMapper = new d_2();
                 // Converters are set by assignment, and every one is in place before any other
                 // object receives the mapper.
-                themeModelMapper.dataConverter = accountDtoMapper;
-                themeModelMapper.geometryConverter = dateFormatter;
-                themeModelMapper.dateConverter = objectFactory17;
-                themeModelMapper.pointConverter = dateFormatter2;
-                themeModelMapper.mediaConverter = objectFactory18;
-                themeModelMapper.scheduleConverter = dateFormatter4;
-                themeModelMapper.sourceConverter = objectFactory19;
-                themeModelMapper.paint = json;
+                themeModelMapper.a = accountDtoMapper;
+                themeModelMapper.g = dateFormatter;
+                themeModelMapper.b = objectFactory17;
+                themeModelMapper.c = dateFormatter2;
+                themeModelMapper.d = objectFactory18;
+                themeModelMapper.e = dateFormatter4;
+                themeModelMapper.f = objectFactory19;
+                themeModelMapper.h = json;
                 MultiTypeHolder multiTypeHolder = new MultiTypeHolder(objectFactory15, themeModelMapper);
                 AppComponent appComponent8 = AppComponent.INSTANCE;
                 appComponent8.getClass();
-                SocketClient socketClient = AppComponent.socket;
+                SocketClient socketClient = AppComponent.webSocket;
                 // The socket check comes after the mappers are built; if it fails, those objects
                 // are dropped and nothing is returned.
                 if (socketClient != null) {
@@ -266,8 +267,8 @@ public final class ProviderFactory implements Function0 {
                     AccountDtoMapper accountDtoMapper2 = new AccountDtoMapper(compositeScope, 0);
                     AccountDtoMapper accountDtoMapper3 = new AccountDtoMapper(multiTypeHolder);
                     ChatMessageMapper chatMessageMapper = new ChatMessageMapper(accountDtoMapper2, accountDtoMapper3);
-                    NetworkClient networkClient2 = appComponent8.getNetworkClient();
-                    ChatMessageQueries chatMessageQueries2 = new ChatMessageQueries(networkClient2, 2);
+                    Realm networkClient2 = appComponent8.getNetworkClient();
+                    ChatMessageQueries chatMessageQueries2 = new ChatMessageQueries(networkClient2);
                     ResultMapper resultMapper4 = appComponent8.getResultMapper();
                     DateFormatter dateFormatter6 = new DateFormatter();
                     ApiClient apiClient4 = appComponent8.getApiClient();
