@@ -1,6 +1,7 @@
 package app.di;
 
 import app.chat.ChatHistoryClient;
+import deeplink.DeepLinkMapper;
 import promodata.PromoRepository;
 import app.chat.di.ChatModule;
 import app.client.ClientHolder;
@@ -107,7 +108,7 @@ implements Function0 {
                 return new NetworkAddressDeleter(NetworkModule.INSTANCE.cardsRepository());
             }
             case 9: {
-                return new NotificationRepository(new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 12), AppComponent.INSTANCE.responseMapper(), AppComponent.INSTANCE.paginationMapper(), AppComponent.INSTANCE.paginationResponseMapper(), new NotificationMapper(new Object(), AppComponent.errorReporter()));
+                return new NotificationRepository(new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 12), AppComponent.INSTANCE.responseMapper(), AppComponent.INSTANCE.paginationMapper(), AppComponent.INSTANCE.paginationResponseMapper(), new NotificationMapper(new DeepLinkMapper(), AppComponent.errorReporter()));
             }
             case 10: {
                 return new CoroutineTimer();
