@@ -9,10 +9,8 @@ import app.mapper2.toFlow
 import app.model.PageResult
 import app.model.PaginationRequest
 import app.scope.CompositeScope
-import data.flow.Result
 import network.api.NetworkRequest2
 import network.api.execute
-import promo.Promo
 import promodto.PromoApiDto
 
 /** The promos list, a page at a time; the request body is the page asked for. */
@@ -21,11 +19,11 @@ class PromoRepository(
     private val ktorResponseMapper: ResultMapper,
     private val promoMapper: CompositeScope,
 ) {
-    suspend fun loadPromos(request: PaginationRequest): Result<PageResult<Promo>> {
+    suspend fun loadPromos(request: PaginationRequest) = run {
         val response = api.networkClient.execute<PaginationApiResponse<PromoApiDto>>(
             NetworkRequest2(url = "promos", httpMethod = ApiEndpoints.POST, auth = true, body = PaginationMapper.toDomain(request))
         )
-        return ktorResponseMapper.toFlow(response) { page ->
+        ktorResponseMapper.toFlow(response) { page ->
             PageResult(page.count, page.perPage, page.pages, page.data.map(promoMapper::mapPromo))
         }
     }
