@@ -22,7 +22,7 @@ public final class ObserveDebugModeUseCase {
         // the debug flag is read only once, here, to seed the state.
         CredentialAuthenticator credentialAuthenticator = (CredentialAuthenticator) settingRepo;
         this.debugModeState =
-                StateFlowKt.MutableStateFlow(credentialAuthenticator.credentialProvider.debugMode);
+                StateFlowKt.MutableStateFlow(credentialAuthenticator.credentialProvider.getDebugMode());
         this.debugModeFlow = new StateFlowWrapper(this.debugModeState);
     }
 }
