@@ -32,7 +32,7 @@ public final class ServiceDefinitionMapper {
                 source.params != null ? source.params.packId : null);
     }
 
-    private static ServiceExtension mapExtension(ServiceExtensionApiDto source) {
+    public static ServiceExtension mapExtension(ServiceExtensionApiDto source) {
         ServiceAttributesApiDto dto = source.attributes;
         ServiceAttributes attributes;
         ServiceType type;
