@@ -12,7 +12,7 @@ import app.logging.ErrorReporter
 import app.mapper.ServiceMapper
 import app.mapping.macro.IxlaVioInfoMapper
 import app.model.connection.TariffIxlaVio
-import app.service.Service
+import service.ServiceItem as Service
 import macro.IxlaVio
 import data.flow.Result
 import data.flow.ResultSink

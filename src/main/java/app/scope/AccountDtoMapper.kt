@@ -56,7 +56,7 @@ class AccountDtoMapper(@JvmField val connectionMapper: Any?) {
             }),
         )
         val macro = macroServices.map { ms ->
-            IxlaVio(IxlaVioInfoMapper.readIxlaVio(ms), ArrayList(ms.services.map { serviceMapper.fromDbDto(it) }) as ArrayList<service.ServiceItem>)
+            IxlaVio(IxlaVioInfoMapper.readIxlaVio(ms), ArrayList(ms.services.map { serviceMapper.fromDbDto(it) }))
         }
         val a = address!!
         val c = a.city!!

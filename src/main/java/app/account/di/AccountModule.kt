@@ -19,7 +19,7 @@ import app.chat.ChatHistoryClient
 import app.scope.AccountDtoMapper
 import chatdb.ChatMessageQueries
 import factory.ObjectFactory
-import app.converter.ServiceInfoConverter as ServiceConverter
+import servicemapping.ServiceInfoMapper as ServiceConverter
 import domain.AccountRepository as AccountRepo
 import ru.telvotia.esys.shared.account.domain.uc.GetAccountByWidgetUseCase
 import ru.telvotia.esys.shared.account.domain.uc.GetConnectionsFromAccountsUseCase
