@@ -118,8 +118,7 @@ class ChatRepository(
         Success(Unit)
     } catch (e: Throwable) {
         Failure(
-            message = e.message ?: "Extracting messages error",
-            data = null
+            e.message ?: "Extracting messages error"
         )
     }
 
@@ -129,8 +128,7 @@ class ChatRepository(
         Success(messages.map(chatMapper::fromDbDto))
     } catch (e: Throwable) {
         Failure(
-            message = e.message ?: "Extracting messages error",
-            data = null
+            e.message ?: "Extracting messages error"
         )
     }
 
@@ -138,8 +136,7 @@ class ChatRepository(
         Success(api.listSentMessages().map(messageMapper::toSentChatMessage))
     } catch (e: Throwable) {
         Failure(
-            message = e.message ?: "Extracting messages error",
-            data = null
+            e.message ?: "Extracting messages error"
         )
     }
 
@@ -179,8 +176,7 @@ class ChatRepository(
             ktorResponseMapper.exceptionReporter.captureException(KtorResponseMapper.ResponseMapperException(e))
             e.printStackTrace()
             Failure(
-                message = ktorResponseMapper.stringProvider.getString(5),
-                data = null
+                ktorResponseMapper.stringProvider.getString(5)
             )
         }
 
@@ -209,8 +205,7 @@ class ChatRepository(
         }
     } catch (e: Throwable) {
         Failure(
-            message = e.message ?: "",
-            data = null
+            e.message ?: ""
         )
     }
 
