@@ -164,6 +164,7 @@ class ServiceFactory(private val factoryId: Int) : () -> Any {
                     null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null,
                 ),
+                null,
             )
             8 -> {
                 val schema = setOf(
