@@ -7,7 +7,8 @@ import data.flow.SafeFlow
 import data.flow.Success
 import repository.ChatRepositoryContract
 
-// The support chat's use cases, as ChatModule's Koin module builds them.
+// The support chat's use cases, as ChatModule's Koin module builds them. The chat screen's
+// collectors read the repository of the flow use cases as chatRepo.
 
 class ConnectToChatUseCase(val repository: ChatRepositoryContract) {
     operator fun invoke(userId: Long) = SafeFlow { repository.connect(userId); Success(Unit) }
@@ -19,6 +20,8 @@ class DisconnectFromChatUseCase(val repository: ChatRepositoryContract) {
 
 /** The send and validation errors the socket reports. */
 class ListenMessagesUseCase(val messagesRepository: ChatRepositoryContract) {
+    val chatRepo get() = messagesRepository
+
     operator fun invoke() = messagesRepository.errorState
 }
 
@@ -36,11 +39,15 @@ class GetMessagesUseCase(val messagesRepository: ChatRepositoryContract) {
 }
 
 class SocketStateUseCase(val repository: ChatRepositoryContract) {
+    val chatRepo get() = repository
+
     operator fun invoke() = repository.socketState
 }
 
 /** Whether a message is on its way to the operator. */
 class OperatorStateUseCase(val repository: ChatRepositoryContract) {
+    val chatRepo get() = repository
+
     operator fun invoke() = repository.sendingState
 }
 
