@@ -1,8 +1,9 @@
 package app.mapper;
 
-import app.converter.ServiceInfoConverter;
-import app.service.Service;
-import app.service.ServiceInfo;
+import servicemapping.ServiceInfoMapper;
+import service.ServiceItem;
+import service.ServiceInfo;
+import service.ServiceSource;
 import service2.ServiceApiDto;
 import service2.ServiceDefinitionApiDto;
 
@@ -16,9 +17,9 @@ import ru.telvotia.esys.shared.connection.db.dto.service.ServiceDefinitionDbDto;
  */
 public final class ServiceMapper {
 
-    public final ServiceInfoConverter converter;
+    public final ServiceInfoMapper converter;
 
-    public ServiceMapper(final ServiceInfoConverter converter) {
+    public ServiceMapper(final ServiceInfoMapper converter) {
         this.converter = converter;
     }
 
@@ -26,31 +27,31 @@ public final class ServiceMapper {
      * The definition is copied into ServiceInfo with its own cost, kept apart from the service
      * cost chosen below.
      */
-    public Service toDomain(final ServiceApiDto source) {
+    public ServiceItem toDomain(final ServiceApiDto source) {
         Intrinsics.checkNotNullParameter(source, "source");
 
         ServiceDefinitionApiDto definition = source.serviceDefinition;
 
         // Without its own cost the service takes the cost of its definition
-        return new Service(
+        return new ServiceItem(new ServiceSource(
                 source.id,
                 source.cost != null
                         ? source.cost
                         : definition.cost,
                 new ServiceInfo(
                         definition.id,
-                        definition.groupId,
+                        definition.serviceId,
                         definition.name,
                         definition.description,
                         definition.cost,
-                        definition.active)
-        );
+                        definition.isOld, 0L, null, null)
+        ));
     }
 
     /**
      * The stored definition must be present; checkNotNull throws before any Service is built.
      */
-    public Service fromDbDto(ServiceDbDto source) {
+    public ServiceItem fromDbDto(ServiceDbDto source) {
         Intrinsics.checkNotNullParameter(source, "source");
 
         long id = source.getId();
@@ -59,38 +60,38 @@ public final class ServiceMapper {
         ServiceDefinitionDbDto definition = source.getServiceDefinition();
         Intrinsics.checkNotNull(definition);
 
-        return new Service(
+        return new ServiceItem(new ServiceSource(
                 id,
                 cost,
                 new ServiceInfo(
                         definition.getId(),
-                        definition.getGroupId(),
+                        definition.getServiceId(),
                         definition.getName(),
                         definition.getDescription(),
                         definition.getCost(),
-                        definition.isActive())
-        );
+                        definition.isOld(), 0L, null, null)
+        ));
     }
 
     /**
      * Builds a new definition DTO on every call instead of reusing one, so the returned DTO shares
      * no definition object with other calls.
      */
-    public ServiceDbDto toDbDto(Service source) {
+    public ServiceDbDto toDbDto(ServiceItem source) {
         Intrinsics.checkNotNullParameter(source, "source");
 
         ServiceDbDto dbDto = new ServiceDbDto();
         dbDto.setId(source.id);
         dbDto.setCost(source.cost);
 
-        ServiceInfo info = source.serviceInfo;
+        ServiceInfo info = source.definition;
         ServiceDefinitionDbDto definitionDbDto = new ServiceDefinitionDbDto();
         definitionDbDto.setId(info.id);
-        definitionDbDto.setGroupId(info.groupId);
+        definitionDbDto.setServiceId(info.serviceId);
         definitionDbDto.setName(info.name);
         definitionDbDto.setDescription(info.description);
         definitionDbDto.setCost(info.cost);
-        definitionDbDto.setActive(info.active);
+        definitionDbDto.setOld(info.isOld);
         dbDto.setServiceDefinition(definitionDbDto);
 
         return dbDto;

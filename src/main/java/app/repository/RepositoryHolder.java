@@ -1,16 +1,16 @@
 package app.repository;
 
 import kotlin.jvm.internal.Intrinsics;
-import storage.Repository;
+import promodata.PromoRepository;
 
 /**
  * Wraps one Repository. A null repository throws at construction.
  */
 public final class RepositoryHolder {
 
-    public final Repository repository;
+    public final PromoRepository repository;
 
-    public RepositoryHolder(Repository repository) {
+    public RepositoryHolder(PromoRepository repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }

@@ -8,15 +8,13 @@ import app.model.connection.TariffIxlaVio;
 import app.services.IxlaVioDetails;
 import app.services.TariffIxlaVioDetails;
 import kotlin.jvm.internal.Intrinsics;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import data.flow.Result;
 import data.flow.Success;
-import documents.Passport;
-import io.ktor.utils.io.d0_2;
+import profile.model.Passport;
+import service.ServiceSource;
 import macro.IxlaVio;
-import price.PriceItem;
-import pricing.PriceCondition;
-import pricing.PriceInfo;
+import service.ServiceItem;
 import profile.model.Contact;
 import profile.model.UserProfile;
 import service.ServiceAccount;
@@ -52,7 +50,7 @@ public final class DetailsMapper implements Function1 {
                     List list = (List) input;
                     Iterable iterable = (Iterable) list;
                     // Initial capacity only; the list grows if needed.
-                    ArrayList arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable, 10));
+                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     // Tracks whether any account was replaced, so an unchanged input can be
                     // returned as the same list.
                     boolean accountsChanged = false;
@@ -60,7 +58,7 @@ public final class DetailsMapper implements Function1 {
                         Account account = (Account) accountItem;
                         List connections = account.connections;
                         Iterable connectionItems = (Iterable) connections;
-                        ArrayList mappedConnections = new ArrayList<>(CollectionUtils.sizeOrDefault(connectionItems, 10));
+                        ArrayList mappedConnections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(connectionItems, 10));
                         List newConnections = mappedConnections;
                         boolean connectionsChanged = false;
                         for (Object connectionItem : connectionItems) {
@@ -111,7 +109,7 @@ public final class DetailsMapper implements Function1 {
                                                             // index turns negative only after int overflow, and
                                                             // this branch never returns normally.
                                                             if (index < 0) {
-                                                                d0_2.e2();
+                                                                CollectionsKt.throwIndexOverflow();
                                                                 throw null;
                                                             }
                                                             // Entries are paired by position, so the same
@@ -142,15 +140,15 @@ public final class DetailsMapper implements Function1 {
                                                                                 for (Object additionalItem : additionalServices) {
                                                                                     int nextAdditionalIndex = additionalIndex + 1;
                                                                                     if (additionalIndex < 0) {
-                                                                                        d0_2.e2();
+                                                                                        CollectionsKt.throwIndexOverflow();
                                                                                         throw null;
                                                                                     }
-                                                                                    PriceItem sourceAdditional = (PriceItem) sourceAdditionalServices.get(additionalIndex);
-                                                                                    PriceInfo priceInfo = (PriceInfo) additionalItem;
+                                                                                    ServiceItem sourceAdditional = (ServiceItem) sourceAdditionalServices.get(additionalIndex);
+                                                                                    ServiceItem priceInfo = (ServiceItem) additionalItem;
                                                                                     priceInfo.getClass();
                                                                                     Intrinsics.checkNotNullParameter(sourceAdditional, "source");
-                                                                                    if (priceInfo.priceId == sourceAdditional.priceId && priceInfo.version == sourceAdditional.version
-                                                                                            && priceInfo.matcher.matches(sourceAdditional.value)) {
+                                                                                    if (priceInfo.id == sourceAdditional.id && priceInfo.cost == sourceAdditional.cost
+                                                                                            && Intrinsics.areEqual(priceInfo.definition, sourceAdditional.definition)) {
                                                                                         additionalIndex = nextAdditionalIndex;
                                                                                         continue;
                                                                                     }
@@ -168,11 +166,11 @@ public final class DetailsMapper implements Function1 {
                                                                         Object serviceItem = iterator.next();
                                                                         int nextServiceIndex = serviceIndex + 1;
                                                                         if (serviceIndex < 0) {
-                                                                            d0_2.e2();
+                                                                            CollectionsKt.throwIndexOverflow();
                                                                             throw null;
                                                                         }
-                                                                        PriceItem sourcePrice = (PriceItem) sourceTariffServices.get(serviceIndex);
-                                                                        if (!((PriceCondition) serviceItem).matches(sourcePrice)) {
+                                                                        ServiceItem sourcePrice = (ServiceItem) sourceTariffServices.get(serviceIndex);
+                                                                        if (!(((ServiceSource) serviceItem).id == sourcePrice.id && ((ServiceSource) serviceItem).cost == sourcePrice.cost && Intrinsics.areEqual(((ServiceSource) serviceItem).definition, sourcePrice.definition))) {
                                                                             break;
                                                                         }
                                                                         serviceIndex = nextServiceIndex;
@@ -196,7 +194,7 @@ public final class DetailsMapper implements Function1 {
                                                             servicesLoop: for (Object serviceItem : services) {
                                                                 int nextServiceIndex = serviceIndex + 1;
                                                                 if (serviceIndex < 0) {
-                                                                    d0_2.e2();
+                                                                    CollectionsKt.throwIndexOverflow();
                                                                     throw null;
                                                                 }
                                                                 IxlaVio sourceService = (IxlaVio) sourceServices.get(serviceIndex);
@@ -218,11 +216,11 @@ public final class DetailsMapper implements Function1 {
                                                                             Object priceItem = iterator.next();
                                                                             int nextPriceIndex = priceIndex + 1;
                                                                             if (priceIndex < 0) {
-                                                                                d0_2.e2();
+                                                                                CollectionsKt.throwIndexOverflow();
                                                                                 throw null;
                                                                             }
-                                                                            PriceItem sourcePrice = (PriceItem) sourcePrices.get(priceIndex);
-                                                                            if (!((PriceCondition) priceItem).matches(sourcePrice)) {
+                                                                            ServiceItem sourcePrice = (ServiceItem) sourcePrices.get(priceIndex);
+                                                                            if (!(((ServiceSource) priceItem).id == sourcePrice.id && ((ServiceSource) priceItem).cost == sourcePrice.cost && Intrinsics.areEqual(((ServiceSource) priceItem).definition, sourcePrice.definition))) {
                                                                                 break;
                                                                             }
                                                                             priceIndex = nextPriceIndex;
@@ -271,12 +269,12 @@ public final class DetailsMapper implements Function1 {
                         // other fields are copied unchanged.
                         if (newConnections != account.connections) {
                             long id = account.id;
-                            long number = account.number;
+                            long number = account.userId;
                             double balance = account.balance;
                             double credit = account.credit;
-                            long createdAt = account.createdAt;
-                            boolean active = account.active;
-                            double debt = account.debt;
+                            long createdAt = account.createDate;
+                            boolean active = account.canUseSbp;
+                            double debt = account.fullCost;
                             AccountRecommendedPayment recommendedPayment = account.recommendedPayment;
                             String name;
                             Intrinsics.checkNotNullParameter(name = account.name, "name");
@@ -300,13 +298,13 @@ public final class DetailsMapper implements Function1 {
                     // Context must be a Success carrying a Passport, or the cast throws.
                     Passport passport = (Passport) ((Success) context).data;
                     long id = profile.id;
-                    long accountId = profile.accountId;
-                    long updatedAt = profile.updatedAt;
-                    boolean confirmed = profile.confirmed;
-                    String fullName = profile.fullName;
-                    Long birthDate = profile.birthDate;
-                    Contact primaryContact = profile.primaryContact;
-                    String avatarUrl = profile.avatarUrl;
+                    long accountId = profile.userId;
+                    long updatedAt = profile.createDate;
+                    boolean confirmed = profile.isJuridical;
+                    String fullName = profile.name;
+                    Long birthDate = profile.birthday;
+                    Contact primaryContact = profile.mainPhone;
+                    String avatarUrl = profile.avatar;
                     List contacts = profile.contacts;
                     Intrinsics.checkNotNullParameter(contacts, "contacts");
                     List emails = profile.emails;
