@@ -1,16 +1,16 @@
 package app.repository;
 
 import kotlin.jvm.internal.Intrinsics;
-import promodata.PromoRepository;
+import storage.Repository;
 
 /**
  * Wraps one Repository. A null repository throws at construction.
  */
 public final class RepositoryHolder {
 
-    public final PromoRepository repository;
+    public final Repository repository;
 
-    public RepositoryHolder(PromoRepository repository) {
+    public RepositoryHolder(Repository repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
