@@ -1,6 +1,6 @@
 package app.channels;
 
-import app.mapper2.d_2;
+import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ public final class ChannelDelayContinuation extends ContinuationImpl {
    public Object result;
    public final ChannelRepository repository;
    public int label;
-   public d_2 lock;
+   public Mutex lock;
    public ChannelRepository savedRepository;
 
    public ChannelDelayContinuation(ChannelRepository repository, Continuation completion) {
@@ -24,6 +24,6 @@ public final class ChannelDelayContinuation extends ContinuationImpl {
       // With the sign bit set, delay recognises a resumption and carries on from the state stored
       // in this frame.
       this.label |= Integer.MIN_VALUE;
-      return this.repository.delay(0L, this);
+      return this.repository.fetchChannels(0L, this);
    }
 }

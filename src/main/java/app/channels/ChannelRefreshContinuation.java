@@ -1,6 +1,6 @@
 package app.channels;
 
-import app.mapper2.d_2;
+import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ public final class ChannelRefreshContinuation extends ContinuationImpl {
    public Object result;
    public final ChannelRepository repository;
    public int label;
-   public d_2 lock;
+   public Mutex lock;
    public ChannelRepository savedRepository;
 
    public ChannelRefreshContinuation(ChannelRepository repository, Continuation completion) {
@@ -24,6 +24,6 @@ public final class ChannelRefreshContinuation extends ContinuationImpl {
       // The sign bit marks this call as a resumption; refresh reads result and continues where it
       // suspended.
       this.label |= Integer.MIN_VALUE;
-      return this.repository.refresh(this);
+      return this.repository.fetchAvailable(this);
    }
 }

@@ -1,6 +1,6 @@
 package app.channels;
 
-import app.mapper2.d_2;
+import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ public final class ChannelSyncContinuation extends ContinuationImpl {
    public Object result;
    public final ChannelRepository repository;
    public int label;
-   public d_2 lock;
+   public Mutex lock;
 
    public ChannelSyncContinuation(ChannelRepository repository, Continuation completion) {
       super(completion);
@@ -23,6 +23,6 @@ public final class ChannelSyncContinuation extends ContinuationImpl {
       // Setting the sign bit tells sync it is being resumed and should continue from this frame's
       // saved state.
       this.label |= Integer.MIN_VALUE;
-      return this.repository.sync(null, this);
+      return this.repository.reportSource(null, this);
    }
 }

@@ -1,6 +1,6 @@
 package app.channels;
 
-import app.mapper2.d_2;
+import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ public final class ConnectionAdvanceContinuation extends ContinuationImpl {
    public Object result;
    public final ConnectionRepository repository;
    public int label;
-   public d_2 lock;
+   public Mutex lock;
    public ConnectionRepository savedRepository;
 
    public ConnectionAdvanceContinuation(ConnectionRepository repository, Continuation completion) {
@@ -24,6 +24,6 @@ public final class ConnectionAdvanceContinuation extends ContinuationImpl {
       // The sign bit marks a resumption, so advance picks up from this frame's saved label instead
       // of starting afresh.
       this.label |= Integer.MIN_VALUE;
-      return this.repository.advance(0L, this);
+      return this.repository.fetchConnection(0L, this);
    }
 }

@@ -1,6 +1,6 @@
 package app.channels;
 
-import app.mapper2.d_2;
+import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ public final class TariffLoadRangeContinuation extends ContinuationImpl {
    public Object result;
    public final TariffRepository repository;
    public int label;
-   public d_2 lock;
+   public Mutex lock;
 
    public TariffLoadRangeContinuation(TariffRepository repository, Continuation completion) {
       super(completion);
@@ -23,6 +23,6 @@ public final class TariffLoadRangeContinuation extends ContinuationImpl {
       // Setting the sign bit makes loadRange treat this as a resumption and reuse this frame's
       // saved state.
       this.label |= Integer.MIN_VALUE;
-      return this.repository.loadRange(0L, 0L, this);
+      return this.repository.changeTariff(0L, 0L, this);
    }
 }

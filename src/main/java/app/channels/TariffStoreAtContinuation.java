@@ -1,6 +1,6 @@
 package app.channels;
 
-import app.mapper2.d_2;
+import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ public final class TariffStoreAtContinuation extends ContinuationImpl {
    public Object result;
    public final TariffRepository repository;
    public int label;
-   public d_2 lock;
+   public Mutex lock;
    public TariffRepository savedRepository;
 
    public TariffStoreAtContinuation(TariffRepository repository, Continuation completion) {
@@ -24,6 +24,6 @@ public final class TariffStoreAtContinuation extends ContinuationImpl {
       // storeAt sees the sign bit and resumes from this frame's label; result carries the value it
       // was waiting for.
       this.label |= Integer.MIN_VALUE;
-      return this.repository.storeAt(0, null, this);
+      return this.repository.getTariffs(0, null, this);
    }
 }

@@ -1,6 +1,6 @@
 package app.channels;
 
-import app.mapper2.d_2;
+import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ public final class TariffStoreContinuation extends ContinuationImpl {
    public Object result;
    public final TariffRepository repository;
    public int label;
-   public d_2 lock;
+   public Mutex lock;
 
    public TariffStoreContinuation(TariffRepository repository, Continuation completion) {
       super(completion);
@@ -22,6 +22,6 @@ public final class TariffStoreContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit tells a resumed store call apart from a new one, so this frame is reused.
       this.label |= Integer.MIN_VALUE;
-      return this.repository.store(null, this);
+      return this.repository.getTariffSpeeds(null, this);
    }
 }

@@ -1,6 +1,6 @@
 package app.channels;
 
-import app.mapper2.d_2;
+import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ public final class TariffSyncContinuation extends ContinuationImpl {
    public Object result;
    public final TariffRepository repository;
    public int label;
-   public d_2 lock;
+   public Mutex lock;
    public TariffRepository savedRepository;
 
    public TariffSyncContinuation(TariffRepository repository, Continuation completion) {
@@ -24,6 +24,6 @@ public final class TariffSyncContinuation extends ContinuationImpl {
       // On resumption the sign bit is set, so sync continues from the suspended step instead of
       // beginning again.
       this.label |= Integer.MIN_VALUE;
-      return this.repository.sync(null, this);
+      return this.repository.getRecommendedTariffs(null, this);
    }
 }

@@ -1,6 +1,6 @@
 package app.channels;
 
-import app.mapper2.d_2;
+import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ public final class TvPackDelayContinuation extends ContinuationImpl {
    public Object result;
    public final TvPackRepository repository;
    public int label;
-   public d_2 lock;
+   public Mutex lock;
    public TvPackRepository savedRepository;
 
    public TvPackDelayContinuation(TvPackRepository repository, Continuation completion) {
@@ -24,6 +24,6 @@ public final class TvPackDelayContinuation extends ContinuationImpl {
       // result holds the value delivered on resumption, and the sign bit tells delay to continue
       // from this frame.
       this.label |= Integer.MIN_VALUE;
-      return this.repository.delay(0L, this);
+      return this.repository.fetchPacks(0L, this);
    }
 }

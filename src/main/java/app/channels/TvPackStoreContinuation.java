@@ -1,6 +1,6 @@
 package app.channels;
 
-import app.mapper2.d_2;
+import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ public final class TvPackStoreContinuation extends ContinuationImpl {
    public Object result;
    public final TvPackRepository repository;
    public int label;
-   public d_2 lock;
+   public Mutex lock;
 
    public TvPackStoreContinuation(TvPackRepository repository, Continuation completion) {
       super(completion);
@@ -23,6 +23,6 @@ public final class TvPackStoreContinuation extends ContinuationImpl {
       // The sign bit means store resumes from this frame's label rather than allocating a new
       // frame.
       this.label |= Integer.MIN_VALUE;
-      return this.repository.store(null, this);
+      return this.repository.sendPackChoice(null, this);
    }
 }

@@ -1,6 +1,6 @@
 package app.channels;
 
-import app.mapper2.d_2;
+import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ public final class TvPackSyncContinuation extends ContinuationImpl {
    public Object result;
    public final TvPackRepository repository;
    public int label;
-   public d_2 lock;
+   public Mutex lock;
 
    public TvPackSyncContinuation(TvPackRepository repository, Continuation completion) {
       super(completion);
@@ -23,6 +23,6 @@ public final class TvPackSyncContinuation extends ContinuationImpl {
       // Setting label's sign bit lets sync tell a resumption from a fresh call and reuse this
       // frame.
       this.label |= Integer.MIN_VALUE;
-      return this.repository.sync(null, this);
+      return this.repository.sendPackUpdate(null, this);
    }
 }
