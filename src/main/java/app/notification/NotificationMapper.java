@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ru.telvotia.esys.shared.core.data.error.MissingTypeException;
 
 import app.logging.ErrorReporter;
-import app.mapping.AttachmentMapper;
+import app.mapping.StatementMapper;
 import app.model.NotificationType;
 import app.notification.model.Notification2;
 import app.notification.model.NotificationDeeplink;
@@ -25,7 +25,7 @@ public final class NotificationMapper {
     /**
      * Fields are untyped because each constructor stores different collaborators in them.
      */
-    public NotificationMapper(final DtoMapper dtoMapper, final AttachmentMapper attachmentMapper) {
+    public NotificationMapper(final DtoMapper dtoMapper, final StatementMapper attachmentMapper) {
         super();
         Intrinsics.checkNotNullParameter(attachmentMapper, "attachmentMapper");
         this.first = dtoMapper;

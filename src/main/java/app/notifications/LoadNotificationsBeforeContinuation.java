@@ -23,6 +23,6 @@ public final class LoadNotificationsBeforeContinuation extends ContinuationImpl 
         // Setting the sign bit marks a resumption, so loadNotificationsBefore continues from the
         // saved state and reuses this object.
         state = state | Integer.MIN_VALUE;
-        return owner2.loadNotificationsBefore(0L, this, null);
+        return owner2.loadNotificationsBefore(0L, null, this);
     }
 }
