@@ -1,7 +1,6 @@
 package app.di;
 
 import app.chat.ChatHistoryClient;
-import deeplink.DeepLinkMapper;
 import promodata.PromoRepository;
 import app.chat.di.ChatModule;
 import app.client.ClientHolder;
@@ -38,6 +37,7 @@ import app.office.OfficeLoader;
 import storage.SessionStore;
 import app.repository.RepositoryHolder;
 import app.scope.CompositeScope;
+import factory.ObjectFactory;
 import app.services.abonent.ServicesLoader;
 import app.services.di.ServicesModule;
 import app.services.provider.ServicesProvider;
@@ -108,7 +108,7 @@ implements Function0 {
                 return new NetworkAddressDeleter(NetworkModule.INSTANCE.cardsRepository());
             }
             case 9: {
-                return new NotificationRepository(new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 12), AppComponent.INSTANCE.responseMapper(), AppComponent.INSTANCE.paginationMapper(), AppComponent.INSTANCE.paginationResponseMapper(), new NotificationMapper(new DeepLinkMapper(), AppComponent.errorReporter()));
+                return new NotificationRepository(new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 12), AppComponent.INSTANCE.responseMapper(), AppComponent.INSTANCE.paginationMapper(), AppComponent.INSTANCE.paginationResponseMapper(), new NotificationMapper(new ObjectFactory(27), AppComponent.errorReporter()));
             }
             case 10: {
                 return new CoroutineTimer();

@@ -27,6 +27,7 @@ import app.paging.flow.TvPacksCatalogUseCase;
 import app.paging.flow.TvPacksLoader;
 import app.paging.flow.TvPacksUseCase;
 import app.paging.mapping.PagingRepository;
+import app.loader2.GeneralStatsMapper;
 import app.loader2.StatisticsRepository;
 import app.scope.AccountDtoMapper;
 import app.scope.CompositeScope;
@@ -40,14 +41,12 @@ import connection.detail.di.ConnectionDetailsMappers;
 import connection.detail.di.ZaltarexDi;
 import connection.detail.di.TariffDetailsDi;
 import connection.detail.di.TvPacksDi;
-import conversion.DtoConverter;
+import servicemapping.ServiceInfoMapper;
 import dates.DateFormatter;
 import mapper.DtoMapper;
 import factory.ObjectFactory;
-import holders.ConverterHolder;
 import kotlin.jvm.functions.Function0;
-import mappers.SourceMapper;
-import remote.ChannelsApi;
+import zaltarex.ZaltarexPackMapper;
 import serializers.AppComponent;
 import services.ServiceModule;
 import statistics.StatisticsRepoBinder;
@@ -105,22 +104,22 @@ public final class ComponentProvider implements Function0 {
         return new IxlaVioInfoMapper(AppComponent.errorReporter());
       case 6:
         ServiceModule serviceModule2 = ServiceModule.INSTANCE;
-        return new DtoConverter();
+        return new ServiceInfoMapper();
       case 7:
         ServiceModule serviceModule3 = ServiceModule.INSTANCE;
         // Builds a fresh DtoConverter rather than using the one held by converterDelegate, so the
         // two are separate instances.
-        return new ServiceMapper(new DtoConverter());
+        return new ServiceMapper(new ServiceInfoMapper());
       case 8:
         ServiceModule serviceModule4 = ServiceModule.INSTANCE;
         return new StatisticsApi(AppComponent.INSTANCE.apiClient());
       case 9:
         ServiceModule serviceModule5 = ServiceModule.INSTANCE;
-        StatisticsApi statisticsApi = (StatisticsApi) serviceModule5.statisticsApiDelegate.getValue(serviceModule5, ServiceModule.delegates[3]);
+        StatisticsApi statisticsApi = serviceModule5.getStatisticsApi();
         AppComponent appComponent2 = AppComponent.INSTANCE;
         // Two separate i_2 instances are created: one wrapped in DtoMapper, one passed bare. The
         // CompositeScope takes its converter from converterDelegate with descriptor delegates[1].
-        return new StatisticsRepository(statisticsApi, appComponent2.resultMapper(), new DtoMapper(serviceModule5.ixlaVioInfoMapper()), appComponent2.paginationMapper(), appComponent2.paginationResponseMapper(), new CompositeScope((DtoConverter) serviceModule5.converterDelegate.getValue(serviceModule5, ServiceModule.delegates[1]), ServiceModule.scope, serviceModule5.ixlaVioInfoMapper()), new DtoMapper(new Object()), new Object());
+        return new StatisticsRepository(statisticsApi, appComponent2.resultMapper(), new DtoMapper(serviceModule5.ixlaVioInfoMapper()), appComponent2.paginationMapper(), appComponent2.paginationResponseMapper(), new CompositeScope((ServiceInfoMapper) serviceModule5.getConverter(), AccountModule.INSTANCE.getAccountStore(), serviceModule5.ixlaVioInfoMapper()), new DtoMapper(new Object()), new GeneralStatsMapper());
       case 10:
         ServiceModule serviceModule6 = ServiceModule.INSTANCE;
         // Cases 10 to 13 each wrap whatever statisticsRepository() returns at call time.
@@ -164,10 +163,9 @@ public final class ComponentProvider implements Function0 {
         AttachmentHolder attachmentHolder3 = new AttachmentHolder(appComponent4.statementMapper(), 2);
         DateFormatter dateFormatter = new DateFormatter();
         ObjectFactory objectFactory = new ObjectFactory(22);
-        AccountDtoMapper accountDtoMapper = new AccountDtoMapper(new ChannelsApi(errorReporter, attachmentHolder, attachmentHolder2, attachmentHolder3, objectFactory, dateFormatter));
         // The same sourceMapper reaches ChannelRepository twice: directly and wrapped in
         // DtoMapper.
-        SourceMapper sourceMapper = new SourceMapper(accountDtoMapper, 1);
+        ZaltarexPackMapper sourceMapper = new ZaltarexPackMapper();
         ChatHistoryClient chatHistoryClient2 = new ChatHistoryClient(appComponent4.apiClient(), 4);
         ResultMapper resultMapper2 = appComponent4.resultMapper();
         // A second DateFormatter is created here; ChannelsApi keeps the one built above.
@@ -202,7 +200,7 @@ public final class ComponentProvider implements Function0 {
         AppComponent appComponent6 = AppComponent.INSTANCE;
         ResultMapper resultMapper3 = appComponent6.resultMapper();
         ChatHistoryClient chatHistoryClient3 = new ChatHistoryClient(appComponent6.apiClient(), 6);
-        ConverterHolder converterHolder = ConnectionDetailsMappers.converterHolder;
+        profilemapping.DtoMapper converterHolder = ConnectionDetailsMappers.converterHolder;
         // converterHolder is shared by both mappers, while each gets its own ObjectFactory(20).
         return new TariffRepository(resultMapper3, chatHistoryClient3, new ChatMessageMapper(converterHolder, new ObjectFactory(20)), new MultiTypeHolder(converterHolder, new ObjectFactory(20)));
       case 26:

@@ -52,7 +52,6 @@ import continuation.PaymentRepository;
 import sbp.QrPaymentMapper;
 import dates.DateFormatter;
 import bannermapping.BannerMapper;
-import deeplink.DeepLinkMapper;
 import mapper.DtoMapper;
 import bannerdi.BannersDependencies;
 import kotlin.jvm.functions.Function0;
@@ -196,7 +195,7 @@ public final class ProviderFactory implements Function0 {
                 return new NetworkClientHolder(apiClient3);
             case 19:
                 BannersDependencies bannersDependencies2 = BannersDependencies.INSTANCE;
-                DeepLinkMapper objectFactory27 = new DeepLinkMapper();
+                ObjectFactory objectFactory27 = new ObjectFactory(27);
                 DtoMapper dtoMapper = new DtoMapper(objectFactory27);
                 AppComponent appComponent6 = AppComponent.INSTANCE;
                 StatementMapper statementMapper = appComponent6.getStatementMapper();
