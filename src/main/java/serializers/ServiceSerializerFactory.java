@@ -2,13 +2,13 @@ package serializers;
 
 import kotlin.jvm.functions.Function1;
 
-import app.model.NotificationKind;
+import app.model.NotificationType;
 
 import app.serialization.polymorphic.UnknownMessageDataApiDto;
 
 import chat.dto2.ChatMessageResponseAnswerApiDto;
 
-import np.NotificationSetting;
+import model.NotificationSetting;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,9 +36,9 @@ public final class ServiceSerializerFactory implements Function1 {
       default:
          NotificationSetting setting = (NotificationSetting)value;
          Intrinsics.checkNotNullParameter(setting, "it");
-         NotificationKind undefined = NotificationKind.UNDEFINED;
+         NotificationType undefined = NotificationType.UNDEFINED;
          // Returns a boxed Boolean that is true for any type other than UNDEFINED.
-         if (setting.type != undefined) {
+         if (setting.getNotificationType() != undefined) {
             isDefined = true;
          } else {
             isDefined = false;
