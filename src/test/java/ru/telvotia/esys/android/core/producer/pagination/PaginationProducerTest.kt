@@ -32,7 +32,7 @@ class PaginationProducerTest {
             getItems = { _: PaginationState, request: PaginationRequest ->
                 requests += request
                 val items = (1..5).toList().chunked(request.perPage)[request.pageNumber - 1]
-                Success(PageResult(5, request.pageNumber, 3, items)) as Result<PageResult>
+                Success(PageResult(5, request.pageNumber, 3, items)) as Result<out PageResult<*>>
             },
             perPage = 2,
             mapper = { item: Int -> "item $item" },
