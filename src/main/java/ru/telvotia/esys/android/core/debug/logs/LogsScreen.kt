@@ -34,7 +34,7 @@ class LogsScreen(override val id: Int) : BaseScreen() {
 		LaunchedEffect(Unit) {
 			// Newest messages go to the top of the list
 			ProviderModule.observeSettingsFlowUseCase.settingsFlow.sharedFlow.collect { string ->
-				logs.add(0, LogItem(idGenerator.getUniqueId().toLong(), string))
+				logs.add(0, LogItem(idGenerator.getUniqueId().toLong(), string as String))
 			}
 		}
 
