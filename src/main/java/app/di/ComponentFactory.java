@@ -31,13 +31,13 @@ import app.network2.NetworkAddressDeleter;
 import app.network2.NetworkAddressFetcher;
 import app.network2.NetworkAddressSaver;
 import app.network2.NetworkAddressSyncer;
+import app.notification.DeeplinkMapper;
 import app.notification.NotificationMapper;
 import app.notifications.NotificationRepository;
 import app.office.OfficeLoader;
 import storage.SessionStore;
 import app.repository.RepositoryHolder;
 import app.scope.CompositeScope;
-import factory.ObjectFactory;
 import app.services.abonent.ServicesLoader;
 import app.services.di.ServicesModule;
 import app.services.provider.ServicesProvider;
@@ -108,7 +108,7 @@ implements Function0 {
                 return new NetworkAddressDeleter(NetworkModule.INSTANCE.cardsRepository());
             }
             case 9: {
-                return new NotificationRepository(new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 12), AppComponent.INSTANCE.responseMapper(), AppComponent.INSTANCE.paginationMapper(), AppComponent.INSTANCE.paginationResponseMapper(), new NotificationMapper(new ObjectFactory(27), AppComponent.errorReporter()));
+                return new NotificationRepository(new ChatHistoryClient(AppComponent.INSTANCE.apiClient(), 12), AppComponent.INSTANCE.responseMapper(), AppComponent.INSTANCE.paginationMapper(), AppComponent.INSTANCE.paginationResponseMapper(), new NotificationMapper(new DeeplinkMapper(), AppComponent.errorReporter()));
             }
             case 10: {
                 return new CoroutineTimer();

@@ -28,7 +28,7 @@ object AuthDependencies {
     val pushTokenRepo by lazy(AuthDepMetaData::getPushTokenRepositoryModule)
     val checkPinCodeExistUseCase by lazy(AuthDepMetaData::getCheckPinCodeExistUseCaseModule)
     val checkPinCodeUseCase: CheckPinCodeUseCase by lazy(AuthDepMetaData::getCheckPinCodeUseCaseModule)
-    val getSmsCodeTimerUseCase: GetSmsCodeTimerUseCase by lazy(AuthDepMetaData::getSmsCodeTimerUseCaseModule)
+    @get:JvmName("getSmsCodeTimerUseCase") val getSmsCodeTimerUseCase: GetSmsCodeTimerUseCase by lazy(AuthDepMetaData::getSmsCodeTimerUseCaseModule)
     val requestSmsCodeUseCase by lazy(AuthDepMetaData::getRequestSmsCodeUseCaseModule)
     val setPinCodeUseCase by lazy(AuthDepMetaData::getSetPinCodeUseCaseModule)
     val observeSmsCodeTimerUseCase by lazy(AuthDepMetaData::getObserveSmsCodeTimerUseCaseModule)
