@@ -12,13 +12,14 @@ import app.scope.CompositeScope
 import network.api.NetworkRequest2
 import network.api.execute
 import promodto.PromoApiDto
+import storage.Repository
 
 /** The promos list, a page at a time; the request body is the page asked for. */
 class PromoRepository(
     private val api: ChatHistoryClient,
     private val ktorResponseMapper: ResultMapper,
     private val promoMapper: CompositeScope,
-) {
+) : Repository {
     suspend fun loadPromos(request: PaginationRequest) = run {
         val response = api.networkClient.execute<PaginationApiResponse<PromoApiDto>>(
             NetworkRequest2(url = "promos", httpMethod = ApiEndpoints.POST, auth = true, body = PaginationMapper.toDomain(request))
