@@ -126,7 +126,7 @@ class CompositeScopeTest {
     fun promoAndDiscount() {
         val promoJson = """{"id":71,"title":"all","subtitle":"Cinema free","type":"discount","description":"A month free","content":null,""" +
             """"discount":{"amount":299.0,"description":100.0},"start_date":1,"end_date":null,"active":true,"image":null,"preview_image":null}"""
-        val promo = CompositeScope(Any(), app.dependencies.EditorDocumentMapper(null), StatementMapper())
+        val promo = CompositeScope(Any(), app.dependencies.EditorDocumentMapper(app.dependencies.OfficeDependencies(null, null, null, null, null, null, null)), StatementMapper())
             .mapPromo(apiJson.decodeFromString(PromoApiDto.serializer(), promoJson))
         assertEquals(listOf(71L, PromoType.DISCOUNT, "Cinema free", "A month free", 299.0, 100.0, null),
             listOf(promo.id, promo.promoType, promo.name, promo.shortDesc, promo.attributes.cost, promo.attributes.discount, promo.banner))
