@@ -10,7 +10,6 @@ import kotlinx.coroutines.runBlocking
 import mapper.DtoMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +28,6 @@ class StatisticsRepositoryTest {
     @After
     fun stop() = session.close()
 
-    @Ignore("the stand-in's payment method types (bank, sbp, promised) are no PaymentMethodType")
     @Test
     fun paymentsOfThePeriodNewestFirst() = runBlocking {
         val page = (repository.fetchPayments(PaginationRequest(1), 11, now - 90 * day, now) as Success).data

@@ -370,9 +370,9 @@ class Backend(val base: String) {
     private fun generalStat(c: Call): List<Obj> {
         val a = costs(account(c))
         val p = period(c.body as? Obj)
-        val paid = payments.filter { it["account_id"] == a["id"] && it.long("payment_date")!! in p }.sumOf { it.num("sum")!! }
+        val paidCount = payments.filter { it["account_id"] == a["id"] && it.long("payment_date")!! in p }.size
         val days = ((minOf(p.last, now()) - maxOf(p.first, a.long("create_date")!!)) / DAY).coerceAtLeast(0)
-        return listOf(obj("stat" to paid, "unit" to "rub", "type" to "payments"), obj("stat" to days * a.num("full_cost")!! / 30, "unit" to "rub", "type" to "charges"))
+        return listOf(obj("stat" to days * 2.5, "unit" to "gb", "type" to "traffic"), obj("stat" to days * 4.0, "unit" to "min", "type" to "minutes"), obj("stat" to paidCount, "unit" to "pcs", "type" to "events"))
     }
 
     private fun accountDiscounts(c: Call): List<Obj> {
@@ -630,9 +630,9 @@ class Backend(val base: String) {
         fun <T> copy(value: T): T = parse(gson.toJson(value)) as T
         fun codeKey(to: String) = if ('@' in to) "email:" + to.lowercase() else "phone:" + to.filter(Char::isDigit)
         val PAYMENT_METHODS = mapOf(
-            "bank" to obj("id" to 1L, "method_id" to 1L, "name" to "Bank card", "type" to "bank", "comment_for_user" to "", "icon" to ""),
-            "sbp" to obj("id" to 2L, "method_id" to 2L, "name" to "SBP", "type" to "sbp", "comment_for_user" to "", "icon" to ""),
-            "promised" to obj("id" to 3L, "method_id" to 3L, "name" to "Promised payment", "type" to "promised", "comment_for_user" to "", "icon" to ""),
+            "bank" to obj("id" to 1L, "method_id" to 1L, "name" to "Bank card", "type" to "point_payment", "comment_for_user" to "", "icon" to ""),
+            "sbp" to obj("id" to 2L, "method_id" to 2L, "name" to "SBP", "type" to "sbp_payment", "comment_for_user" to "", "icon" to ""),
+            "promised" to obj("id" to 3L, "method_id" to 3L, "name" to "Promised payment", "type" to "manual_payment", "comment_for_user" to "", "icon" to ""),
         )
     }
 }
