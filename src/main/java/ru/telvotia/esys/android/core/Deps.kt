@@ -1,6 +1,7 @@
 package ru.telvotia.esys.android.core
 
 import android.app.Application
+import app.profile.di.ProfileServices
 import events.EventSender
 import initialization.PlatformInitializer
 import app.logging.ErrorReporter
@@ -41,6 +42,10 @@ object Deps {
      */
     val app: Application
         get() = AppContext.app
+
+    /** The signed-in user's profile, as the profile use case last holds it. */
+    val userProfile: profile.model.UserProfile
+        get() = ProfileServices.observeCurrentUserProfileUseCase.profileState.value as profile.model.UserProfile
 
     /**
      * Must run before any property here is read. Each lateinit field throws

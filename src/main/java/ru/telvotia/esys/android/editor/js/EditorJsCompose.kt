@@ -59,6 +59,6 @@ internal fun Block.toEJComposeBlock(): EJComposeBlock {
         is HeaderBlock -> EJHeader(this)
         is ListBlock -> EJList(this)
         is ExpandableBlock -> EJExpandable(this)
-        is RawHtmlBlock -> EJRawHtml(this)
+        else -> EJRawHtml(this as RawHtmlBlock)
     }
 }

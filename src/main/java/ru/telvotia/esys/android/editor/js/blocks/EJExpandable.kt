@@ -42,9 +42,9 @@ internal data class EJExpandable(override val block: ExpandableBlock) : EJCompos
             ) {
                 HtmlText(
                     modifier = Modifier.weight(1f),
-                    html = block.data.title,
-                    textStyle = AppTypography.bold16,
-                    descriptionStyle = AppTypography.bold16
+                    text = block.data.title,
+                    style = AppTypography.bold16,
+                    linkStyle = AppTypography.bold16
                 )
                 // The chevron turns half a turn while expanded and returns to 0 when collapsed.
                 Icon(

@@ -13,7 +13,7 @@ internal data class EJHeader(override val block: HeaderBlock) : EJComposeBlock {
         // Levels 1 to 5 map to bold32, bold28, bold24, bold22 and bold20. Any other level,
         // including 6, 0 or negative values, falls back to bold16.
         HtmlText(
-            modifier = Modifier.padding(paddingValues), html = block.data.text, textStyle = when (block.data.level) {
+            modifier = Modifier.padding(paddingValues), text = block.data.text, style = when (block.data.level) {
                 1 -> AppTypography.bold32
                 2 -> AppTypography.bold28
                 3 -> AppTypography.bold24

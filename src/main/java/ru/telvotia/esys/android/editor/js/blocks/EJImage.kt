@@ -35,8 +35,8 @@ internal data class EJImage(override val block: ImageBlock) : EJComposeBlock {
                     Spacer(modifier = AppModifiers.height4dp)
                     HtmlText(
                         modifier = AppModifiers.maxWidth.padding(paddingValues),
-                        html = it,
-                        textStyle = AppTypography.regular14Center,
+                        text = it,
+                        style = AppTypography.regular14Center,
                         color = AppColors.outline
                     )
                 }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import blockdata.ListStyle
+import editor.content.ListStyle
 import editor.content.ListBlock
 import ru.telvotia.esys.android.common.app.AppColors
 import ru.telvotia.esys.android.common.app.AppDimens
@@ -51,7 +51,7 @@ data class EJList(
                             // Rows are centered vertically, so the dot sits at mid-height of a
                             // multi-line item rather than beside its first line.
                             Icon(
-                                drawableRes = R.drawable.ic_dot,
+                                resId = R.drawable.ic_dot,
                                 tint = AppColors.onSurface,
                                 modifier = Modifier.padding(end = AppDimens.d10dp).size(AppDimens.d6dp)
                             )
@@ -59,9 +59,9 @@ data class EJList(
                             // weight(1f) gives the text the row width left over after the dot and
                             // its 10dp end padding.
                             HtmlText(
-                                textStyle = AppTypography.regular16,
-                                content = item,
-                                inContentMode = true,
+                                style = AppTypography.regular16,
+                                text = item,
+                                trimTrailingWhitespace = true,
                                 color = AppColors.onSurface,
                                 modifier = Modifier.weight(1f)
                             )
@@ -78,15 +78,15 @@ data class EJList(
                             verticalAlignment = Alignment.Top
                         ) {
                             StatefulText(
-                                stateProvider = { "${i + 1}." },
+                                text = { "${i + 1}." },
                                 style = AppTypography.regular16,
                                 color = AppColors.onSurface,
                                 modifier = Modifier.padding(end = AppDimens.d6dp),
                             )
 
                             HtmlText(
-                                textStyle = AppTypography.regular16,
-                                content = item,
+                                style = AppTypography.regular16,
+                                text = item,
                                 color = AppColors.onSurface
                             )
                         }

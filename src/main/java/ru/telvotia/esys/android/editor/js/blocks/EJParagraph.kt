@@ -13,9 +13,9 @@ data class EJParagraph(override val block: ParagraphBlock) : EJComposeBlock {
         // EJRawHtml uses the same HtmlText styling, so the two block types look the same.
         HtmlText(
             modifier = AppModifiers.maxWidth.padding(paddingValues),
-            content = block.data.text,
-            textStyle = AppTypography.medium16,
-            spanStyle = AppTypography.semiBold16.copy(color = AppColors.primary())
+            text = block.data.text,
+            style = AppTypography.medium16,
+            linkStyle = AppTypography.semiBold16.copy(color = AppColors.primary())
         )
     }
 }

@@ -15,9 +15,9 @@ data class EJRawHtml(
         // EJParagraph uses the same HtmlText styling, so the two block types look the same.
         HtmlText(
             modifier = AppModifiers.maxWidth.padding(paddingValues),
-            content = block.data.text,
-            textStyle = AppTypography.medium16,
-            spanStyle = AppTypography.semiBold16.copy(color = AppColors.primary())
+            text = block.data.html,
+            style = AppTypography.medium16,
+            linkStyle = AppTypography.semiBold16.copy(color = AppColors.primary())
         )
     }
 }
