@@ -10,7 +10,7 @@ internal class FeedbackSuccessScreen(override val id: Int) : BaseScreen() {
 
     @Composable
     override fun Content() {
-        ScreenContent()
+        SuccessScreenContent()
     }
 
     override val logTag = "FEEDBACK_SUCCESS_SCREEN"

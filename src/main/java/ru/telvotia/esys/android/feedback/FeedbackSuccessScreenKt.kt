@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import ru.telvotia.esys.android.common.AdaptiveColumn
+import ru.telvotia.esys.android.common.container.AdaptiveColumn
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.app.AppColors
 import ru.telvotia.esys.android.common.app.AppModifiers
@@ -33,7 +33,7 @@ import ru.telvotia.esys.android.core.utils.DeeplinkUtils
  * button.
  */
 @Composable
-internal fun ScreenContent() {
+internal fun SuccessScreenContent() {
 
     val modifiers = AppModifiers
     val colors = AppColors

@@ -25,9 +25,9 @@ class FeedbackViewModel(data: UdfViewModelData<FeedbackScreenState>) :
 
     fun getTopicsAsync() = viewModelScope.launch(Dispatchers.Default) {
         val repo = FeedbackDelegates.getTopicsUseCase
-        val result = repo.fetchAll().invoke()
-        val topics = result.toUiState()
-        udfReducer { copy(topicsState = topics) }
+        val result = repo().execute()
+        val topics = result.toUiState<List<FeedbackTopic>>()
+        produceAsync { copy(topicsState = topics) }
     }
 
     fun sendFeedbackAsync(topic: FeedbackTopic, email: String, message: String) = viewModelScope.launch(Dispatchers.Default) {
@@ -36,12 +36,12 @@ class FeedbackViewModel(data: UdfViewModelData<FeedbackScreenState>) :
         val userProfile = Deps.userProfile
         val patientId = userProfile.userId
         // Falls back to the first contact's phone when the primary contact has none
-        val phone = userProfile.contact?.phoneNumber ?: userProfile.contacts.first().phoneNumber
+        val phone = userProfile.mainPhone?.phoneNumber ?: userProfile.contacts.first().phoneNumber
         val request = FeedbackRequest(topic, email, message, patientId, phone)
-        val result = repo.fetchByCriteria(request).invoke()
+        val result = repo(request).execute()
         val state: UiState<Unit> = when (result) {
-            is Success -> UiState.Success(Unit)
-            is Failure -> UiState.Error(result.message, result.data?.let { Unit })
+            is Success<*> -> UiState.Success(Unit)
+            is Failure<*> -> UiState.Error(result.message, result.data?.let { Unit })
         }
 
         // Only a successful send emits event -1, and it goes out before feedbackState becomes
@@ -49,7 +49,7 @@ class FeedbackViewModel(data: UdfViewModelData<FeedbackScreenState>) :
         if (state is UiState.Success)
             sendEvent(UdfEvent(-1))
 
-        udfReducer { copy(feedbackState = state) }
+        produceAsync { copy(feedbackState = state) }
     }
 
     /**
@@ -60,21 +60,21 @@ class FeedbackViewModel(data: UdfViewModelData<FeedbackScreenState>) :
         super.onInitProducers()
     }
 
-    fun onRefresh() = udfReducer.produce {
+    fun onRefresh() = produce {
         // Starts the fetch and returns Loading as the new state.
         getTopicsAsync()
         copy(topicsState = UiState.Loading())
     }
 
-    fun onResetFeedbackState() = udfReducer.produce {
+    fun onResetFeedbackState() = produce {
         copy(feedbackState = UiState.NotRequested())
     }
 
-    fun onResetTopicsState() = udfReducer.produce {
+    fun onResetTopicsState() = produce {
         copy(topicsState = UiState.NotRequested())
     }
 
-    fun sendFeedback(topic: FeedbackTopic, email: String, message: String) = udfReducer.produce {
+    fun sendFeedback(topic: FeedbackTopic, email: String, message: String) = produce {
         sendFeedbackAsync(topic, email, message)
         copy(feedbackState = UiState.Loading())
     }

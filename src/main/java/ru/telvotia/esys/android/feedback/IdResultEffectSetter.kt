@@ -3,7 +3,7 @@ package ru.telvotia.esys.android.feedback
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 import ru.telvotia.esys.android.common.id.IdResultSender
-import topic.Topic
+import model.FeedbackTopic as Topic
 import app.compose.util.ComposeUtils
 
 /**

@@ -14,7 +14,7 @@ class LatestEventHandler(private val intHolder: Holder<Int>, private val navCont
             // Going up first makes the next destination replace the current screen rather than
             // stack on it.
             this.navController.navigateUp()
-            this.navController.navigate(FeedbackNextDestination)
+            this.navController.navigate(FeedbackSuccessScreenFactory)
             // Storing the id last makes a repeated delivery of the same event a no-op.
             ComposeUtils.setHolderValue(udfEventData.id, this.intHolder)
         }

@@ -27,7 +27,7 @@ internal class LoadingDialogCollector<T>(
             if (loading) {
                 manager.showDialog(
                     DialogData(
-                        id = id,
+                        source = id,
                         dialog = LoadingDialog(text = loadingText),
                     ),
                 )

@@ -7,6 +7,6 @@ internal class TopicsLoadingPredicate(
     private val viewModel: FeedbackViewModel,
 ) : () -> Boolean {
     override operator fun invoke(): Boolean {
-        return viewModel.state.value.topicsState?.isLoading ?: false
+        return viewModel.state.value.topicsState?.isLoading() ?: false
     }
 }

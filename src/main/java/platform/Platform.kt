@@ -1,0 +1,4 @@
+package platform
+
+/** The platform a feedback message is sent from. */
+enum class Platform { ANDROID }
