@@ -102,6 +102,10 @@ object ChatModule {
 
     val operatorState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GlobalContext.get().get<OperatorStateUseCase>() }
 
+    /** The socket's state, as the chat screen follows the connection and updates its state from it. */
+    val chatConnectionUseCase get() = socketState
+    val updateSocketState get() = socketState
+
     val getUnsentMessagesUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GlobalContext.get().get<GetUnsentMessagesUseCase>() }
     val getMessagesFromServerUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GlobalContext.get().get<GetMessagesFromServerUseCase>() }
 

@@ -22,19 +22,19 @@ internal suspend fun UdfReducer<ChatScreenState>.addMessageState(message: ChatMe
                         // A sent item keeps its local content; only its status and the server time
                         // change.
                         if (it is SentMessageItem) {
-                            it.copy(status = UiState.Success(Unit), sendTime = message.createdAt)
+                            it.copy(state = UiState.Success(Unit), date = message.createdAt)
                         } else {
-                            ResponseItem(data = message)
+                            ResponseItem(message = message)
                         }
                     } else it
                 }
             } else {
                 // Unknown messages go in front because the list is kept newest first.
-                listOf(ResponseItem(data = message)) + messages
+                listOf(ResponseItem(message = message)) + messages
             }
             state.copy(
                 messagesData = MessagesData(
-                    messages = newMessages, init = true
+                    messages = newMessages, scrollToEnd = true
                 )
             ).let { emit(it) }
         }

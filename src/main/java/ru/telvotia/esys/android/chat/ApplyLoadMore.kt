@@ -1,12 +1,12 @@
 package ru.telvotia.esys.android.chat
 
-import dates.toDay
+import epoch.toLocalDate as toDay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.withLock
 import app.chat.message.ChatMessageResponse
 import app.model.PageResult
 import data.flow.Failure
-import results.Result
+import data.flow.Result
 import data.flow.Success
 import ru.telvotia.esys.android.chat.chatMessageItem.ChatMessageItem
 import ru.telvotia.esys.android.chat.chatMessageItem.ResponseItem
@@ -15,7 +15,7 @@ import ru.telvotia.esys.android.common.udf.UdfReducer
 
 // Appends a loaded page after the listed messages, hiding repeated day headers.
 internal suspend fun UdfReducer<ChatScreenState>.applyLoadMore(
-    result: Result<PageResult<ChatMessageResponse>>, isInit: Boolean
+    result: Result<out PageResult<ChatMessageResponse>>, isInit: Boolean
 ) = this.mutex.withLock {
     // Runs under the mutex, so a page cannot be merged into a list another update is changing.
     this.stateFlow.let { it as MutableStateFlow<ChatScreenState> }.run {
@@ -44,7 +44,7 @@ internal suspend fun UdfReducer<ChatScreenState>.applyLoadMore(
                 // day differs from the previous item, e.g. days 3, 3, 2 give true, false, true.
                 items += newItems.mapIndexed { i, chatMessageResponse ->
                     ResponseItem(
-                        data = chatMessageResponse, showDate = if (i != 0) {
+                        message = chatMessageResponse, showDate = if (i != 0) {
                             chatMessageResponse.createdAt.toDay() != newItems[i - 1].createdAt.toDay()
                         } else {
                             true
@@ -53,19 +53,19 @@ internal suspend fun UdfReducer<ChatScreenState>.applyLoadMore(
                 }
                 state.copy(
                     messagesData = MessagesData(
-                        messages = items, init = isInit
+                        messages = items, scrollToEnd = isInit
                     ),
-                    loadMessagesStatus = UiState.Success(Unit),
-                    sendStatus = UiState.Success(Unit)
+                    loadingMessagesState = UiState.Success(Unit),
+                    initInProgress = UiState.Success(Unit)
                 )
             }
             is Failure -> state.copy(
-                messagesData = MessagesData(messages = emptyList(), init = isInit),
-                loadMessagesStatus = UiState.Error(
+                messagesData = MessagesData(messages = emptyList(), scrollToEnd = isInit),
+                loadingMessagesState = UiState.Error(
                     result.message,
-                    result.cause?.let { Unit }
+                    result.data?.let { Unit }
                 ),
-                sendStatus = UiState.Success(Unit)
+                initInProgress = UiState.Success(Unit)
             )
         }.let { emit(it) }
     }

@@ -13,7 +13,7 @@ object ChatDeepLink : DeeplinkNavProcessor(
 	override fun process(
 			navController: NavController,
 			params: List<String>,
-			outerParams: List<Any>,
+			outerParams: List<Any?>,
 	) {
 		navController.navigate { ChatScreen(it) }
 	}

@@ -29,9 +29,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import chatmessage.ChatMessage
+import app.chat.message.SentChatMessage as ChatMessage
 import chat.KeyboardKey
-import chatmodel.OperatorState
+import events.SendingState as OperatorState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -171,14 +171,14 @@ class ChatScreen(override val id: Int) : BaseScreen() {
                     }
 
                 }, object : ClickableDelegate {
-                    override fun getClickable(): Boolean = true
+                    override val clickable: Boolean = true
                     override fun onClick() {
 
                     }
 
                 }),
                 LoadingMoreDelegate(object : ClickableDelegate {
-                    override fun getClickable(): Boolean = true
+                    override val clickable: Boolean = true
                     override fun onClick() {
                         vm.onLoadMore()
                     }
@@ -289,7 +289,7 @@ class ChatScreen(override val id: Int) : BaseScreen() {
             }
             val inputDelegate = remember {
                 object : InputMessageDelegate {
-                    override fun getMessage(): TextFieldValue {
+                    override val message: TextFieldValue get() {
                         return message.value
                     }
 
@@ -346,8 +346,8 @@ internal fun InputMessage(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         ClickableIcon(
-            drawableId = R.drawable.ic_attach_file_add,
-            clickableDelegate = remember {
+            resId = R.drawable.ic_attach_file_add,
+            delegate = remember {
                 // The delegate is remembered without keys, so it is built once. Its clickable
                 // getter and onClick read their values when called.
                 object : ClickableDelegate {
@@ -355,7 +355,7 @@ internal fun InputMessage(
                         get() = true
 
                     override fun onClick() {
-                        launcher.launch(pickFileIntent(mimeTypes = mimeTypesForPicker))
+                        launcher.launch(pickFileIntent(supportedMimeTypes = mimeTypesForPicker))
                     }
                 }
             },
@@ -379,8 +379,8 @@ internal fun InputMessage(
                         getString(R.string.enter_message)
                     }
                 },
-                textStyle = AppTypography.regular16,
-                textColor = AppColors.outline,
+                style = AppTypography.regular16,
+                color = AppColors.outline,
             )
 
             // Remembered so the same focus requester survives recomposition. The field delegate
@@ -423,8 +423,8 @@ internal fun InputMessage(
         }
 
         ClickableIcon(
-            drawableId = R.drawable.ic_send,
-            clickableDelegate = remember {
+            resId = R.drawable.ic_send,
+            delegate = remember {
                 // A getter rather than a stored value, so enablement is checked again on each
                 // read.
                 object : ClickableDelegate {
@@ -514,7 +514,7 @@ internal fun TopAppBar(
             .then(AppModifiers.paddingAll16dp),
     ) {
         TopAppBarBackPressIcon(
-            clickableDelegate = backPressDelegate,
+            delegate = backPressDelegate,
             modifier = Modifier
                 .padding(end = AppDimens.d16dp),
         )
@@ -542,8 +542,8 @@ internal fun TopAppBar(
             if (stateText.value != null) {
                 StatefulText(
                     text = { stateText.value.orEmpty() },
-                    textStyle = AppTypography.regular14,
-                    textColor = AppColors.outline,
+                    style = AppTypography.regular14,
+                    color = AppColors.outline,
                     modifier = AppModifiers.paddingTop4dp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

@@ -1,7 +1,7 @@
 package ru.telvotia.esys.android.chat
 
 import android.net.Uri
-import chatoperator.OperatorState
+import events.SendingState as OperatorState
 import socket.SocketState
 import ru.telvotia.esys.android.common.entity.wrapper.UiState
 

@@ -19,6 +19,7 @@ import app.chat.message.ChatMessageResponse
 import app.chat.message.SentChatMessage
 import app.model.PaginationRequest
 import data.flow.Failure
+import data.flow.Result
 import data.flow.Success
 import ru.telvotia.esys.android.chat.chatMessageItem.SentMessageItem
 import ru.telvotia.esys.android.common.app.AppDefaults
@@ -26,7 +27,7 @@ import ru.telvotia.esys.android.common.entity.wrapper.UiState
 import ru.telvotia.esys.android.common.udf.UdfViewModel
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import ru.telvotia.esys.android.core.Deps
-import ru.telvotia.esys.android.core.entity.phoneNumber.getText
+import ru.telvotia.esys.android.core.entity.phoneNumber.text
 import ru.telvotia.esys.android.core.utils.SystemUtils
 import java.util.UUID
 
@@ -39,7 +40,7 @@ class ChatScreenViewModel(
 
     private var initJob: Job = AppDefaults.canceledJob
     private var listenersJob: Job = AppDefaults.canceledJob
-    private var loadingJob: Job = AppDefaults.canceledJob
+    internal var loadingJob: Job = AppDefaults.canceledJob
 
     fun getScrollToEnd() = scrollToEnd
 
@@ -56,7 +57,7 @@ class ChatScreenViewModel(
         Log.e("chat", "Connect called")
         val useCase = ChatModule
             .chatConnectionUseCase
-            .invokeSF()
+            .invoke()
         // Init is skipped once it has succeeded; a repeated call cancels any unfinished init
         // before starting again.
         if (state.value.initInProgress !is UiState.Success) {
@@ -64,17 +65,17 @@ class ChatScreenViewModel(
             initJob = viewModelScope.launch {
                 Log.e("chat", "init called")
                 val connect = ChatModule
-                    .connectToChatUseCase
-                    .invokeSF().first()
+                    .getMessagesUseCase
+                    .invoke().execute()
 
                 val disconnect = ChatModule
-                    .disconnectFromChatUseCase
-                    .invokeSF().first()
+                    .getUnsentMessagesUseCase
+                    .invoke().execute()
 
                 // State changes only when both use cases return Success; any other result leaves
                 // state as it was.
                 if (connect !is Failure && disconnect !is Failure && connect is Success && disconnect is Success) {
-                    udfReducer.produce {
+                    run {
                         produceConnected(connect, disconnect, this@ChatScreenViewModel)
                     }
                 }
@@ -95,8 +96,8 @@ class ChatScreenViewModel(
         viewModelScope.launch {
             ChatModule
                 .disconnectFromChatUseCase
-                .invokeSF()
-                .first()
+                .invoke()
+                .execute()
         }
     }
 
@@ -108,27 +109,27 @@ class ChatScreenViewModel(
         sendMessage(message)
     }
 
-    private fun loadMore(isInit : Boolean = false): Job {
+    internal fun loadMore(isInit : Boolean = false): Job {
         return viewModelScope.launch {
             val result = ChatModule.getMessagesFromServerUseCase
-                .invokeSF(Deps.userProfile.id, PaginationRequest(1))
-                .first()
-            udfReducer.produce { produceLoadMore(result, isInit) }
+                .invoke(Deps.userProfile.id, PaginationRequest(1))
+                .execute()
+            udfReducer.applyLoadMore(result, isInit)
         }
     }
 
-    fun onLoadMore(isInit : Boolean = false) { udfReducer.produce { produceOnLoadMore(this@ChatScreenViewModel, isInit) } }
+    fun onLoadMore(isInit : Boolean = false) { viewModelScope.launch { loadMoreLocked(udfReducer, isInit) } }
 
     fun onSendText(text: String) {
         viewModelScope.launch {
             val message = SentChatMessage(
-                sender = getUserSender(),
-                message = TextMessageData(
-                    id = UUID.randomUUID().toString(),
-                    type = MessageType.TEXT,
-                    text = text
+                getUserSender(),
+                TextMessageData(
+                    UUID.randomUUID().toString(),
+                    MessageType.TEXT,
+                    text
                 ),
-                date = System.currentTimeMillis()
+                System.currentTimeMillis()
             )
             // The send runs in its own coroutine, so the message is added to the list without
             // waiting for the send to finish.
@@ -141,10 +142,10 @@ class ChatScreenViewModel(
         val mime = Deps.app.contentResolver.getType(file) ?: "*/*"
 
         val mediaMessage = MultimediaMessageData(
-            id = UUID.randomUUID().toString(),
-            type = getTypeFromMimeType(mime),
-            url = file.toString(),
-            realName = SystemUtils.getFileName(file),
+            UUID.randomUUID().toString(),
+            getTypeFromMimeType(mime),
+            file.toString(),
+            SystemUtils.getFileName(file),
             null,
             null,
             null,
@@ -153,14 +154,14 @@ class ChatScreenViewModel(
             null,
             null,
             null,
-            size = SystemUtils.getFileSize(file),
-            mimeType = mime
+            SystemUtils.getFileSize(file),
+            mime
         )
 
         val message = SentChatMessage(
-            sender = getUserSender(),
-            message = mediaMessage,
-            date = System.currentTimeMillis()
+            getUserSender(),
+            mediaMessage,
+            System.currentTimeMillis()
         )
 
         // Starts at 0 and is shared by the list item and the upload, so the item can show the
@@ -174,19 +175,19 @@ class ChatScreenViewModel(
 
     fun onDeleteMessage(message: SentChatMessage) {
         Log.e("Chat", "Delete message with id = ${message.message.id}")
-        udfReducer.produce { produceDelete(message) }
+        viewModelScope.launch { deleteMessage(udfReducer, message) }
     }
 
-    private fun sendMessage(message: SentChatMessage) = viewModelScope.launch { sendMessageBody(message) }
+    internal fun sendMessage(message: SentChatMessage) = viewModelScope.launch { sendChatMessage(message) }
 
     /**
      * Defaults to 1, so items with no upload, such as text, start complete.
      */
     private fun addMessage(
         message: SentChatMessage,
-        progress: MutableState<Float> = mutableFloatStateOf(1f)
+        progress: androidx.compose.runtime.MutableFloatState = mutableFloatStateOf(1f)
     ) {
-        udfReducer.produce {
+        produce {
             var messages = messagesData.messages
             // A message whose id is already in the list is not added again
             if (messages.none { it.id == message.message.id }) {
@@ -200,29 +201,29 @@ class ChatScreenViewModel(
     }
 
     private fun addMessage(message: ChatMessageResponse) = viewModelScope.launch {
-        udfReducer.produce { produceAddMessage(message) }
+        udfReducer.addMessageState(message)
     }
 
-    private fun getUserSender(): UserSender {
+    internal fun getUserSender(): UserSender {
         val profile = Deps.userProfile
         return UserSender(
-            id = profile.id.toString(),
-            name = profile.name,
-            imgUrl = profile.photo,
+            profile.id.toString(),
+            profile.name,
+            profile.avatar,
             null,
-            phone = profile.contact?.phoneNumber?.getText(),
-            email = profile.emails.firstOrNull()?.email,
+            profile.mainPhone?.phoneNumber?.text,
+            profile.emails.firstOrNull()?.email,
             null
         )
     }
 
     private fun setErrorForMessage(error: ChatMessageError) {
-        udfReducer.produce { produceSetError(error) }
+        viewModelScope.launch { udfReducer.setErrorForMessage(error) }
     }
 
     private fun createAttachment(file: Uri, message: MultimediaMessageData, progress: MutableState<Float>) =
         viewModelScope.launch {
-            createAttachmentBody(file, message, progress)
+            uploadAttachment(file, message, progress)
         }
 
     /**
@@ -236,4 +237,15 @@ class ChatScreenViewModel(
         else -> MessageType.DOCUMENT
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun produceConnected(messages: Result<*>, unsent: Result<*>, model: ChatScreenViewModel) =
+        MessagesProducer(udfReducer, messages as Result<List<ChatMessageResponse>>, unsent as Result<List<SentChatMessage>>, model).run()
+
+    private suspend fun listenToSocket() = SocketStateCollector(this).run()
+
+    private suspend fun listenToOperator() = collectSendingState()
+
+    private suspend fun listenToMessages() = connectChat()
+
+    private suspend fun listenToErrors() = ErrorStateCollector(this).run()
 }

@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.chat
 
-import chat.ChatEvent
+import events.SendingState as ChatEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -26,3 +26,6 @@ class ChatScreenViewModelOnConnectCollector(
         }
     }
 }
+
+/** The screen state with the operator's typing state of this event. */
+private fun onConnectEvent(state: ChatScreenState, event: ChatEvent) = state.copy(operatorState = event)

@@ -7,5 +7,5 @@ import ru.telvotia.esys.android.core.Deps
  * Suspends until the connect result for this profile's user arrives.
  */
 suspend fun ChatScreenViewModel.connectChat() {
-    ChatModule.connectToChatUseCase(Deps.userProfile.userId).await()
+    ChatModule.connectToChatUseCase(Deps.userProfile.userId).execute()
 }

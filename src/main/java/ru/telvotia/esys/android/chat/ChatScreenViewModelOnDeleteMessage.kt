@@ -18,9 +18,9 @@ suspend fun ChatScreenViewModel.deleteMessage(reducer: UdfReducer<ChatScreenStat
         var state = reducer.stateFlow.value
         when (
             val result =
-                ChatModule.deleteUnsentMessageUseCase(sentMessage.message.id).await()
+                ChatModule.deleteUnsentMessageUseCase(sentMessage.message.id).execute()
         ) {
-            is Success -> {
+            is Success<*> -> {
                 // Only sent items with the deleted id are dropped; other item kinds stay.
                 state =
                     state.copy(
@@ -36,7 +36,7 @@ suspend fun ChatScreenViewModel.deleteMessage(reducer: UdfReducer<ChatScreenStat
                     )
             }
 
-            is Failure -> {
+            is Failure<*> -> {
                 // On failure the state is emitted unchanged.
                 Log.e("Chat", result.message)
             }

@@ -6,5 +6,5 @@ import app.chat3.ChatModule
  * Suspends until the disconnect use case's result is awaited.
  */
 suspend fun ChatScreenViewModel.disconnectChat() {
-    ChatModule.disconnectFromChatUseCase().await()
+    ChatModule.disconnectFromChatUseCase().execute()
 }

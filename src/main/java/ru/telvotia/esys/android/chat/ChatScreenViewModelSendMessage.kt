@@ -4,5 +4,5 @@ import app.chat3.ChatModule
 import app.chat.message.SentChatMessage
 
 suspend fun sendChatMessage(message: SentChatMessage) {
-    ChatModule.sendMessageUseCase(message).await()
+    ChatModule.sendMessageUseCase(message).execute()
 }

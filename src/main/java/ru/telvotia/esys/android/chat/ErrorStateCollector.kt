@@ -19,18 +19,18 @@ class ErrorStateCollector(
 
         // Suspends for as long as the error flow emits; Identifiable types not listed here are
         // ignored.
-        errorState.collect { value: Identifiable ->
+        errorState.collect { value ->
             when (value) {
                 is ChatMessageError -> {
                     Log.e("Chat error", value.code.toString())
-                    model.setErrorForMessage(value)
+                    model.udfReducer.setErrorForMessage(value)
                 }
                 is ChatMessageResponseAnswer -> {
                     // Answers and sent confirmations both go through addMessage.
-                    model.addMessage(value)
+                    model.udfReducer.addMessageState(value)
                 }
                 is ChatMessageResponseSent -> {
-                    model.addMessage(value)
+                    model.udfReducer.addMessageState(value)
                 }
             }
         }

@@ -2,9 +2,9 @@ package ru.telvotia.esys.android.chat
 
 import app.chat.message.ChatMessageResponse
 import app.chat.message.SentChatMessage
-import shared.Result
+import data.flow.Result
 import data.flow.Success
-import time.toTimestamp
+import epoch.toLocalDate as toTimestamp
 import kotlinx.coroutines.sync.withLock
 import ru.telvotia.esys.android.chat.chatMessageItem.ResponseItem
 import ru.telvotia.esys.android.chat.chatMessageItem.SentMessageItem
@@ -12,7 +12,7 @@ import ru.telvotia.esys.android.common.entity.wrapper.UiState
 import ru.telvotia.esys.android.common.udf.UdfReducer
 
 class MessagesProducer(
-    private val reducer: UdfReducer,
+    private val reducer: UdfReducer<ChatScreenState>,
     private val messages: Result<List<ChatMessageResponse>>,
     private val unsentMessages: Result<List<SentChatMessage>>,
     private val model: ChatScreenViewModel
@@ -55,7 +55,7 @@ class MessagesProducer(
             val unsentMessagesItems = unsentMessages.data
                 .filter { !answersIds.contains(it.message.id) }
                 .mapIndexed { index, it ->
-                    val state = UiState.Error<SentChatMessage>()
+                    val state = UiState.Error<Unit>()
                     val date = it.date
                     val isNewDate = if (index != 0) {
                         date.toTimestamp() != messages.data[index - 1].createdAt.toTimestamp()
@@ -63,10 +63,10 @@ class MessagesProducer(
                         true
                     }
                     SentMessageItem(
-                        sentMessage = it,
+                        message = it,
                         state = state,
-                        at = date,
-                        isNewDate = isNewDate
+                        date = date,
+                        showDate = isNewDate
                     )
                 }
 
@@ -86,8 +86,8 @@ class MessagesProducer(
                 }
 
             val newValue = current.copy(
-                data = data,
-                state = state
+                messagesData = data,
+                initInProgress = state
             )
             reducer.stateFlow.value = newValue
         }

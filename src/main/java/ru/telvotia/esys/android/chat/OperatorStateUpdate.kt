@@ -1,11 +1,11 @@
 package ru.telvotia.esys.android.chat
 
-import chat.OperatorState
+import events.SendingState as OperatorState
 import kotlinx.coroutines.sync.withLock
 import ru.telvotia.esys.android.common.udf.UdfReducer
 
 class OperatorStateUpdate(
-    private val reducer: UdfReducer,
+    private val reducer: UdfReducer<ChatScreenState>,
     private val operatorState: OperatorState
 ) {
 

@@ -8,7 +8,7 @@ import ru.telvotia.esys.android.chat.chatMessageItem.SentMessageItem
 import ru.telvotia.esys.android.common.entity.wrapper.UiState
 import ru.telvotia.esys.android.common.udf.UdfReducer
 
-internal suspend fun UdfReducer<ChatScreenState, *>.setErrorForMessage(
+internal suspend fun UdfReducer<ChatScreenState>.setErrorForMessage(
     error: ChatMessageError
 ) {
     // Reading, mapping and emitting all happen under the lock, so a concurrent reducer cannot emit

@@ -20,7 +20,7 @@ class SocketStateCollector(
                 model.udfReducer.mutex.withLock {
                     val current = model.udfReducer.stateFlow.value
                     val newValue = current.copy(
-                        socketState = value
+                        socketState = value as socket.SocketState
                     )
                     model.udfReducer.stateFlow.value = newValue
                 }

@@ -5,6 +5,9 @@ import android.util.Log
 import androidx.compose.runtime.MutableState
 import serializers.AppComponent
 import app.message.MultimediaMessageData
+import app.attachment.DocumentContent
+import app.attachment.ImageContent
+import app.attachment.VideoContent
 import app.chat.message.SentChatMessage
 import data.flow.Failure
 import data.flow.Success
@@ -22,27 +25,25 @@ internal suspend fun ChatScreenViewModel.uploadAttachment(
         Log.e("Attachment error", "Cannot open file")
         return
     }
-    val result = AppComponent.referenceHolder.upload(
-        fileBytes = bytes, fileName = message.fileName,
-        contentType = message.mimeType ?: "image/*",
-    ) {
+    val result = AppComponent.referenceHolder.value.uploadFiles(
+        bytes, message.fileName,
+        message.mimeType ?: "image/*",
+    ) { sent, total ->
         // The callback reports a percentage, so 50 becomes 0.5.
-        progress.value = it.toFloat() / 100f
-    }.execute()
+        progress.value = sent.toFloat() / total
+    }
     // Progress is set to complete whether the upload succeeded or failed.
     progress.value = 1f
     // Only a successful upload sends a message; a failure is just logged.
     when (result) {
         is Success -> sendMessage(
             SentChatMessage(
-                sender = this.userSender, message = MultimediaMessageData(
-                    type = message.type, urlHash = result.data.file.urlHash,
-                    fileName = SystemUtils.getFileName(file),
-                    nameHash = result.data.file.nameHash, size = SystemUtils.getFileSize(file),
-                    mimeType = message.mimeType, id = message.id, height = null,
-                    hasSticker = null, hidden = null, emojiToPin = null, location = null,
-                    duration = null, width = null
-                ), at = System.currentTimeMillis()
+                getUserSender(), MultimediaMessageData(
+                    message.id, message.type, result.data.content.let { (it as? ImageContent)?.contentPath ?: (it as? VideoContent)?.contentPath ?: (it as DocumentContent).contentPath },
+                    SystemUtils.getFileName(file),
+                    null, null, null, null, null, null, null, null, SystemUtils.getFileSize(file),
+                    message.mimeType
+                ), System.currentTimeMillis()
             )
         )
         is Failure -> Log.e("Attachment error", result.message)

@@ -92,7 +92,7 @@ class ChatMessageResponseAdapterDelegate(
             when (item.message) {
                 is ChatMessageResponseAnswer -> {
                     AnswerMessage(
-                        message = item.message as ChatMessageResponseAnswer,
+                        item = item.message as ChatMessageResponseAnswer,
                         keyboardDelegate = keyboardDelegate,
                         modifier = modifier,
                     )
@@ -102,7 +102,7 @@ class ChatMessageResponseAdapterDelegate(
                     // Sent messages here are always shown in the Success state, so no error or
                     // resend controls appear for them.
                     UserMessage(
-                        message = (item.message as ChatMessageResponseSent).sentMessage,
+                        item = (item.message as ChatMessageResponseSent).sentMessage,
                         state = UiState.Success(Unit),
                         null,
                         modifier = modifier,

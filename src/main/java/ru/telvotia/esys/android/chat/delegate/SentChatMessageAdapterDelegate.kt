@@ -49,7 +49,7 @@ class SentChatMessageAdapterDelegate(private val errorDelegate: MessageErrorDele
             }
             // The body is drawn whether or not the header is shown; state and upload progress go
             // straight through.
-            UserMessage(message = item.message, state = item.state, errorDelegate = errorDelegate, progress = item.progress, cancelUploadDelegate = cancelUploadDelegate)
+            UserMessage(item = item.message, state = item.state, delegate = errorDelegate, progress = item.progress, clickableDelegate = cancelUploadDelegate)
         }
     }
 

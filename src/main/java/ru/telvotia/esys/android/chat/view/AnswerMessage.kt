@@ -47,12 +47,12 @@ fun AnswerMessage(
                 // The bubble is drawn even when the keyboard is hidden; only the buttons depend on
                 // showKeyboard, which is given the id as a string.
                 if (keyboardDelegate.showKeyboard(item.id.toString()))
-                    message.buttons.forEach { KeyboardContent(it, keyboardDelegate = keyboardDelegate) }
+                    message.buttons.forEach { KeyboardContent(it as chat.KeyboardKey, keyboardDelegate = keyboardDelegate) }
             }
         }
         is MultimediaMessageData -> AnswerWrapperContent(item, modifier = AppModifiers.maxWidth.wrapContentWidth(Alignment.Start)) {
             val data = item.message.message as MultimediaMessageData
-            MultimediaContent(data.file, data.fileName, data.title, text = data.text)
+            MultimediaContent(data.file, data.type, data.fileName, caption = data.text)
         }
         is SpecialTypeMessageData -> if (message.type == MessageType.STOP)
             BasicText(

@@ -41,10 +41,10 @@ fun AnswerWrapperContent(
         verticalAlignment = Alignment.Bottom
     ) {
         // Without a sender avatar the bot icon is shown
-        item.message.sender.avatar?.let {
+        item.message.sender.photo?.let {
             LoadingImage(
                 it,
-                u1.m_2.b,
+                androidx.compose.ui.layout.ContentScale.Crop,
                 modifier = AppModifiers.size24dp.clip(CircleShape)
             )
         } ?: run {

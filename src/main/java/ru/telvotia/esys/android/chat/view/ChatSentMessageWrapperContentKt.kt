@@ -59,20 +59,20 @@ fun ChatSentMessageWrapperContent(
                 // message enters the error state.
                 val showPopup = remember { mutableStateOf(false) }
                 ButtonIconWithPopup(
-                    icon = R.drawable.ic_error,
-                    iconColor = AppColors.red,
+                    iconRes = R.drawable.ic_error,
+                    tint = AppColors.red,
                     offset = DpOffset(-AppDimens.d24dp, AppDimens.d0dp),
                     showPopup = showPopup,
                 ) {
                     Column {
                         PopupButton(
                             text = stringResource(R.string.resend_message),
-                            buttonDelegate = remember(item, errorDelegate) { ResendButtonDelegate(showPopup, errorDelegate, item) },
+                            delegate = remember(item, errorDelegate) { ResendButtonDelegate(showPopup, errorDelegate, item) },
                             icon = R.drawable.ic_sync,
                         )
                         PopupButton(
                             text = stringResource(R.string.delete_message),
-                            buttonDelegate = remember(item, errorDelegate) { DeleteButtonDelegate(showPopup, errorDelegate, item) },
+                            delegate = remember(item, errorDelegate) { DeleteButtonDelegate(showPopup, errorDelegate, item) },
                             icon = R.drawable.ic_contract_delete,
                         )
                     }
@@ -88,7 +88,7 @@ fun ChatSentMessageWrapperContent(
             .weight(1f)
             .then(modifier)
             .statefulBackground(
-                baseColor = AppColors.primaryContainer,
+                color = AppColors.primaryContainer,
                 shape = AppShapes.roundedToRight
             )
             .then(AppModifiers.paddingAll8dp)) {
@@ -111,9 +111,9 @@ fun ChatSentMessageWrapperContent(
             content()
         }
         // Falls back to a placeholder icon when the profile has no avatar
-        Deps.userProfile.avatarUrl?.let {
+        Deps.userProfile.avatar?.let {
             LoadingImage(
-                imagePath = it,
+                src = it,
                 contentScale = ContentScale.Crop,
                 modifier = AppModifiers.size24dp
                     .clip(CircleShape)

@@ -6,24 +6,24 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import bi.d0_2
-import gb.c_2
+import clock.today
+import datetime.TimeZone
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.app.AppColors
 import ru.telvotia.esys.android.common.app.AppDateTimeFormats
 import ru.telvotia.esys.android.common.app.AppDimens
 import ru.telvotia.esys.android.common.app.AppTypography
 import ru.telvotia.esys.android.common.utils.getString
-import x7.m0_2
+import epoch.toLocalDate
 
 /**
  * Only usable inside a ColumnScope, because the label centres itself with align.
  */
 @Composable
 fun ColumnScope.DateContent(timeMillis: Long) {
-    val date = c_2.V0(timeMillis)
+    val date = timeMillis.toLocalDate()
     // Messages from the current day get a "today" label instead of the full date
-    val text = if (date == m0_2.M1(d0_2.a())) {
+    val text = if (date == TimeZone.currentSystemDefault().today()) {
         getString(R.string.today)
     } else {
         // Other days are formatted from the original millisecond value, not from date.

@@ -110,8 +110,8 @@ fun MultimediaContent(
                     } else {
                         ProgressIndicator(
                             progress = progress,
-                            color = AppColors.primary(),
-                            delegate = delegate
+                            backgroundColor = AppColors.primary(),
+                            clickableDelegate = delegate
                         )
                     }
                 } else {
@@ -163,8 +163,8 @@ fun MultimediaContent(
                 if (delegate != null) {
                     ProgressIndicator(
                         progress = progress,
-                        color = AppColors.darkBackground().copy(alpha = 0.5f),
-                        delegate = delegate
+                        backgroundColor = AppColors.darkBackground().copy(alpha = 0.5f),
+                        clickableDelegate = delegate
                     )
                 }
 
@@ -187,7 +187,7 @@ fun MultimediaContent(
 
                 LoadingImage(
                     uri,
-                    u1.m.c,
+                    androidx.compose.ui.layout.ContentScale.Fit,
                     contentModifier.scalingClickable(openDelegate)
                 )
 
@@ -204,7 +204,7 @@ fun MultimediaContent(
 private suspend fun openImageWithDefaultViewer(imageUrl: String) {
 
     val context = Deps.app.applicationContext
-    val bitmap = context.getCachedBitmap(imageUrl)
+    val bitmap = getCachedBitmap(context, imageUrl)
 
     bitmap?.let {
         // The FileProvider authority must match the provider declared in the manifest, and its

@@ -76,7 +76,7 @@ fun ProgressIndicator(
       ProgressArc(progress = progress)
       // The close icon is drawn over the progress ring, centred inside the 36dp circle.
       Icon(
-        idRes = R.drawable.ic_close,
+        resId = R.drawable.ic_close,
         modifier = AppModifiers.size16dp,
       )
     }

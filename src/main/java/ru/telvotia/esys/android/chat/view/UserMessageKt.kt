@@ -8,8 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.chat.message.SentChatMessage
-import message.MultimediaMessageData
-import message.TextMessageData
+import app.message.MultimediaMessageData
+import app.message.TextMessageData
 import ru.telvotia.esys.android.chat.delegate.MessageErrorDelegate
 import ru.telvotia.esys.android.common.animation.click.ClickableDelegate
 import ru.telvotia.esys.android.common.app.AppModifiers
@@ -32,7 +32,7 @@ fun UserMessage(
       ChatSentMessageWrapperContent(
         item = item,
         state = state,
-        delegate = delegate,
+        errorDelegate = delegate,
         modifier = wrapperModifier,
       ) {
         // item.message is cast again inside the content lambda because the type check in the when
@@ -44,17 +44,17 @@ fun UserMessage(
       ChatSentMessageWrapperContent(
         item = item,
         state = state,
-        delegate = delegate,
+        errorDelegate = delegate,
         modifier = wrapperModifier,
       ) {
         val message = item.message as MultimediaMessageData
         MultimediaContent(
-          file = message.file,
+          uri = message.file,
           type = message.type,
           fileName = message.fileName,
-          text = message.text,
+          caption = message.text,
           progress = progress,
-          clickableDelegate = clickableDelegate,
+          delegate = clickableDelegate,
         )
       }
     }
