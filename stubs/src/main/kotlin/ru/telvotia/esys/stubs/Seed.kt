@@ -173,7 +173,7 @@ internal fun Backend.seed() {
         "content" to ej("Zaltarex Cinema", "The first month is free, then 299 a month."), "discount" to obj("amount" to 299.0, "description" to 100.0),
         "start_date" to now - 10 * DAY, "end_date" to now + 20 * DAY, "active" to true, "image" to image("promo-1.png"), "preview_image" to image("promo-1-preview.png"),
         "service_link_android" to "esys-mobile://connections", "service_link_web" to "https://example.com/promo/71", "service_link_ios" to "https://example.com/promo/71")
-    promos += obj("id" to 72L, "title" to "Bring a friend", "subtitle" to "Both get a bonus", "type" to "general", "description" to "A month of internet for you and a friend",
+    promos += obj("id" to 72L, "title" to "Bring a friend", "subtitle" to "Both get a bonus", "type" to "discount", "description" to "A month of internet for you and a friend",
         "content" to ej("Bring a friend", "Your friend connects, you both get a month free."), "discount" to null,
         "start_date" to now - 30 * DAY, "end_date" to null, "active" to true, "image" to image("promo-2.png"), "preview_image" to image("promo-2-preview.png"),
         "service_link_android" to "https://example.com/friend", "service_link_web" to "https://example.com/friend", "service_link_ios" to "https://example.com/friend")

@@ -30,7 +30,7 @@ class AppServicesUseCasesTest {
 
     @Test
     fun homeScreenBannerServicesAndPromos() = runBlocking {
-        assertTrue(ok(BannersDependencies.bannerRepoHolder().execute()).isNotEmpty())
+        assertTrue(ok(BannersDependencies.bannerRepoHolder.loadBanners().execute()).isNotEmpty())
         assertTrue(ok(ServicesModule.servicesHolder().execute()).isNotEmpty())
         assertTrue(app.chat.di.ChatModule.repositoryHolder(PaginationRequest(1)).execute() is Success)
     }
@@ -38,21 +38,21 @@ class AppServicesUseCasesTest {
     @Test
     fun feedbackTopicsAndSending() = runBlocking {
         val topic = ok(FeedbackDelegates.getTopicsUseCase().execute()).first()
-        val sent = FeedbackDelegates.sendFeedbackUseCase(FeedbackRequest(topic as FeedbackTopic, "ivan@example.com", "Hello", 1L, null)).execute()
+        val sent = FeedbackDelegates.sendFeedbackUseCase(FeedbackRequest(topic as FeedbackTopic, "ivan@example.com", "Hello", 1L, app.phone.PhoneNumber("9001234567"))).execute()
         assertTrue(sent is Success)
     }
 
     @Test
     fun notificationSettingsAreReadAndSwitched() = runBlocking {
-        val before = ok(RepositoryModule.notificationSettingsUseCase().execute())
+        val before = ok(RepositoryModule.notificationSettingsUseCase().execute()) as List<*>
         assertTrue(before.isNotEmpty())
-        val after = ok(RepositoryModule.setNotificationSettingUseCase(NotificationSetting(NotificationType.NEW_PROMO, false)).execute())
+        @Suppress("UNCHECKED_CAST") val after = ok(RepositoryModule.setNotificationSettingUseCase(NotificationSetting(NotificationType.NEW_PROMO, false)).execute()) as List<NotificationSetting>
         assertEquals(false, after.single { it.notificationType == NotificationType.NEW_PROMO }.isActive)
     }
 
     @Test
     fun contractsAndOffices() = runBlocking {
         assertTrue(ok(ChatRepositoryDependencies.getContractsUseCase(1001L).execute()).isNotEmpty())
-        assertTrue(ok(OfficeDependencies.getOfficeListUseCase().execute()).isNotEmpty())
+        assertTrue(ok(OfficeDependencies.getOfficeListUseCase.getList().execute()).isNotEmpty())
     }
 }
