@@ -13,6 +13,13 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.auth.authProvider
 import io.ktor.client.plugins.auth.providers.BearerAuthProvider
 import io.ktor.client.plugins.onUpload
+import io.ktor.client.content.ProgressListener
+import io.ktor.http.content.OutgoingContent
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.readAvailable
+import io.ktor.utils.io.writeFully
+import io.ktor.utils.io.writer
+import kotlinx.coroutines.coroutineScope
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.forms.MultiPartFormDataContent
 import io.ktor.client.request.forms.formData
@@ -209,7 +216,7 @@ class RemoteDataSource
                     val reporter = ProgressReporter(callback as (Any?, Any?) -> Any?)
                     // The callback receives the upload progress reported for this request, as two
                     // Long values.
-                    onUpload(reporter)
+                    setBody(ResendableContent(MultiPartFormDataContent(formParts), reporter))
                     method = HttpMethod.Post
                 }
                 val fileResponse = HttpStatement(
@@ -281,4 +288,22 @@ class RemoteDataSource
             // Таймаут для запроса (30 секунд)
             private val REQUEST_TIMEOUT = 30.seconds
         }
+}
+
+/**
+ * The body with its upload progress reported as it is written, written anew on every send: the
+ * auth plugin resends it after a token refresh (onUpload's wrapper can be read only once).
+ */
+private class ResendableContent(val body: OutgoingContent.WriteChannelContent, val listener: ProgressListener) : OutgoingContent.WriteChannelContent() {
+    override val contentType get() = body.contentType
+    override val contentLength get() = body.contentLength
+    override suspend fun writeTo(channel: ByteWriteChannel) = coroutineScope {
+        val source = writer { body.writeTo(this.channel) }.channel
+        val buffer = ByteArray(8192)
+        var sent = 0L
+        while (!source.isClosedForRead) {
+            val read = source.readAvailable(buffer)
+            if (read > 0) channel.writeFully(buffer, 0, read).also { sent += read; listener.onProgress(sent, contentLength) }
+        }
+    }
 }
