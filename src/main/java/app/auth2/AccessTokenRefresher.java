@@ -17,7 +17,7 @@ public final class AccessTokenRefresher {
         this.authRepository = authRepo;
     }
 
-    public final SafeFlow getPrivacyPolicy(final String url) {
+    public final SafeFlow<byte[]> getPrivacyPolicy(final String url) {
         return new SafeFlow(continuation -> new FetchPushTokenAction(this, url).invoke((Continuation) continuation));
     }
 }

@@ -16,7 +16,7 @@ public final class AuthRepositoryConsumer {
         this.authRepository = authRepo;
     }
 
-    public final SafeFlow invoke(final AuthByPhoneRequest request) {
+    public final SafeFlow<auth.OauthAccessToken> invoke(final AuthByPhoneRequest request) {
         return new SafeFlow(continuation -> new LoadUserSession(this, request).invoke((Continuation) continuation));
     }
 }

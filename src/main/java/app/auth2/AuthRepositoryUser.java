@@ -16,7 +16,7 @@ public final class AuthRepositoryUser {
         this.authRepository = authRepo;
     }
 
-    public final SafeFlow invoke(final AuthByLoginRequest request) {
+    public final SafeFlow<auth.OauthAccessToken> invoke(final AuthByLoginRequest request) {
         return new SafeFlow(continuation -> new LoadSessionParams(this, request).invoke((Continuation) continuation));
     }
 }

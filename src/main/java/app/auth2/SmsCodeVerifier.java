@@ -22,7 +22,7 @@ public final class SmsCodeVerifier {
         this.timerUseCase = getSmsCodeTimerUseCase;
     }
 
-    public final SafeFlow invoke(final AuthByPhoneRequest request) {
+    public final SafeFlow<auth.OauthAccessToken> invoke(final AuthByPhoneRequest request) {
         return new SafeFlow(continuation -> new ClearSessionAction(this, request).invoke((Continuation) continuation));
     }
 }

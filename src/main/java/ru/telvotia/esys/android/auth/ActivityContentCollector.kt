@@ -20,15 +20,15 @@ internal class ActivityContentCollector(
      */
     override suspend fun emit(value: AuthState) {
         when (value) {
-            AuthState.Authorized -> Deps.navigator.navigateToMain(context = context)
-            AuthState.AuthRequirePhone -> navController.navigateToRoot(
+            AuthState.AUTH -> Deps.navigator.navigateToMain(context = context)
+            AuthState.NOT_AUTH -> navController.navigateToRoot(
                 screenClass = AuthPhoneNumberScreen::class,
-                inclusive = true,
+                dropCurrentBackStack = true,
                 backStackStrategy = BackStackStrategy.DELETE
             ) { AuthPhoneNumberScreen(it) }
-            AuthState.AuthRequirePinCode -> navController.navigateToRoot(
+            AuthState.NOT_AUTH_WITH_PIN -> navController.navigateToRoot(
                 screenClass = AuthPinCodeLogInScreen::class,
-                inclusive = true,
+                dropCurrentBackStack = true,
                 backStackStrategy = BackStackStrategy.DELETE
             ) { AuthPinCodeLogInScreen(it) }
         }

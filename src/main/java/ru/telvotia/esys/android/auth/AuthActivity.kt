@@ -8,8 +8,8 @@ import ru.telvotia.esys.android.common.db.UiHolder
 import ru.telvotia.esys.android.core.BaseActivity
 
 class AuthActivity : BaseActivity(
-    statusBarColor = AppColors.surface,
-    type = UiHolder.AUTH
+    systemUiColor = AppColors.surface,
+    uiHolder = UiHolder.AUTH
 ) {
 
     @Composable

@@ -32,7 +32,7 @@ internal fun ActivityContent() {
     val navController = rememberNavController(eventSender = eventSender) {
         // The start screen is chosen from whether a PIN code is stored: PIN login if one exists,
         // phone number entry otherwise.
-        if (checkPinCodeExistUseCase.pinCodeRepository.dataSource.checkPinCodeExist()) AuthPinCodeLogInScreen(it)
+        if (checkPinCodeExistUseCase()) AuthPinCodeLogInScreen(it)
         else AuthPhoneNumberScreen(it)
     }
 
@@ -48,7 +48,7 @@ internal fun ActivityContent() {
     // Keyed on Unit, so auth state is collected once while this content stays composed and stops
     // when it leaves.
     LaunchedEffect(Unit) {
-        AuthDependencies.observeAuthStateUseCase.authStateRepository.stateFlow.collect(
+        AuthDependencies.observeAuthStateUseCase.flow.collect(
             ActivityContentCollector(
                 context = context,
                 navController = navController

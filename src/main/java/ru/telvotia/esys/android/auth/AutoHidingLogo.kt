@@ -43,7 +43,7 @@ fun AutoHidingLogo() {
     }
 
     StatefulAnimatedVisibility(
-        targetState = { logoVisible },
+        visible = { logoVisible },
         enter = fadeIn(),
         exit = fadeOut(),
     ) {

@@ -10,6 +10,6 @@ import ru.telvotia.esys.android.core.content.common.Logo
 fun AutoHidingLogoContent() {
     // Spacing is asymmetric: 24dp above the logo and 40dp below it.
     Logo(
-        modifier = AppModifiers.maxWidth.padding(top = AppDimens.D24dp, bottom = AppDimens.D40dp)
+        modifier = AppModifiers.maxWidth.padding(top = AppDimens.d24dp, bottom = AppDimens.d40dp)
     )
 }

@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.auth
 
-import token.AccessToken
+import auth.OauthAccessToken as AccessToken
 
 /**
  * Keeps the push token and the access token together as one value.

@@ -21,7 +21,7 @@ class AuthFingerprintViewModel(data: UdfViewModelData<AuthFingerprintState>) : U
             // The flag is written before auth finishes, so the choice is already stored when
             // authFinishedUseCase runs.
             Deps.securedStorage.setBiometricEnabled(false)
-            AuthDependencies.authFinishedUseCase()
+            AuthDependencies.authFinishedUseCase.logout()
             it.copy(isFingerprintAvailable = false)
         }
     }
@@ -29,7 +29,7 @@ class AuthFingerprintViewModel(data: UdfViewModelData<AuthFingerprintState>) : U
     fun onSetFingerprintSuccess() {
         udfReducer.produce {
             Deps.securedStorage.setBiometricEnabled(true)
-            AuthDependencies.authFinishedUseCase()
+            AuthDependencies.authFinishedUseCase.logout()
             it.copy(fingerprintState = UiState.Success(Unit))
         }
     }

@@ -52,7 +52,7 @@ class GuestViewModel(
     //  Логинимся как гость
     AuthDependencies.authAsGuestUseCase.run {
       AuthByPhoneRequest(phoneNumber, code, DeviceInfo(pushToken)).let { loginRequest ->
-        SafeFlow(loginAction = { authAsGuest(loginRequest) }).load()
+        invoke(loginRequest).load()
       }
     }.let { result ->
       //  Проверяем, корректно ли отработал процесс авторизации
@@ -71,5 +71,5 @@ class GuestViewModel(
   }
   
   //  Завершаем процесс авторизации
-  private fun finishAuth(): Job = viewModelScope.launch(Dispatchers.Default) { AuthDependencies.authFinishedUseCase2.execute() }
+  private fun finishAuth(): Job = viewModelScope.launch(Dispatchers.Default) { AuthDependencies.authFinishedUseCase.logout() }
 }

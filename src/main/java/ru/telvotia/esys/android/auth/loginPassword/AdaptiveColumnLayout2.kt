@@ -1,7 +1,7 @@
 package ru.telvotia.esys.android.auth.loginPassword
 
-import u1.a1_2
-import u1.z0_2
+import androidx.compose.ui.layout.Placeable as a1_2
+import androidx.compose.ui.layout.Placeable.PlacementScope as z0_2
 
 internal class AdaptiveColumnLayout2(
     private val placeable: a1_2,
@@ -10,6 +10,6 @@ internal class AdaptiveColumnLayout2(
      * Hands the stored placeable to z0_2.d with 0 for both remaining arguments.
      */
     override fun invoke(layout: z0_2) {
-        z0_2.d(layout, placeable, 0, 0)
+        with(layout) { placeable.place(0, 0) }
     }
 }

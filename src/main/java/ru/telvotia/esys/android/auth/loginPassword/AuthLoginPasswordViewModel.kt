@@ -3,9 +3,9 @@ package ru.telvotia.esys.android.auth.loginPassword
 import androidx.lifecycle.viewModelScope
 import data.flow.Failure
 import data.flow.Success
-import authapi.AuthByLoginRequest
-import authapi.AuthResponse
-import authapi.DeviceInfo
+import auth.AuthByLoginRequest
+import auth.OauthAccessToken as AuthResponse
+import auth.DeviceInfo
 import app.auth.di.AuthDependencies
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,16 +35,16 @@ class AuthLoginPasswordViewModel(
         if (deviceToken == null) {
             Deps.remoteLogger.captureMessage(getString(R.string.error_cant_get_device_token))
         } else {
-            AuthDependencies.authByLoginUseCase.authByLogin(
+            AuthDependencies.authByLoginUseCase(
                 AuthByLoginRequest(
-                    login = login,
-                    password = password,
-                    device = DeviceInfo(deviceToken),
-                    phone = phoneNumber
+                    login,
+                    password,
+                    DeviceInfo(deviceToken),
+                    phoneNumber
                 )
             ).execute().let { result ->
                 when (result) {
-                    is Success -> sendEvent(UdfEvent(eventType = -1, data = TokenData(deviceToken, result.data)))
+                    is Success -> sendEvent(UdfEvent(type = -1, data = TokenData(deviceToken, result.data)))
                     is Failure -> {
                         // With no itemised errors, the failure's own message becomes the error
                         // state.
@@ -57,12 +57,12 @@ class AuthLoginPasswordViewModel(
                                     // error is only logged.
                                     result.errors.forEach { error ->
                                         when (error.source) {
-                                            "AuthByLoginSchema/login" -> add(UdfEvent(eventType = EVENT_LOGIN_ERROR, data = error.title))
-                                            "AuthByLoginSchema/password" -> add(UdfEvent(eventType = EVENT_PASSWORD_ERROR, data = error.title))
+                                            "AuthByLoginSchema/login" -> add(UdfEvent(type = EVENT_LOGIN_ERROR, data = error.title))
+                                            "AuthByLoginSchema/password" -> add(UdfEvent(type = EVENT_PASSWORD_ERROR, data = error.title))
                                             "AuthByLoginSchema/device/token" -> Deps.remoteLogger.captureMessage(getString(R.string.error_cant_get_device_token))
                                             else -> {
                                                 when (error.code) {
-                                                    "incorrect_auth_credentials" -> add(UdfEvent(eventType = EVENT_LOGIN_AND_PASSWORD_ERROR, data = error.title))
+                                                    "incorrect_auth_credentials" -> add(UdfEvent(type = EVENT_LOGIN_AND_PASSWORD_ERROR, data = error.title))
                                                     else -> {
                                                         // Each unmatched error overwrites the last, so only
                                                         // the final title is shown.
@@ -82,9 +82,9 @@ class AuthLoginPasswordViewModel(
         // Success also ends in NotRequested; the token reaches the screen only through the event
         // with type -1.
         if (errorMessage == null) {
-            udfReducer.newState { UiState.NotRequested() }
+            udfReducer.produce { UiState.NotRequested() }
         } else {
-            udfReducer.newState { UiState.Error(message = errorMessage!!) }
+            udfReducer.produce { UiState.Error(message = errorMessage!!) }
         }
     }
 

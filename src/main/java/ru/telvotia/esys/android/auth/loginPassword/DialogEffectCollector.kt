@@ -9,7 +9,7 @@ import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.dialog.DialogManager
 import ru.telvotia.esys.android.common.utils.getString
 
-private fun DialogEffectCollector(
+internal fun DialogEffectCollector(
     job: Ref.ObjectRef<Job>,
     manager: DialogManager,
     id: Int,

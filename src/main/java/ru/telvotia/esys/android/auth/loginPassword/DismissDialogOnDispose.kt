@@ -3,7 +3,7 @@ package ru.telvotia.esys.android.auth.loginPassword
 import androidx.compose.runtime.DisposableEffectResult
 import ru.telvotia.esys.android.common.dialog.DialogManager
 
-private fun DismissDialogOnDispose(
+internal fun DismissDialogOnDispose(
     manager: DialogManager,
     id: Int
 ) = object : DisposableEffectResult {

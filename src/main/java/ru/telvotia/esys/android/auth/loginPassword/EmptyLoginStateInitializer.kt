@@ -1,9 +1,9 @@
 package ru.telvotia.esys.android.auth.loginPassword
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.y3_2
-import model.ProfileDbResponse
-import state.createComposeState
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.text.input.TextFieldValue as ProfileDbResponse
+import androidx.compose.runtime.mutableStateOf as createComposeState
 
 /**
  * Unlike the nullable initializer, this starts from a default ProfileDbResponse and is never null.
@@ -11,6 +11,6 @@ import state.createComposeState
 object LoginProfileStateInitializer : () -> MutableState<ProfileDbResponse> {
     override fun invoke(): MutableState<ProfileDbResponse> = createComposeState(
         ProfileDbResponse(),
-        y3_2.a
+        structuralEqualityPolicy()
     )
 }

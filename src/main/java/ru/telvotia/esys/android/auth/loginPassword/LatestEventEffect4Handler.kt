@@ -22,7 +22,7 @@ internal class LatestEventEffect4Handler(
         // Data must be a String or null. Null is passed on unchanged.
         val triggerEventData = triggerEvent.data as String?
 
-        loginDelegate.setErrorMessage(triggerEventData)
+        loginDelegate.errorMessage = triggerEventData
         ComposeUtils.setHolderValue(triggerEventId, intHolder)
     }
 }

@@ -3,7 +3,7 @@ package ru.telvotia.esys.android.auth.loginPassword
 /**
  * Reads the state on each call and yields null while the state value is null.
  */
-private fun LoginMessageProvider(
+internal fun LoginMessageProvider(
     withData: Boolean?,
     viewModel: AuthLoginPasswordViewModel
 ) = {

@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.auth.loginPassword
 
-import holders.setHolderValue
+import app.compose.util.ComposeUtils.setHolderValue
 import ru.telvotia.esys.android.common.entity.holder.Holder
 import ru.telvotia.esys.android.common.field.password.PasswordInputFieldDelegate
 import ru.telvotia.esys.android.common.udf.UdfEventData
@@ -20,7 +20,7 @@ internal class PasswordErrorEffect internal constructor(
         // is skipped. The cast throws unless the payload is a String.
         if (data.id <= intHolder.value) return
 
-        passwordDelegate.setErrorMessage(data.event.data as String)
+        passwordDelegate.errorMessage = data.event.data as String
 
         setHolderValue(data.id, intHolder)
 

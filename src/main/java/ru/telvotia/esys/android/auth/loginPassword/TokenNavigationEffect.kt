@@ -1,7 +1,8 @@
 package ru.telvotia.esys.android.auth.loginPassword
 
-import holders.setHolderValue
+import app.compose.util.ComposeUtils.setHolderValue
 import ru.telvotia.esys.android.auth.TokenData
+import ru.telvotia.esys.android.auth.loginPassword.PinCodeRegisterScreenFactory as LoginSuccessRoute
 import ru.telvotia.esys.android.common.entity.holder.Holder
 import ru.telvotia.esys.android.common.udf.UdfEventData
 import ru.telvotia.esys.android.core.navigation.NavController

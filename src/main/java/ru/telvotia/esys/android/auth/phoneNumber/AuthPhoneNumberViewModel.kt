@@ -18,7 +18,7 @@ class AuthPhoneNumberViewModel(
     private val requestSmsCodeProducer = requestSmsCodeProducer(
         udfEventSender,
         reducer = udfReducer,
-        stateModifier = udfStateModifier()
+        modifier = udfStateModifier()
     )
 
     fun onRequestSmsCode(phoneNumber: PhoneNumber) {

@@ -10,8 +10,8 @@ class PrivacyPolicyScreen(override val id: Int) : BaseScreen() {
 
     @Composable
     override fun Content() {
-        ScreenContent()
+        PrivacyPolicyScreenContent()
     }
 
-    override fun getLogTag() = "PRIVACY_POLICY_SCREEN"
+    override val logTag = "PRIVACY_POLICY_SCREEN"
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.HasDefaultViewModelCreationExtras
+import androidx.lifecycle.HasDefaultViewModelProviderFactory as HasDefaultViewModelCreationExtras
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -27,7 +27,7 @@ import ru.telvotia.esys.android.core.content.common.CommonTopAppBar
 import ru.telvotia.esys.android.core.pdfViewer.PdfViewerContent
 
 @Composable
-internal fun ScreenContent() {
+internal fun PrivacyPolicyScreenContent() {
     // Throws if no ViewModelStoreOwner is provided, since the model cannot be stored without one.
     val owner = checkNotNull(LocalViewModelStoreOwner.current)
     val idGenerator = LocalIdGenerator.current

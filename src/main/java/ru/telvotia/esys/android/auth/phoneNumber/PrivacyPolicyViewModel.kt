@@ -12,7 +12,8 @@ import ru.telvotia.esys.android.common.entity.wrapper.UiState
 import ru.telvotia.esys.android.common.udf.UdfViewModel
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import ru.telvotia.esys.android.core.Deps
-import ru.telvotia.esys.shared.core.domain.entity.wrapper.DataStatus
+import data.flow.Failure
+import data.flow.Success
 
 class PrivacyPolicyViewModel(data: UdfViewModelData<UiState<File>>) : UdfViewModel<UiState<File>>(data) {
 
@@ -51,10 +52,10 @@ class PrivacyPolicyViewModel(data: UdfViewModelData<UiState<File>>) : UdfViewMod
             return@launch
         }
 
-        val result = AuthDependencies.privacyPolicyUseCase.getPrivacyPolicy(url).execute()
+        val result = AuthDependencies.getPrivacyPolicyUseCase.getPrivacyPolicy(url).execute()
 
         when (result) {
-            is DataStatus.Success -> {
+            is Success -> {
                 // The file is fully written before Success is published; an existing file is
                 // overwritten.
                 FileOutputStream(blockedFile).use { it.write(result.data) }
@@ -70,7 +71,7 @@ class PrivacyPolicyViewModel(data: UdfViewModelData<UiState<File>>) : UdfViewMod
                 udfReducer.run {
                     mutex.withLock {
                         stateFlow.value = UiState.Error(
-                            error = (result as DataStatus.Error<ByteArray>).message
+                            message = (result as Failure).message
                         )
                     }
                 }

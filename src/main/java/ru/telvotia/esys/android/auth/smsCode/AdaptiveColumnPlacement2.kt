@@ -1,7 +1,7 @@
 package ru.telvotia.esys.android.auth.smsCode
 
-import u1.a1_2
-import u1.z0_2
+import androidx.compose.ui.layout.Placeable as a1_2
+import androidx.compose.ui.layout.Placeable.PlacementScope as z0_2
 
 /**
  * Each call reuses the placeable fixed at construction, with both numeric arguments zero.
@@ -11,6 +11,6 @@ class AdaptiveColumnPlacement2(
 ) : (z0_2) -> Unit {
 
     override fun invoke(layout: z0_2) {
-        z0_2.d(layout, placeable, 0, 0)
+        with(layout) { placeable.place(0, 0) }
     }
 }

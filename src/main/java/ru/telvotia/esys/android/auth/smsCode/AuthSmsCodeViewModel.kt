@@ -18,8 +18,8 @@ import ru.telvotia.esys.android.core.Deps
 import ru.telvotia.esys.android.core.smsCode.SmsCodeContentState
 import ru.telvotia.esys.android.core.smsCode.producer.SmsCodeProducer
 import app.auth.di.AuthDependencies
-import tj.AuthRequest
-import tj.DeviceInfo
+import auth.AuthByPhoneRequest as AuthRequest
+import auth.DeviceInfo
 
 class AuthSmsCodeViewModel(
     val phoneNumber: PhoneNumber,
@@ -43,7 +43,7 @@ class AuthSmsCodeViewModel(
         if (token == null) {
             Deps.remoteLogger.captureMessage(getString(R.string.error_cant_get_device_token))
         } else {
-            AuthDependencies.authenticateUseCase(AuthRequest(phoneNumber, smsCode, DeviceInfo(token))).execute().let {
+            AuthDependencies.authByPhoneUseCase(AuthRequest(phoneNumber, smsCode, DeviceInfo(token))).execute().let {
                 when (it) {
                     is Failure -> {
                         if (it.errors.isEmpty()) {
@@ -82,13 +82,13 @@ class AuthSmsCodeViewModel(
         // Error is also null when only guest or code-error events were sent, so the state still
         // returns to NotRequested.
         if (error == null) {
-            modifyState {
-                it.copy(sendSmsCodeUiState = UiState.NotRequested())
+            udfReducer.produce {
+                it.copy(smsCodeState = UiState.NotRequested())
             }
         } else {
-            modifyState {
+            udfReducer.produce {
                 // The !! is needed because error is set inside lambdas, which blocks a smart cast.
-                it.copy(sendSmsCodeUiState = UiState.Error(error!!))
+                it.copy(smsCodeState = UiState.Error(error!!))
             }
         }
     }
@@ -113,7 +113,7 @@ class AuthSmsCodeViewModel(
 
     fun onResetSmsTimerState() {
         udfReducer.produce {
-            it.copy(smsCaptchaTimerState = UiState.NotRequested())
+            it.copy(smsTimerState = UiState.NotRequested())
         }
     }
 

@@ -1,12 +1,13 @@
 package ru.telvotia.esys.android.auth.smsCode
 
 import androidx.compose.ui.text.input.TextFieldValue
-import holderutils.setHolderValue
+import app.compose.util.ComposeUtils.setHolderValue
 import ru.telvotia.esys.android.auth.TokenData
 import ru.telvotia.esys.android.common.entity.holder.Holder
 import ru.telvotia.esys.android.common.udf.UdfEventData
 import ru.telvotia.esys.android.core.navigation.NavController
 import ru.telvotia.esys.android.core.smsCode.SmsCodeContentDelegate
+import ru.telvotia.esys.android.auth.smsCode.PinCodeRegisterScreenFactory as ScreenContent2
 
 class LatestEventHandler4 (
     private val intHolder: Holder<Int>,
@@ -21,7 +22,7 @@ class LatestEventHandler4 (
             // changes.
             val tokenData = data.event.data as TokenData
             navController.navigate(ScreenContent2(tokenData))
-            smsCodeContentDelegate.setTextFieldValue(TextFieldValue())
+            smsCodeContentDelegate.textFieldValue = TextFieldValue()
             // With a stored id of 4, id 4 is skipped and id 5 handled; storing last lets a failed
             // attempt retry.
             setHolderValue(data.id, intHolder)

@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.auth.smsCode
 
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorProducer as Color
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

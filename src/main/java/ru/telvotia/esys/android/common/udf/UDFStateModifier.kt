@@ -33,6 +33,12 @@ fun <T, R> udfStateModifier(
     override fun T.setter(subState: R): T = setter.invoke(this, subState)
 }
 
+/**
+ * Works on the whole state: the getter returns it and the setter takes the new one.
+ */
+@UdfComponentDsl
+fun <T> udfStateModifier(): UdfStateModifier<T, T> = udfStateModifier(getter = { it }, setter = { _, new -> new })
+
 
 /**
  * Nests one level below stateModifier; block gets the parent sub-state and the parent's block

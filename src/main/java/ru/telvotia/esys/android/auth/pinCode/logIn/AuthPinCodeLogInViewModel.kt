@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.entity.wrapper.UiState
 import ru.telvotia.esys.android.common.udf.UdfEvent
+import ru.telvotia.esys.android.common.udf.UdfReducer
 import ru.telvotia.esys.android.common.udf.UdfViewModel
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import ru.telvotia.esys.android.common.utils.getString
@@ -29,17 +30,17 @@ internal class AuthPinCodeLogInViewModel(
             val deviceToken = Deps.platformProvider.getPushToken()
             if (deviceToken == null) {
                 Deps.remoteLogger.captureMessage(
-                    message = getString(R.string.error_cant_get_device_token)
+                    getString(R.string.error_cant_get_device_token)
                 )
                 return@launch
             }
             val sendResponse = AuthDependencies
-                .getSaveOrUpdatePushTokenUseCase2()
+                .saveOrUpdatePushTokenUseCase
                 .invoke(deviceToken)
                 .execute()
             if (sendResponse is Failure) {
                 Deps.remoteLogger.captureMessage(
-                    message = getString(R.string.error_send_push_token)
+                    getString(R.string.error_send_push_token)
                 )
                 return@launch
             }
@@ -48,7 +49,7 @@ internal class AuthPinCodeLogInViewModel(
             }
             when (response) {
                 is Success -> {
-                    AuthDependencies.getAuthFinishedUseCase2().invoke()
+                    AuthDependencies.authFinishedUseCase.logout()
                     // On success the state returns to NotRequested rather than a success value;
                     // completion is handed to getAuthFinishedUseCase2.
                     udfReducer.reduce {
@@ -57,7 +58,7 @@ internal class AuthPinCodeLogInViewModel(
                 }
                 is Failure -> {
                     udfReducer.reduce {
-                        copy(getAuthDataState = UiState.Error(response.error))
+                        copy(getAuthDataState = UiState.Error(response.message))
                     }
                 }
             }
@@ -65,21 +66,21 @@ internal class AuthPinCodeLogInViewModel(
     }
 
     fun onBiometricButtonClick() {
-        udfReducer.produce {
+        udfReducer.reduce {
             copy(fingerprintEnabled = true)
         }
     }
 
     fun onBiometricLockout() {
-        udfReducer.produce {
+        udfReducer.reduce {
             // After a lockout, the flag is re-read from secured storage.
             val biometricEnabled = Deps.securedStorage.isBiometricEnabled()
-            copy(biometricEnabled = biometricEnabled)
+            copy(fingerprintEnabled = biometricEnabled)
         }
     }
 
     fun onBiometricSuccess() {
-        udfReducer.produce {
+        udfReducer.reduce {
             // The fetch starts in the same step that sets Loading. Clearing fingerprintEnabled
             // keeps the biometric prompt from being requested again.
             getAuthDataAsync()
@@ -88,18 +89,18 @@ internal class AuthPinCodeLogInViewModel(
     }
 
     fun onCheckPinCode(pinCode: String) {
-        udfReducer.produce {
+        udfReducer.reduce {
             // Ignores the PIN while a fetch is loading, so a second submit neither starts another
             // fetch nor reports a wrong PIN.
             if (!getAuthDataState.isLoading()) {
-                if (AuthDependencies.getCheckPinCodeUseCase2().invoke(pinCode)) {
+                if (AuthDependencies.checkPinCodeUseCase.checkPin(pinCode)) {
                     getAuthDataAsync()
                     copy(getAuthDataState = UiState.Loading())
                 } else {
                     sendEvent(
                         event = UdfEvent(
-                            request = -2,
-                            message = getString(R.string.error_wrong_pin_code)
+                            type = -2,
+                            getString(R.string.error_wrong_pin_code)
                         )
                     )
                     // Leaves the state unchanged on a wrong PIN; the one-off event is the only
@@ -114,7 +115,7 @@ internal class AuthPinCodeLogInViewModel(
 
     override fun onInitProducers() {
         super.onInitProducers()
-        udfReducer.produce {
+        udfReducer.reduce {
             if (fingerprintEnabled) {
                 copy(fingerprintEnabled = true)
             } else {
@@ -128,13 +129,13 @@ internal class AuthPinCodeLogInViewModel(
     }
 
     fun onResetGetAuthDataError() {
-        udfReducer.produce {
+        udfReducer.reduce {
             copy(getAuthDataState = UiState.NotRequested())
         }
     }
 
     fun onRetryGetAuthData() {
-        udfReducer.produce {
+        udfReducer.reduce {
             // Same duplicate-request guard as onCheckPinCode.
             if (!getAuthDataState.isLoading()) {
                 getAuthDataAsync()
@@ -145,3 +146,8 @@ internal class AuthPinCodeLogInViewModel(
         }
     }
 }
+
+/**
+ * Reduces with the current state as the receiver.
+ */
+private fun <T> UdfReducer<T>.reduce(reducer: suspend T.() -> T) = produce { it.reducer() }

@@ -39,12 +39,12 @@ class AuthPinCodeRepeatViewModel(
         udfReducer.produce {
             // While loading, the state is returned unchanged, so repeated calls neither save the
             // PIN again nor start a second request.
-            if (!this.isLoading) {
-                AuthDependencies.setCodeUseCase.savePinAndTokens(firstCode, tokenData.accessToken)
+            if (!it.isLoading()) {
+                AuthDependencies.setPinCodeUseCase.savePinAndTokens(firstCode, tokenData.accessToken)
                 getAuthData()
 
                 UiState.Loading()
-            } else this
+            } else it
         }
     }
 
@@ -58,13 +58,13 @@ class AuthPinCodeRepeatViewModel(
             return@launch
         } else if (pushToken != tokenData.pushToken) {
             // The device token changed since the token data was issued, so it is sent again
-            if (AuthDependencies.saveOrUpdatePushTokenUseCase(pushToken).suspendInvoke() is Failure) {
+            if (AuthDependencies.saveOrUpdatePushTokenUseCase(pushToken).execute() is Failure) {
                 Deps.remoteLogger.captureMessage(getString(R.string.error_send_push_token))
                 return@launch
             }
         }
 
-        when (val result = AuthDependencies.getAuthDataUseCase().suspendInvoke()) {
+        when (val result = AuthDependencies.getAuthDataUseCase().execute()) {
             is Success -> {
                 // Event -1 reports success before the state goes back to NotRequested.
                 sendEvent(UdfEvent(-1))
@@ -78,7 +78,7 @@ class AuthPinCodeRepeatViewModel(
             is Failure -> {
                 val reducer = udfReducer
                 reducer.mutex.withLock {
-                    reducer.stateFlow.value = UiState.Error(result.error)
+                    reducer.stateFlow.value = UiState.Error(result.message)
                 }
             }
         }

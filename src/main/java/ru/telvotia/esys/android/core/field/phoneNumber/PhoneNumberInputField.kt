@@ -29,7 +29,7 @@ import ru.telvotia.esys.android.common.text.StatefulText
 
 @SuppressLint("UnnecessaryComposedModifier")
 @Composable
-fun RowScope.PhoneNumberInputField(
+fun PhoneNumberInputField(
     delegate: PhoneNumberInputFieldDelegate,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     singleLine: Boolean = false,
