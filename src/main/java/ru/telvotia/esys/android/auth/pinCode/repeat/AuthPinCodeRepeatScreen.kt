@@ -55,7 +55,7 @@ data class AuthPinCodeRepeatScreen(
 
 internal fun isLoading2(viewModel: AuthPinCodeRepeatViewModel) = viewModel.state.value.isLoading()
 
-internal fun retryGetAuthData(viewModel: AuthPinCodeRepeatViewModel) = viewModel.onRetryGetAuthData()
+internal fun retryGetAuthData(viewModel: AuthPinCodeRepeatViewModel): Any = viewModel.onRetryGetAuthData()
 
 /**
  * The second PIN entry: a full code is checked against the first one; a match saves the PIN and
