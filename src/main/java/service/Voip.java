@@ -3,6 +3,8 @@ package service;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.phone.PhoneNumber;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * be null.
  */
 public final class Voip {
-    public final List<String> phoneNumbers;
+    public final List<PhoneNumber> phoneNumbers;
     public final List<ServiceItem> services;
 
-    public Voip(List<String> phoneNumbers, ArrayList services) {
+    public Voip(List<PhoneNumber> phoneNumbers, ArrayList services) {
         this.phoneNumbers = phoneNumbers;
         this.services = services;
     }

@@ -21,12 +21,12 @@ fun ConnectPackContent(delegate: ConnectPackContentDelegate, modifier: Modifier 
         // 16sp, fraction 14sp.
         Text(
             text = delegate.cost.moneyToAnnotatedString(
-                integerSizeSp = AppDimens.d16sp,
-                floatSizeSp = AppDimens.d14sp,
-                suffixResId = R.string.rouble_per_month
+                textSize = AppDimens.d16sp,
+                subTextSize = AppDimens.d14sp,
+                suffix = R.string.rouble_per_month
             ),
             modifier = Modifier.weight(1f),
-            color = AppColors.onSurface
+            color = AppColors.onSurface()
         )
         // The delegate drives the switch's checked and loading state.
         AppSwitchUiState(delegate)

@@ -22,12 +22,12 @@ fun CostOfServicesContent(getSum: () -> Double, modifier: Modifier = AppModifier
         Text(
             text = stringResource(R.string.cost_of_services_column),
             style = AppTypography.regular14,
-            color = AppColors.outline
+            color = AppColors.outline()
         )
         Text(
             text = getSum().moneyToAnnotatedString(AppDimens.d14sp, AppDimens.d12sp),
             modifier = AppModifiers.paddingStart4dp,
-            color = AppColors.onSurface
+            color = AppColors.onSurface()
         )
     }
 }

@@ -51,15 +51,15 @@ fun GoToAppButton(ixlaVioAppLinkData: IxlaVioAppLinkData) {
         modifier = AppModifiers.maxWidth
             .then(other = AppModifiers.paddingTop12dp)
             .scalingClickableSurface(
-                clickableDelegate = clickableDelegate,
-                surfaceColor = AppColors.surface3
+                delegate = clickableDelegate,
+                backgroundColor = AppColors.surface3
             )
             .then(other = AppModifiers.paddingAll12dp),
         horizontalArrangement = AppDimens.spacedBy8dp,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            painterResourceId = ixlaVioAppLinkData.painterId,
+            resId = ixlaVioAppLinkData.painterId,
             modifier = AppModifiers.size32dp
                 .clip(shape = AppShapes.rounded8dp)
         )
@@ -71,18 +71,18 @@ fun GoToAppButton(ixlaVioAppLinkData: IxlaVioAppLinkData) {
             text = context.getString(R.string.go_to_app_to_use, ixlaVioAppLinkData.name),
             modifier = Modifier.weight(weight = 1.0f),
             style = AppTypography.regular12,
-            color = AppColors.onSurface
+            color = AppColors.onSurface()
         )
 
         Text(
             text = stringResource(id = R.string.open),
             style = AppTypography.regular14,
-            color = AppColors.primary
+            color = AppColors.primary()
         )
 
         Icon(
-            painterResourceId = R.drawable.ic_chevron_right,
-            color = AppColors.primary
+            resId = R.drawable.ic_chevron_right,
+            tint = AppColors.primary
         )
     }
 }

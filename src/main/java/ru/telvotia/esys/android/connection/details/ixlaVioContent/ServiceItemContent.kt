@@ -9,8 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
-import attachment.ImageAttachment
-import serviceinfo.ServiceInfo
+import app.attachment.ImageContent as ImageAttachment
+import service.ServiceInfo
 import app.service.model.GeneralServiceAttributes
 import app.service.model.ServiceAttributes
 import app.service.model.ZaltarexOnlineCinemaServiceAttributes
@@ -38,8 +38,8 @@ fun ServiceItemContent(item: ServiceItem, modifier: Modifier = Modifier) {
         modifier = modifier
             .then(other = AppModifiers.maxWidth)
             .surface(
-                color = AppColors.surface3,
-                surfaceDelegate = rememberSurfaceDelegate(shape = AppShapes.rounded12dp)
+                backgroundColor = AppColors.surface3,
+                delegate = rememberSurfaceDelegate(shape = AppShapes.rounded12dp)
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -49,7 +49,7 @@ fun ServiceItemContent(item: ServiceItem, modifier: Modifier = Modifier) {
         when (val attributes: ServiceAttributes? = definition.extension?.attributes) {
             is GeneralServiceAttributes -> {
                 // Only image attachments render; any other attachment is skipped by the safe cast.
-                attributes.banner?.attachment?.let { attachment ->
+                attributes.banner?.content?.let { attachment ->
                     (attachment as? ImageAttachment)?.LoadingImage(
                         contentScale = ContentScale.Crop,
                         modifier = AppModifiers.maxWidth
@@ -58,7 +58,7 @@ fun ServiceItemContent(item: ServiceItem, modifier: Modifier = Modifier) {
             }
 
             is ZaltarexOnlineCinemaServiceAttributes -> {
-                attributes.banner?.attachment?.let { attachment ->
+                attributes.banner?.content?.let { attachment ->
                     (attachment as? ImageAttachment)?.LoadingImage(
                         contentScale = ContentScale.Crop,
                         modifier = AppModifiers.maxWidth
@@ -72,11 +72,11 @@ fun ServiceItemContent(item: ServiceItem, modifier: Modifier = Modifier) {
             horizontalAlignment = Alignment.Start
         ) {
             // The extension title, when present, replaces the base title.
-            val title: String = definition.extension?.title ?: definition.title
+            val title: String = definition.extension?.title ?: definition.name
             Text(
                 text = title,
                 style = AppTypography.bold16,
-                color = AppColors.onSurface
+                color = AppColors.onSurface()
             )
             // The extension description wins when non-null. If both are null, no text is drawn and
             // its 4dp top padding goes with it.
@@ -86,7 +86,7 @@ fun ServiceItemContent(item: ServiceItem, modifier: Modifier = Modifier) {
                     text = it,
                     modifier = AppModifiers.paddingTop4dp,
                     style = AppTypography.regular12,
-                    color = AppColors.outline
+                    color = AppColors.outline()
                 )
             }
 
@@ -100,19 +100,19 @@ fun ServiceItemContent(item: ServiceItem, modifier: Modifier = Modifier) {
                 // weight pushes the "connected" label to the row's end.
                 Text(
                     text = item.cost.moneyToAnnotatedString(
-                        unitTextPaddingBottom = AppDimens.d16sp,
-                        unitTextSize = AppDimens.d14sp,
-                        unitFormat = R.string.ruble_per_month
+                        AppDimens.d16sp,
+                        AppDimens.d14sp,
+                        R.string.ruble_per_month
                     ),
                     modifier = Modifier.weight(weight = 1.0f),
                     style = AppTypography.bold16,
-                    color = AppColors.onSurface
+                    color = AppColors.onSurface()
                 )
 
                 Text(
                     text = stringResource(id = R.string.connected),
                     style = AppTypography.bold14,
-                    color = AppColors.green
+                    color = AppColors.green()
                 )
             }
         }

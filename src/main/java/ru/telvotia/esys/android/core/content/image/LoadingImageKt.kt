@@ -259,3 +259,7 @@ suspend fun getCachedBitmap(context: Context, imageUrl: String): Bitmap? {
     }
     return image
 }
+
+@Composable
+fun app.attachment.ImageContent.LoadingImage(contentScale: ContentScale, modifier: Modifier = Modifier) =
+    LoadingImage(src = contentPath, contentScale = contentScale, modifier = modifier)

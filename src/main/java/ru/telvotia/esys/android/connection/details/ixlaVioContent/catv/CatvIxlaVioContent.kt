@@ -26,6 +26,7 @@ import ru.telvotia.esys.android.connection.details.ixlaVioContent.ServiceItemLis
 import ru.telvotia.esys.android.connection.details.ixlaVioContent.rememberServiceItemListContentDelegate
 import ru.telvotia.esys.android.connection.details.ixlaVioContent.catv.tvPacks.TVPacksAvailableScreen
 import ru.telvotia.esys.android.core.navigation.LocalNavController
+import service.TvCard
 
 @Composable
 fun CatvIxlaVioContent(
@@ -37,7 +38,7 @@ fun CatvIxlaVioContent(
     val navController = LocalNavController.current
 
     Column(
-        modifier = AppModifiers.ContentPadding,
+        modifier = AppModifiers.contentPadding,
     ) {
         // When catv is null the header, cost and cards are skipped, but the additional service
         // items below still render, since that block sits outside this let.
@@ -58,31 +59,31 @@ fun CatvIxlaVioContent(
                 )
             }
 
-            catv.tvCards.forEach { tvCard ->
+            (catv.tvCards as List<TvCard>).forEach { tvCard ->
                 Column(
-                    modifier = AppModifiers.PaddingTop12dp.scalingClickableSurface(
-                        color = AppColors.Surface3,
-                        clickableDelegate = rememberClickableDelegate(
+                    modifier = AppModifiers.paddingTop12dp.scalingClickableSurface(
+                        backgroundColor = AppColors.surface3,
+                        delegate = rememberClickableDelegate(
                             isClickable = { !tvCard.isCloned },
                             onClick = {
                                 navController.navigate { screenId ->
                                     TVPacksAvailableScreen(
                                         screenId,
                                         catvDelegate.connectionId,
-                                        tvCard.number,
-                                        tvCard.activeTvPacks
+                                        tvCard.id,
+                                        tvCard.connectedTvPacks
                                     )
                                 }
                             },
                         ),
-                    ).then(AppModifiers.PaddingAll12dp),
+                    ).then(AppModifiers.paddingAll12dp),
                 ) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         BasicText(
                             modifier = Modifier.weight(1f),
-                            text = tvCard.number.toString(),
-                            style = AppTypography.Bold16,
-                            color = AppColors.OnSurface,
+                            text = tvCard.id.toString(),
+                            style = AppTypography.bold16,
+                            color = AppColors.onSurface,
                         )
 
                         // A cloned card shows the number of its main card in the header; a main
@@ -91,32 +92,32 @@ fun CatvIxlaVioContent(
                             Column {
                                 BasicText(
                                     text = stringResource(R.string.cloned_tv_card_column),
-                                    style = AppTypography.Medium11,
-                                    color = AppColors.Outline,
+                                    style = AppTypography.medium11,
+                                    color = AppColors.outline,
                                 )
 
                                 BasicText(
-                                    text = tvCard.mainCardNumber.toString(),
-                                    style = AppTypography.Medium14,
-                                    color = AppColors.Green,
+                                    text = tvCard.clonedId.toString(),
+                                    style = AppTypography.medium14,
+                                    color = AppColors.green,
                                 )
                             }
                         } else {
                             BasicText(
                                 text = stringResource(R.string.main_tv_card),
-                                style = AppTypography.Medium14,
-                                color = AppColors.Green,
+                                style = AppTypography.medium14,
+                                color = AppColors.green,
                             )
                         }
                     }
 
-                    HorizontalDivider(AppModifiers.PaddingVertical8dp)
+                    HorizontalDivider(modifier = AppModifiers.paddingVertical8dp)
 
                     // A cloned card gets a description naming its main card in place of the pack
                     // count and open link.
                     if (tvCard.isCloned) {
-                        val outlineStyle = AppTypography.Regular12.copy(color = AppColors.Outline())
-                        val greenStyle = AppTypography.Regular12.copy(color = AppColors.Green())
+                        val outlineStyle = AppTypography.regular12.copy(color = AppColors.outline())
+                        val greenStyle = AppTypography.regular12.copy(color = AppColors.green())
 
                         // Span colors override the base OnSurface color: the two description parts
                         // are green and the main card number between them is outlined, e.g. first
@@ -128,7 +129,7 @@ fun CatvIxlaVioContent(
                                 }
 
                                 withStyle(style = outlineStyle.toSpanStyle()) {
-                                    append(tvCard.mainCardNumber.toString())
+                                    append(tvCard.clonedId.toString())
                                 }
 
                                 withStyle(style = greenStyle.toSpanStyle()) {
@@ -136,8 +137,8 @@ fun CatvIxlaVioContent(
                                 }
                             },
                             modifier = Modifier.fillMaxWidth(),
-                            style = AppTypography.Bold16,
-                            color = AppColors.OnSurface,
+                            style = AppTypography.bold16,
+                            color = AppColors.onSurface,
                         )
                     } else {
                         Row(
@@ -149,25 +150,25 @@ fun CatvIxlaVioContent(
                             BasicText(
                                 text = pluralStringResource(
                                     R.plurals.tv_packs_active,
-                                    tvCard.activeTvPacks.size,
-                                    tvCard.activeTvPacks.size
+                                    tvCard.connectedTvPacks.size,
+                                    tvCard.connectedTvPacks.size
                                 ),
                                 modifier = Modifier.weight(1f),
-                                style = AppTypography.Bold16,
-                                color = AppColors.OnSurface,
+                                style = AppTypography.bold16,
+                                color = AppColors.onSurface,
                             )
 
                             BasicText(
                                 text = stringResource(R.string.open),
-                                modifier = AppModifiers.PaddingStart6dp,
-                                style = AppTypography.Regular14,
-                                color = AppColors.Primary,
+                                modifier = AppModifiers.paddingStart6dp,
+                                style = AppTypography.regular14,
+                                color = AppColors.primary,
                             )
 
                             Icon(
                                 R.drawable.ic_chevron_right,
-                                AppColors.Primary,
-                                AppModifiers.PaddingStart6dp,
+                                AppColors.primary,
+                                AppModifiers.paddingStart6dp,
                             )
                         }
                     }

@@ -30,25 +30,25 @@ fun CommonIxlaVioContent(
         modifier = AppModifiers.contentPadding
     ) {
         IconWithText(
-            data = data.painterId,
+            icon = data.painterId,
             text = stringResource(data.nameId),
-            textColor = if (data.color != null)
-                AppColors.onSurface
+            color = if (data.color != null)
+                data.color
             else
-                null
+                AppColors.onSurface
         )
 
         // The cost block is left out when the service is shown as a tariff.
         if (!isTariff)
             CostOfServicesContent(
                 // Total cost is the sum of the costs of all included services
-                totalCost = { ixlaVio.services.sumOf { it.cost } }
+                getSum = { ixlaVio.services.sumOf { it.cost } }
             )
 
         // The button appears only when a link exists for this service type; null renders nothing.
         IxlaVioUtils
             .getIxlaVioAppLinkData(type = ixlaVio.info.type)
-            ?.run { GoToAppButton(data = this) }
+            ?.run { GoToAppButton(ixlaVioAppLinkData = this) }
 
         ServiceItemListContent(
             delegate = rememberServiceItemListContentDelegate(ixlaVio.services)

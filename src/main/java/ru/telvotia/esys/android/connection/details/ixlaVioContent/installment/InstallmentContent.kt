@@ -22,6 +22,7 @@ import ru.telvotia.esys.android.common.text.IconWithText
 import ru.telvotia.esys.android.connection.details.ixlaVioContent.ServiceItemListContent
 import ru.telvotia.esys.android.connection.details.ixlaVioContent.rememberServiceItemListContentDelegate
 import ru.telvotia.esys.android.core.utils.moneyToAnnotatedString
+import service.Installment
 
 @Composable
 internal fun InstallmentContent(
@@ -36,17 +37,17 @@ internal fun InstallmentContent(
         // render.
         delegate.installmentAttributes?.let { installmentAttributes ->
             IconWithText(
-                iconRes = R.drawable.ic_sell,
+                icon = R.drawable.ic_sell,
                 text = stringResource(R.string.installment),
             )
             // One card per installment. An empty list leaves just the heading.
-            installmentAttributes.installments.forEach { item ->
+            (installmentAttributes.installments as List<Installment>).forEach { item ->
                 Column(
                     modifier = AppModifiers.paddingTop12dp
                         .then(AppModifiers.maxWidth)
                         .surface(
-                            color = AppColors.surface3,
-                            surfaceDelegate = rememberSurfaceDelegate(AppShapes.rounded12dp)
+                            backgroundColor = AppColors.surface3,
+                            delegate = rememberSurfaceDelegate(AppShapes.rounded12dp)
                         )
                         .then(AppModifiers.paddingAll12dp),
                 ) {
@@ -56,7 +57,7 @@ internal fun InstallmentContent(
                     Text(
                         text = item.name.takeIf { it.isNullOrEmpty().not() } ?: stringResource(R.string.not_specified),
                         style = AppTypography.semiBold16,
-                        color = AppColors.onSurface
+                        color = AppColors.onSurface()
                     )
                     
                     Row(
@@ -73,14 +74,14 @@ internal fun InstallmentContent(
                             Text(
                                 text = stringResource(R.string.installment_sum_column),
                                 style = AppTypography.regular14,
-                                color = AppColors.outline
+                                color = AppColors.outline()
                             )
                             // Any missing amount falls back to the "not specified" text rather
                             // than zero, so an unknown value is not shown as nothing owed.
                             Text(
                                 text = item.fullCost?.moneyToAnnotatedString(AppDimens.d16sp, AppDimens.d14sp)
                                     ?: AnnotatedString(stringResource(R.string.not_specified)),
-                                color = AppColors.onSurface
+                                color = AppColors.onSurface()
                             )
                         }
                         
@@ -91,7 +92,7 @@ internal fun InstallmentContent(
                             Text(
                                 text = stringResource(R.string.monthly_payment_column),
                                 style = AppTypography.regular14,
-                                color = AppColors.outline
+                                color = AppColors.outline()
                             )
                             // Monthly payment carries the per-month suffix resource. The full cost
                             // above uses the plain money format.
@@ -101,7 +102,7 @@ internal fun InstallmentContent(
                                     AppDimens.d14sp,
                                     R.string.ruble_per_month
                                 ) ?: AnnotatedString(stringResource(R.string.not_specified)),
-                                color = AppColors.onSurface
+                                color = AppColors.onSurface()
                             )
                         }
                     }
@@ -116,7 +117,7 @@ internal fun InstallmentContent(
                         // Fraction paid, with a missing payedSum counted as 0: 3000 paid of 12000
                         // fills 0.25 of the bar. The bar is drawn only when fullCost is known.
                         FilledProgress(
-                            value = { ((item.payedSum ?: 0.0) / it).toFloat() }
+                            getProgress = { ((item.payedSum ?: 0.0) / it).toFloat() }
                         )
                     }
                     
@@ -135,12 +136,12 @@ internal fun InstallmentContent(
                             Text(
                                 text = stringResource(R.string.payed_amount),
                                 style = AppTypography.regular14,
-                                color = AppColors.outline
+                                color = AppColors.outline()
                             )
                             Text(
                                 text = item.payedSum?.moneyToAnnotatedString(AppDimens.d16sp, AppDimens.d14sp)
                                     ?: AnnotatedString(stringResource(R.string.not_specified)),
-                                color = AppColors.onSurface
+                                color = AppColors.onSurface()
                             )
                         }
                         
@@ -151,12 +152,12 @@ internal fun InstallmentContent(
                             Text(
                                 text = stringResource(R.string.debt),
                                 style = AppTypography.regular14,
-                                color = AppColors.outline
+                                color = AppColors.outline()
                             )
                             Text(
                                 text = item.rest?.moneyToAnnotatedString(AppDimens.d16sp, AppDimens.d14sp)
                                     ?: AnnotatedString(stringResource(R.string.not_specified)),
-                                color = AppColors.onSurface
+                                color = AppColors.onSurface()
                             )
                         }
                     }

@@ -25,12 +25,12 @@ internal fun ColumnScope.RentIxlaVioContent(
         IconWithText(
             R.drawable.ic_punch_clock,
             stringResource(R.string.rent),
-            tint = AppColors.onSurface
+            color = AppColors.onSurface
         )
         // The cost summary is shown only outside tariffs. The sum is passed as a lambda and is
         // computed only when that content calls it.
         if (!delegate.isTariff)
-            CostOfServicesContent(costSummary = { optionalServices.sumOf { it.cost } })
+            CostOfServicesContent(getSum = { optionalServices.sumOf { it.cost } })
         // The first card gets 16dp top spacing below the header, and later cards get 8dp between
         // them.
         optionalServices.forEachIndexed { i, service ->

@@ -27,8 +27,8 @@ internal fun RentServiceContent(
         modifier = modifier
             .then(AppModifiers.maxWidth)
             .surface(
-                color = AppColors.surface3,
-                surfaceDelegate = rememberSurfaceDelegate(AppShapes.rounded12dp)
+                backgroundColor = AppColors.surface3,
+                delegate = rememberSurfaceDelegate(AppShapes.rounded12dp)
             )
     ) {
         Column(

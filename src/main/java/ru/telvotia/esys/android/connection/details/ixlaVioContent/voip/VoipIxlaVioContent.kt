@@ -19,7 +19,7 @@ import ru.telvotia.esys.android.common.utils.getString
 import ru.telvotia.esys.android.connection.details.ixlaVioContent.CostOfServicesContent
 import ru.telvotia.esys.android.connection.details.ixlaVioContent.ServiceItemListContent
 import ru.telvotia.esys.android.core.content.common.EmptyListContent
-import ru.telvotia.esys.android.core.entity.phoneNumber.getText
+import ru.telvotia.esys.android.core.entity.phoneNumber.text
 import kotlin.math.max
 import kotlin.math.min
 
@@ -49,7 +49,7 @@ fun VoipIxlaVioContent(delegate: VoipIxlaVioContentDelegate) {
 
         EmptyListContent(
             icon = R.drawable.ic_note,
-            text = getString(R.string.telephony_empty),
+            title = getString(R.string.telephony_empty),
             modifier = AppModifiers.maxWidth
         )
 
@@ -64,9 +64,9 @@ fun ColumnScope.PhoneNumbers(delegate: VoipIxlaVioContentDelegate) {
     // 5.
     repeat(min(delegate.phoneNumbers.size, SHOWING_PHONE_NUMBERS)) {
         Text(
-            text = delegate.phoneNumbers[it].getText(),
+            text = delegate.phoneNumbers[it].text,
             style = AppTypography.regular16,
-            color = AppColors.onSurface,
+            color = AppColors.onSurface(),
             modifier = AppModifiers.paddingTop12dp
         )
     }
@@ -120,9 +120,9 @@ fun ColumnScope.PhoneNumbers(delegate: VoipIxlaVioContentDelegate) {
             repeat((max(delegate.phoneNumbers.size - SHOWING_PHONE_NUMBERS, 0))) {
                 val number = delegate.phoneNumbers[it + SHOWING_PHONE_NUMBERS]
                 Text(
-                    text = number.getText(),
+                    text = number.text,
                     style = AppTypography.regular16,
-                    color = AppColors.onSurface,
+                    color = AppColors.onSurface(),
                     modifier = AppModifiers.paddingTop12dp
                 )
             }
