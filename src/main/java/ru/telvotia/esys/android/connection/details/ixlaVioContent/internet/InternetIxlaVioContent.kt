@@ -35,7 +35,7 @@ fun InternetIxlaVioContent(
             modifier = AppModifiers.contentPadding,
         ) {
             IconWithText(
-                fileNameId = R.drawable.ic_captive_portal,
+                icon = R.drawable.ic_captive_portal,
                 text = stringResource(R.string.internet),
             )
 
@@ -80,7 +80,7 @@ fun InternetIxlaVioContent(
                 exit = shrinkVertically(),
                 content = {
                     BasicText(
-                        text = stringResource(R.string.networks),
+                        text = stringResource(ru.telvotia.esys.android.gms.R.string.networks),
                         style = AppTypography.bold16Center,
                         color = AppColors.onSurface
                     )
@@ -117,15 +117,15 @@ private fun ColumnScope.InternetIxlaVioList(
 inline fun SpeedColumn(
     iconId: Int,
     title: String,
-    crossinline getSpeed: () -> MemoryData,
     modifier: Modifier = Modifier,
+    crossinline getSpeed: () -> MemoryData,
 ) {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
         modifier = modifier
     ) {
         IconWithBackground(
-            fileNameId = iconId,
+            resId = iconId,
         )
 
         BasicText(
@@ -137,7 +137,7 @@ inline fun SpeedColumn(
 
         // The speed is formatted with MemoryMeasureType.BIT.
         StatefulText(
-            getText = {
+            text = {
                 getSpeed().getMaxMeasureSpeedString(MemoryMeasureType.BIT)
             },
             style = AppTypography.medium16Center,
