@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import ru.telvotia.esys.android.common.app.AppDefaults
 import ru.telvotia.esys.android.common.dialog.DialogManager
-import x7.m0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal suspend fun CoroutineScope.collectTvPacksError(
     manager: DialogManager,
@@ -19,6 +19,6 @@ internal suspend fun CoroutineScope.collectTvPacksError(
     // Starts from an already cancelled job, so the first emission's cancel has nothing live to
     // stop.
     job.element = AppDefaults.canceledJob
-    m0_2.o0(snapshotFlow(TvPacksStateMessageProvider(withData, internalViewModel)))
+    snapshotFlow(TvPacksStateMessageProvider(withData, internalViewModel)).distinctUntilChanged()
         .collect(LoadingListErrorCollector(job, this, manager, id, viewModel))
 }

@@ -6,6 +6,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import ru.telvotia.esys.android.common.dialog.DialogManager
+import ru.telvotia.esys.android.common.R
+import ru.telvotia.esys.android.common.utils.getString
 
 class NullableDialogEffectCollector(
     private val job: Ref.ObjectRef<Job>,
@@ -22,5 +24,26 @@ class NullableDialogEffectCollector(
             element.cancel()
             element = scope.launch { showNullableDialog(value, manager, id, viewModel) }
         }
+    }
+}
+
+/** Shows the pack-connect error dialog for a non-null [value] (the message), or dismisses it. */
+internal fun showNullableDialog(value: Any?, manager: DialogManager, id: Int, viewModel: TVPacksAvailableViewModel) {
+    if (value == null) {
+        manager.dismissDialog(id)
+    } else {
+        manager.showDialog(
+            id,
+            TVPacksScreenContentErrorDialog(
+                painterId = R.drawable.ic_wifi_off,
+                title = getString(R.string.loading_error),
+                text = value as String,
+                primaryButtonText = getString(R.string.close),
+                primaryButtonDelegate = TVPacksScreenContentErrorButton(viewModel),
+                secondaryButtonText = null,
+                secondaryButtonDelegate = null,
+                viewModel = viewModel
+            )
+        )
     }
 }

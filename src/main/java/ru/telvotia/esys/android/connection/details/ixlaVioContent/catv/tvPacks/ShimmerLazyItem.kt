@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.connection.details.ixlaVioContent.catv.tvPacks
 
-import androidx.compose.foundation.layout.f0_2
+import androidx.compose.foundation.layout.ColumnScope as f0_2
 import androidx.compose.runtime.Composable
 import ru.telvotia.esys.android.common.material.CanvasContent
 

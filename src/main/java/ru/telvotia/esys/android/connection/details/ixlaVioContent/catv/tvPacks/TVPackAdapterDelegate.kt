@@ -66,7 +66,7 @@ class TVPackAdapterDelegate(
                     modifier = Modifier
                         .weight(1f),
                     text = item.pack.price.moneyToAnnotatedString(
-                        postfixResId = R.string.rouble_per_month
+                        suffix = R.string.rouble_per_month
                     ),
                     color = AppColors.onSurface
                 )

@@ -1,7 +1,7 @@
 package ru.telvotia.esys.android.connection.details.ixlaVioContent.catv.tvPacks
 
 import ru.telvotia.esys.android.common.entity.wrapper.UiState
-import domain.TVPack
+import tvpacks.TVPack
 
 /**
  * isConnected holds a loading state as well as the value.

@@ -11,25 +11,25 @@ import ru.telvotia.esys.android.common.entity.wrapper.UiListState
 import ru.telvotia.esys.android.common.entity.wrapper.UiState
 import ru.telvotia.esys.android.common.udf.UdfViewModel
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
-import entity.PageRequest
-import entity.TVPack
+import tvpacks.PageRequest
+import tvpacks.TVPack
 
 class TVPacksAvailableViewModel(data: UdfViewModelData<TVPacksScreenState>) : UdfViewModel<TVPacksScreenState>(data) {
 
     internal fun getTVPacksAvailableAsync(connectionId: Long, connectedTVPackIds: List<Long>) =
         viewModelScope.launch(Dispatchers.Default) {
-            val tvPacksR = TvPacksDi.getTVPacksAvailableUseCase.safeLoadById(connectionId).collect()
+            val tvPacksR = TvPacksDi.getTVPacksAvailableUseCase(connectionId).execute()
             val tvPacksState = when (tvPacksR) {
                 is Success -> UiListState.Success(tvPacksR.data.map {
                     TVPackItem(it, UiState.Success(it.id in connectedTVPackIds))
                 })
 
-                is Failure -> UiListState.Error(failure = tvPacksR.message,
+                is Failure -> UiListState.Error(message = tvPacksR.message,
                     data = tvPacksR.data?.map {
                         TVPackItem(it, UiState.Success(it.id in connectedTVPackIds))
                     })
             }
-            udfReducer.setState {
+            produceAsync {
                 copy(tvPacksState = tvPacksState)
             }
         }
@@ -42,11 +42,11 @@ class TVPacksAvailableViewModel(data: UdfViewModelData<TVPacksScreenState>) : Ud
     ) = viewModelScope.launch(Dispatchers.Default) {
         // A connected pack gets disconnected, any other one gets connected
         val enableR = if (value){
-            TvPacksDi.disconnectTVPackUseCase.safeSave(PageRequest(connectionId, tvCardId, pack.id)).collect()
+            TvPacksDi.disconnectTVPackUseCase(PageRequest(connectionId, tvCardId, pack.id)).execute()
         } else {
-            TvPacksDi.connectTVPackUseCase.safeLoad(PageRequest(connectionId, tvCardId, pack.id)).collect()
+            TvPacksDi.connectTVPackUseCase(PageRequest(connectionId, tvCardId, pack.id)).execute()
         }
-        udfReducer.setState {
+        produceAsync {
             when(enableR) {
                 is Success -> copy(tvPacksState = tvPacksState.map {
                         if (it.pack.id == pack.id) TVPackItem(
@@ -68,7 +68,7 @@ class TVPacksAvailableViewModel(data: UdfViewModelData<TVPacksScreenState>) : Ud
                             pack, UiState.Success(value)
                         ) else it
                     },
-                    connectError = enableR.message
+                    tvPackConnectError = enableR.message
                 )
             }
         }
@@ -80,11 +80,11 @@ class TVPacksAvailableViewModel(data: UdfViewModelData<TVPacksScreenState>) : Ud
     }
 
     fun onUpdateConnectionDetails() = viewModelScope.launch(Dispatchers.Default) {
-        ConnectionDetailsDi.getConnectionDetailsByIdUseCase.safeFetchAndEmit(state.value.connectionId).collect()
+        ConnectionDetailsDi.getConnectionDetailsByIdUseCase(state.value.connectionId).execute()
     }
 
     fun onRefresh() {
-        udfReducer.produce {
+        produce {
             // The request takes the ids known at this moment, so the list marks packs by
             // membership in that snapshot.
             getTVPacksAvailableAsync(this.connectionId, this.connectedTVPackIds)
@@ -93,10 +93,10 @@ class TVPacksAvailableViewModel(data: UdfViewModelData<TVPacksScreenState>) : Ud
     }
 
     fun onCheckedTVPackChange(item: TVPackItem) {
-        udfReducer.produce {
+        produce {
             // Toggling is ignored unless the list is loaded and this pack's state is known, so a
             // pack still in Loading cannot be toggled twice.
-            if (tvPacksState.isSuccess() && item.isConnected.isSuccess()) {
+            if (tvPacksState.isSuccess && item.isConnected.isSuccess()) {
                 enableDisableTVPackAsync(
                     this.connectionId,
                     this.tvCardId,
@@ -117,14 +117,14 @@ class TVPacksAvailableViewModel(data: UdfViewModelData<TVPacksScreenState>) : Ud
     }
 
     fun onResetUiState() {
-        udfReducer.produce {
+        produce {
             copy(tvPacksState = UiListState.NotRequested())
         }
     }
 
     fun onResetTVPackConnectError() {
-        udfReducer.produce {
-            copy(connectError = null)
+        produce {
+            copy(tvPackConnectError = null)
         }
     }
 

@@ -20,11 +20,11 @@ internal suspend fun observeTvPacks(
     ReferentialHolder((viewModel.state.value as TVPacksScreenState).tvPacksState)
 }
     .distinctUntilChanged()
-    .collect { referentialHolder: ReferentialHolder<UiListState<*>> ->
+    .collect { referentialHolder ->
         var newUiState = lazyItemDataUiStateState.value
         // With no extractable list, the state is mapped to an empty list without diffing.
         if (referentialHolder.data.tryExtract() == null) {
-            val state = referentialHolder.data.mapList { emptyList() }
+            val state = referentialHolder.data.mapList { emptyList<LazyItemData<*>>() }
             if (state != newUiState) {
                 newUiState = state
             }

@@ -27,22 +27,18 @@ internal fun TVPacksAvailableContent(
     // The list starts from the packs already loaded into the screen state
     val loadingLazyListDelegate = rememberLoadingLazyListDelegate(
         viewModel,
-        isScrollable = true,
-        callbacks = viewModel,
-        listAdapter = listAdapter,
-        vmCallbacks = viewModel,
-        initialItems = {
-            viewModel.state.value.tvPacksState.tryCastToSuccess().mapList(TVPackItem::toUi)
-        }
+        adapter = listAdapter,
+        getUiListState = { viewModel.state.value.tvPacksState },
+        onResetUiListState = { viewModel.onResetUiState() }
     )
     LoadingLazyColumn(
         loadingLazyListDelegate,
-        crossScroll(AppModifiers.maxWidth.then(AppModifiers.containerModifierWithoutPadding), crossScrollDelegate),
+        AppModifiers.maxWidth.then(AppModifiers.containerModifierWithoutPadding).crossScroll(crossScrollDelegate),
         lazyListState,
-        contentPaddingValues = AppDimens.contentPaddingValues,
+        contentPadding = AppDimens.contentPaddingValues,
         verticalArrangement = AppDimens.spacedBy12dp,
-        emptyListTitle = stringResource(R.string.tv_packs_list_is_empty),
-        emptyListDescription = stringResource(R.string.tv_packs_list_is_empty_desc)
+        title = stringResource(R.string.tv_packs_list_is_empty),
+        subtitle = stringResource(R.string.tv_packs_list_is_empty_desc)
     ) {
         // The trailing block draws the caller's shimmer content in the loading column.
         shimmerContent.Content()
