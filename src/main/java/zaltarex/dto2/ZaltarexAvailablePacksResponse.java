@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ZaltarexAvailablePacksResponse {
 
-    public final List packs;
+    public final List<ZaltarexPack> packs;
 
-    public final List tariffs;
+    public final List<ZaltarexPack> tariffs;
 
     /**
      * The given lists are stored directly, with no copy. Later changes to either list show through

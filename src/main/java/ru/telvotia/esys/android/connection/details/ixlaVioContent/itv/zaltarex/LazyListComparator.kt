@@ -15,7 +15,7 @@ private class LazyListComparator(
      * gives null, it compares against an empty list.
      */
     override fun invoke(it: List<Any?>): List<LazyItemData<*>> = adapter.compareLists(
-        it,
+        it as List<Any>,
         lazyItemDataUiStateState.value.tryExtract().orEmpty()
     )
 }

@@ -26,10 +26,10 @@ internal suspend fun CoroutineScope.observeSubscribes(
     // The block reruns whenever snapshot state it reads changes. distinctUntilChanged stops an
     // unchanged error from reopening the dialog.
     snapshotFlow {
-        subscribesError(
+        ZaltarexSubscribesMessageSupplier(
             withData,
             viewModel1,
-        )
+        )()
     }.distinctUntilChanged().collect { error ->
         job.cancel()
         job = launch {
@@ -39,12 +39,12 @@ internal suspend fun CoroutineScope.observeSubscribes(
             } else {
                 manager.showDialog(
                     id,
-                    errorDialog(
+                    ZaltarexSubscribesOptionDialog(
                         R.drawable.ic_wifi_off,
                         getString(R.string.loading_error),
                         error,
                         getString(R.string.close),
-                        { viewModel.retryAction() },
+                        ZaltarexSubscribesRetryButtonDelegate(viewModel),
                         getString(R.string.try_again),
                         null,
                         viewModel,

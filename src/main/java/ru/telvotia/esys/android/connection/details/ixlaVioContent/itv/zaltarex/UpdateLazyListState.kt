@@ -4,6 +4,7 @@ import androidx.compose.runtime.State
 import kotlin.jvm.internal.Ref
 import ru.telvotia.esys.android.common.entity.wrapper.UiListState
 import ru.telvotia.esys.android.core.list.LazyListAdapter
+import ru.telvotia.esys.android.core.list.LazyItemData
 
 private fun updateLazyListState(
     us: UiListState<*>,
@@ -16,8 +17,8 @@ private fun updateLazyListState(
     // previous list counts as empty.
     val state = us.mapList { items ->
         adapter.compareLists(
-            items,
-            lazyItemDataUiStateState.value.tryExtract() ?: emptyList(),
+            items as List<Any>,
+            (lazyItemDataUiStateState.value.tryExtract() ?: emptyList()) as List<LazyItemData<*>>,
         )
     }
 

@@ -5,7 +5,7 @@ import zaltarex.dto2.ZaltarexChannel
 /**
  * Holds one to three channels for a row; only the first is required.
  */
-internal class ZaltarexChannelItem(
+class ZaltarexChannelItem(
     val item1: ZaltarexChannel,
     val item2: ZaltarexChannel?,
     val item3: ZaltarexChannel?,

@@ -1,7 +1,7 @@
 package ru.telvotia.esys.android.connection.details.ixlaVioContent.itv.zaltarex
 
-import e1.ComposeColor
-import app.holder2.factoryFlow
+import androidx.compose.ui.graphics.ColorProducer as ComposeColor
+import androidx.compose.runtime.snapshotFlow as factoryFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import ru.telvotia.esys.android.common.button.RoundedButtonDelegate
 import ru.telvotia.esys.android.common.dialog.DialogManager
 import ru.telvotia.esys.android.common.dialog.common.OptionDialog
 import ru.telvotia.esys.android.common.utils.getString
-import x7.wrapFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Suspends until the flow completes. Only the error from the latest emission drives the dialog
@@ -29,9 +29,9 @@ internal suspend fun CoroutineScope.zaltarexSubscribesLoadEffect(
     // Starts as an already cancelled job, so the first cancel() does nothing and no null check is
     // needed.
     var job: Job = AppDefaults.canceledJob
-    wrapFlow(
-        factoryFlow(ZaltarexSubscribesFlowSource(withData, zaltarexPacksViewModel))
-    ).collect { errorMsg ->
+    (
+        factoryFlow(ZaltarexSubscribesMessageSupplier(withData, zaltarexPacksViewModel))
+    ).distinctUntilChanged().collect { errorMsg ->
         // Each emission replaces the previously launched dialog update
         job.cancel()
         // The update runs in a child of this scope, so a newer emission or cancelling the scope
@@ -48,7 +48,7 @@ internal suspend fun CoroutineScope.zaltarexSubscribesLoadEffect(
                         override val text: String = errorMsg
                         override val primaryButtonText: String = getString(R.string.close)
                         override val primaryButtonDelegate: RoundedButtonDelegate =
-                            ZaltarexSubscribesRetryDelegate(zaltarexSubscribesViewModel)
+                            ZaltarexSubscribesRetryButtonDelegate(zaltarexSubscribesViewModel)
                         override val secondaryButtonText: String = getString(R.string.try_again)
                         override val secondaryButtonDelegate: ButtonDelegate? = null
                         override val tint: ComposeColor

@@ -6,7 +6,7 @@ import zaltarex.dto2.ZaltarexPack
 /**
  * Both lists hold Any, so items need not share one type; packConnectError defaults to null.
  */
-internal data class ZaltarexSubscribesState(
+data class ZaltarexSubscribesState(
 	val zaltarexPacksState: UiListState<Any>,
 	val zaltarexCinemaState: UiListState<Any>,
 

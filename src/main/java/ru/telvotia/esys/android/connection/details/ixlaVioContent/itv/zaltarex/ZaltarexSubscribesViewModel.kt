@@ -15,6 +15,7 @@ import data.flow.Failure
 import data.flow.Success
 import zaltarex.dto2.ConnectZaltarexRequest
 import zaltarex.dto2.ZaltarexPack
+import zaltarex.dto2.ZaltarexChannel
 
 class ZaltarexSubscribesViewModel(data: UdfViewModelData<ZaltarexSubscribesState>) :
     UdfViewModel<ZaltarexSubscribesState>(data) {
@@ -26,13 +27,13 @@ class ZaltarexSubscribesViewModel(data: UdfViewModelData<ZaltarexSubscribesState
 
     private fun getZaltarexPacksAvailableAsync(connectionId: Long) = viewModelScope.launch {
         val usecase = ZaltarexDi.getZaltarexPacksAvailableUseCase
-        val result = usecase()
-        udfReducer.reduce {
+        val result = usecase().execute()
+        produceAsync {
             val zaltarexPacksState =
                 when (result) {
                     is Success -> {
                         val data = result.data
-                        val packsState: UiListState<List<Any>> = UiListState.Success(
+                        val packsState: UiListState<Any> = UiListState.Success(
                             buildList {
                                 // Only tariffs the connection already has (serviceId in
                                 // serviceIds) are listed. They come first, ahead of the TV header
@@ -62,7 +63,7 @@ class ZaltarexSubscribesViewModel(data: UdfViewModelData<ZaltarexSubscribesState
                                 addAll(tvPackets)
                             }
                         )
-                        val zaltarexCinemaState: UiListState<List<Any>> = UiListState.Success(
+                        val zaltarexCinemaState: UiListState<Any> = UiListState.Success(
                             buildList {
                                 val cinemaItems = data.packs.filter { pack ->
                                     pack.extension?.attributes.let { attributes ->
@@ -89,8 +90,8 @@ class ZaltarexSubscribesViewModel(data: UdfViewModelData<ZaltarexSubscribesState
 
                     is Failure ->
                         copy(
-                            zaltarexPacksState = UiListState.Error(result.error),
-                            zaltarexCinemaState = UiListState.Error(result.error)
+                            zaltarexPacksState = UiListState.Error(result.message),
+                            zaltarexCinemaState = UiListState.Error(result.message)
                         )
                 }
             // Despite its name, this value is the whole new state from either branch, and it is
@@ -104,7 +105,7 @@ class ZaltarexSubscribesViewModel(data: UdfViewModelData<ZaltarexSubscribesState
      * Only the TV packs list shows Loading; the cinema list keeps its old value until the result
      * arrives.
      */
-    fun onRefresh() = udfReducer.produce {
+    fun onRefresh() = produce {
         getZaltarexPacksAvailableAsync(connectionId)
         copy(zaltarexPacksState = UiListState.Loading())
     }
@@ -112,7 +113,7 @@ class ZaltarexSubscribesViewModel(data: UdfViewModelData<ZaltarexSubscribesState
     /**
      * Both lists return to NotRequested; channels, selection and error are left as they are.
      */
-    fun onResetUiState() = udfReducer.produce {
+    fun onResetUiState() = produce {
         copy(
             zaltarexPacksState = UiListState.NotRequested(),
             zaltarexCinemaState = UiListState.NotRequested()
@@ -121,11 +122,11 @@ class ZaltarexSubscribesViewModel(data: UdfViewModelData<ZaltarexSubscribesState
 
     private fun getZaltarexChannelsAsync(packId: Long) = viewModelScope.launch {
         val usecase = ZaltarexDi.getZaltarexChannelsByPackIdUseCase
-        val result = usecase(packId)
-        udfReducer.reduce {
+        val result = usecase(packId).execute()
+        produceAsync {
             // Channels are taken in groups of 8, each group split into items of up to 3 channels
             val zaltarexChannelsState =
-                result.toUiListState().mapList { withoutBanding ->
+                result.toUiListState<ZaltarexChannel>().mapList { withoutBanding ->
                     buildList {
                         // Every group of 8 channels becomes items of 3, 3 and 2, so an item never
                         // mixes channels from two groups. For example, 20 channels form groups of
@@ -136,13 +137,13 @@ class ZaltarexSubscribesViewModel(data: UdfViewModelData<ZaltarexSubscribesState
                                 rowChannels.chunked(3).mapNotNull { withoutDeveloping ->
                                     if (withoutDeveloping.isNotEmpty()) {
                                         ZaltarexChannelItem(
-                                            channel = withoutDeveloping[0],
-                                            channel2 = if (withoutDeveloping.size > 1) {
+                                            item1 = withoutDeveloping[0],
+                                            item2 = if (withoutDeveloping.size > 1) {
                                                 withoutDeveloping[1]
                                             } else {
                                                 null
                                             },
-                                            channel3 = if (withoutDeveloping.size > 2) {
+                                            item3 = if (withoutDeveloping.size > 2) {
                                                 withoutDeveloping[2]
                                             } else {
                                                 null
@@ -158,7 +159,7 @@ class ZaltarexSubscribesViewModel(data: UdfViewModelData<ZaltarexSubscribesState
                 }
 
             copy(
-                channelsState = zaltarexChannelsState
+                zaltarexCurrentChannels = zaltarexChannelsState
             )
         }
     }
@@ -174,11 +175,11 @@ class ZaltarexSubscribesViewModel(data: UdfViewModelData<ZaltarexSubscribesState
         val connectZaltarexPackUseCase = ZaltarexDi.connectZaltarexPackUseCase
         val result = connectZaltarexPackUseCase(
             ConnectZaltarexRequest(
-                connectionId = connectionId,
-                packetId = item.pack.serviceId
+                connectionId,
+                item.pack.serviceId
             )
-        )
-        udfReducer.reduce {
+        ).execute()
+        produceAsync {
             when (result) {
                 is Success -> {
                     if (item.isCinema) {
@@ -248,7 +249,7 @@ class ZaltarexSubscribesViewModel(data: UdfViewModelData<ZaltarexSubscribesState
                                     else -> it
                                 }
                             },
-                            error = result.error
+                            packConnectError = result.message
                         )
                     } else {
                         copy(
@@ -261,7 +262,7 @@ class ZaltarexSubscribesViewModel(data: UdfViewModelData<ZaltarexSubscribesState
                                     else -> it
                                 }
                             },
-                            error = result.error
+                            packConnectError = result.message
                         )
                     }
             }
@@ -271,13 +272,13 @@ class ZaltarexSubscribesViewModel(data: UdfViewModelData<ZaltarexSubscribesState
     fun onShowChannels(pack: ZaltarexPack) {
         // A pack without packId is ignored: no request is made and the state stays unchanged.
         pack.packId?.let { packId ->
-            udfReducer.produce {
+            produce {
                 getZaltarexChannelsAsync(packId)
                 // The selected pack is set now, while its channels arrive later through
                 // getZaltarexChannelsAsync.
                 copy(
-                    channelsState = UiListState.Loading(),
-                    selectedPack = pack
+                    zaltarexCurrentChannels = UiListState.Loading(),
+                    currentPack = pack
                 )
             }
         }
@@ -286,17 +287,17 @@ class ZaltarexSubscribesViewModel(data: UdfViewModelData<ZaltarexSubscribesState
     /**
      * This clears the connect error so the same failure is not shown again.
      */
-    fun onResetTVPackConnectError() = udfReducer.produce {
+    fun onResetTVPackConnectError() = produce {
         copy(
-            error = null
+            packConnectError = null
         )
     }
 
-    fun onCheckedZaltarexPack(item: ZaltarexPackItem) = udfReducer.produce {
+    fun onCheckedZaltarexPack(item: ZaltarexPackItem) = produce {
         // A toggle is accepted only while the TV packs list is loaded and the item is not already
         // Loading, so repeated taps start no second request. Cinema items are also gated on
         // zaltarexPacksState, not zaltarexCinemaState.
-        if (zaltarexPacksState.isSuccess && item.isConnected.isSuccess) {
+        if (zaltarexPacksState.isSuccess && item.isConnected.isSuccess()) {
             enableZaltarexPackAsync(
                 connectionId = connectionId,
                 item = item,
