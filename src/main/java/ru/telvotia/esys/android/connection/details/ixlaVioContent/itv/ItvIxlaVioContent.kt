@@ -40,7 +40,7 @@ import ru.telvotia.esys.android.core.content.image.LoadingImage
 import ru.telvotia.esys.android.core.utils.moneyToAnnotatedString
 import app.service.model.ZaltarexOnlineCinemaServiceAttributes
 import app.service.model.ZaltarexTvPacketServiceAttributes
-import images.LoadableImage
+import app.attachment.ImageContent as LoadableImage
 
 /**
  * Shows the interactive TV block with one card per provider. Each card hides itself when its data
@@ -126,8 +126,8 @@ private fun ColumnScope.ZaltarexContent(delegate: ItvIxlaVioContentDelegate) {
     modifier = AppModifiers.maxWidth
       .then(AppModifiers.paddingTop12dp)
       .surface(
-        color = AppColors.surface3,
-        shapeDelegate = rememberSurfaceDelegate(AppShapes.rounded12dp)
+        backgroundColor = AppColors.surface3,
+        delegate = rememberSurfaceDelegate(AppShapes.rounded12dp)
       )
       .then(AppModifiers.paddingAll12dp)
   ) {
@@ -142,11 +142,10 @@ private fun ColumnScope.ZaltarexContent(delegate: ItvIxlaVioContentDelegate) {
       )
       // The monthly price is the sum of every item's cost, so an empty list shows 0.
       val price = delegate.zaltarexServiceItems.sumOf { it.cost }
-      val priceText = moneyToAnnotatedString(
-        money = price,
-        moneyIntegerPartSize = AppDimens.d16sp,
-        moneyFractionalPartSize = AppDimens.d14sp,
-        perUnit = R.string.ruble_per_month,
+      val priceText = price.moneyToAnnotatedString(
+        textSize = AppDimens.d16sp,
+        subTextSize = AppDimens.d14sp,
+        suffix = R.string.ruble_per_month,
       )
       BasicText(
         text = priceText,
@@ -235,7 +234,7 @@ private fun ColumnScope.ZaltarexContent(delegate: ItvIxlaVioContentDelegate) {
     val bannerIcons = delegate.zaltarexServiceItems.mapNotNull {
       val attributes = it.definition.extension?.attributes
       if (attributes is ZaltarexOnlineCinemaServiceAttributes) {
-        attributes.banner?.image as? LoadableImage
+        attributes.banner?.content as? LoadableImage
       } else null
     }
     if (bannerIcons.isNotEmpty()) {
@@ -256,8 +255,7 @@ private fun ColumnScope.ZaltarexContent(delegate: ItvIxlaVioContentDelegate) {
             horizontalArrangement = AppDimens.spacedBy4dp
           ) {
             bannerIcons.forEach {
-              LoadingImage(
-                it,
+              it.LoadingImage(
                 ContentScale.FillHeight,
                 AppModifiers.size28dp.clip(AppShapes.rounded8dp)
               )
@@ -278,9 +276,9 @@ private fun ColumnScope._24HTVContent(delegate: ItvIxlaVioContentDelegate) {
     modifier = AppModifiers.maxWidth
       .then(AppModifiers.paddingTop12dp)
       .scalingClickableSurface(
-        color = AppColors.surface3,
+        backgroundColor = AppColors.surface3,
         shape = AppShapes.rounded12dp,
-        clickable = clickable
+        delegate = clickable
       )
       .then(AppModifiers.paddingAll12dp)
   ) {
@@ -295,11 +293,10 @@ private fun ColumnScope._24HTVContent(delegate: ItvIxlaVioContentDelegate) {
       )
 
       val price = delegate.tv24hServiceItems.sumOf { it.cost }
-      val priceText = moneyToAnnotatedString(
-        money = price,
-        moneyIntegerPartSize = AppDimens.d16sp,
-        moneyFractionalPartSize = AppDimens.d14sp,
-        perUnit = R.string.ruble_per_month,
+      val priceText = price.moneyToAnnotatedString(
+        textSize = AppDimens.d16sp,
+        subTextSize = AppDimens.d14sp,
+        suffix = R.string.ruble_per_month,
       )
       BasicText(
         text = priceText,

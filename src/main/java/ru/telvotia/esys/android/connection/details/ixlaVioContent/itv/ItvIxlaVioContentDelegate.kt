@@ -133,7 +133,7 @@ fun initItvStates(
     if (itv != null) {
 
         zaltarex.value = itv.zaltarex
-        zaltarexServiceItems.value = itv.zaltarexServiceItems
+        zaltarexServiceItems.value = itv.zaltarexServices
         tv24hInfo.value = itv.tv24hInfo
         tv24hServiceItems.value = itv.tv24hServices
 

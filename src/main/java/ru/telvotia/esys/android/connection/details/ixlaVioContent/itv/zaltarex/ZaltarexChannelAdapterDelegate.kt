@@ -87,7 +87,7 @@ internal class ZaltarexChannelAdapterDelegate : LazyListAdapterDelegate<Zaltarex
             // its shape.
             if (image != null) {
                 LoadingImage(
-                    imageUrl = image,
+                    src = image,
                     contentScale = ContentScale.Crop,
                     modifier = Modifier.fillMaxSize(),
                 )

@@ -42,7 +42,7 @@ class ZaltarexChannelsBottomSheet(
     @Composable
     override fun ColumnScope.Content() {
         BottomSheetTop()
-        BottomSheetTitle(title = zaltarexPack.name)
+        BottomSheetTitle(text = zaltarexPack.name)
         val adapter = remember { LazyListAdapter(ZaltarexChannelAdapterDelegate()) }
         // Reuse the state cached in the UI storage for this id, or create and cache a new one.
         val uiStateStorage = LocalUiDbStorage.current
@@ -111,7 +111,7 @@ class ZaltarexChannelsBottomSheet(
         val shimmer = ShimmerUtils.getRoundedShimmerContent(AppDimens.d56dp)
         LoadingLazyColumn(
             delegate,
-            shimmerContent = {
+            shimmer = {
                 Row {
                     // A loading row shows three equally weighted shimmer blocks.
                     repeat(3) {

@@ -22,7 +22,7 @@ import ru.telvotia.esys.android.connection.details.ixlaVioContent.ConnectPackCon
 import ru.telvotia.esys.android.connection.details.ixlaVioContent.rememberConnectPackContentDelegate
 import ru.telvotia.esys.android.core.content.image.LoadingImage
 import ru.telvotia.esys.android.core.list.LazyListAdapterDelegate
-import ru.telvotia.esys.shared.core.domain.attachment.entity.ImageAttachment
+import app.attachment.ImageContent as ImageAttachment
 
 /**
  * Draws one online-cinema pack card. When onCheckedChange is null, the connect control is left out
@@ -33,7 +33,7 @@ internal class ZaltarexCinemaAdapterDelegate(private val onCheckedChange: ((Zalt
     override fun isBoundToItem(item: Any): Boolean {
         // Only items whose impl attributes are ZaltarexOnlineCinemaServiceAttributes are
         // claimed. Items with a null impl or other attributes go to other delegates.
-        return item is ZaltarexPackItem && item.pack.impl?.attributes is ZaltarexOnlineCinemaServiceAttributes
+        return item is ZaltarexPackItem && item.pack.extension?.attributes is ZaltarexOnlineCinemaServiceAttributes
     }
 
     override fun isItemsTheSame(
@@ -44,7 +44,7 @@ internal class ZaltarexCinemaAdapterDelegate(private val onCheckedChange: ((Zalt
         // different isConnected() result count as different items.
         return (firstItem is ZaltarexPackItem && secondItem is ZaltarexPackItem)
                 && firstItem.pack.id == secondItem.pack.id
-                && firstItem.isConnected() == secondItem.isConnected()
+                && firstItem.isConnected == secondItem.isConnected
     }
 
     override fun getId(item: ZaltarexPackItem): Long {
@@ -54,11 +54,11 @@ internal class ZaltarexCinemaAdapterDelegate(private val onCheckedChange: ((Zalt
     @Composable
     override fun Content(item: ZaltarexPackItem, modifier: Modifier) {
         val ixlaVio = item.pack
-        val ixlaVioImpl = ixlaVio.impl
+        val ixlaVioImpl = ixlaVio.extension
         // The safe cast gives null for any other attribute type, so the banner and the rest of the
         // chain are skipped.
         val ixlaVioAttributes = ixlaVioImpl?.attributes as? ZaltarexOnlineCinemaServiceAttributes
-        val banner = ixlaVioAttributes?.banner?.attachment
+        val banner = ixlaVioAttributes?.banner?.content
 
         Column(
             modifier = modifier
@@ -69,8 +69,7 @@ internal class ZaltarexCinemaAdapterDelegate(private val onCheckedChange: ((Zalt
         ) {
             // Only an image banner is drawn. A null or non-image attachment shows no banner.
             if (banner is ImageAttachment) {
-                LoadingImage(
-                    banner,
+                banner.LoadingImage(
                     ContentScale.FillWidth,
                     AppModifiers.maxWidth
                 )
@@ -90,8 +89,7 @@ internal class ZaltarexCinemaAdapterDelegate(private val onCheckedChange: ((Zalt
                         ) {
                             // The icon attachment must be an ImageAttachment. Any other type
                             // throws a cast exception here.
-                            LoadingImage(
-                                icon.attachment as ImageAttachment,
+                            (icon.content as ImageAttachment).LoadingImage(
                                 ContentScale.FillHeight,
                                 AppModifiers.size24dp.clip(AppShapes.rounded8dp)
                             )
@@ -101,7 +99,7 @@ internal class ZaltarexCinemaAdapterDelegate(private val onCheckedChange: ((Zalt
                     // icon. The impl title wins over the pack title.
                     BasicText(
                         modifier = Modifier.weight(1f),
-                        text = ixlaVioImpl?.title ?: ixlaVio.title,
+                        text = ixlaVioImpl?.title ?: ixlaVio.name,
                         style = AppTypography.bold16,
                         color = AppColors.onSurface
                     )
@@ -120,9 +118,9 @@ internal class ZaltarexCinemaAdapterDelegate(private val onCheckedChange: ((Zalt
                 if (onCheckedChange != null) ConnectPackContent(
                     delegate = rememberConnectPackContentDelegate(
                         item,
-                        getPrice = remember(item) { { item.pack.price } },
-                        isChecked = remember(item) { { item.isConnected().tryExtract() == true } },
-                        isLoading = remember(item) { { item.isConnected().isLoading() } },
+                        getCost = remember(item) { { item.pack.cost } },
+                        getChecked = remember(item) { { item.isConnected.tryExtract() == true } },
+                        isLoading = remember(item) { { item.isConnected.isLoading() } },
                         onCheckedChange = remember(this, item) { { _: Boolean -> onCheckedChange(item) } }
                     )
                 )

@@ -134,10 +134,10 @@ class ZaltarexPackAdapterDelegate(
                 ConnectPackContent(
                     rememberConnectPackContentDelegate(
                         item,
-                        getPrice = { item.pack.cost },
-                        getIsConnected = { item.isConnected.tryExtract() == true },
-                        getIsLoading = { item.isConnected.isLoading() },
-                        onConnectChange = { onCheckedChange(item) }
+                        getCost = { item.pack.cost },
+                        getChecked = { item.isConnected.tryExtract() == true },
+                        isLoading = { item.isConnected.isLoading() },
+                        onCheckedChange = { onCheckedChange(item) }
                     )
                 )
             }

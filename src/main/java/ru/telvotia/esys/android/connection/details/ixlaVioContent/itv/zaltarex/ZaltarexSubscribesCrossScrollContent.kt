@@ -48,38 +48,38 @@ internal class ZaltarexSubscribesCrossScrollContent(
 		val listAdapter = listAdapter
 
 		// Packs list, initially filled from the packs state already held by the view model
-		val packsDelegate = rememberLoadingLazyListDelegate(viewModel, listAdapter) { it.zaltarexPacksState }
+		val packsDelegate = rememberLoadingLazyListDelegate(viewModel, adapter = listAdapter, getUiListState = { viewModel.state.value.zaltarexPacksState }, onResetUiListState = { viewModel.onResetUiState() })
 		// LoadingLazyColumn draws the empty and loading cases itself: the empty strings show for a
 		// list with no items, and ShimmerPacks stands in while loading.
 		LoadingLazyColumn(
 			packsDelegate,
-			contentPaddingValues = AppDimens.contentPaddingValues,
+			contentPadding = AppDimens.contentPaddingValues,
 			verticalArrangement = AppDimens.spacedBy12dp,
-			emptyTitle = stringResource(R.string.zaltarex_packs_list_is_empty),
-			emptyDescription = stringResource(R.string.zaltarex_packs_list_is_empty_desc),
+			title = stringResource(R.string.zaltarex_packs_list_is_empty),
+			subtitle = stringResource(R.string.zaltarex_packs_list_is_empty_desc),
 			modifier = AppModifiers.maxWidth
 				.surfaceReduced(color = AppColors.surface2)
 				.crossScroll(crossScrollPacksDelegate),
 			state = lazyPacksListState,
-			shimmerContent = { ShimmerPacks(shimmerContent) },
+			shimmer = ZaltarexShimmerItemsLambda1(shimmerContent),
 		)
 
 		// Cinemas list, initially filled from the cinema state already held by the view model
-		val cinemasDelegate = rememberLoadingLazyListDelegate(viewModel, listAdapter) { it.zaltarexCinemaState }
+		val cinemasDelegate = rememberLoadingLazyListDelegate(viewModel, adapter = listAdapter) { viewModel.state.value.zaltarexCinemaState }
 		// Set up like the packs list, with paddingTop16dp separating it from the list above; it
 		// reuses the packs shimmer.
 		LoadingLazyColumn(
 			cinemasDelegate,
-			contentPaddingValues = AppDimens.contentPaddingValues,
+			contentPadding = AppDimens.contentPaddingValues,
 			verticalArrangement = AppDimens.spacedBy12dp,
-			emptyTitle = stringResource(R.string.zaltarex_cinemas_list_is_empty),
-			emptyDescription = stringResource(R.string.zaltarex_cinemas_list_is_empty_desc),
+			title = stringResource(R.string.zaltarex_cinemas_list_is_empty),
+			subtitle = stringResource(R.string.zaltarex_cinemas_list_is_empty_desc),
 			modifier = AppModifiers.maxWidth
 				.then(AppModifiers.paddingTop16dp)
 				.surfaceReduced(color = AppColors.surface2)
 				.crossScroll(crossScrollCinemaDelegate),
 			state = lazyCinemasListState,
-			shimmerContent = { ShimmerPacks(shimmerContent) },
+			shimmer = ZaltarexShimmerItemsLambda2(shimmerContent),
 		)
 	}
 }

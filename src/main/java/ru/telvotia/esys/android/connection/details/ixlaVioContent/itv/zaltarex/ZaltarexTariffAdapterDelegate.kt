@@ -75,7 +75,7 @@ internal class ZaltarexTariffAdapterDelegate(
         Row(
             modifier = AppModifiers.paddingTop12dp
                 .then(AppModifiers.maxWidth)
-                .scalingClickableSurface(clickableDelegate = showChannelsClickableDelegate)
+                .scalingClickableSurface(delegate = showChannelsClickableDelegate)
                 .then(AppModifiers.paddingAll12dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
