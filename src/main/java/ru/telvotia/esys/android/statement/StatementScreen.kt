@@ -52,6 +52,7 @@ import ru.telvotia.esys.android.core.list.LazyListAdapter
 import ru.telvotia.esys.android.core.list.pagination.PaginatedLazyColumn
 import ru.telvotia.esys.android.core.list.pagination.PaginationLazyListDelegate
 import ru.telvotia.esys.android.core.utils.DeeplinkUtils
+import ru.telvotia.esys.android.core.navigation.BaseScreen
 
 /**
  * The casts of the created view model and of the cached states are unchecked, so the cast warnings
@@ -232,8 +233,8 @@ internal fun ScreenContent() {
                 statementsState,
                 contentPadding = AppDimens.contentPaddingValues,
                 verticalArrangement = AppDimens.spacedBy12dp,
-                titleText = stringResource(ru.telvotia.esys.android.common.R.string.requests_list_is_empty),
-                contentText = stringResource(ru.telvotia.esys.android.common.R.string.you_do_not_have_any_requests),
+                title = stringResource(ru.telvotia.esys.android.common.R.string.requests_list_is_empty),
+                subtitle = stringResource(ru.telvotia.esys.android.common.R.string.you_do_not_have_any_requests),
             ) { }
         }
         Box(
@@ -260,4 +261,10 @@ internal fun ScreenContent() {
             )
         }
     }
+}
+
+class StatementScreen(override val id: Int) : BaseScreen() {
+
+    @Composable
+    override fun Content() = ScreenContent()
 }

@@ -20,19 +20,18 @@ class StatementScreenViewModel(data: UdfViewModelData<PaginationState>) :
         PaginationProducer<PaginationState, Statement>(
             udfReducer,
             20,
-            udfStateModifier = object : UdfStateModifier<PaginationState, PaginationState> {
-                override fun getter(parentState: PaginationState): PaginationState {
+            modifier = object : UdfStateModifier<PaginationState, PaginationState> {
+                override fun PaginationState.getter(): PaginationState { val parentState = this
                     return parentState
                 }
 
-                override fun setter(
-                    parentState: PaginationState,
+                override fun PaginationState.setter(
                     subState: PaginationState
                 ): PaginationState {
                     return subState
                 }
 
-                override fun block(parentState: PaginationState): Boolean {
+                override fun PaginationState.block(): Boolean {
                     return false
                 }
             }
@@ -43,8 +42,8 @@ class StatementScreenViewModel(data: UdfViewModelData<PaginationState>) :
             currentState: PaginationState,
             request: PaginationRequest
         ) = StatementDependencies
-            .statementsListUseCase
-            .fetch(request)
+            .getStatementsListUseCase(request)
+            .execute()
 
         // Statements reach the screen exactly as fetched, with no conversion.
         override fun mapper(item: Statement): Statement {

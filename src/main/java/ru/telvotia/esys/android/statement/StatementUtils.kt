@@ -13,13 +13,13 @@ object StatementUtils {
         // This `when` has no else branch, so a new StatementStatus will not compile until it is
         // given colours, an icon and a label here.
         return when (status) {
-            StatementStatus.Open ->
+            StatementStatus.OPENED ->
                 StatementContentData(
                     AppColors.orange,
                     R.drawable.ic_pending,
                     R.string.opened,
                 )
-            StatementStatus.InProgress ->
+            StatementStatus.DONE ->
                 StatementContentData(
                     AppColors.green,
                     R.drawable.ic_preliminary,
@@ -31,11 +31,11 @@ object StatementUtils {
     fun getStatementTypeName(statementType: StatementType): String {
         // The text is resolved on each call, and every StatementType needs a branch.
         return when (statementType) {
-            StatementType.CustomRecalculation ->
+            StatementType.CUSTOM ->
                 getString(R.string.request_custom)
-            StatementType.Recalculation ->
+            StatementType.RECALCULATION ->
                 getString(R.string.request_recalculation)
-            StatementType.Dissolution ->
+            StatementType.DISSOLUTION ->
                 getString(R.string.request_dissolution)
         }
     }

@@ -8,7 +8,7 @@ object StatementsListDeepLink : DeeplinkNavProcessor("esys-mobile://statements")
     override fun process(
         navController: NavController,
         params: List<String>,
-        outerParams: List<Any>
+        outerParams: List<Any?>
     ) {
         // Params are ignored, so every matching link opens the same list screen.
         navController.navigate { id: Int ->

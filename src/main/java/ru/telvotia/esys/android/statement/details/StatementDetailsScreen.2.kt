@@ -84,7 +84,7 @@ internal fun ScreenContent(
     SystemUiControllerEffect(
         rememberSystemBarsController(
             isScrolled,
-            statusBarMode = {
+            statusBarModeProvider = {
                 if (ResourcesState.isDarkTheme()) SystemBarsMode.System else if (isScrolled.value) SystemBarsMode.Dark else SystemBarsMode.Light
             },
         ),
@@ -102,7 +102,7 @@ internal fun ScreenContent(
         ) {
             Row(
                 modifier = AppModifiers.maxWidth
-                    .surface(surfaceDelegate = rememberSurfaceDelegate())
+                    .surface(delegate = rememberSurfaceDelegate())
                     .statusBarsPadding()
                     .padding(AppDimens.d16dp),
             ) {

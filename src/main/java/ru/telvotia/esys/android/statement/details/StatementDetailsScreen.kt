@@ -53,7 +53,7 @@ data class StatementDetailsScreen(
                     override fun <VMT : ViewModel> create(modelClass: Class<VMT>): VMT {
                         return StatementDetailsScreenViewModel(
                             data = UdfViewModelData(
-                                udfStateHolder = udfStateHolder,
+                                stateHolder = udfStateHolder,
                                 idGenerator = idGenerator
                             )
                         ) as VMT
@@ -64,7 +64,7 @@ data class StatementDetailsScreen(
         ScreenContent(viewModel)
     }
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return "STATEMENT_DETAILS_SCREEN"
     }
 }

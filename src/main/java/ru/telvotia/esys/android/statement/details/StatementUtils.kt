@@ -13,13 +13,13 @@ object StatementUtils {
         return when (status) {
             StatementStatus.OPENED -> StatementContentData(
                 color = AppColors.orange,
-                iconId = R.drawable.ic_pending,
-                textId = R.string.opened
+                drawable = R.drawable.ic_pending,
+                name = R.string.opened
             )
             StatementStatus.DONE -> StatementContentData(
                 color = AppColors.green,
-                iconId = R.drawable.ic_preliminary,
-                textId = R.string.done
+                drawable = R.drawable.ic_preliminary,
+                name = R.string.done
             )
         }
     }
