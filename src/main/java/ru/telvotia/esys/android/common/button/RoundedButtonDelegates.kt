@@ -12,10 +12,10 @@ import androidx.compose.runtime.remember
 @Composable
 fun rememberRoundedButtonDelegate(
     vararg keys: Any?,
-    onClick: () -> Unit,
     isClickable: () -> Boolean = { true },
     isEnabled: () -> Boolean = { true },
     isLoading: () -> Boolean = { false },
+    onClick: () -> Unit,
 ) = remember(*keys) { roundedButtonDelegate(onClick, isClickable, isEnabled, isLoading) }
 
 /**

@@ -31,8 +31,11 @@ import ru.telvotia.esys.android.common.bottomSheet.LocalBottomSheetManager
 import ru.telvotia.esys.android.common.button.RoundedButton
 import ru.telvotia.esys.android.common.button.rememberRoundedButtonDelegate
 import ru.telvotia.esys.android.common.container.StatefulAnimatedVisibility
-import ru.telvotia.esys.android.common.dialog.UiStateDialogEffect
-import ru.telvotia.esys.android.common.event.LatestEventEffect
+import ru.telvotia.esys.android.common.dialog.effect.UiStateDialogEffect
+import ru.telvotia.esys.android.common.udf.LatestEventEffect
+import ru.telvotia.esys.android.gms.R as GmsR
+import ru.telvotia.esys.android.create.statement.RequestDirectionBottomSheet as DirectionTypeBottomSheet
+import ru.telvotia.esys.android.create.statement.RecalculationServiceBottomSheet as RecalculationBottomSheet
 import ru.telvotia.esys.android.common.field.navigate.NavigateField
 import ru.telvotia.esys.android.common.field.navigate.rememberNavigateFieldDelegate
 import ru.telvotia.esys.android.common.id.IdResultEffect
@@ -43,10 +46,10 @@ import ru.telvotia.esys.android.common.material.surface.surface
 import ru.telvotia.esys.android.core.content.common.CommonTopAppBarContent
 import ru.telvotia.esys.android.core.navigation.LocalNavController
 import ru.telvotia.esys.android.core.utils.DeeplinkUtils
-import statement.StatementType
+import app.statement.StatementType
 
 @Composable
-private fun ScreenContent(viewModel: CreateStatementScreenViewModel, resultId: Int) {
+internal fun ScreenContent(viewModel: CreateStatementScreenViewModel, resultId: Int) {
     val navController = LocalNavController.current
     val bottomSheetManager = LocalBottomSheetManager.current
 
@@ -60,24 +63,25 @@ private fun ScreenContent(viewModel: CreateStatementScreenViewModel, resultId: I
     val recalculationResultId = rememberId()
     val textResultId = rememberId()
 
-    IdResultEffect(statementResultId, onResult = viewModel::setStatementType)
-    IdResultEffect(directionResultId, onResult = viewModel::setDirectionType)
-    IdResultEffect(recalculationResultId, onResult = viewModel::setRecalculationType)
-    IdResultEffect(textResultId, onResult = viewModel::setText)
+    IdResultEffect(statementResultId, onResult = viewModel::onSelectStatementType)
+    IdResultEffect(directionResultId, onResult = viewModel::onSelectStatementSending)
+    IdResultEffect(recalculationResultId, onResult = viewModel::onSelectServiceRecalculation)
+    IdResultEffect(textResultId, onResult = viewModel::onSetStatementText)
 
     val periodResultId = rememberId()
-    IdResultEffect(periodResultId, viewModel, onResult = viewModel::setPeriod)
+    IdResultEffect(periodResultId, viewModel, onResult = viewModel::onSetPeriod)
 
     // A retry from the dialog sends the statement again with the current state. Field validation
     // is not repeated.
     UiStateDialogEffect(
         viewModel,
-        uiState = { viewModel.state.value.statementState },
+        getValue = { viewModel.state.value.uiState },
+        onReset = { viewModel.onResetStatementState() },
         onRetry = { viewModel.onSendStatement() }
     )
 
     // The event's content is ignored, so any event from the view model closes this screen.
-    LatestEventEffect(viewModel.events, viewModel) {
+    LatestEventEffect(viewModel, events = viewModel.events) {
         navController.popBackStack()
     }
 
@@ -121,7 +125,7 @@ private fun ScreenContent(viewModel: CreateStatementScreenViewModel, resultId: I
             }
             NavigateField(stringResource(CommonR.string.connection_and_address), connectionDelegate,
                 AppModifiers.paddingTop12dp, CommonR.drawable.ic_expand_more) { connection ->
-                BasicText(text = "${connection.login} • ${connection.account.address.name}",
+                BasicText(text = "${connection.login} • ${connection.address.searchText}",
                     style = AppTypography.regular16, color = AppColors.onSurface)
             }
 
@@ -163,9 +167,9 @@ private fun ScreenContent(viewModel: CreateStatementScreenViewModel, resultId: I
                             viewModel.state.value.directionType)
                     )
                 }
-                NavigateField(stringResource(CommonR.string.type_of_flow), directionDelegate,
+                NavigateField(stringResource(GmsR.string.type_of_flow), directionDelegate,
                     AppModifiers.paddingTop12dp, CommonR.drawable.ic_expand_more) { directionType ->
-                    BasicText(text = StatementUtils.getDirectionTypeName(directionType),
+                    BasicText(text = StatementUtils.getRequestSendingName(directionType),
                         style = AppTypography.regular16, color = AppColors.onSurface)
                 }
             }
@@ -187,7 +191,7 @@ private fun ScreenContent(viewModel: CreateStatementScreenViewModel, resultId: I
                     ) {
                         navController.navigate(StatementPeriodScreen(periodResultId, viewModel.state.value.period))
                     }
-                    NavigateField(stringResource(CommonR.string.date_of_recalculation), periodDelegate,
+                    NavigateField(stringResource(GmsR.string.date_of_recalculation), periodDelegate,
                         AppModifiers.paddingTop12dp, CommonR.drawable.ic_expand_more) { period ->
                         BasicText(text = StatementUtils.getPeriodName(period),
                             style = AppTypography.regular16, color = AppColors.onSurface)
@@ -203,7 +207,7 @@ private fun ScreenContent(viewModel: CreateStatementScreenViewModel, resultId: I
                                 viewModel.state.value.recalculation)
                         )
                     }
-                    NavigateField(stringResource(CommonR.string.recalculation_type), recalculationDelegate,
+                    NavigateField(stringResource(GmsR.string.recalculation_type), recalculationDelegate,
                         AppModifiers.paddingTop12dp, CommonR.drawable.ic_expand_more) { recalculation ->
                         BasicText(text = StatementUtils.getRecalculationName(recalculation),
                             style = AppTypography.regular16, color = AppColors.onSurface)
@@ -225,7 +229,7 @@ private fun ScreenContent(viewModel: CreateStatementScreenViewModel, resultId: I
                 ) {
                     navController.navigate(StatementTextScreen(textResultId, viewModel.state.value.statementText))
                 }
-                NavigateField(stringResource(CommonR.string.add_comment), textDelegate,
+                NavigateField(stringResource(GmsR.string.add_comment), textDelegate,
                     AppModifiers.paddingTop12dp, CommonR.drawable.ic_expand_more) { text ->
                     BasicText(text = text, style = AppTypography.regular16, color = AppColors.onSurface)
                 }
@@ -234,7 +238,7 @@ private fun ScreenContent(viewModel: CreateStatementScreenViewModel, resultId: I
         Box(modifier = AppModifiers.maxWidth.surface(delegate = rememberSurfaceDelegate())) {
             RoundedButton(
                 stringResource(CommonR.string.send),
-                rememberRoundedButtonDelegate(isLoading = { viewModel.state.value.statementState.isLoading() }) {
+                rememberRoundedButtonDelegate(isLoading = { viewModel.state.value.uiState.isLoading() }) {
                     // Marks every missing field before deciding whether the statement can be sent
                     var isValid = viewModel.state.value.statementText.isNotEmpty()
                     // Read once so the three type-dependent checks below agree on the same value

@@ -13,45 +13,45 @@ import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import ru.telvotia.esys.android.core.utils.toUiState
 import ru.telvotia.esys.android.date.picker.period.Period
 import app.statement.CreateStatementRequest
-import statement.RecalculationService
-import statement.StatementSending
-import statement.StatementType
+import app.statement.RecalculationService
+import app.statement.DirectionType as StatementSending
+import app.statement.StatementType
 
-internal class CreateStatementScreenViewModel(
+class CreateStatementScreenViewModel(
 	data: UdfViewModelData<CreateStatementState>
 ) : UdfViewModel<CreateStatementState>(data) {
 
 	/**
 	 * Returns to NotRequested so a finished result isn't shown again.
 	 */
-	fun onResetStatementState() = udfReducer.produce {
+	fun onResetStatementState() = produce {
 		copy(uiState = UiState.NotRequested())
 	}
 
-	fun onSelectConnection(connection: Connection?) = udfReducer.produce {
+	fun onSelectConnection(connection: Connection?) = produce {
 		copy(connection = connection)
 	}
 
-	fun onSelectServiceRecalculation(service: RecalculationService) = udfReducer.produce {
+	fun onSelectServiceRecalculation(service: RecalculationService) = produce {
 		copy(recalculation = service)
 	}
 
-	fun onSelectStatementSending(statementSending: StatementSending) = udfReducer.produce {
+	fun onSelectStatementSending(statementSending: StatementSending) = produce {
 		copy(directionType = statementSending)
 	}
 
-	fun onSelectStatementType(statementType: StatementType?) = udfReducer.produce {
+	fun onSelectStatementType(statementType: StatementType?) = produce {
 		copy(statementType = statementType)
 	}
 
 	fun onSendStatement() {
 		// Loading is set before the coroutine starts, so the UI reflects it immediately.
-		udfReducer.produce {
+		produce {
 			copy(uiState = UiState.Loading())
 		}
 		viewModelScope.launch(Dispatchers.Default) {
 			// Validates the form and sends the statement while holding the reducer lock
-			udfReducer {
+			produceAsync udfReducer@{
 				// Any missing required field ends in Error without sending a request.
 				val connection =
 					connection
@@ -79,26 +79,26 @@ internal class CreateStatementScreenViewModel(
 						period
 							?: return@udfReducer copy(uiState = UiState.Error())
 					else null
-				copy(uiState = StatementDependencies.sendUseCase(
+				copy(uiState = StatementDependencies.sendStatementUseCase(
 					CreateStatementRequest(
-						connectionId = connection.id,
-						type = statementType,
-						services = services,
-						startDate = period?.let {
+						connection.id,
+						statementType,
+						services,
+						period?.let {
 							AppDateTimeFormats.dateFormatDefault.format(it.startDate)
 						},
-						endDate = period?.let {
+						period?.let {
 							AppDateTimeFormats.dateFormatDefault.format(it.endDate)
 						},
-						message = statementText,
-						directionType = directionType
+						statementText,
+						directionType
 					)
-				).await().toUiState().also {
+				).execute().toUiState<String>().also {
 					if (it is UiState.Success) {
 						// The success event always uses id -1 and carries the response data.
 						sendEvent(UdfEvent(
-							id = -1,
-							payload = it.data
+							type = -1,
+							data = it.data
 						))
 					}
 				})
@@ -106,11 +106,11 @@ internal class CreateStatementScreenViewModel(
 		}
 	}
 
-	fun onSetPeriod(period: Period) = udfReducer.produce {
+	fun onSetPeriod(period: Period) = produce {
 		copy(period = period)
 	}
 
-	fun onSetStatementText(text: String) = udfReducer.produce {
+	fun onSetStatementText(text: String) = produce {
 		copy(statementText = text)
 	}
 }

@@ -2,7 +2,7 @@ package ru.telvotia.esys.android.create.statement
 
 import app.model.connection.Connection
 import app.statement.DirectionType
-import app.statement.Recalculation
+import app.statement.RecalculationService as Recalculation
 import app.statement.StatementType
 import ru.telvotia.esys.android.common.entity.wrapper.UiState
 import ru.telvotia.esys.android.date.picker.period.Period
@@ -21,7 +21,7 @@ data class CreateStatementState(
 
     val statementText: String = "",
 
-    val statementState: UiState<String> = UiState.NotRequested(),
+    val uiState: UiState<String> = UiState.NotRequested(),
 
     val recalculation: Recalculation? = null,
 

@@ -90,7 +90,7 @@ class CreateSuccessStatementScreen(
             )
             RoundedButton(
                 text = getString(CommonR.string.return_to_main),
-                roundedButtonDelegate = remember(Unit) {
+                delegate = remember(Unit) {
                     object : RoundedButtonDelegate {
                         override val clickable: Boolean
                             get() = true

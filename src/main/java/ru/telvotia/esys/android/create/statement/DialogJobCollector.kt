@@ -8,10 +8,10 @@ import ru.telvotia.esys.android.common.button.RoundedButtonDelegate
 import ru.telvotia.esys.android.common.dialog.DialogManager
 import ru.telvotia.esys.android.common.dialog.common.OptionDialog
 import ru.telvotia.esys.android.common.utils.getString
-import sh.CoroutineScope
-import sh.Job
-import app.flow.sharing.FlowCollector
-import x7.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 /**
  * job must already hold a Job before the first emit, since it is cancelled unconditionally.

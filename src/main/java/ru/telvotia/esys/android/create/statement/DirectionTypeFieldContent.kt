@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.create.statement
 
-import androidx.compose.material3.Text
+import androidx.compose.foundation.text.BasicText as Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -28,7 +28,7 @@ internal class DirectionTypeFieldContent(
         // refers to the instance that first composed it, so later constructor values are not
         // picked up.
         val delegate = remember(viewModel) {
-            object : NavigateFieldDelegate {
+            object : NavigateFieldDelegate<Any> {
                 override val enabled: Boolean = true
                 override val clickable: Boolean = true
                 /**
@@ -37,7 +37,7 @@ internal class DirectionTypeFieldContent(
                  */
                 override val error: Boolean get() = directionTypeError.value
                 override val focused: Boolean get() = false
-                override val value: Any
+                override val value: Any?
                     get() = getDirectionType2(viewModel)
 
                 override fun onClick() {
@@ -53,10 +53,10 @@ internal class DirectionTypeFieldContent(
         }
 
         NavigateField(
-            title = stringResource(R.string.request_sending),
+            hint = stringResource(R.string.request_sending),
             delegate = delegate,
             modifier = AppModifiers.paddingTop12dp,
-            trailingIconId = R.drawable.ic_expand_more,
+            painterId = R.drawable.ic_expand_more,
         ) {
             // The cast holds because the delegate's value always comes from getDirectionType2,
             // which returns DirectionType.
@@ -69,7 +69,7 @@ internal class DirectionTypeFieldContent(
     }
 
     companion object {
-        private fun getDirectionType2(model: CreateStatementScreenViewModel): DirectionType {
+        private fun getDirectionType2(model: CreateStatementScreenViewModel): DirectionType? {
             return run { model.state.value.directionType }
         }
     }

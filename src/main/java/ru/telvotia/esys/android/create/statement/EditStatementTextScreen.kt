@@ -2,6 +2,9 @@ package ru.telvotia.esys.android.create.statement
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.union
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -27,17 +30,15 @@ import ru.telvotia.esys.android.core.navigation.BaseScreen
 import ru.telvotia.esys.android.core.navigation.LocalNavController
 
 class EditStatementTextScreen(
-    private val id: Int,
+    override val id: Int,
     private val textResultId: Int,
     private val text: String
 ) : BaseScreen() {
 
-    override fun getLogTag() = "EDIT_STATEMENT_TEXT"
+    override val logTag = "EDIT_STATEMENT_TEXT"
 
     @Composable
     override fun getWindowsInsets() = WindowInsets.ime.union(WindowInsets.systemBars)
-
-    override fun getId() = id
 
     @Composable
     override fun Content() {
@@ -67,11 +68,11 @@ class EditStatementTextScreen(
             )
         ) {
             CommonTopAppBar(
-                title = getString(R.string.text_statement),
+                header = getString(R.string.text_statement),
                 modifier = AppModifiers.maxWidth
             ) {
                 ClickableIcon(
-                    drawableId = R.drawable.ic_check,
+                    resId = R.drawable.ic_check,
                     delegate = remember {
                         // Created once with no keys. The click reads textState.value at click
                         // time, so the latest text is sent.

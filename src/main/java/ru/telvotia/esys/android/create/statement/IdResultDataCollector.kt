@@ -1,7 +1,7 @@
 package ru.telvotia.esys.android.create.statement
 
 import ru.telvotia.esys.android.common.id.IdResultSender
-import app.flow.sharing.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class IdResultDataCollector<T>(
     private val downstream: FlowCollector<T>,

@@ -1,8 +1,8 @@
 package ru.telvotia.esys.android.create.statement
 
 import ru.telvotia.esys.android.common.id.IdResultSender
-import app.flow.sharing.Flow
-import app.flow.sharing.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Re-emits only the data field of each result, typed as T.

@@ -2,7 +2,7 @@ package ru.telvotia.esys.android.create.statement
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.compose.util.ComposeUtils
-import app.statement.StatementSending
+import app.statement.DirectionType as StatementSending
 import ru.telvotia.esys.android.common.id.IdResultSender
 
 class IdResultEffect2Handler<T>(

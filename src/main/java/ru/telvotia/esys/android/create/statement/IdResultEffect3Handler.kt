@@ -2,7 +2,7 @@ package ru.telvotia.esys.android.create.statement
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.compose.util.ComposeUtils
-import app.statement.ServiceRecalculation
+import app.statement.RecalculationService as ServiceRecalculation
 import ru.telvotia.esys.android.common.id.IdResultSender
 
 class IdResultEffect3Handler<T>(

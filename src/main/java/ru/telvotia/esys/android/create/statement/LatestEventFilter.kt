@@ -1,7 +1,7 @@
 package ru.telvotia.esys.android.create.statement
 
 import ru.telvotia.esys.android.common.udf.UdfEventData
-import app.flow.sharing.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class LatestEventFilter<T>(
     private val downstream: FlowCollector<T>,

@@ -1,7 +1,7 @@
 package ru.telvotia.esys.android.create.statement
 
-import app.flow.sharing.Flow
-import app.flow.sharing.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Passes on only values whose event type equals triggerEventType.

@@ -14,6 +14,6 @@ class LatestEventHandler(private val intHolder: Holder<Int>, private val navCont
         val message = data.event.data as String
         navController.navigate { backStack -> CreateSuccessStatementScreen(backStack, message) }
         // Stored only after navigate returns, so a throw leaves this id unhandled.
-        intHolder.setValue(data.id)
+        intHolder.value = data.id
     }
 }

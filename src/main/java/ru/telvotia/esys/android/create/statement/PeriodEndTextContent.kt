@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.create.statement
 
-import androidx.compose.material3.Text
+import androidx.compose.foundation.text.BasicText as Text
 import androidx.compose.runtime.Composable
 import ru.telvotia.esys.android.common.app.AppColors
 import ru.telvotia.esys.android.common.app.AppDateTimeFormats

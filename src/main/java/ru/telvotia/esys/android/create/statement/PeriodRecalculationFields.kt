@@ -14,6 +14,11 @@ import ru.telvotia.esys.android.common.app.AppModifiers
 import ru.telvotia.esys.android.common.bottomSheet.BottomSheetManager
 import ru.telvotia.esys.android.common.field.navigate.NavigateTextField
 import ru.telvotia.esys.android.core.navigation.NavController
+import ru.telvotia.esys.android.common.app.AppDateTimeFormats
+import app.statement.RecalculationService
+import ru.telvotia.esys.android.create.statement.PeriodStartFieldDelegate as NavigateStartDelegate
+import ru.telvotia.esys.android.create.statement.PeriodEndFieldDelegate as NavigateEndDelegate
+import ru.telvotia.esys.android.create.statement.RecalculationFieldDelegate as RecalcDelegate
 
 /**
  * Period start and end fields in a row, followed by the recalculation service field.
@@ -54,6 +59,7 @@ internal fun PeriodRecalculationFields(
             NavigateTextField(
                 stringResource(R.string.start_period),
                 startDelegate,
+                { AppDateTimeFormats.dateFormat.format(it as Long) },
                 Modifier
                     .weight(1f, fill = true)
                     .padding(end = AppDimens.d12dp)
@@ -72,6 +78,7 @@ internal fun PeriodRecalculationFields(
             NavigateTextField(
                 stringResource(R.string.end_period),
                 endDelegate,
+                { AppDateTimeFormats.dateFormat.format(it as Long) },
                 Modifier.weight(1f, fill = true)
             )
         }
@@ -93,6 +100,7 @@ internal fun PeriodRecalculationFields(
         NavigateTextField(
             stringResource(R.string.recalculation_service),
             recalculationDelegate,
+            { StatementUtils.getRecalculationName(it as RecalculationService) },
             AppModifiers.paddingTop12dp
         )
     }

@@ -2,7 +2,7 @@ package ru.telvotia.esys.android.create.statement
 
 import ru.telvotia.esys.android.common.id.IdResultSender
 import ru.telvotia.esys.android.date.picker.period.Period
-import app.flow.sharing.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class PeriodResultCollector<T>(
     private val sender: IdResultSender,

@@ -9,19 +9,19 @@ import ru.telvotia.esys.android.date.picker.DatePickerScreen
  * without being rebuilt.
  */
 internal class PeriodStartFieldDelegate(
-    private val valueProvider: () -> Any,
+    private val valueProvider: () -> Any?,
     private val errorProvider: () -> Boolean,
     private val navController: NavController,
     private val viewModel: CreateStatementScreenViewModel,
     private val datePickerResultId: Int,
-) : NavigateFieldDelegate {
+) : NavigateFieldDelegate<Any> {
 
     override val enabled: Boolean get() = true
     override val clickable: Boolean get() = true
     override val error: Boolean get() = errorProvider()
     override val focused: Boolean get() = false
 
-    override val value: Any
+    override val value: Any?
         get() = valueProvider()
 
     override fun onClick() {
@@ -29,9 +29,11 @@ internal class PeriodStartFieldDelegate(
             // The picker opens on the period's start date, capped at its end date. Both are passed
             // as null while no period is set.
             DatePickerScreen(
-                destinationId = it,
-                selectedDate = viewModel.state.value.period?.startDate,
-                maxDate = viewModel.state.value.period?.endDate,
+                id = it,
+                startDate = viewModel.state.value.period?.startDate,
+                endDate = viewModel.state.value.period?.endDate,
+                limitStartDate = null,
+                limitEndDate = null,
                 resultId = datePickerResultId,
             )
         }

@@ -8,20 +8,20 @@ import ru.telvotia.esys.android.common.field.navigate.NavigateFieldDelegate
  * taken at construction.
  */
 internal class RecalculationFieldDelegate(
-    private val valueProvider: () -> Any,
+    private val valueProvider: () -> Any?,
     private val errorProvider: () -> Boolean,
     private val bottomSheetManager: BottomSheetManager,
     private val recalculationBottomSheetId: Int,
     private val recalculationId: Int,
     private val viewModel: CreateStatementScreenViewModel,
-) : NavigateFieldDelegate {
+) : NavigateFieldDelegate<Any> {
 
     override val enabled: Boolean get() = true
     override val clickable: Boolean get() = true
     override val error: Boolean get() = errorProvider()
     override val focused: Boolean get() = false
 
-    override val value: Any
+    override val value: Any?
         get() = valueProvider()
 
     /**
@@ -32,8 +32,8 @@ internal class RecalculationFieldDelegate(
         bottomSheetManager.createBottomSheet(
             RecalculationServiceBottomSheet(
                 id = recalculationBottomSheetId,
-                requestId = recalculationId,
-                selectedValue = viewModel.state.value.recalculation,
+                resultId = recalculationId,
+                currentService = viewModel.state.value.recalculation,
             )
         )
     }

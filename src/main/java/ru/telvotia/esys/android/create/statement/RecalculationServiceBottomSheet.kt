@@ -20,22 +20,20 @@ import ru.telvotia.esys.android.common.id.LocalIdResultSender
 import ru.telvotia.esys.android.core.content.common.spinner.SpinnerList
 import ru.telvotia.esys.android.core.content.common.spinner.SpinnerListDelegate
 
-import model.RecalculationService
+import app.statement.RecalculationService
 
 class RecalculationServiceBottomSheet(
-    private val id: Int,
+    override val id: Int,
     private val resultId: Int,
-    private val currentService: RecalculationService
+    private val currentService: RecalculationService?
 ) : BaseBottomSheet() {
 
-    override fun getLogTag() = "RECALCULATION_SERVICE_BOTTOM_SHEET"
-
-    override fun getId() = id
+    override val logTag = "RECALCULATION_SERVICE_BOTTOM_SHEET"
 
     @Composable
     override fun ColumnScope.Content() {
         BottomSheetTop()
-        BottomSheetTitle(title = stringResource(R.string.recalculation_service))
+        BottomSheetTitle(text = stringResource(R.string.recalculation_service))
         val bottomSheetManager = LocalBottomSheetManager.current
         val resultSender = LocalIdResultSender.current
         // Both states start at currentService and are always set together. selected drives the
@@ -44,11 +42,11 @@ class RecalculationServiceBottomSheet(
         val selected = remember { mutableStateOf(currentService) }
         SpinnerList(
             delegate = remember(selected) {
-                object : SpinnerListDelegate {
+                object : SpinnerListDelegate<Any?> {
 
-                    override fun getSelected() = selected.value
+                    override var selected: Any? get() = selected.value
 
-                    override fun setSelected(item: Any) {
+                    set(item) {
                         // Only RecalculationService.entries are passed as items, so this cast
                         // holds. Any other item type would throw ClassCastException.
                         val service = (item as RecalculationService)
@@ -57,11 +55,11 @@ class RecalculationServiceBottomSheet(
                     }
                 }
             },
-            items = RecalculationService.entries,
+            list = RecalculationService.entries,
             modifier = AppModifiers.ignoreHorizontalPadding
         ) { service ->
             BasicText(
-                text = StatementUtils.getRecalculationName(service),
+                text = StatementUtils.getRecalculationName(service as RecalculationService),
                 style = AppTypography.medium16,
                 color = AppColors.onSurface
             )
@@ -73,15 +71,15 @@ class RecalculationServiceBottomSheet(
             delegate = remember(selectedType, resultSender, bottomSheetManager) {
                 object : RoundedButtonDelegate {
 
-                    override fun getLoading() = false
+                    override val loading = false
 
                     /**
                      * Always enabled because currentService is a valid choice. Confirming without
                      * a change sends it back unchanged.
                      */
-                    override fun getEnabled() = true
+                    override val enabled = true
 
-                    override fun getClickable() = true
+                    override val clickable = true
 
                     /**
                      * The choice is sent before this sheet is dismissed by its own id. Closing the

@@ -6,17 +6,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import model.RequestDirection
+import app.statement.DirectionType as RequestDirection
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.app.AppColors
 import ru.telvotia.esys.android.common.app.AppModifiers
 import ru.telvotia.esys.android.common.app.AppTypography
 import ru.telvotia.esys.android.common.bottomSheet.BaseBottomSheet
 import ru.telvotia.esys.android.common.bottomSheet.BottomSheetTop
-import ru.telvotia.esys.android.common.bottomSheet.localBottomSheetManager
+import ru.telvotia.esys.android.common.bottomSheet.LocalBottomSheetManager as localBottomSheetManager
 import ru.telvotia.esys.android.common.button.RoundedButton
 import ru.telvotia.esys.android.common.button.RoundedButtonDelegate
-import ru.telvotia.esys.android.common.id.localIdResultSender
+import ru.telvotia.esys.android.common.id.LocalIdResultSender as localIdResultSender
 import ru.telvotia.esys.android.core.content.common.spinner.SpinnerList
 import ru.telvotia.esys.android.core.content.common.spinner.SpinnerListDelegate
 
@@ -27,14 +27,14 @@ import ru.telvotia.esys.android.core.content.common.spinner.SpinnerListDelegate
 class RequestDirectionBottomSheet(
     override val id: Int,
     private val resultId: Int,
-    private val currentDirection: RequestDirection,
+    private val currentDirection: RequestDirection?,
 ) : BaseBottomSheet() {
 
     @Composable
     override fun ColumnScope.Content() {
         BottomSheetTop()
 
-        BottomSheetTitle(title = stringResource(R.string.request_sending))
+        BottomSheetTitle(text = stringResource(R.string.request_sending))
 
         val bottomSheetManager = localBottomSheetManager.current
         val idResultSender = localIdResultSender.current
@@ -46,7 +46,7 @@ class RequestDirectionBottomSheet(
         // selectedState is itself remembered, so this key never changes and the delegate is built
         // once per composition.
         val spinnerDelegate = remember(selectedState) {
-            object : SpinnerListDelegate {
+            object : SpinnerListDelegate<Any?> {
                 override var selected: Any?
                     get() = selectedState.value
                     set(value) {
@@ -72,7 +72,7 @@ class RequestDirectionBottomSheet(
 
         RoundedButton(
             text = stringResource(R.string.confirm),
-            roundedButtonDelegate = remember(selectedSending, idResultSender, bottomSheetManager) {
+            delegate = remember(selectedSending, idResultSender, bottomSheetManager) {
                 object : RoundedButtonDelegate {
                     override val clickable = true
                     override val enabled = true

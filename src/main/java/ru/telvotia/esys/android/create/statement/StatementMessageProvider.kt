@@ -7,6 +7,6 @@ class StatementMessageProvider(
 
     override fun invoke(): String? {
         // Null when statementState is null; state must hold a CreateStatementState.
-        return (viewModel.state.value as CreateStatementState).statementState?.tryExtractMessage(withData)
+        return (viewModel.state.value as CreateStatementState).uiState?.tryExtractMessage(withData)
     }
 }

@@ -1,9 +1,11 @@
 package ru.telvotia.esys.android.create.statement
 
-import model.RequestDirection
-import model.Service
-import model.StatementType
+import app.statement.DirectionType as RequestDirection
+import app.statement.RecalculationService as Service
+import app.statement.StatementType
 import ru.telvotia.esys.android.common.R
+import ru.telvotia.esys.android.common.app.AppDateTimeFormats
+import ru.telvotia.esys.android.date.picker.period.Period
 import ru.telvotia.esys.android.common.utils.getString
 
 /**
@@ -28,6 +30,9 @@ object StatementUtils {
             RequestDirection.ABONENT -> getString(R.string.request_abonent)
             RequestDirection.SUPPORT -> getString(R.string.request_support)
         }
+
+    fun getPeriodName(period: Period): String =
+        AppDateTimeFormats.dateFormat.format(period.startDate) + " - " + AppDateTimeFormats.dateFormat.format(period.endDate)
 
     fun getStatementTypeName(statementType: StatementType): String = when (statementType) {
         StatementType.CUSTOM -> getString(R.string.request_custom)

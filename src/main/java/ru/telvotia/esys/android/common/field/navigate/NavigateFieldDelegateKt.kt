@@ -6,12 +6,12 @@ import androidx.compose.runtime.remember
 @Composable
 fun <T> rememberNavigateFieldDelegate(
     vararg keys: Any,
-    onClick: () -> Unit,
     getValue: () -> T? = { null },
     enabled: () -> Boolean = { true },
     error: () -> Boolean = { false },
     focused: () -> Boolean = { false },
-    clickable: () -> Boolean = { true }
+    clickable: () -> Boolean = { true },
+    onClick: () -> Unit,
 ): NavigateFieldDelegate<T> = remember(keys) {
     // Each getter calls its lambda on every read, so values stay current. The lambdas themselves
     // are captured when the object is created and are replaced only when the remember keys change.
