@@ -40,21 +40,21 @@ object ServiceModule {
 }
 
 class GetGeneralStatsUseCase(val holder: StatisticsRepoWrapper) {
-    operator fun invoke(accountId: Long, startFrom: Long, endTo: Long) =
-        SafeFlow { holder.statisticsRepo.fetchGeneralStatistics(accountId, startFrom, endTo) }
+    fun getGeneralStats(userAccountId: Long, startDate: Long, endDate: Long) =
+        SafeFlow { holder.statisticsRepo.fetchGeneralStatistics(userAccountId, startDate, endDate) }
 }
 
 class GetDiscountStatsUseCase(val holder: StatisticsRepoProvider) {
-    operator fun invoke(accountId: Long, startFrom: Long, endTo: Long) =
-        SafeFlow { holder.statisticsRepo.fetchDiscountStatistics(accountId, startFrom, endTo) }
+    fun getStats(userAccountId: Long, startDate: Long, endDate: Long) =
+        SafeFlow { holder.statisticsRepo.fetchDiscountStatistics(userAccountId, startDate, endDate) }
 }
 
 class GetPaymentsUseCase(val holder: StatisticsRepoHolder) {
-    operator fun invoke(page: PaginationRequest, accountId: Long, startFrom: Long, endTo: Long) =
-        SafeFlow { holder.statisticsRepo.fetchPayments(page, accountId, startFrom, endTo) }
+    fun getPayments(paginationRequest: PaginationRequest, userAccountId: Long, startDate: Long, endDate: Long) =
+        SafeFlow { holder.statisticsRepo.fetchPayments(paginationRequest, userAccountId, startDate, endDate) }
 }
 
 class GetDiscountsUseCase(val holder: StatisticsRepoBinder) {
-    operator fun invoke(page: PaginationRequest, accountId: Long, startFrom: Long, endTo: Long, discountIds: List<Long>) =
-        SafeFlow { holder.statisticsRepo.fetchDiscounts(page, accountId, startFrom, endTo, discountIds) }
+    fun getDiscounts(paginationRequest: PaginationRequest, userAccountId: Long, startDate: Long, endDate: Long, ixlaVioIds: List<Long>) =
+        SafeFlow { holder.statisticsRepo.fetchDiscounts(paginationRequest, userAccountId, startDate, endDate, ixlaVioIds) }
 }

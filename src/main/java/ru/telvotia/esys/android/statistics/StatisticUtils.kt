@@ -5,7 +5,7 @@ import billing.DiscountType
 import billing.GeneralStats
 import billing.GeneralStatsType
 import billing.PaymentMethodType
-import billing.StatisticsReportType
+import billing.ReportType as StatisticsReportType
 
 import java.time.Instant
 import java.time.ZoneId
@@ -13,7 +13,7 @@ import java.time.ZoneId
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.app.AppColors
 import ru.telvotia.esys.android.common.entity.wrapper.memory.MemoryMeasureType
-import ru.telvotia.esys.android.common.entity.wrapper.memory.getBytes
+import ru.telvotia.esys.android.common.entity.wrapper.memory.bytes
 import ru.telvotia.esys.android.common.utils.getQuantityString
 import ru.telvotia.esys.android.common.utils.getString
 import ru.telvotia.esys.android.core.utils.IxlaVioContentData
@@ -24,13 +24,13 @@ internal object StatisticUtils {
 
     private val discountTypeToStatisticsViewData = mapOf(
         DiscountType.TARIFF to IxlaVioContentData(
-            icon = R.drawable.ic_local_activity,
-            description = R.string.by_tariff,
+            painterId = R.drawable.ic_local_activity,
+            nameId = R.string.by_tariff,
             color = AppColors.ixlaVioTariff,
         ),
         DiscountType.PROMOTION to IxlaVioContentData(
-            icon = R.drawable.ic_loyalty,
-            description = R.string.by_promotion,
+            painterId = R.drawable.ic_loyalty,
+            nameId = R.string.by_promotion,
             color = AppColors.ixlaVioPromotion,
         )
     )
@@ -48,11 +48,11 @@ internal object StatisticUtils {
 
     fun getPaymentIcon(methodType: PaymentMethodType): Int =
         when (methodType) {
-            PaymentMethodType.Recalculation -> R.drawable.ic_recalculation
-            PaymentMethodType.PointPayment -> R.drawable.ic_loyalty
-            PaymentMethodType.Intrasystem -> R.drawable.ic_bank
-            PaymentMethodType.SbpPayment -> R.drawable.ic_qr_code
-            PaymentMethodType.ManualPayment -> R.drawable.ic_edit_document
+            PaymentMethodType.RECALCULATION -> R.drawable.ic_recalculation
+            PaymentMethodType.POINT_PAYMENT -> R.drawable.ic_loyalty
+            PaymentMethodType.INTRASYSTEM -> R.drawable.ic_bank
+            PaymentMethodType.SBP_PAYMENT -> R.drawable.ic_qr_code
+            PaymentMethodType.MANUAL_PAYMENT -> R.drawable.ic_edit_document
             else -> R.drawable.ic_payments
         }
 
@@ -77,36 +77,36 @@ internal object StatisticUtils {
     fun getUpperButtonData(stats: GeneralStats): UpperButtonData =
         when (stats.type) {
             GeneralStatsType.Traffic -> {
-                val bytes = stats.value.getBytes()
+                val bytes = stats.stat.bytes
                 // The unit chosen here is used for both the number and its short label, so they
                 // always agree.
                 val measure = bytes.getMaxMeasure(MemoryMeasureType.BYTE)
 
                 UpperButtonData(
                     title = getString(R.string.traffic_used),
-                    iconResourceId = R.drawable.ic_language,
-                    value = bytes.getMeasureMemoryString(measure),
-                    measure = getString(measure.measureShortNameId),
+                    drawableId = R.drawable.ic_language,
+                    amount = bytes.getMeasureMemoryString(measure),
+                    unit = getString(measure.measureShortNameId),
                 )
             }
             // minutes
             GeneralStatsType.Minutes -> {
-                val minutes = stats.value.toInt()
+                val minutes = stats.stat.toInt()
                 UpperButtonData(
                     title = getString(R.string.talking_time),
-                    iconResourceId = R.drawable.ic_phone_in_talk,
-                    value = minutes.toString(),
-                    measure = getQuantityString(R.plurals.plural_minutes, minutes),
+                    drawableId = R.drawable.ic_phone_in_talk,
+                    amount = minutes.toString(),
+                    unit = getQuantityString(R.plurals.plural_minutes, minutes),
                 )
             }
             // total openings
             GeneralStatsType.Events -> {
-                val times = stats.value.toInt()
+                val times = stats.stat.toInt()
                 UpperButtonData(
                     title = getString(R.string.door_opened),
-                    iconResourceId = R.drawable.horseman,
-                    value = times.toString(),
-                    measure = getQuantityString(R.plurals.plural_times, times)
+                    drawableId = R.drawable.horseman,
+                    amount = times.toString(),
+                    unit = getQuantityString(R.plurals.plural_times, times)
                 )
             }
         }

@@ -13,12 +13,12 @@ import ru.telvotia.esys.android.date.picker.period.PeriodType
  * Defaults apply only when a parameter is omitted; copy() keeps current values. The account is
  * read once from AccountModule's current state, and the period starts as this month.
  */
-internal data class StatisticsState(
+data class StatisticsState(
     val statsState: UiState<StatsResponse> = UiState.Loading(),
     val generalStatsState: UiState<List<GeneralStats>> = UiState.Loading(),
     val discountsListState: PaginationState = PaginationState(),
     val paymentsListState: PaginationState = PaginationState(),
     val currentIxlaVioIds: List<Long> = emptyList(),
-    val account: Account = AccountModule.getInstance().observeCurrentAccountUseCase.state.value,
+    val account: Account = AccountModule.observeCurrentAccountUseCase.currentAccountFlow.value as Account,
     val period: Period = PeriodType.ThisMonth.tryGetPeriod()
 )

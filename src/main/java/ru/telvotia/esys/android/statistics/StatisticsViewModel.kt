@@ -6,7 +6,7 @@ import app.model.PaginationRequest
 import billing.Payment
 import dates.toDateTime
 import dates.toTimestamp
-import dependencies.StatisticsDependencies
+import services.ServiceModule as StatisticsDependencies
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ class StatisticsViewModel(
      * the copy returned here.
      */
     fun onSetAccount(account: Account) {
-        udfReducer.produce {
+        produce {
             onRefresh()
 
             changeAccount(account)
@@ -52,7 +52,7 @@ class StatisticsViewModel(
     }
 
     fun onSetPeriod(period: Period) {
-        udfReducer.produce {
+        produce {
             onRefresh()
 
             changePeriod(period)
@@ -63,38 +63,39 @@ class StatisticsViewModel(
      * Only the discount list is reloaded, because payments are not filtered by macro service.
      */
     fun onSetCurrentIxlaVio(ixlaVio: IxlaVioInfo?) {
-        udfReducer.produce {
+        produce {
             changeIxlaVio(ixlaVio)
         }
     }
 
     fun onLoadMoreDiscounts() {
-        udfReducer.produce {
+        produce {
             discountPaginationProducer.loadMore(this)
         }
     }
 
     fun onLoadMorePayments() {
-        udfReducer.produce {
+        produce {
             paymentsPaginationProducer.loadMore(this)
         }
     }
 
     fun onRefresh() {
-        udfReducer.produce {
+        produce {
             statsJob = getStatsAsync(
-                userAccountId = account.accountId,
+                userAccountId = account.id,
                 startDate = period.startDate,
                 endDate = period.endDate,
             )
+            generalStatsJob = getGeneralStatsAsync(account.id, period.startDate, period.endDate)
 
             // Chained so that the payment and discount sub-states are reset in the same state
             // value, which then marks both stats as loading.
             paymentsPaginationProducer.update(this).let { stateWithPayments ->
                 discountPaginationProducer.update(stateWithPayments)
             }.copy(
-                stats = UiState.Loading(),
-                generalStats = UiState.Loading()
+                statsState = UiState.Loading(),
+                generalStatsState = UiState.Loading()
             )
         }
     }
@@ -143,12 +144,12 @@ class StatisticsViewModel(
             userAccountId = userAccountId,
             startDate = startDate,
             endDate = endDate
-        ).execute().toUiState()
+        ).execute().toUiState<billing.StatsResponse>()
 
         // Holds the reducer mutex so this read-copy-write of the current state does not interleave
         // with other writers of the same lock.
         udfReducer.mutex.withLock {
-            udfReducer.stateFlow.value = udfReducer.stateFlow.value.copy(stats = stats)
+            udfReducer.stateFlow.value = udfReducer.stateFlow.value.copy(statsState = stats)
         }
     }
 
@@ -161,10 +162,10 @@ class StatisticsViewModel(
             userAccountId = userAccountId,
             startDate = startDate,
             endDate = endDate
-        ).execute().toUiState()
+        ).execute().toUiState<List<billing.GeneralStats>>()
 
         udfReducer.mutex.withLock {
-            udfReducer.stateFlow.value = udfReducer.stateFlow.value.copy(generalStats = generalStats)
+            udfReducer.stateFlow.value = udfReducer.stateFlow.value.copy(generalStatsState = generalStats)
         }
     }
 
@@ -174,12 +175,12 @@ class StatisticsViewModel(
      */
     private val discountPaginationProducer = object : PaginationProducer<StatisticsState, Any>(
         reducer = udfReducer,
-        defaultPage = 20,
-        paginationStateGetter = object : UdfStateModifier<StatisticsState, PaginationState<Any>> {
-            override fun StatisticsState.getter(): PaginationState<Any> = discountsListState
+        perPage = 20,
+        modifier = object : UdfStateModifier<StatisticsState, PaginationState> {
+            override fun StatisticsState.getter(): PaginationState = discountsListState
 
             override fun StatisticsState.setter(
-                subState: PaginationState<Any>
+                subState: PaginationState
             ): StatisticsState = copy(
                 discountsListState = subState
             )
@@ -192,7 +193,7 @@ class StatisticsViewModel(
             request: PaginationRequest
         ) = StatisticsDependencies.statisticsRepoBinder.getDiscounts(
             paginationRequest = request,
-            userAccountId = currentState.account.accountId,
+            userAccountId = currentState.account.id,
             startDate = currentState.period.startDate,
             endDate = currentState.period.endDate,
             ixlaVioIds = currentState.currentIxlaVioIds
@@ -222,7 +223,7 @@ class StatisticsViewModel(
                             // the previous date.
                             add(
                                 DateItem(
-                                    dateTs = discountDate ?: prevDate ?: (LocalDate.now().atStartOfDay(
+                                    date = discountDate ?: prevDate ?: (LocalDate.now().atStartOfDay(
                                         ZoneId.systemDefault()
                                     ).toEpochSecond().times(1000))
                                 )
@@ -249,12 +250,12 @@ class StatisticsViewModel(
 
     private val paymentsPaginationProducer = object : PaginationProducer<StatisticsState, Any>(
         reducer = udfReducer,
-        defaultPage = 20,
-        paginationStateGetter = object : UdfStateModifier<StatisticsState, PaginationState<Any>> {
-            override fun StatisticsState.getter(): PaginationState<Any> = paymentsListState
+        perPage = 20,
+        modifier = object : UdfStateModifier<StatisticsState, PaginationState> {
+            override fun StatisticsState.getter(): PaginationState = paymentsListState
 
             override fun StatisticsState.setter(
-                subState: PaginationState<Any>
+                subState: PaginationState
             ): StatisticsState = copy(
                 paymentsListState = subState
             )
@@ -267,7 +268,7 @@ class StatisticsViewModel(
             request: PaginationRequest
         ) = StatisticsDependencies.statisticsRepoHolder.getPayments(
             paginationRequest = request,
-            userAccountId = currentState.account.accountId,
+            userAccountId = currentState.account.id,
             startDate = currentState.period.startDate,
             endDate = currentState.period.endDate
         ).execute().modify { page ->
@@ -292,7 +293,7 @@ class StatisticsViewModel(
                         if (prevDate != paymentDate) {
                             add(
                                 DateItem(
-                                    dateTs = paymentDate
+                                    date = paymentDate
                                 )
                             )
                             prevDate = paymentDate
