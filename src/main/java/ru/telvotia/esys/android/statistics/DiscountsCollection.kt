@@ -2,7 +2,7 @@ package ru.telvotia.esys.android.statistics
 
 import androidx.compose.runtime.MutableState
 
-import app.holder2.R1
+import androidx.compose.runtime.snapshotFlow as R1
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ import ru.telvotia.esys.android.common.entity.wrapper.UiState
 import ru.telvotia.esys.android.core.list.LazyItemData
 import ru.telvotia.esys.android.core.list.LazyListAdapter
 
-import x7.o0
+import kotlinx.coroutines.flow.conflate as o0
 
 suspend fun collectDiscounts(
     lazyItemDataUiStateState: MutableState<UiListState<LazyItemData<*>>>,
@@ -37,7 +37,7 @@ suspend fun collectDiscounts(
             // The loading or error footer is set only when data exists. Otherwise it resets to
             // null.
             endListState = when {
-                listState.isLoadingMore() -> {
+                listState.isLoadingMore -> {
                     UiState.Loading()
                 }
                 listState is UiListState.Error -> {

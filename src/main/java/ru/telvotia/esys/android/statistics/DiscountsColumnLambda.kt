@@ -34,16 +34,16 @@ internal class DiscountsColumnLambda(
     val content: @Composable CrossScrollScope.() -> Unit = {
         chartItemDelegate.Content(ChartItem, Modifier)
 
-        val discountsDelegate = rememberPaginationLazyListDelegate(adapter = discountsAdapter) {
+        val discountsDelegate = rememberPaginationLazyListDelegate(adapter = discountsAdapter, onLoadMore = viewModel::onLoadMoreDiscounts, getUiListState = {
             // Read inside the lambda, so each call sees the view model's current list state rather
             // than a value captured when remembered.
             viewModel.state.value.discountsListState.itemListState
-        }
+        })
 
         PaginatedLazyColumn(
             discountsDelegate,
             modifier = Modifier.heightIn(max = screenHeightDp.dp).crossScroll(crossScrollDelegate),
-            listState = discountsLazyListState,
+            state = discountsLazyListState,
             contentPadding = PaddingValues(
                 start = AppDimens.d16dp,
                 end = AppDimens.d16dp,
@@ -52,7 +52,7 @@ internal class DiscountsColumnLambda(
             ),
             verticalArrangement = AppDimens.spacedBy8dp,
             // No divider next to a date header
-            decorator = remember {
+            itemDecorator = remember {
                 // Remembered so the same decorator instance is kept across recompositions.
                 DividerDecorator { list, i ->
                     when (list[i].item) {
@@ -63,8 +63,20 @@ internal class DiscountsColumnLambda(
                     }
                 }
             },
-            showEndListItem = false,
-            loadingListItem = { CircularProgressIndicator() },
+            shimmer = { CircularProgressIndicator() },
         )
     }
 }
+
+/** The discounts tab inside the cross-scroll container: the chart, then the paginated discounts. */
+@Composable
+internal fun CrossScrollScope.StatisticsScreenDiscounts(
+    viewModel: StatisticsViewModel,
+    adapter: LazyListAdapter,
+    crossScrollDelegate: CrossScrollDelegate,
+    discountsLazyListState: LazyListState,
+    chartItemDelegate: ChartItemDelegate,
+    screenHeightDp: Float,
+) = remember(chartItemDelegate, adapter, crossScrollDelegate, discountsLazyListState, viewModel) {
+    DiscountsColumnLambda(chartItemDelegate, adapter, screenHeightDp, crossScrollDelegate, discountsLazyListState, viewModel)
+}.content(this)

@@ -14,7 +14,7 @@ class PaymentsAdapterMapper(
      * nothing can be extracted.
      */
     override fun invoke(it: List<Any?>): List<LazyItemData<*>> = adapter.compareLists(
-        it,
+        it as List<Any>,
         lazyItemDataUiStateState.value.tryExtract().orEmpty()
     )
 }

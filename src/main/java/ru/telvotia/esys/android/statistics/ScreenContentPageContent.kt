@@ -19,8 +19,8 @@ internal class ScreenContentPageContent(
     private val chartItemDelegate: ChartItemDelegate,
     private val scrollState: ScrollState,
     private val discountsLazyListState: LazyListState,
-    private val upperButtonsReduction: MutableState<Dp>,
-    private val upperButtonsHeight: MutableState<Dp>,
+    private val upperButtonsReduction: MutableState<Float>,
+    private val upperButtonsHeight: MutableState<Float>,
     private val paymentsAdapter: LazyListAdapter,
     private val paymentsLazyListState: LazyListState,
 ) {
@@ -31,17 +31,17 @@ internal class ScreenContentPageContent(
         when (page) {
             0 -> DiscountsColumn(
                 viewModel = viewModel,
-                discountsAdapter = discountsAdapter,
-                chartItemDelegate = chartItemDelegate,
+                adapter = discountsAdapter,
+                delegate = chartItemDelegate,
                 scrollState = scrollState,
-                lazyListState = discountsLazyListState,
+                discountsLazyListState = discountsLazyListState,
                 upperButtonsReduction = upperButtonsReduction,
                 upperButtonsHeight = upperButtonsHeight,
             )
             1 -> PaymentsColumn(
                 viewModel = viewModel,
-                paymentsAdapter = paymentsAdapter,
-                lazyListState = paymentsLazyListState,
+                adapter = paymentsAdapter,
+                paymentsLazyListState = paymentsLazyListState,
                 upperButtonsReduction = upperButtonsReduction,
                 upperButtonsHeight = upperButtonsHeight,
             )

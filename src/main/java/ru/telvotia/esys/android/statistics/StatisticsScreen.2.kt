@@ -88,7 +88,7 @@ import ru.telvotia.esys.android.statistics.lists.payments.PaymentItemDelegate
 import ru.telvotia.esys.android.statistics.views.UpperButton
 
 @Composable
-private fun ScreenContent() {
+internal fun ScreenContent() {
     val activity = LocalActivity.current
     // Throws IllegalStateException if no ViewModelStoreOwner is provided here.
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current)
@@ -146,7 +146,7 @@ private fun ScreenContent() {
     }
 
     Column(modifier = AppModifiers.maxSize.statefulBackground(
-        containerColor = AppColors.background
+        color = AppColors.background
     )) {
         StatisticTopAppBar(
             viewModel = viewModel
@@ -178,7 +178,7 @@ private fun ScreenContent() {
                 // pager then fills.
                 Column(
                     modifier = AppModifiers.paddingTop16dp.weight(1f).statefulBackground(
-                        containerColor = AppColors.surface2,
+                        color = AppColors.surface2,
                         shape = AppShapes.rounded28dp
                     )
                 ) {
@@ -238,20 +238,20 @@ private fun StatisticTopAppBar(viewModel: StatisticsViewModel) {
     val userAccount = remember { derivedStateOf { getSelectedAccount(viewModel) } }
     val period = remember { derivedStateOf { getPeriod(viewModel) } }
 
-    IdResultEffect(resultId = selectedAccountId, onResult = viewModel::onAccountSelected)
+    IdResultEffect(resultId = selectedAccountId, onResult = viewModel::onSetAccount)
 
     PeriodEffect(
         viewModel,
         resultId = periodTypeResultId,
         getLimitPeriod = { getDefaultPeriod() },
     ) { newPeriod ->
-        viewModel.onPeriodSelected(newPeriod)
+        viewModel.onSetPeriod(newPeriod)
     }
 
     BindBottomSheetEffect(periodTypeBottomSheetId)
 
     Column(modifier = AppModifiers.maxWidth.statefulBackground(
-        containerColor = AppColors.surface2,
+        color = AppColors.surface2,
         shape = AppShapes.rounded28dpBottom
     )) {
 
@@ -261,13 +261,13 @@ private fun StatisticTopAppBar(viewModel: StatisticsViewModel) {
                     stringResource(R.string.account_colon),
                     remember(userAccount, selectedAccountId) {
                         object: SpinnerTopAppBarDelegate {
-                            override val text get() = userAccount.value.accountId.toString()
+                            override val text get() = userAccount.value.id.toString()
                             override val clickable: Boolean get() = true
 
                             override fun onClick() {
                                 // selectedAccountId is the id IdResultEffect listens on, so the
                                 // chosen account comes back through onAccountSelected.
-                                DeeplinkUtils.setUserAccountDeeplink(selectedAccountId, userAccount.value.accountId)
+                                DeeplinkUtils.setUserAccountDeeplink(selectedAccountId, userAccount.value.id)
                             }
                         }
                     },
@@ -305,7 +305,7 @@ private fun StatisticTopAppBar(viewModel: StatisticsViewModel) {
             )
 
             StatefulText(
-                remember(viewModel) { { getPeriodTitle(period, viewModel) } },
+                remember<() -> String>(viewModel) { { getPeriodTitle(period, viewModel) } },
                 AppTypography.bold16,
                 AppColors.primary,
                 AppModifiers.paddingStart6dp
@@ -379,7 +379,7 @@ private fun ColumnScope.UpperButtons(
                                 .weight(1f, fill = true)
                                 .aspectRatio(1f)
                                 .statefulBackground(
-                                    containerColor = AppColors.shimmer,
+                                    color = AppColors.shimmer,
                                     shape = AppShapes.rounded12dp
                                 )
                         )
@@ -418,7 +418,7 @@ private fun getPeriodTitle(period: State<Period>, viewModel: StatisticsViewModel
 }
 
 @Composable
-private fun DiscountsColumn(
+internal fun DiscountsColumn(
     viewModel: StatisticsViewModel,
     adapter: LazyListAdapter,
     delegate: ChartItemDelegate,
@@ -489,7 +489,7 @@ private fun DiscountsColumn(
 }
 
 @Composable
-private fun PaymentsColumn(
+internal fun PaymentsColumn(
     viewModel: StatisticsViewModel,
     adapter: LazyListAdapter,
     paymentsLazyListState: LazyListState,
@@ -524,30 +524,30 @@ private fun PaymentsColumn(
     // latest payments state.
     val paginationLazyListDelegate = rememberPaginationLazyListDelegate(
         adapter = adapter,
-        getItemListState = { viewModel.state.value.paymentsListState.itemListState },
+        getUiListState = { viewModel.state.value.paymentsListState.itemListState },
         onLoadMore = { viewModel.onLoadMorePayments() },
     )
 
     PaginatedLazyColumn(
-        paginationLazyListDelegate = paginationLazyListDelegate,
+        delegate = paginationLazyListDelegate,
         modifier = AppModifiers.maxSize.nestedScroll(connectionVertical),
         state = paymentsLazyListState,
         contentPadding = AppDimens.contentPaddingValues,
         verticalArrangement = AppDimens.spacedBy8dp,
-        decorator = remember {
+        itemDecorator = remember {
             DividerDecorator(
-                isDrawBlock = { list, i ->
+                isDividerNeeded = { list, i ->
                     list[i].item !is DateItem && list[i - 1].item !is DateItem
                 }
             )
         },
-        emptyErrorTitle = stringResource(R.string.payments_list_is_empty),
-        emptyErrorMessage = stringResource(R.string.you_do_not_have_any_payments)
+        title = stringResource(R.string.payments_list_is_empty),
+        subtitle = stringResource(R.string.you_do_not_have_any_payments)
     ) {
         // Placeholder content that PaginatedLazyColumn displays while items are loading.
         Box(
             modifier = AppModifiers.shimmer.statefulBackground(
-                containerColor = AppColors.shimmer,
+                color = AppColors.shimmer,
                 shape = AppShapes.rounded12dp
             )
         )

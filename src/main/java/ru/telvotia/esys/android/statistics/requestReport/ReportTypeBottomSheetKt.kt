@@ -29,7 +29,7 @@ internal fun ColumnScope.BottomSheetContent(
     val selectedState = remember { mutableStateOf<Any>(selectedReportType) }
     // Choosing a type sends it back as the result and closes the sheet.
     val delegate = remember(selectedState) {
-        object : SpinnerListDelegate {
+        object : SpinnerListDelegate<Any?> {
             override var selected: Any?
                 get() = selectedState.value
                 set(value) {
@@ -48,7 +48,7 @@ internal fun ColumnScope.BottomSheetContent(
     SpinnerList(
         modifier = Modifier,
         delegate = delegate,
-        items = reportTypes,
+        list = reportTypes,
     ) { reportType ->
         BasicText(
             text = StatisticUtils.getStatisticsReportTypeTitle(reportType as ReportType),

@@ -1,6 +1,5 @@
 package ru.telvotia.esys.android.statistics.requestReport
 
-import holder.setHolderValue
 import ru.telvotia.esys.android.common.entity.holder.Holder
 import ru.telvotia.esys.android.common.field.delegate.CommonValidatedTextInputFieldDelegate
 import ru.telvotia.esys.android.common.udf.UdfEventData
@@ -19,9 +18,9 @@ class TriggerEventHandler(
         // The event payload must be a String; it becomes the email field's error message.
         val value = data.event.data as String
 
-        emailDelegate.setErrorMessage(value)
+        emailDelegate.errorMessage = value
 
         // The id is stored after the message is set, so repeats of this event are skipped.
-        setHolderValue(data.id, intHolder)
+        intHolder.value = data.id
     }
 }

@@ -46,7 +46,7 @@ fun Chart(
                 color = AppColors.onSurface
             )
             BasicText(
-                text = stats.totalSum.moneyToAnnotatedString(),
+                text = stats.totalSum.toDouble().moneyToAnnotatedString(),
                 style = AppTypography.extraBold,
                 color = AppColors.onSurface
             )
@@ -77,7 +77,7 @@ private fun drawSegments(
     // every segment is followed by an 11 degree gap
     val gapAngle = stats.stat.size * 11f
 
-    stats.stat.forEach { (ixlaVio, value) ->
+    (stats.stat as List<Pair<macro.IxlaVioInfo, Float>>).forEach { (ixlaVio, value) ->
         val ixlaVioData = IxlaVioUtils.getIxlaVioData(ixlaVio)
         // Services without their own colour fall back to the primary colour.
         val segmentColor = (ixlaVioData.color ?: AppColors.primary).invoke()

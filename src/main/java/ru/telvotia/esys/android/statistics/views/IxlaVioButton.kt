@@ -65,7 +65,7 @@ fun IxlaVioButton(
                             AppShapes.rounded12dp
                         )
                     else
-                        surfaceReduced(surface = AppColors.surface)
+                        surfaceReduced(backgroundColor = AppColors.surface)
                 }
                 .then(AppModifiers.paddingButtonContent),
         verticalAlignment = Alignment.CenterVertically

@@ -2,7 +2,7 @@ package ru.telvotia.esys.android.statistics.views
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.material.Text
+import androidx.compose.foundation.text.BasicText as Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,7 +30,7 @@ fun UpperButton(
         horizontalAlignment = Alignment.Start
     ) {
         Icon(
-            drawableId = data.drawableId,
+            resId = data.drawableId,
             tint = AppColors.onSurface,
             modifier = AppModifiers.size24dp
         )

@@ -3,4 +3,4 @@ package ru.telvotia.esys.android.statistics.lists.discounts
 /**
  * Carries no data, so every reference is the same single item.
  */
-internal object ChartItem
+object ChartItem

@@ -21,6 +21,7 @@ import ru.telvotia.esys.android.core.list.LazyListAdapterDelegate
 import ru.telvotia.esys.android.statistics.StatisticsViewModel
 import ru.telvotia.esys.android.statistics.views.Chart
 import ru.telvotia.esys.android.statistics.views.IxlaVioButton
+import macro.IxlaVioInfo
 
 /**
  * Sticky header for the discounts list. Content is driven by the view model's stats state, not by
@@ -33,7 +34,7 @@ class ChartItemDelegate(
 
     override fun isBoundToItem(item: Any) = item is ChartItem
 
-    override fun isSticky() = true
+    override val isSticky = true
 
     /**
      * Every ChartItem gets the same id, so the list is assumed to hold at most one of them.
@@ -44,7 +45,7 @@ class ChartItemDelegate(
     override fun Content(item: ChartItem, modifier: Modifier) {
         val chartSize = 162.dp
         StatefulAnimatedContent(
-            identity = { viewModel.state.value.statsState },
+            getValue = { viewModel.state.value.statsState },
             modifier = AppModifiers.maxWidth,
             content = {
                 when (it) {
@@ -54,14 +55,14 @@ class ChartItemDelegate(
                         if (it.data.totalSum == 0f) {
                             EmptyListContent(
                                 title = stringResource(R.string.discounts_list_is_empty),
-                                text = stringResource(R.string.you_do_not_have_any_discounts)
+                                subtitle = stringResource(R.string.you_do_not_have_any_discounts)
                             )
                         } else {
                             Column(
                                 modifier = AppModifiers.maxWidth
                             ) {
                                 Chart(
-                                    statsResponse = it.data,
+                                    stats = it.data,
                                     modifier = Modifier
                                         .size(chartSize)
                                         .align(Alignment.CenterHorizontally),
@@ -79,7 +80,7 @@ class ChartItemDelegate(
                                     // The first item is the "all services" button, the rest map to stat entries
                                     items(
                                         count = it.data.stat.size + 1,
-                                        key = { i -> if (i == 0) -1 else it.data.stat[i - 1].first.id },
+                                        key = { i -> if (i == 0) -1 else (it.data.stat[i - 1] as Pair<IxlaVioInfo, Float>).first.id },
                                         contentType = { i -> if (i == 0) 1 else 2 }
                                     ) { i ->
                                         if (i == 0) {
@@ -87,11 +88,11 @@ class ChartItemDelegate(
                                             // with the full totalSum.
                                             IxlaVioButton(
                                                 ixlaVio = null,
-                                                floatValue = it.data.totalSum,
-                                                currentIxlaVioIds = {
+                                                sum = it.data.totalSum,
+                                                getCurrentIxlaVioIds = {
                                                     viewModel.state.value.currentIxlaVioIds
                                                 },
-                                                onSelect = {
+                                                onClick = {
                                                     viewModel.onSetCurrentIxlaVio(it)
                                                 }
                                             )
@@ -99,12 +100,12 @@ class ChartItemDelegate(
                                             // Entries are offset by one because of the leading
                                             // button. For example, index 3 shows stat[2].
                                             IxlaVioButton(
-                                                ixlaVio = it.data.stat[i - 1].first,
-                                                floatValue = it.data.stat[i - 1].second.toFloat(),
-                                                currentIxlaVioIds = {
+                                                ixlaVio = (it.data.stat[i - 1] as Pair<IxlaVioInfo, Float>).first,
+                                                sum = (it.data.stat[i - 1] as Pair<IxlaVioInfo, Float>).second.toFloat(),
+                                                getCurrentIxlaVioIds = {
                                                     viewModel.state.value.currentIxlaVioIds
                                                 },
-                                                onSelect = {
+                                                onClick = {
                                                     viewModel.onSetCurrentIxlaVio(it)
                                                 }
                                             )
@@ -124,7 +125,7 @@ class ChartItemDelegate(
 
                     is UiState.Error -> {
                         // Errors replace the whole chart area with the message from the state.
-                        ErrorContent(message = it.message)
+                        ErrorContent(text = it.message)
                     }
 
                     else -> Unit

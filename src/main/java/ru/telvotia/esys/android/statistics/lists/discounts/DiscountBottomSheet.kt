@@ -13,17 +13,15 @@ import ru.telvotia.esys.android.common.bottomSheet.BottomSheetTop
  */
 class DiscountBottomSheet(
     private val discount: DiscountItem,
-    private val id: Int
+    override val id: Int
     ) : BaseBottomSheet() {
 
-    override fun getId() = id
-
-    override fun getLogTag() = "DISCOUNT_BOTTOM_SHEET"
+    override val logTag = "DISCOUNT_BOTTOM_SHEET"
 
     @Composable
     override fun ColumnScope.Content() {
         BottomSheetTop()
-        BottomSheetTitle(title = stringResource(R.string.discount))
+        BottomSheetTitle(text = stringResource(R.string.discount))
         // Passes this column's scope so the content can align its icon horizontally.
         BottomSheetContent(scope = this, item = discount)
     }

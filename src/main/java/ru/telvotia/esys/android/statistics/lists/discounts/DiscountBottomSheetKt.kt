@@ -21,7 +21,7 @@ import ru.telvotia.esys.android.core.utils.asMoney
 @Composable
 internal fun BottomSheetContent(scope: ColumnScope, item: DiscountItem) {
     Icon(
-        id = item.viewData.painterId,
+        resId = item.viewData.painterId,
         modifier = with(scope) {
             // Order matters. The top padding sits outside the reduced surface, while
             // paddingAll16dp sits inside it around the 40dp icon.

@@ -58,9 +58,9 @@ class DiscountItemDelegate : LazyListAdapterDelegate<DiscountItem>() {
                 )
         ) {
             IconWithBackground(
-                icon = item.viewData.painterId,
-                containerColor = item.viewData.color,
-                iconColor = item.viewData.backgroundColor
+                resId = item.viewData.painterId,
+                background = item.viewData.color ?: AppColors.primaryContainer,
+                tint = item.viewData.backgroundColor
             )
 
             // weight(1f) gives the name column all leftover width, so the amount column keeps its

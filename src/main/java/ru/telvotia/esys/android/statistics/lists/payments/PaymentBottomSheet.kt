@@ -23,7 +23,7 @@ internal class PaymentBottomSheet(private val payment: Payment, override val id:
     @Composable
     override fun ColumnScope.Content() {
         BottomSheetTop()
-        BottomSheetTitle(title = stringResource(R.string.replenishment))
+        BottomSheetTitle(text = stringResource(R.string.replenishment))
         BottomSheetContent(payment = payment)
     }
 }

@@ -29,7 +29,7 @@ import ru.telvotia.esys.android.common.image.Icon
 import ru.telvotia.esys.android.common.surfaceReduced
 import ru.telvotia.esys.android.common.utils.getString
 import ru.telvotia.esys.android.core.content.image.LoadingImage
-import ru.telvotia.esys.android.core.localActivity
+import ru.telvotia.esys.android.core.LocalActivity as localActivity
 import ru.telvotia.esys.android.core.utils.asMoney
 import ru.telvotia.esys.android.core.utils.navigateToBrowser
 import ru.telvotia.esys.android.statistics.StatisticUtils
@@ -49,7 +49,7 @@ internal fun ColumnScope.BottomSheetContent(payment: Payment) {
     // Payment method logo, or the type icon when no logo URL is set
     if (logoRequest == null) {
         Icon(
-            image = StatisticUtils.getPaymentIcon(paymentMethod.type),
+            resId = StatisticUtils.getPaymentIcon(paymentMethod.type),
             tint = AppColors.onPrimaryContainer,
             modifier = Modifier.align(Alignment.CenterHorizontally).then(AppModifiers.paddingTop16dp)
                 .surfaceReduced().then(AppModifiers.paddingAll16dp).then(AppModifiers.size40dp)
@@ -105,7 +105,7 @@ internal fun ColumnScope.BottomSheetContent(payment: Payment) {
                 override fun onClick() {
                     // A false result means the link could not be opened. The user then gets a
                     // short unknown-link toast instead of no feedback at all.
-                    if (!navigateToBrowser(activity, url)) {
+                    if (!activity.navigateToBrowser(url)) {
                         Toast.makeText(context, R.string.unknown_link, Toast.LENGTH_SHORT).show()
                     }
                 }

@@ -29,7 +29,7 @@ import ru.telvotia.esys.android.common.app.AppModifiers
 import ru.telvotia.esys.android.common.app.AppShapes
 import ru.telvotia.esys.android.common.app.AppTypography
 import ru.telvotia.esys.android.common.bottomSheet.effect.BindBottomSheetEffect
-import ru.telvotia.esys.android.common.bottomSheet.localBottomSheetManager
+import ru.telvotia.esys.android.common.bottomSheet.LocalBottomSheetManager as localBottomSheetManager
 import ru.telvotia.esys.android.common.id.rememberId
 import ru.telvotia.esys.android.common.image.Icon
 import ru.telvotia.esys.android.common.statefulBackground
@@ -95,7 +95,7 @@ internal class PaymentItemDelegate : LazyListAdapterDelegate<Payment>() {
             ) {
                 if (logoRequest == null) {
                     Icon(
-                        image = StatisticUtils.getPaymentIcon(paymentMethod.type),
+                        resId = StatisticUtils.getPaymentIcon(paymentMethod.type),
                         tint = AppColors.onPrimaryContainer,
                         modifier = AppModifiers.size28dp
                     )
