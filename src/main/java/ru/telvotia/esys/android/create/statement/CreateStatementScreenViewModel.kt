@@ -46,7 +46,7 @@ class CreateStatementScreenViewModel(
 
 	fun onSendStatement() {
 		// Loading is set before the coroutine starts, so the UI reflects it immediately.
-		produce {
+		produce(Dispatchers.Main.immediate) {
 			copy(uiState = UiState.Loading())
 		}
 		viewModelScope.launch(Dispatchers.Default) {
