@@ -3,6 +3,6 @@ package ru.telvotia.esys.android.user.profile
 /**
  * Maps an id to DeleteAccountSuccessScreen. It holds no state, so one shared instance is enough.
  */
-private object DeleteAccountSuccessFactory : (Int) -> DeleteAccountSuccessScreen {
+internal object DeleteAccountSuccessFactory : (Int) -> DeleteAccountSuccessScreen {
     override fun invoke(id: Int): DeleteAccountSuccessScreen = DeleteAccountSuccessScreen(id)
 }

@@ -28,6 +28,6 @@ data class DeleteProfileBottomSheet(
             }
         }
         val manager = rememberBottomSheetContentManager(createContent)
-        BottomSheetContentHost(this@DeleteProfileBottomSheet, manager)
+        BottomSheetContentHost(manager)
     }
 }

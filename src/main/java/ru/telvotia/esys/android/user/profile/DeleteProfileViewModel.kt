@@ -1,7 +1,7 @@
 package ru.telvotia.esys.android.user.profile
 
 import account.DeleteAccountReason
-import account.UserProfile
+import profile.model.UserProfile
 import androidx.lifecycle.viewModelScope
 import app.auth.di.AuthDependencies
 import kotlinx.coroutines.Job
@@ -20,8 +20,8 @@ class DeleteProfileViewModel(
      * Launches on viewModelScope, so the request is cancelled if the view model is cleared before
      * it finishes.
      */
-    private fun deleteAccountAsync(reason: DeleteAccountReason): Job = viewModelScope.launch {
-        val result = AuthDependencies.accountRepository.deleteAccount(reason).execute()
+    private fun deleteAccountAsync(reason: DeleteAccountReason?): Job = viewModelScope.launch {
+        val result = AuthDependencies.deleteCurrentUserAccountUseCase(reason).execute()
         val profileState: UiState<UserProfile> = result.toUiState()
 
         // Only a successful deletion emits the event, and it goes out before the state below
@@ -31,10 +31,10 @@ class DeleteProfileViewModel(
         }
 
         // Any result, success or failure, replaces the loading state set in onDeleteAccount.
-        udfReducer.updateState(updater = { profileState })
+        udfReducer.produce { profileState }
     }
 
-    fun onDeleteAccount(reason: DeleteAccountReason) {
+    fun onDeleteAccount(reason: DeleteAccountReason?) {
         udfReducer.produce {
             // The request runs on its own; the state switches to loading right away
             deleteAccountAsync(reason = reason)

@@ -9,7 +9,7 @@ import coil.ImageLoader
 import coil.request.ImageRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import profile.UserProfile
+import profile.model.UserProfile
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.core.navigation.NavController
 import ru.telvotia.esys.android.user.profile.avatar.ImageViewerScreen

@@ -14,7 +14,7 @@ internal class ResultNavigationCollector<T>(
 
     override suspend fun emit(value: T) {
         // The emitted value is ignored, and the result stays in the sender until navigate returns.
-        navController.navigate(ScreenContentDestination)
+        navController.navigate(DeleteAccountSuccessFactory)
         ComposeUtils.removeValue(resultId, indexedResultSender.results)
     }
 }

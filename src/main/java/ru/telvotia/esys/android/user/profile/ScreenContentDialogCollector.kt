@@ -24,7 +24,7 @@ class ScreenContentDialogCollector<T>(
         job.element.cancel()
         job.element =
             scope.launch {
-                showUiStateDialog(value, dialogManager, dialogId, viewModel)
+                showUiStateDialog(value as String?, dialogManager, dialogId, viewModel)
             }
     }
 }

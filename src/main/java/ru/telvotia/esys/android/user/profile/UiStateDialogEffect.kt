@@ -1,6 +1,16 @@
 package ru.telvotia.esys.android.user.profile
 
-import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.graphics.ColorProducer as Color
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChanged
+import ru.telvotia.esys.android.common.app.AppDefaults
+import ru.telvotia.esys.android.common.dialog.LocalDialogManager
+import ru.telvotia.esys.android.common.id.rememberId
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.app.AppColors
 import ru.telvotia.esys.android.common.button.ButtonDelegate
@@ -13,7 +23,7 @@ import ru.telvotia.esys.android.common.utils.getString
  * Shows the dialog while value is non-null and dismisses the dialog with the same id once value is
  * null.
  */
-private fun showUiStateDialog(
+internal fun showUiStateDialog(
     value: String?,
     manager: DialogManager,
     id: Int,
@@ -69,4 +79,17 @@ private fun showUiStateDialog(
         // A null value dismisses by id, whether or not this id's dialog is showing.
         manager.dismissDialog(id)
     }
+}
+
+/** The profile's load error as a dialog; closing it resets the profile state. */
+@Composable
+internal fun UiStateDialogEffect(viewModel: UserProfileViewModel, withData: Boolean? = null) {
+    val dialogManager = LocalDialogManager.current
+    val dialogId = rememberId()
+    LaunchedEffect(dialogManager, dialogId) {
+        val job = Ref.ObjectRef<Job>().apply { element = AppDefaults.canceledJob }
+        snapshotFlow(UiStateMessageProvider(withData, viewModel)).distinctUntilChanged()
+            .collect(ScreenContentDialogCollector(job, this, dialogManager, dialogId, viewModel))
+    }
+    DisposableEffect(dialogManager, dialogId) { ScreenContentDialogDisposable(dialogManager, dialogId) }
 }

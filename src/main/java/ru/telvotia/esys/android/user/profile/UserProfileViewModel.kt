@@ -5,7 +5,7 @@ import app.auth.di.AuthDependencies
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
-import profile.UserProfile
+import profile.model.UserProfile
 import data.flow.Failure
 import data.flow.Success
 import ru.telvotia.esys.android.common.entity.wrapper.UiState
@@ -22,25 +22,25 @@ class UserProfileViewModel(data: UdfViewModelData<UiState<UserProfile>>) :
         super.onInitProducers()
         // Collection runs until viewModelScope is cancelled.
         viewModelScope.launch(Dispatchers.Default) {
-            ProfileServices.getObserveCurrentUserProfileUseCase()().flow.collect { newValue ->
+            ProfileServices.observeCurrentUserProfileUseCase.profileState.collect { newValue ->
                 val reducer = this@UserProfileViewModel.udfReducer
                 // The lock makes reading the current state and emitting the new one a single step,
                 // so a concurrent producer cannot overwrite this change.
                 reducer.mutex.withLock {
                     val value = reducer.stateFlow.value
                     // Profile updates are not applied while a load is in progress
-                    reducer.stateFlow.emit(if (!value.isKindOfLoad()) value.setData(newValue) else value)
+                    reducer.stateFlow.emit(if (!value.isKindOfLoad()) value.setData(newValue as UserProfile) else value)
                 }
             }
         }
     }
 
     private fun updatePassportAsync() = viewModelScope.launch(Dispatchers.Default) {
-        val status = ProfileServices.getCurrentUserProfileUseCase()().execute()
+        val status = ProfileServices.getCurrentUserProfileUseCase.profileFlow().execute()
         val reducer = this@UserProfileViewModel.udfReducer
         reducer.mutex.withLock {
             // The result replaces the loading state under the same lock as profile updates.
-            reducer.stateFlow.emit(fromDataStatus(reducer.stateFlow.value, status))
+            reducer.stateFlow.emit(reducer.stateFlow.value.fromDataStatus(status))
         }
     }
 
@@ -63,11 +63,11 @@ class UserProfileViewModel(data: UdfViewModelData<UiState<UserProfile>>) :
 
     fun onDeleteAvatar() {
         viewModelScope.launch(Dispatchers.IO) {
-            val res = ProfileServices.deleteAvatarUseCase().execute()
+            val res = ProfileServices.deleteUserAvatarUseCase().execute()
             when (res) {
                 is Failure -> {
                     udfReducer.produce {
-                        it.toError(res.exception)
+                        it.toError(res.message)
                     }
                     // Returning here means the event below is sent only after a successful
                     // deletion.

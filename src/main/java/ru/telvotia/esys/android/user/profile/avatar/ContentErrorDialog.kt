@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.user.profile.avatar
 
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorProducer as Color
 import ru.telvotia.esys.android.common.app.AppColors
 import ru.telvotia.esys.android.common.button.ButtonDelegate
 import ru.telvotia.esys.android.common.button.RoundedButtonDelegate

@@ -9,9 +9,9 @@ internal class ContentTransformUpdater(
      */
     override fun invoke(scale: Float, offsetX: Float, offsetY: Float) {
         receiver.updateTransform(
-            scale = scale,
-            offsetX = offsetX,
-            offsetY = offsetY
+            scaleModifier = scale,
+            deltaX = offsetX,
+            deltaY = offsetY
         )
     }
 

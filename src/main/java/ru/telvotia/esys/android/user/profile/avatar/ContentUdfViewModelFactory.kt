@@ -7,7 +7,7 @@ import ru.telvotia.esys.android.common.udf.UdfStateHolder
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
 
 internal class ContentUdfViewModelFactory(
-    private val savedState: UdfStateHolder,
+    private val savedState: UdfStateHolder<ImageViewerState>,
     private val idGenerator: IdGenerator
 ) : ViewModelProvider.Factory {
 
@@ -18,7 +18,7 @@ internal class ContentUdfViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val data = UdfViewModelData(
-            savedState = savedState,
+            stateHolder = savedState,
             idGenerator = idGenerator
         )
         val viewModel = ImageViewerViewModel(

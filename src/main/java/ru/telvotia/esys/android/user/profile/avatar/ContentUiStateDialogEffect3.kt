@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.contentUiStateDialogEffect3(
     }
         .distinctUntilChanged()
         .collect(
-            ContentUiStateCollector(
+            ContentUiStateCollector5(
                 job = job,
                 scope = this,
                 dialogManager = dialogManager,

@@ -12,7 +12,7 @@ internal class ContentUiStateDialogEffect6Disposable(
      * Closes the dialog with this id so it does not outlive its effect.
      */
     override fun dispose() {
-        manager.dismissDialog(id = id)
+        manager.dismissDialog(id)
     }
 
 }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.sync.withLock
 import ru.telvotia.esys.android.common.entity.wrapper.UiState
 import ru.telvotia.esys.android.common.udf.UdfReducer
 
-internal suspend fun UdfReducer<ImageViewerState, ImageViewerEvent, ImageViewerEffect>.deleteAvatar() {
+internal suspend fun UdfReducer<ImageViewerState>.deleteAvatar() {
     mutex.withLock {
         val currentState = (stateFlow as MutableStateFlow<ImageViewerState>).value
         // Only removingState changes. Other fields come from the value read under the same lock,
         // so concurrent changes survive.
         val newState = currentState.copy(
-            removingState = UiState.Loading()
+            deleteImageState = UiState.Loading()
         )
 
         (stateFlow as MutableStateFlow<ImageViewerState>).value = newState

@@ -1,12 +1,12 @@
 package ru.telvotia.esys.android.user.profile.avatar
 
-import app.holder2.f_2
+import androidx.compose.runtime.snapshotFlow
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import ru.telvotia.esys.android.common.app.AppDefaults
 import ru.telvotia.esys.android.common.dialog.DialogManager
-import x7.m0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Suspends while collecting. The Ref starts at AppDefaults.canceledJob, so the first emission has
@@ -18,7 +18,7 @@ internal suspend fun downloadDialogEffect(
     id: Int,
     stateViewModel: ImageViewerViewModel,
     dialogViewModel: ImageViewerViewModel,
-) = m0_2.o0(f_2.R1(DownloadSuccessCondition(stateViewModel)))
+) = snapshotFlow(DownloadSuccessCondition(stateViewModel)).distinctUntilChanged()
     .collect(
         DialogStateCollector(
             Ref.ObjectRef<Job>().apply { element = AppDefaults.canceledJob },

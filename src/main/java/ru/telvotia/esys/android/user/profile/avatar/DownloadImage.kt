@@ -5,13 +5,13 @@ import kotlinx.coroutines.sync.withLock
 import ru.telvotia.esys.android.common.entity.wrapper.UiState
 import ru.telvotia.esys.android.common.udf.UdfReducer
 
-internal suspend fun UdfReducer<ImageViewerState, ImageViewerEvent, ImageViewerEffect>.downloadImage() {
+internal suspend fun UdfReducer<ImageViewerState>.downloadImage() {
     mutex.withLock {
         val currentState = (stateFlow as MutableStateFlow<ImageViewerState>).value
         // Only downloadingState changes, so removingState and screenSize stay as they were while
         // the download is shown as loading.
         val newState = currentState.copy(
-            downloadingState = UiState.Loading()
+            downloadImageState = UiState.Loading()
         )
 
         (stateFlow as MutableStateFlow<ImageViewerState>).value = newState

@@ -6,5 +6,5 @@ internal class DownloadSuccessCondition(
     /**
      * Read on every call, so the result reflects the current download state.
      */
-    override operator fun invoke(): Boolean = stateViewModel.state.value.downloadImageState.isSuccess
+    override operator fun invoke(): Boolean = stateViewModel.state.value.downloadImageState.isSuccess()
 }

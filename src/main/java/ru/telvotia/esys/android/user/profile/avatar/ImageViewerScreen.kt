@@ -2,7 +2,6 @@ package ru.telvotia.esys.android.user.profile.avatar
 
 import android.app.Activity
 import android.net.Uri
-
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.gestures.detectTransformGestures
@@ -27,15 +26,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.zIndex
-
 import java.io.File
-
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.app.AppColors
 import ru.telvotia.esys.android.common.app.AppModifiers
 import ru.telvotia.esys.android.common.container.StatefulAnimatedContent
-import ru.telvotia.esys.android.common.dialog.BooleanDialogEffect
-import ru.telvotia.esys.android.common.dialog.UiStateDialogEffect
+import ru.telvotia.esys.android.common.dialog.effect.BooleanDialogEffect
+import ru.telvotia.esys.android.common.dialog.effect.UiStateDialogEffect
+import ru.telvotia.esys.android.common.dialog.common.LoadingDialog
+import ru.telvotia.esys.android.common.udf.UdfEvent
 import ru.telvotia.esys.android.common.statefulBackground
 import ru.telvotia.esys.android.common.udf.LatestEventEffect
 import ru.telvotia.esys.android.common.udf.rememberUdfViewModel
@@ -43,6 +42,18 @@ import ru.telvotia.esys.android.common.utils.getString
 import ru.telvotia.esys.android.core.content.common.CommonTopAppBarContent
 import ru.telvotia.esys.android.core.navigation.BaseScreen
 import ru.telvotia.esys.android.core.navigation.LocalNavController
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.Image
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.clipPath
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.ContentScale
 
 class ImageViewerScreen(
     override val id: Int,
@@ -68,7 +79,7 @@ class ImageViewerScreen(
         val density = LocalDensity.current
         val navController = LocalNavController.current
         val udfViewModel: ImageViewerViewModel =
-            rememberUdfViewModel<ImageViewerViewModel, ImageViewerState> {
+            rememberUdfViewModel<ImageViewerState, ImageViewerViewModel>(stateInitializer = {
                 // For example, a 1600x900 bitmap in edit mode gives a ratio of about 1.78; a
                 // portrait, square or read-only image gives 1f. The width is converted to Float
                 // first to avoid integer division.
@@ -79,7 +90,7 @@ class ImageViewerScreen(
                     // DpSize.Zero is replaced once the root Box reports its size through
                     // onChangeScreenSize.
                     ImageViewerState(
-                        ratio = ratio,
+                        scale = ratio,
                         dpSize = DpSize.Zero,
                         density = density.density,
                         imageBitmap = imageBitmap,
@@ -88,7 +99,7 @@ class ImageViewerScreen(
                 } else {
                     ImageViewerState(density = density.density, isEditable = isEditable)
                 }
-            }
+            }) { ImageViewerViewModel(it) }
 
         // Keyed on uri, so the load runs on first composition and again only if uri changes. A
         // null uri does nothing.
@@ -121,33 +132,33 @@ class ImageViewerScreen(
 
         UiStateDialogEffect(
             udfViewModel,
-            state = { udfViewModel.state.value.saveErrorDialog },
-            onDismiss = { udfViewModel.onSaveErrorDialogDismiss() }
+            getValue = { udfViewModel.state.value.saveImageState },
+            onReset = { udfViewModel.onResetSaveState() }
         )
 
         UiStateDialogEffect(
             udfViewModel,
-            state = { udfViewModel.state.value.commonErrorDialog },
-            onDismiss = { udfViewModel.onCommonErrorDialogDismiss() }
+            getValue = { udfViewModel.state.value.deleteImageState },
+            onReset = { udfViewModel.onResetDeleteState() }
         )
 
         UiStateDialogEffect(
             udfViewModel,
-            state = { udfViewModel.state.value.loadingErrorDialog },
-            onDismiss = { udfViewModel.onLoadingErrorDialogDismiss() }
+            getValue = { udfViewModel.state.value.downloadImageState },
+            onReset = { udfViewModel.onResetDownloadState() }
         )
 
         BooleanDialogEffect(
             udfViewModel,
-            state = { udfViewModel.state.value.isLoading },
-            onDismiss = { udfViewModel.onLoadingDialogDismiss() }
+            getValue = { udfViewModel.state.value.saveImageState.isLoading() || udfViewModel.state.value.deleteImageState.isLoading() },
+            factory = { LoadingDialog(getString(R.string.loading)) }
         )
 
         LatestEventEffect(
             udfViewModel,
-            eventFlow = udfViewModel.events
+            events = udfViewModel.events
         ) { event ->
-            if (event is ImageViewerEvents.PopBack) {
+            if (event is UdfEvent.Empty) {
                 // Only PopBack is handled; other events are ignored here.
                 navController.popBackStack()
             }
@@ -185,7 +196,7 @@ class ImageViewerScreen(
                 imageBitmap = udfViewModel.state.value.imageBitmap,
                 dpSize = udfViewModel.state.value.dpSize,
                 isEditable = udfViewModel.state.value.isEditable,
-                onChangeCropProperties = udfViewModel::onChangeCropProperties,
+                onChangeCropProperties = ContentTransformUpdater(udfViewModel),
                 scale = udfViewModel.state.value.scale,
                 translationX = udfViewModel.state.value.translationX,
                 translationY = udfViewModel.state.value.translationY
@@ -275,4 +286,59 @@ class ImageViewerScreen(
 
     @Composable
     override fun getWindowsInsets(): WindowInsets? = null
+}
+
+@Composable
+private fun CropImageContent(
+    imageBitmap: ImageBitmap,
+    scale: Float = 1F,
+    translationX: Float = 0F,
+    translationY: Float = 0F
+) {
+    // Scale and translation are applied in the graphics layer, so the image moves at draw time
+    // without changing its layout size. The block is remembered per value triple, so it is rebuilt
+    // only when one of them changes.
+    Image(
+        bitmap = imageBitmap,
+        contentDescription = "",
+        modifier = AppModifiers.maxSize
+            .graphicsLayer(remember<GraphicsLayerScope.() -> Unit>(scale, translationX, translationY) {
+                {
+                    this.scaleX = scale
+                    this.scaleY = scale
+                    this.translationX = translationX
+                    this.translationY = translationY
+                }
+            }),
+        contentScale = ContentScale.Fit
+    )
+}
+
+@Composable
+private fun Overlay() {
+    Canvas(
+        modifier = AppModifiers.maxSize,
+        onDraw = remember<DrawScope.() -> Unit> {
+            {
+                // Darkens everything outside the centered crop circle
+                val radius = size.minDimension / 2
+                // The circle spans the shorter side: a 1080 x 1920 canvas gives a radius of 540
+                // around the center.
+                val path = Path().apply {
+                    addOval(
+                        Rect(
+                            center = center,
+                            radius = radius
+                        )
+                    )
+                }
+                // Difference paints only outside the oval, so the crop circle stays undimmed.
+                clipPath(
+                    path = path,
+                    clipOp = ClipOp.Difference,
+                    block = { drawRect(brush = SolidColor(Color.Black.copy(alpha = .8f))) }
+                )
+            }
+        }
+    )
 }

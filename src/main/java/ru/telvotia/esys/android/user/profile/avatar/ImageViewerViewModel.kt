@@ -25,6 +25,7 @@ import ru.telvotia.esys.android.common.udf.UdfViewModel
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import ru.telvotia.esys.android.common.utils.getString
 import ru.telvotia.esys.android.core.Deps
+import ru.telvotia.esys.android.core.userProfile
 import ru.telvotia.esys.android.core.content.image.clearAvatarCache
 import ru.telvotia.esys.android.core.utils.SystemUtils
 
@@ -37,19 +38,19 @@ public class ImageViewerViewModel(data: UdfViewModelData<ImageViewerState>) :
 
     public fun deleteAvatar() {
         // The pending state is set before the IO call starts.
-        produce { deleteAvatarProduce() }
+        viewModelScope.launch { udfReducer.deleteAvatar() }
         viewModelScope.launch(Dispatchers.IO) {
             when (val res = ProfileServices
-                .confirmAddEmailUseCase
-                .invoke(Unit)
+                .deleteUserAvatarUseCase
+                .invoke()
                 .execute()) {
                 is Failure -> {
-                    produce { deleteAvatarFailure(res) }
+                    udfReducer.deleteAvatarFailed(res)
                     // No result event is sent when deletion fails
                     return@launch
                 }
 
-                is Success -> produce { deleteAvatarSuccess() }
+                is Success -> udfReducer.deleteAvatarSucceeded()
             }
             // This is reached only on Success, because Failure returns early.
             sendEvent(UdfEvent(Activity.RESULT_OK))
@@ -66,7 +67,7 @@ public class ImageViewerViewModel(data: UdfViewModelData<ImageViewerState>) :
                     // With no bitmap loaded there is nothing to export, so the request falls back
                     // to NotRequested.
                     val newState = if (startState.imageBitmap == null) {
-                        startState.copy(avatarDownloadUiState = UiState.NotRequested())
+                        startState.copy(downloadImageState = UiState.NotRequested())
                     } else {
                         val path = File.createTempFile("avatar", ".png")
 
@@ -89,12 +90,12 @@ public class ImageViewerViewModel(data: UdfViewModelData<ImageViewerState>) :
                                 path
                             )
                             startState.copy(
-                                avatarDownloadUiState = UiState.Success(Unit)
+                                downloadImageState = UiState.Success(Unit)
                             )
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                             startState.copy(
-                                avatarDownloadUiState = UiState.Error(
+                                downloadImageState = UiState.Error(
                                     ex.message ?: getString(R.string.error_unknown)
                                 )
                             )
@@ -107,23 +108,23 @@ public class ImageViewerViewModel(data: UdfViewModelData<ImageViewerState>) :
     }
 
     public fun onChangeScreenSize(size: DpSize) {
-        produce { changeScreenSize(size) }
+        viewModelScope.launch { udfReducer.changeScreenSize(size) }
     }
 
     public fun onResetDeleteState() {
-        produce { resetDeleteState() }
+        viewModelScope.launch { udfReducer.resetDeleteState() }
     }
 
     public fun onResetDownloadState() {
-        produce { resetDownloadState() }
+        viewModelScope.launch { udfReducer.resetDownloadState() }
     }
 
     public fun onResetSaveState() {
-        produce { resetSaveState() }
+        viewModelScope.launch { udfReducer.resetSaveState() }
     }
 
     public fun saveImage() {
-        produce { saveImageProduce() }
+        viewModelScope.launch { udfReducer.saveImage() }
 
         viewModelScope.launch(Dispatchers.IO) {
             udfReducer.apply {
@@ -131,7 +132,7 @@ public class ImageViewerViewModel(data: UdfViewModelData<ImageViewerState>) :
                     val startState = stateFlow.value
 
                     val newState = if (startState.imageBitmap == null) {
-                        startState.copy(saveUiState = UiState.NotRequested())
+                        startState.copy(saveImageState = UiState.NotRequested())
                     } else {
                         val sourceDimension = min(
                             startState.imageBitmap!!.width,
@@ -186,17 +187,17 @@ public class ImageViewerViewModel(data: UdfViewModelData<ImageViewerState>) :
                         // Recycling is safe here because the JPEG bytes already live in byteArray.
                         b.recycle()
 
-                        val startProvider = ProfileServices.addEmailUseCase.startProvider(byteArray)
+                        val startProvider = ProfileServices.uploadUserAvatarUseCase(byteArray)
 
                         when (val res = startProvider.execute()) {
                             is Failure -> startState.copy(
-                                saveUiState = UiState.Error(res.exception)
+                                saveImageState = UiState.Error(res.message)
                             )
 
                             is Success -> {
                                 this@ImageViewerViewModel.sendEvent(UdfEvent(Activity.RESULT_OK))
                                 clearAvatarCache(Deps.userProfile.avatar)
-                                startState.copy(saveUiState = UiState.Success(Unit))
+                                startState.copy(saveImageState = UiState.Success(Unit))
                             }
                         }
                     }
@@ -207,7 +208,7 @@ public class ImageViewerViewModel(data: UdfViewModelData<ImageViewerState>) :
     }
 
     public fun setEditImage(image: Uri) {
-        produce { setEditImageProduce(image) }
+        viewModelScope.launch { udfReducer.setEditImage(image) }
     }
 
     public fun setUri(uri: Uri) {
@@ -217,6 +218,6 @@ public class ImageViewerViewModel(data: UdfViewModelData<ImageViewerState>) :
     }
 
     public fun updateTransform(scaleModifier: Float, deltaX: Float, deltaY: Float) {
-        produce { updateTransformProduce(scaleModifier, deltaX, deltaY) }
+        updateTransformProduce(scaleModifier, deltaX, deltaY)
     }
 }

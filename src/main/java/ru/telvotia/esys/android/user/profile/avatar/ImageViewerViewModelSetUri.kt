@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import ru.telvotia.esys.android.common.app.AppContext
 import ru.telvotia.esys.android.core.utils.getImageBitmap
 
-fun ImageViewerViewModel.setUri(uri: Uri) {
+fun ImageViewerViewModel.setUriLoad(uri: Uri) {
     viewModelScope.launch {
         // The bitmap loads inside viewModelScope, so state changes only once it arrives. If the
         // load throws, state keeps its previous bitmap and scale.

@@ -2,7 +2,7 @@ package ru.telvotia.esys.android.user.profile.avatar
 
 import kotlin.math.max
 
-fun ImageViewerViewModel.updateTransform(
+fun ImageViewerViewModel.updateTransformProduce(
     scaleModifier: Float,
     deltaX: Float,
     deltaY: Float,

@@ -7,11 +7,11 @@ import ru.telvotia.esys.android.common.udf.UdfReducer
 /**
  * Resets deleting state to a [UiState.NotRequested]
  */
-suspend fun UdfReducer<ImageViewerState, ImageViewerInputAction>.resetDeleteState() {
+suspend fun UdfReducer<ImageViewerState>.resetDeleteState() {
     // Lock so this read-modify-write cannot drop a concurrent update to other fields.
     mutex.withLock {
         stateFlow.value = stateFlow.value.copy(
-            deleteState = UiState.NotRequested()
+            deleteImageState = UiState.NotRequested()
         )
     }
 }

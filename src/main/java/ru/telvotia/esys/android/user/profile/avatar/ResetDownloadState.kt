@@ -7,11 +7,11 @@ import ru.telvotia.esys.android.common.udf.UdfReducer
 /**
  * Resets downloading image state to a [UiState.NotRequested]
  */
-suspend fun UdfReducer<ImageViewerState, ImageViewerInputAction>.resetDownloadState() {
+suspend fun UdfReducer<ImageViewerState>.resetDownloadState() {
     // Read and write under the mutex, otherwise a parallel reducer's change could be overwritten.
     mutex.withLock {
         stateFlow.value = stateFlow.value.copy(
-            downloadState = UiState.NotRequested()
+            downloadImageState = UiState.NotRequested()
         )
     }
 }

@@ -7,11 +7,11 @@ import ru.telvotia.esys.android.common.udf.UdfReducer
 /**
  * Resets saving image state to a [UiState.NotRequested]
  */
-suspend fun UdfReducer<ImageViewerState, ImageViewerInputAction>.resetSaveState() {
+suspend fun UdfReducer<ImageViewerState>.resetSaveState() {
     // Holding the lock keeps copy() from discarding another reducer's concurrent state change.
     mutex.withLock {
         stateFlow.value = stateFlow.value.copy(
-            saveState = UiState.NotRequested()
+            saveImageState = UiState.NotRequested()
         )
     }
 }

@@ -7,7 +7,7 @@ import ru.telvotia.esys.android.common.app.AppContext
 import ru.telvotia.esys.android.common.udf.UdfReducer
 import ru.telvotia.esys.android.core.utils.getImageBitmap
 
-suspend fun UdfReducer<ImageViewerState, ImageViewerInputAction>.setEditImage(image: Uri) {
+suspend fun UdfReducer<ImageViewerState>.setEditImage(image: Uri) {
     mutex.withLock {
         val state = stateFlow.value
 
@@ -16,7 +16,7 @@ suspend fun UdfReducer<ImageViewerState, ImageViewerInputAction>.setEditImage(im
         val size = imageBitmap.asAndroidBitmap()
 
         // Landscape images keep their own ratio while editable, others are shown square
-        val aspectRatio = if (size.width > size.height && state.isEditable()) {
+        val aspectRatio = if (size.width > size.height && state.isEditable) {
             // toFloat forces float division: 1920x1080 gives about 1.78, not integer 1.
             size.width / size.height.toFloat()
         } else 1f
@@ -24,11 +24,11 @@ suspend fun UdfReducer<ImageViewerState, ImageViewerInputAction>.setEditImage(im
         // Resets zoom and offset left from any previous image; the ratio used the prior state's
         // isEditable().
         stateFlow.value = state.copy(
-            image = imageBitmap,
-            scale = 0f,
-            offsetY = 0f,
-            aspectRatio = aspectRatio,
-            editable = true,
+            imageBitmap = imageBitmap,
+            translationX = 0f,
+            translationY = 0f,
+            scale = aspectRatio,
+            isEditable = true,
         )
     }
 }

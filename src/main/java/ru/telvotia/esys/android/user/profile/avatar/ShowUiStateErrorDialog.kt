@@ -30,6 +30,6 @@ internal fun showUiStateErrorDialog(
     } else {
         // Null comes when there is no download state or it yields no message, so the dialog
         // closes.
-        dialogManager.dismissDialog(id = id)
+        dialogManager.dismissDialog(id)
     }
 }
