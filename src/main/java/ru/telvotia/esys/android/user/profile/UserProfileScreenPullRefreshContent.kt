@@ -4,16 +4,17 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.x_2
+import androidx.compose.foundation.layout.BoxScope as x_2
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.MutableIntState as k1_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import profile.model.UserProfile
-import passport.PassportPerson
+import profile.model.PassportPerson
 import app.phone.PhoneNumber
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.app.AppColors
@@ -23,7 +24,7 @@ import ru.telvotia.esys.android.common.app.AppModifiers
 import ru.telvotia.esys.android.common.app.AppTypography
 import ru.telvotia.esys.android.common.bottomSheet.LocalBottomSheetManager
 import ru.telvotia.esys.android.common.button.ButtonWithIcon
-import ru.telvotia.esys.android.common.button.rememberClickableDelegate
+import ru.telvotia.esys.android.common.animation.click.rememberClickableDelegate
 import ru.telvotia.esys.android.common.id.rememberId
 import ru.telvotia.esys.android.common.material.HorizontalDivider
 import ru.telvotia.esys.android.common.utils.getString
@@ -46,9 +47,9 @@ private class UserProfileScreenPullRefreshContent(
     private val navController: NavController,
     private val mainPhoneNumber: State<PhoneNumber?>,
     private val deleteAccountResultId: Int,
-) : @Composable x_2.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: x_2) {
+    fun invoke(scope: x_2) {
         // The same scrollState is also passed to Header below, so the column scroll and the header
         // share one offset.
         Column(
@@ -118,7 +119,7 @@ private class UserProfileScreenPullRefreshContent(
                     ButtonWithIcon(
                         R.drawable.ic_settings,
                         stringResource(R.string.settings),
-                        rememberClickableDelegate(null) { },
+                        remember { SettingDeeplinkClickable() },
                     )
 
                     HorizontalDivider(ignoreHorizontalPadding.then(paddingStart68dp))
@@ -126,7 +127,7 @@ private class UserProfileScreenPullRefreshContent(
                     ButtonWithIcon(
                         R.drawable.ic_contract,
                         stringResource(R.string.contracts),
-                        rememberClickableDelegate(navController) { navigateToContacts(navController) },
+                        remember(navController) { NavigateToUserContractClickable(navController) },
                     )
 
                     HorizontalDivider(ignoreHorizontalPadding.then(paddingStart68dp))
@@ -134,7 +135,7 @@ private class UserProfileScreenPullRefreshContent(
                     ButtonWithIcon(
                         R.drawable.ic_article,
                         stringResource(R.string.requests),
-                        rememberClickableDelegate(navController) { },
+                        remember { StatementsDeeplinkClickable() },
                     )
 
                     HorizontalDivider(ignoreHorizontalPadding.then(paddingStart68dp))
@@ -150,7 +151,7 @@ private class UserProfileScreenPullRefreshContent(
                         rememberClickableDelegate(bottomSheetManager, deleteAccountBottomSheetId) {
                             // deleteAccountResultId is passed along with the sheet id, so the
                             // result of the sheet can be matched to this request.
-                            bottomSheetManager.show(deleteAccountBottomSheetId, deleteAccountResultId)
+                            bottomSheetManager.createBottomSheet(DeleteProfileBottomSheet(deleteAccountBottomSheetId, deleteAccountResultId))
                         },
                     )
 
@@ -159,7 +160,7 @@ private class UserProfileScreenPullRefreshContent(
                     ButtonWithIcon(
                         R.drawable.ic_logout,
                         stringResource(R.string.log_out),
-                        rememberClickableDelegate(viewModel) { viewModel.onLogout() },
+                        remember(viewModel) { LogOutClickable(viewModel) },
                     )
                 }
 
@@ -187,7 +188,7 @@ private class UserProfileScreenPullRefreshContent(
                         val passport = it.passport as? PassportPerson
 
                         if (passport != null) {
-                            val name = "${passport.firstName.orEmpty()} ${passport.lastName.orEmpty()}"
+                            val name = it.name.orEmpty()
 
                             if (name.isNotBlank()) {
                                 name
