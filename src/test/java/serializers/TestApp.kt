@@ -11,6 +11,7 @@ import data.flow.Success
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.Realm
 import io.realm.kotlin.query.RealmQuery
+import io.realm.kotlin.query.RealmResults
 import io.realm.kotlin.query.RealmSingleQuery
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
@@ -57,7 +58,8 @@ object TestApp {
         when (name) {
             "write" -> @Suppress("UNCHECKED_CAST") (args[0] as MutableRealm.() -> Any?)(mutableRealm)
             "query" -> fake(RealmQuery::class.java) { queryMethod, _ ->
-                if (queryMethod == "first") fake(RealmSingleQuery::class.java) { _, _ -> found } else null
+                if (queryMethod == "first") fake(RealmSingleQuery::class.java) { _, _ -> found }
+                else if (queryMethod == "find") fake(RealmResults::class.java) { method, _ -> if (method == "isEmpty") true else null } else null
             }
             else -> null
         }
