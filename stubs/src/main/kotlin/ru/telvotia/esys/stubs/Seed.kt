@@ -124,7 +124,7 @@ internal fun Backend.seed() {
         payments += obj("id" to nextId(), "account_id" to a["id"], "sum" to sum, "payment_date" to now - (i + 1) * 30 * DAY, "payment_method" to Backend.PAYMENT_METHODS["bank"], "url" to "")
     }
     discounts += obj("id" to nextId(), "account_id" to 11L, "value" to 70.0, "expires_at" to now + 60 * DAY, "type" to null, "created_at" to now - 10 * DAY,
-        "service" to obj("id" to 301L, "name" to "Internet access", "description" to "Loyalty discount", "price" to 70.0, "period" to "month", "category" to "internet"),
+        "service" to obj("id" to 301L, "service_id" to 301L, "name" to "Internet access", "description" to "Loyalty discount", "cost" to 70.0, "is_old" to false),
         "connection" to null, "macro_service" to info(3))
     contracts += listOf(1001L, 1002L).map { id -> obj("id" to id + 100, "connection_id" to id, "url" to "contract-$id.pdf", "name" to "Contract $id", "date" to now - 400 * DAY)
         .also { files["contract-$id.pdf"] = FileBody(pdf("Service contract for connection $id"), "application/pdf") } }
