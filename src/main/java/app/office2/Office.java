@@ -23,9 +23,9 @@ public final class Office {
 
     public final String city;
 
-    public final Map businessDays;
+    public final Map<java.time.DayOfWeek, BusinessDay> businessDays;
 
-    public final List contact;
+    public final List<OfficeContact> contact;
 
     public Office(long id, String address, double latitude, double longitude, String city, LinkedHashMap businessDays, ArrayList contact) {
         Intrinsics.checkNotNullParameter(address, "address");

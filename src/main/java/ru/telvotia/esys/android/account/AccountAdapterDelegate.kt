@@ -43,7 +43,7 @@ class AccountAdapterDelegate(
     /**
      * The account id serves as the row's id.
      */
-    override fun getId(item: Account): Long = item.accountId
+    override fun getId(item: Account): Long = item.id
 
     /**
      * This delegate takes only Account items.
@@ -60,7 +60,7 @@ class AccountAdapterDelegate(
             modifier = modifier
                 .then(AppModifiers.maxWidth)
                 .scalingClickableSurface(
-                    clickableDelegate = rememberClickableDelegate(onClick, item) {
+                    delegate = rememberClickableDelegate(onClick, item) {
                         onClick(item)
                     }
                 )
@@ -84,7 +84,7 @@ class AccountAdapterDelegate(
                         AppModifiers.size16dp
                     )
                     BasicText(
-                        text = item.accountId.toString(),
+                        text = item.id.toString(),
                         style = AppTypography.bold16,
                         color = AppColors.onPrimary
                     )
@@ -123,7 +123,7 @@ class AccountAdapterDelegate(
                 {
                     val currentAccountId = getCurrentAccountId()
                     // A null current id matches no account, so no row is checked.
-                    currentAccountId != null && currentAccountId == item.accountId
+                    currentAccountId != null && currentAccountId == item.id
                 },
                 AppModifiers.paddingStart8dp
             )

@@ -29,7 +29,7 @@ class AccountViewModel(
         // Selection only changes the current account when the state asks for a main-account
         // change; otherwise taps do nothing.
         if (!state.value.needToChangeMainAccount) return
-        AccountModule.setCurrentAccountUseCase.invoke(account.id)
+        viewModelScope.launch { AccountModule.setCurrentAccountUseCase.invoke(account.id) }
     }
 
     override fun onInitProducers() {
@@ -40,8 +40,8 @@ class AccountViewModel(
     private fun getUserAccountsAsync(isUpdate: Boolean) =
         viewModelScope.launch(Dispatchers.IO) {
             // Accounts are loaded before the reducer lock is taken
-            val accountsState = AccountModule.getAccountsUseCase.invoke(isUpdate).execute().toUiListState()
-            udfReducer.reduceState { state ->
+            val accountsState = AccountModule.getAccountsUseCase.observeAccounts(isUpdate).execute().toUiListState()
+            udfReducer.produceAsync { state ->
                 state.copy(accountsState = accountsState)
             }
         }

@@ -11,6 +11,39 @@ import ru.telvotia.esys.android.common.app.AppModifiers
 import ru.telvotia.esys.android.common.app.AppShapes
 import ru.telvotia.esys.android.common.statefulBackground
 import ru.telvotia.esys.android.core.list.LazyListAdapterDelegate
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.TextOverflow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import model.NotificationItem
+import ru.telvotia.esys.android.common.animation.click.rememberClickableDelegate
+import ru.telvotia.esys.android.common.animation.click.scalingClickableSurface
+import ru.telvotia.esys.android.common.app.AppDateTimeFormats
+import ru.telvotia.esys.android.common.app.AppTypography
+import ru.telvotia.esys.android.common.bottomSheet.LocalBottomSheetManager
+import ru.telvotia.esys.android.common.container.DraggableContainer
+import ru.telvotia.esys.android.common.id.LocalIdResultSender
+import ru.telvotia.esys.android.common.image.Icon
+import ru.telvotia.esys.android.common.material.surface.rememberSurfaceDelegate
+import ru.telvotia.esys.android.common.material.surface.surface
+import ru.telvotia.esys.android.common.text.html.RawHtmlText
 
 /**
  * All three ids are passed unchanged to ItemContent for every row this delegate draws.
@@ -61,5 +94,150 @@ internal class NotificationAdapterDelegate(
                         shape = AppShapes.rounded12dp
                     )
             )
+    }
+}
+
+
+@Composable
+private fun ItemContent(
+    item: NotificationItem,
+    bottomSheetId: Int,
+    readNotificationIdResultId: Int,
+    updateStateResultId: Int,
+    modifier: Modifier,
+) {
+    val idResultSender = LocalIdResultSender.current
+    val bottomSheetManager = LocalBottomSheetManager.current
+    val scope = rememberCoroutineScope()
+    // Keyed on item.isRead, so the hidden state resets to false whenever the list delivers this
+    // item with a changed read flag.
+    var isRevealed by remember(item.isRead) { mutableStateOf(false) }
+
+    // Hides the whole row once it is revealed by a swipe or by opening an unread notification. It
+    // collapses toward the top over 400 ms.
+    AnimatedVisibility(
+        visible = !isRevealed,
+        enter = expandVertically(animationSpec = tween(400), expandFrom = Alignment.Top) + fadeIn(animationSpec = tween(400)),
+        exit = shrinkVertically(animationSpec = tween(400), shrinkTowards = Alignment.Top) + fadeOut(animationSpec = tween(400))
+    ) {
+        // Swiping is allowed only while the item is unread (canReveal). Both reveal slots are
+        // empty, so a swipe only hides the row.
+        DraggableContainer(
+            modifier = modifier.scalingClickableSurface(
+                shape = AppShapes.rounded12dp,
+                clickable = rememberClickableDelegate(
+                    idResultSender,
+                    bottomSheetManager,
+                    bottomSheetId,
+                    item,
+                    onClick = {
+                        bottomSheetManager.createBottomSheet(
+                            NotificationBottomSheet(
+                                id = bottomSheetId,
+                                notification = item,
+                                onOpen = { uid ->
+                                    if (item.isRead) return@NotificationBottomSheet
+
+                                    scope.launch {
+                                        idResultSender.sendResult(resultId = readNotificationIdResultId, id = uid)
+
+                                        // Set only after the read result is sent, so the row
+                                        // starts hiding once the read is reported.
+                                        isRevealed = true
+
+                                        // Wait for the exit animation before updating the list state.
+                                        delay(400)
+
+                                        // Sent last, after the 400 ms exit, so the list is not
+                                        // rebuilt while the row is still shrinking.
+                                        idResultSender.sendResult(resultId = updateStateResultId, id = uid)
+                                    }
+                                }
+                            )
+                        )
+                    }
+                )
+            ),
+            isRevealed = isRevealed,
+            revealedBackgroundItem = { },
+            revealedForegroundItem = { },
+            canReveal = !item.isRead,
+            onReveal = {
+                isRevealed = true
+
+                scope.launch {
+                    // Unlike the click path, isRevealed is already true here, so hiding starts
+                    // before the read result is sent.
+                    idResultSender.sendResult(resultId = readNotificationIdResultId, id = item.id)
+
+                    // 400 ms matches the tween(400) exit of the AnimatedVisibility and the
+                    // container's animationSpec; change them together or the list update cuts the
+                    // animation short.
+                    delay(400)
+
+                    idResultSender.sendResult(resultId = updateStateResultId, id = item.id)
+                }
+            },
+            animationSpec = tween(400),
+        ) {
+            Row(
+                modifier = AppModifiers.maxWidth
+                    .surface(
+                        surfaceDelegate = rememberSurfaceDelegate(shape = AppShapes.rounded12dp)
+                    )
+                    .then(AppModifiers.clipRounded12dp)
+                    .then(AppModifiers.paddingAll12dp),
+                verticalAlignment = Alignment.Top,
+                horizontalArrangement = AppDimens.spacedBy8dp
+            ) {
+                // Size comes before padding, so the 44dp circle keeps its size and the glyph gets
+                // 44 - 2 × 8 = 28dp.
+                Icon(
+                    painterId = NotificationUtils.getNotificationPainterId(type = item.type),
+                    tintColor = AppColors.onPrimaryContainer,
+                    modifier = Modifier
+                        .statefulBackground(
+                            backgroundColor = AppColors.primaryContainer,
+                            shape = CircleShape
+                        )
+                        .size(size = AppDimens.d44dp)
+                        .then(AppModifiers.paddingAll8dp)
+                )
+
+                // weight(1F) gives the text column all the width left after the 44dp icon and the
+                // 8dp gap.
+                Column(
+                    modifier = Modifier.weight(1F),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    BasicText(
+                        text = item.title,
+                        maxLines = 2,
+                        overflow = TextOverflow.Ellipsis,
+                        style = AppTypography.bold14,
+                        color = AppColors.onSurface
+                    )
+
+                    // The body is rendered as HTML and cut to three lines, below a title of at
+                    // most two.
+                    RawHtmlText(
+                        text = item.body,
+                        maxLines = 3,
+                        overflow = TextOverflow.Ellipsis,
+                        style = AppTypography.regular12,
+                        color = AppColors.onSurface,
+                        modifier = AppModifiers.paddingTop4dp
+                    )
+
+                    BasicText(
+                        text = AppDateTimeFormats.getDateTimeAtString(item.createdAt),
+                        color = AppColors.outline,
+                        style = AppTypography.regular11,
+                        modifier = AppModifiers.paddingTop4dp
+                    )
+                }
+            }
+        }
     }
 }

@@ -84,10 +84,10 @@ public fun ColumnScope.OfficeBottomSheetContent(
         ClickableIcon(
             resId = R.drawable.ic_content_copy,
             tint = AppColors.primary,
-            clickableDelegate = remember(office, clipboardManager) {
+            delegate = remember(office, clipboardManager) {
                 object : ClickableDelegate {
 
-                    override fun getClickable(): Boolean = true
+                    override val clickable: Boolean get() = true
 
                     override fun onClick(): Unit {
                         clipboardManager.setText(AnnotatedString(office.address))
@@ -123,10 +123,10 @@ public fun ColumnScope.OfficeBottomSheetContent(
             resId = R.drawable.ic_expand_more,
             modifier = Modifier.graphicsLayer { rotationZ = expandIconRotation },
             tint = AppColors.primary,
-            clickableDelegate = remember(showFullBusinessDays) {
+            delegate = remember(showFullBusinessDays) {
                 object : ClickableDelegate {
 
-                    override fun getClickable(): Boolean = true
+                    override val clickable: Boolean get() = true
 
                     override fun onClick(): Unit {
                         showFullBusinessDays.value = !showFullBusinessDays.value
@@ -137,7 +137,7 @@ public fun ColumnScope.OfficeBottomSheetContent(
         )
     }
     StatefulAnimatedContent(
-        stateProvider = { showFullBusinessDays.value },
+        getValue = { showFullBusinessDays.value },
         content = {
             if (it) {
                 Column {
@@ -264,10 +264,10 @@ public fun OfficeContactContent(
             modifier = AppModifiers.paddingStart12dp,
             resId = R.drawable.ic_content_copy,
             tint = AppColors.primary,
-            clickableDelegate = remember(contact, clipboardManager) {
+            delegate = remember(contact, clipboardManager) {
                 object : ClickableDelegate {
 
-                    override fun getClickable(): Boolean = true
+                    override val clickable: Boolean get() = true
 
                     override fun onClick(): Unit {
                         clipboardManager.setText(AnnotatedString(contact.phone.getText()))
@@ -280,13 +280,13 @@ public fun OfficeContactContent(
             modifier = AppModifiers.paddingStart12dp,
             resId = R.drawable.ic_call,
             tint = AppColors.primary,
-            clickableDelegate = remember(contact) {
+            delegate = remember(contact) {
                 object : ClickableDelegate {
 
-                    override fun getClickable(): Boolean = true
+                    override val clickable: Boolean get() = true
 
                     override fun onClick(): Unit {
-                        contact.phone.getText().navigateToDialer()
+                        navigateToDialer(contact.phone.getText())
                     }
 
                 }

@@ -12,9 +12,7 @@ data class OfficeMapScreen(
     override val logTag: String
         get() = "OFFICES_MAP_SCREEN"
 
-    override val windowsInsets: Nothing?
-        @Composable
-        get() = null
+    @Composable override fun getWindowsInsets(): androidx.compose.foundation.layout.WindowInsets? = null
 
     @Composable
     override fun Content() {

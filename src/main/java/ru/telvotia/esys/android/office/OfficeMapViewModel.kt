@@ -18,7 +18,7 @@ class OfficeMapViewModel(
 
     private fun getOfficesAsync() = viewModelScope.launch(Dispatchers.Default) {
         val officesListHolder = OfficeDependencies.officesListHolder
-        val state = officesListHolder.getList().load().toUiListState()
+        val state = officesListHolder.getList().load().toUiListState<Office>()
         // Only a successful load is sent as an event with id -1. Failures only change the state.
         if (state is UiListState.Success) {
             sendEvent(

@@ -4,7 +4,7 @@ import ru.telvotia.esys.android.core.navigation.DeeplinkNavProcessor
 import ru.telvotia.esys.android.core.navigation.NavController
 
 object OfficesMapDeepLink : DeeplinkNavProcessor(
-    baseUrl = "esys-mobile://offices"
+    pattern = "esys-mobile://offices"
 ) {
 
     /**
@@ -13,7 +13,7 @@ object OfficesMapDeepLink : DeeplinkNavProcessor(
     override fun process(
         navController: NavController,
         params: List<String>,
-        outerParams: List<Any>
+        outerParams: List<Any?>
     ) {
         navController.navigate { id ->
             OfficeMapScreen(id)

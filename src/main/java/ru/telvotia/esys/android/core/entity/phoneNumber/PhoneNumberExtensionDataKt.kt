@@ -18,3 +18,7 @@ val PhoneNumber.text: String
             .text
         return "$partOne $partTwo"
     }
+
+/** The same as [text], for callers that name it as a function. */
+@JvmName("phoneText")
+fun PhoneNumber.getText(): String = text
