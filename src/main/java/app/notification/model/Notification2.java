@@ -13,7 +13,7 @@ import app.model.NotificationType;
 public final class Notification2 {
     public final String body;
     public final long createdAt;
-    public final List deeplinks;
+    public final List<NotificationDeeplink> deeplinks;
     public final long id;
     public final Long readAt;
     public final long sendAt;

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import model.Notification
+import app.notification.model.Notification2 as Notification
 import ru.telvotia.esys.android.common.app.AppColors
 import ru.telvotia.esys.android.common.app.AppDimens
 import ru.telvotia.esys.android.common.app.AppModifiers
@@ -32,7 +32,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.style.TextOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import model.NotificationItem
+import app.notification.model.Notification2 as NotificationItem
 import ru.telvotia.esys.android.common.animation.click.rememberClickableDelegate
 import ru.telvotia.esys.android.common.animation.click.scalingClickableSurface
 import ru.telvotia.esys.android.common.app.AppDateTimeFormats
@@ -90,7 +90,7 @@ internal class NotificationAdapterDelegate(
                 modifier
                     .then(shimmerModifier)
                     .statefulBackground(
-                        normalColor = AppColors.shimmer,
+                        color = AppColors.shimmer,
                         shape = AppShapes.rounded12dp
                     )
             )
@@ -125,7 +125,7 @@ private fun ItemContent(
         DraggableContainer(
             modifier = modifier.scalingClickableSurface(
                 shape = AppShapes.rounded12dp,
-                clickable = rememberClickableDelegate(
+                delegate = rememberClickableDelegate(
                     idResultSender,
                     bottomSheetManager,
                     bottomSheetId,
@@ -135,11 +135,11 @@ private fun ItemContent(
                             NotificationBottomSheet(
                                 id = bottomSheetId,
                                 notification = item,
-                                onOpen = { uid ->
+                                onDismiss = { uid ->
                                     if (item.isRead) return@NotificationBottomSheet
 
                                     scope.launch {
-                                        idResultSender.sendResult(resultId = readNotificationIdResultId, id = uid)
+                                        idResultSender.sendResult(id = readNotificationIdResultId, result = uid)
 
                                         // Set only after the read result is sent, so the row
                                         // starts hiding once the read is reported.
@@ -150,7 +150,7 @@ private fun ItemContent(
 
                                         // Sent last, after the 400 ms exit, so the list is not
                                         // rebuilt while the row is still shrinking.
-                                        idResultSender.sendResult(resultId = updateStateResultId, id = uid)
+                                        idResultSender.sendResult(id = updateStateResultId, result = uid)
                                     }
                                 }
                             )
@@ -159,23 +159,23 @@ private fun ItemContent(
                 )
             ),
             isRevealed = isRevealed,
-            revealedBackgroundItem = { },
-            revealedForegroundItem = { },
-            canReveal = !item.isRead,
-            onReveal = {
+            actionsEnd = { },
+            actionsStart = { },
+            enabled = !item.isRead,
+            onExpanded = {
                 isRevealed = true
 
                 scope.launch {
                     // Unlike the click path, isRevealed is already true here, so hiding starts
                     // before the read result is sent.
-                    idResultSender.sendResult(resultId = readNotificationIdResultId, id = item.id)
+                    idResultSender.sendResult(id = readNotificationIdResultId, result = item.id)
 
                     // 400 ms matches the tween(400) exit of the AnimatedVisibility and the
                     // container's animationSpec; change them together or the list update cuts the
                     // animation short.
                     delay(400)
 
-                    idResultSender.sendResult(resultId = updateStateResultId, id = item.id)
+                    idResultSender.sendResult(id = updateStateResultId, result = item.id)
                 }
             },
             animationSpec = tween(400),
@@ -183,7 +183,7 @@ private fun ItemContent(
             Row(
                 modifier = AppModifiers.maxWidth
                     .surface(
-                        surfaceDelegate = rememberSurfaceDelegate(shape = AppShapes.rounded12dp)
+                        delegate = rememberSurfaceDelegate(shape = AppShapes.rounded12dp)
                     )
                     .then(AppModifiers.clipRounded12dp)
                     .then(AppModifiers.paddingAll12dp),
@@ -193,11 +193,11 @@ private fun ItemContent(
                 // Size comes before padding, so the 44dp circle keeps its size and the glyph gets
                 // 44 - 2 × 8 = 28dp.
                 Icon(
-                    painterId = NotificationUtils.getNotificationPainterId(type = item.type),
-                    tintColor = AppColors.onPrimaryContainer,
+                    resId = NotificationUtils.getNotificationPainterId(notificationType = item.type),
+                    tint = AppColors.onPrimaryContainer,
                     modifier = Modifier
                         .statefulBackground(
-                            backgroundColor = AppColors.primaryContainer,
+                            color = AppColors.primaryContainer,
                             shape = CircleShape
                         )
                         .size(size = AppDimens.d44dp)

@@ -27,7 +27,7 @@ internal object NotificationAdapterDelegateSingletons {
         Row(
             modifier = AppModifiers.maxSize
                 .statefulBackground(
-                    normalColor = AppColors.primary
+                    color = AppColors.primary
                 )
                 .then(AppModifiers.paddingAll16dp),
             verticalAlignment = Alignment.CenterVertically
@@ -54,7 +54,7 @@ internal object NotificationAdapterDelegateSingletons {
         Row(
             modifier = AppModifiers.maxSize
                 .statefulBackground(
-                    normalColor = AppColors.primary
+                    color = AppColors.primary
                 )
                 .then(AppModifiers.paddingAll16dp),
             verticalAlignment = Alignment.CenterVertically,

@@ -3,7 +3,7 @@ package ru.telvotia.esys.android.notification
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import model.Notification
+import app.notification.model.Notification2 as Notification
 import ru.telvotia.esys.android.common.bottomSheet.BaseBottomSheet
 import ru.telvotia.esys.android.common.bottomSheet.BottomSheetTop
 import androidx.compose.foundation.text.BasicText
@@ -16,7 +16,7 @@ import ru.telvotia.esys.android.common.app.AppTypography
 import ru.telvotia.esys.android.common.bottomSheet.LocalBottomSheetManager
 import ru.telvotia.esys.android.common.button.RoundedButton
 import ru.telvotia.esys.android.common.button.RoundedButtonDelegate
-import ru.telvotia.esys.android.common.text.html.HtmlText
+import ru.telvotia.esys.android.editor.js.blocks.HtmlText
 import ru.telvotia.esys.android.core.utils.DeeplinkUtils
 
 internal class NotificationBottomSheet(
@@ -36,7 +36,7 @@ internal class NotificationBottomSheet(
         }
         BottomSheetTop()
         BottomSheetTitle(
-            title = ""
+            text = ""
         )
         BottomSheetContent(
             bottomSheetId = id,

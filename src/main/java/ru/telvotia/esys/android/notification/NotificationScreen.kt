@@ -27,7 +27,9 @@ import ru.telvotia.esys.android.common.container.StatefulAnimatedVisibility
 import ru.telvotia.esys.android.common.container.pullRefresh.PullRefreshContainer
 import ru.telvotia.esys.android.common.container.pullRefresh.PullRefreshContainerDelegate
 import ru.telvotia.esys.android.common.db.LocalUiDbStorage
-import ru.telvotia.esys.android.common.dialog.UiStateDialogEffect
+import ru.telvotia.esys.android.common.dialog.LocalDialogManager
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
 import ru.telvotia.esys.android.common.id.IdResultEffect
 import ru.telvotia.esys.android.common.id.LocalIdGenerator
 import ru.telvotia.esys.android.common.id.rememberId
@@ -93,27 +95,27 @@ internal fun ScreenContent() {
 
     BindBottomSheetEffect(bottomSheetId)
 
-    UiStateDialogEffect(viewModel) {
-        viewModel.state.value.markAllNotificationsAsReadState
-    }
+    val dialogManager = LocalDialogManager.current; val dialogId = rememberId(); LaunchedEffect(viewModel) { val job = kotlin.jvm.internal.Ref.ObjectRef<kotlinx.coroutines.Job>().apply { element = ru.telvotia.esys.android.common.app.AppDefaults.canceledJob }; snapshotFlow {
+        viewModel.state.value.markAllNotificationsAsReadState.tryExtractMessage()
+    }.collect(UiStateDialogEffect1Collector(job, this, dialogManager, dialogId, viewModel)) }
 
     val readNotificationIdResultId = rememberId()
     // Items report a notification id through this result so the view model can mark it read.
-    IdResultEffect<Long>(readNotificationIdResultId) { notificationId ->
-        viewModel.onNotificationRead(notificationId)
+    IdResultEffect<Long>(resultId = readNotificationIdResultId) { notificationId ->
+        if (notificationId != null) viewModel.onMarkNotificationAsRead(notificationId)
     }
 
     val updateStateId = rememberId()
-    // A Unit result from an item triggers a reload of the notification list.
-    IdResultEffect<Unit>(updateStateId) {
-        viewModel.onUpdateNotifications()
+    // An item reports the id again once its row has hidden; the list is then republished.
+    IdResultEffect<Long>(resultId = updateStateId) { notificationId ->
+        if (notificationId != null) viewModel.updateNotificationsState(notificationId)
     }
 
     Column {
         CommonTopAppBar(
-            title = stringResource(R.string.notifications),
-            navigationIcon = null,
-            trailingContent = {
+            header = stringResource(R.string.notifications),
+            
+            content = {
                 // Shown while the first notification in the list is not read yet
                 val isAtLeastOneNotificationUnread = remember(viewModel) {
                     {
@@ -131,7 +133,7 @@ internal fun ScreenContent() {
                 ) {
                     TextButton(
                         onClick = {
-                            viewModel.onMarkAllAsReadAction()
+                            viewModel.onMarkAllNotificationsAsRead()
                         },
                     ) {
                         Text(
@@ -173,13 +175,13 @@ internal fun ScreenContent() {
                     NotificationAdapterDelegate(
                         bottomSheetId = bottomSheetId,
                         readNotificationIdResultId = readNotificationIdResultId,
-                        updateStateId = updateStateId,
+                        updateStateResultId = updateStateId,
                     ),
                 )
             }
-            val paginationDelegate = rememberPaginationLazyListDelegate(viewModel, adapter = adapter) {
+            val paginationDelegate = rememberPaginationLazyListDelegate(viewModel, adapter = adapter, getUiListState = {
                 viewModel.state.value.notificationsState
-            }
+            }, onLoadMore = viewModel::onLoadMoreNotifications)
             // Top padding is 8dp less than the usual vertical padding, and the bottom adds the nav
             // bar height so the last item is not hidden behind it.
             val contentPadding = PaddingValues(
@@ -196,7 +198,7 @@ internal fun ScreenContent() {
                 paginationDelegate,
                 modifier = AppModifiers.maxSize.statefulBackground(AppColors.surface),
                 contentPadding = contentPadding,
-                decorator = notificationDecorator,
+                itemDecorator = notificationDecorator,
                 icon = R.drawable.ic_notifications,
                 title = stringResource(R.string.notification_list_is_empty),
                 subtitle = stringResource(R.string.when_you_receive_a_new_notification),

@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.notification
 
-import model.NotificationType
+import app.model.NotificationType
 import ru.telvotia.esys.android.common.R
 import java.util.EnumMap
 

@@ -1,7 +1,7 @@
 package ru.telvotia.esys.android.notification
 
 import androidx.lifecycle.viewModelScope
-import api.ApiServices
+import app.logger.LoggerHolder
 import app.model.PaginationRequest
 import app.notification.model.Notification2
 import data.flow.Failure
@@ -68,7 +68,7 @@ class NotificationViewModel(
     }
 
     fun onMarkAllNotificationsAsRead() {
-        udfReducer.produce {
+        produce {
             // Repeated calls are ignored while a request is running.
             if (markAllNotificationsAsReadState.isLoading().not()) {
                 markAllNotificationAsReadAsync()
@@ -80,13 +80,13 @@ class NotificationViewModel(
     }
 
     fun onResetMarkAllNotificationsAsReadState() {
-        udfReducer.produce {
+        produce {
             copy(markAllNotificationsAsReadState = UiState.NotRequested())
         }
     }
 
     fun onUpdateNotifications() {
-        udfReducer.produce {
+        produce {
             // Cancelled before the counters reset, so a page from the old sequence cannot merge
             // into the new list.
             paginationJob.cancel()
@@ -110,7 +110,7 @@ class NotificationViewModel(
         if (paginationJob.isActive || currentReadPage >= currentReadMaxPage) {
             return
         }
-        udfReducer.produce {
+        produce {
             paginationJob = getNotificationsAsync()
             copy(notificationsState = notificationsState.toLoadingMore())
         }
@@ -134,7 +134,7 @@ class NotificationViewModel(
     }
 
     private fun markAllNotificationAsReadAsync() = viewModelScope.launch(Dispatchers.Default) {
-        val result = ApiServices.markAllNotificationsService.markAllNotificationsRead().collectSafe()
+        val result = LoggerHolder.markAllAsReadUseCase().execute()
         if (result is Success) {
             // On success the whole list reloads from the first page.
             onUpdateNotifications()
@@ -146,7 +146,7 @@ class NotificationViewModel(
     }
 
     private fun markNotificationAsReadAsync(notificationId: Long) = viewModelScope.launch(Dispatchers.Default) {
-        val result = ApiServices.markNotificationService.markNotificationRead(notificationId).collectSafe()
+        val result = LoggerHolder.markAsReadUseCase(notificationId).execute()
         udfReducer.mutex.withLock {
             val stateFlow = udfReducer.stateFlow
             val value = stateFlow.value
@@ -172,7 +172,7 @@ class NotificationViewModel(
     private var newNotifications: MutableList<Notification2> = ArrayList()
 
     private fun silentUpdateNotificationsAsync() = viewModelScope.launch(Dispatchers.Default) {
-        val result = ApiServices.notificationsService.getNotificationsFlow(PaginationRequest(1), null).collectSafe()
+        val result = LoggerHolder.reportLogger(PaginationRequest(1), null).execute()
         if (result !is Success) {
             return@launch
         }
@@ -212,10 +212,10 @@ class NotificationViewModel(
         val newNotifications = ArrayList<Notification2>()
 
         if (unreadPageLeft > 1) {
-            val result = ApiServices.notificationsService.getNotificationsFlow(
+            val result = LoggerHolder.reportLogger(
                 PaginationRequest(1),
                 lastNotificationId
-            ).collectSafe()
+            ).execute()
             if (result is Success) {
                 newNotifications.addAll(result.data.items)
                 // totalCount is kept as the number of unread pages still left.
@@ -224,7 +224,7 @@ class NotificationViewModel(
                 udfReducer.mutex.withLock {
                     val stateFlow = udfReducer.stateFlow
                     val value = stateFlow.value
-                    stateFlow.emit(value.copy(notificationsState = value.notificationsState.toError(result.error)))
+                    stateFlow.emit(value.copy(notificationsState = value.notificationsState.toError(result.message)))
                 }
                 return@launch
             }
@@ -234,10 +234,10 @@ class NotificationViewModel(
         // when this call started with unreadPageLeft at 1 or less and skipped the unread request.
         if (unreadPage <= 1 && readPage < readMaxPage) {
             val nextReadPage = readPage + 1
-            val result = ApiServices.readNotificationsService.readNotifications(
+            val result = LoggerHolder.notificationsReadBefore(
                 PaginationRequest(nextReadPage),
                 readTime
-            ).collectSafe()
+            ).execute()
             if (result is Success) {
                 newNotifications.addAll(result.data.items)
                 newReadPage = nextReadPage
@@ -257,9 +257,9 @@ class NotificationViewModel(
                     stateFlow.emit(
                         value.copy(
                             notificationsState = if (oldItems != null && items.size == oldItems.size) {
-                                value.notificationsState.toError(result.error)
+                                value.notificationsState.toError(result.message)
                             } else {
-                                UiListState.Error(result.error, items)
+                                UiListState.Error(result.message, items)
                             }
                         )
                     )

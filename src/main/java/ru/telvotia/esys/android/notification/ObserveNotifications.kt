@@ -31,13 +31,13 @@ suspend fun CoroutineScope.observeNotifications(
             // With no extractable data the items map to an empty list, the shown item list stays
             // untouched and the end-list state is cleared.
             if (extractedValue == null) {
-                val newState = newUiState.mapList { listOf() }
+                val newState = newUiState.mapList { listOf<LazyItemData<*>>() }
                 if (newState != uiState) uiState = newState
             } else {
                 // The list footer shows loading while more pages load, the error message on error,
                 // and nothing otherwise.
                 newEndListUiState = when {
-                    newUiState.isLoadingMore() -> UiState.Loading()
+                    newUiState.isLoadingMore -> UiState.Loading()
                     newUiState is UiListState.Error -> UiState.Error(newUiState.message)
                     else -> null
                 }
