@@ -74,7 +74,7 @@ data class SettingScreen(
         // ClassCastException.
         val context = LocalContext.current as BaseActivity
         // Shows the biometric prompt whenever the state asks for the fingerprint screen
-        BooleanObservedEffect({ model.state.value.showFingerprintScreen }) {
+        BooleanObservedEffect({ model.state.value.isAuthByBiometricInProgress }) {
             context.showBiometricDialog(
                 showImprovedCompat = false,
                 callback = ContentBiometricCallback(

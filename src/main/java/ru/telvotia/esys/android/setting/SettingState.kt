@@ -1,8 +1,8 @@
 package ru.telvotia.esys.android.setting
 
 import com.google.gson.annotations.Expose
-import loading.NotificationSettingLoading
-import model.AppTheme
+import app.model.NotificationType as NotificationSettingLoading
+import theme.AppTheme
 import model.NotificationSetting
 import ru.telvotia.esys.android.common.entity.wrapper.UiListState
 import ru.telvotia.esys.android.core.Deps
@@ -19,5 +19,5 @@ data class SettingState(
     val loadingNotificationSetting: NotificationSettingLoading? = null, // настройка, которая загружается в данный момент
     val canUseFingerPrint: Boolean = BiometricUtil.isBiometricReady(Deps.app),
     val isAuthByFingerprintEnabled: Boolean = Deps.securedStorage.isBiometricEnabled(),
-    val showFingerprintScreen: Boolean = false
+    val isAuthByBiometricInProgress: Boolean = false
 )

@@ -11,7 +11,7 @@ import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import ru.telvotia.esys.android.core.Deps
 import ru.telvotia.esys.android.core.utils.toUiListState
 import model.NotificationSetting
-import model.AppTheme
+import theme.AppTheme
 import data.flow.Failure
 import data.flow.Success
 import app.di2.RepositoryModule
@@ -28,11 +28,11 @@ class SettingViewModel(data: UdfViewModelData<SettingState>) : UdfViewModel<Sett
     private fun getNotificationSettingsAsync(): Job {
         return viewModelScope.launch(Dispatchers.Default) {
             val result = RepositoryModule.notificationSettingsUseCase().execute()
-            val notificationSettingsState = result.toUiListState()
-            udfReducer.tryUpdate {
+            val notificationSettingsState = result.toUiListState<NotificationSetting>()
+            udfReducer.produceAsync {
                 // Only settings with a known notification type are shown
                 val supportedNotificationSettings = notificationSettingsState.mapList { items ->
-                    items.filter { item -> NotificationUtils.getNotificationTypeName(item.type) != null }
+                    items.filter { item -> NotificationUtils.getNotificationTypeName(item.notificationType) != null }
                 }
                 it.copy(
                     notificationSettingsState = supportedNotificationSettings,
@@ -49,22 +49,22 @@ class SettingViewModel(data: UdfViewModelData<SettingState>) : UdfViewModel<Sett
         return viewModelScope.launch(Dispatchers.Default) {
             val result = RepositoryModule.setNotificationSettingUseCase(setting).execute()
             when (result) {
-                is Failure -> udfReducer.tryUpdate {
+                is Failure -> udfReducer.produceAsync {
                     // The pre-change list is kept inside Error, so the list stays visible and
                     // onResetNotificationSettingsError can restore it.
                     it.copy(
                         notificationSettingsState = UiListState.Error(
-                            result.error, currentNotificationSettings
+                            result.message, currentNotificationSettings
                         ),
                         loadingNotificationSetting = null
                     )
                 }
 
-                is Success -> udfReducer.tryUpdate {
+                is Success -> udfReducer.produceAsync {
                     // The item matching the type in the response is replaced by the requested
                     // setting; all others stay as they were.
                     val newSettings = currentNotificationSettings.map { notificationSetting ->
-                        if (notificationSetting.type == result.data.type) setting
+                        if (notificationSetting.notificationType == setting.notificationType) setting
                         else notificationSetting
                     }
                     it.copy(
@@ -116,7 +116,7 @@ class SettingViewModel(data: UdfViewModelData<SettingState>) : UdfViewModel<Sett
                     setting = item
                 )
                 it.copy(
-                    loadingNotificationSetting = item.type,
+                    loadingNotificationSetting = item.notificationType,
                 )
             } else it
         }
@@ -161,7 +161,7 @@ class SettingViewModel(data: UdfViewModelData<SettingState>) : UdfViewModel<Sett
         viewModelScope.launch(Dispatchers.Default) {
             val theme = ProviderModule.observeThemeUseCase.themeState
             theme.collect { newTheme ->
-                udfReducer.tryUpdate { it.copy(theme = newTheme) }
+                udfReducer.produceAsync { it.copy(currentTheme = newTheme as AppTheme?) }
             }
         }
         onRefreshNotificationSettings()

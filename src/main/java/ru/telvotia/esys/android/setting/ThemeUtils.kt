@@ -1,7 +1,7 @@
 package ru.telvotia.esys.android.setting
 
 import java.util.EnumMap
-import model.AppTheme
+import theme.AppTheme
 import ru.telvotia.esys.android.common.R
 
 object ThemeUtils {
