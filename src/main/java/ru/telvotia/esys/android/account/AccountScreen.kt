@@ -41,7 +41,7 @@ import ru.telvotia.esys.android.common.crossScroll.CrossScrollScope
 import ru.telvotia.esys.android.common.crossScroll.rememberCrossScrollConnection
 import ru.telvotia.esys.android.common.crossScroll.rememberCrossScrollDelegate
 import ru.telvotia.esys.android.common.db.LocalUiDbStorage
-import ru.telvotia.esys.android.common.db.rememberStateSaveable
+import ru.telvotia.esys.android.common.db.rememberRetained as rememberStateSaveable
 import ru.telvotia.esys.android.common.dialog.LocalDialogManager
 import ru.telvotia.esys.android.common.dialog.common.OptionDialog
 import ru.telvotia.esys.android.common.entity.holder.ReferentialHolder
@@ -100,8 +100,8 @@ fun ScreenContent(
     // = false.
     val savedState = rememberSaveable(saver = UdfStateHolder.Saver(rScreenId, uiDbStorage)) {
         val accountId = currentAccountId
-            ?: AccountModule.getUserAccountRepository().userAccountsState.currentAccount.value.accountId
-        UdfStateHolder(AccountState(currentAccountId = accountId, withContent = resultId == null))
+            ?: (AccountModule.observeCurrentAccountUseCase.currentAccountFlow.value as Account).id
+        UdfStateHolder(AccountState(currentAccountId = accountId, needToChangeMainAccount = resultId == null))
     }
     // The factory runs only when the store owner holds no AccountViewModel yet; otherwise the
     // existing instance is returned and this savedState is not passed in.
@@ -152,7 +152,7 @@ fun ScreenContent(
         modifier = AppModifiers.maxSize
     ) {
         CommonTopAppBar(
-            text = stringResource(R.string.select_account)
+            header = stringResource(R.string.select_account)
         )
 
         val refreshDelegate = remember {
@@ -178,7 +178,7 @@ fun ScreenContent(
             val lazyListState = rememberLazyListState()
             val crossScrollDelegate = rememberCrossScrollDelegate(lazyListState)
             CrossScrollContainer(
-                connection = rememberCrossScrollConnection(crossScrollDelegate)
+                crossScrollConnection = rememberCrossScrollConnection(arrayOf(crossScrollDelegate))
             ) {
                 AccountListContent(
                     viewModel,
@@ -243,7 +243,7 @@ private fun CrossScrollScope.AccountListContent(
                             override val text: String
                                 get() = errorText
 
-                            override val tint: Color?
+                            override val tint: androidx.compose.ui.graphics.ColorProducer?
                                 get() = AppColors.outline
 
                             override val primaryButtonText: String
@@ -347,9 +347,9 @@ private fun CrossScrollScope.AccountListContent(
         }
     }
     LoadingLazyColumn(
-        loadingDelegate = loadingLazyListDelegate,
+        delegate = loadingLazyListDelegate,
         modifier = AppModifiers.containerModifierWithoutPadding.crossScroll(crossScrollDelegate),
-        lazyListState = lazyListState,
+        state = lazyListState,
         contentPadding = AppDimens.contentPaddingValues,
         verticalArrangement = AppDimens.spacedBy16dp,
         shimmer = {

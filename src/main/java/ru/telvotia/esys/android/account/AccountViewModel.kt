@@ -40,7 +40,7 @@ class AccountViewModel(
     private fun getUserAccountsAsync(isUpdate: Boolean) =
         viewModelScope.launch(Dispatchers.IO) {
             // Accounts are loaded before the reducer lock is taken
-            val accountsState = AccountModule.getAccountsUseCase.observeAccounts(isUpdate).execute().toUiListState()
+            val accountsState = AccountModule.getAccountsUseCase.observeAccounts(isUpdate).execute().toUiListState<Account>()
             udfReducer.produceAsync { state ->
                 state.copy(accountsState = accountsState)
             }

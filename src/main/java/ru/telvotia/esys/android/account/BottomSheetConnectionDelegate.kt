@@ -44,12 +44,12 @@ class BottomSheetConnectionDelegate : LazyListAdapterDelegate<Connection>() {
                 horizontalAlignment = Alignment.Start
             ) {
                 BasicText(
-                    text = name,
+                    text = login,
                     style = AppTypography.semiBold16,
                     color = AppColors.onSurface
                 )
                 BasicText(
-                    text = service.name,
+                    text = tariff.info.name,
                     style = AppTypography.regular14,
                     color = AppColors.onSurface
                 )
@@ -65,7 +65,7 @@ class BottomSheetConnectionDelegate : LazyListAdapterDelegate<Connection>() {
                         AppModifiers.size24dp
                     )
                     BasicText(
-                        text = address,
+                        text = address.searchText,
                         style = AppTypography.regular12,
                         color = AppColors.outline
                     )

@@ -9,6 +9,7 @@ import ru.telvotia.esys.android.common.bottomSheet.BottomSheetTop
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
@@ -39,11 +40,11 @@ data class ConnectionsBottomSheet(
     override fun ColumnScope.Content() {
         // Content order is the top element, the title, then the connection list.
         BottomSheetTop()
-        BottomSheetTitle(title = stringResource(R.string.connections))
+        BottomSheetTitle(text = stringResource(R.string.connections))
         BottomSheetContent(connections)
     }
 
-    override fun getLogTag(): String = "CONNECTION_BOTTOM_SHEET"
+    override val logTag: String get() = "CONNECTION_BOTTOM_SHEET"
 }
 
 
@@ -59,7 +60,7 @@ fun BottomSheetContent(connections: List<Connection>) {
     val lazyItemsDataState = remember {
         // A cached state from an earlier composition with the same id is reused; only a fresh one
         // diffs against an empty list, so its first value holds every connection.
-        storage.getCachedValue<MutableState<List<LazyItemData<Connection>>>>(id) ?: mutableStateOf(
+        storage.getCachedValue<MutableState<List<LazyItemData<*>>>>(id) ?: mutableStateOf(
             adapter.compareLists(
                 connections,
                 emptyList()
@@ -103,6 +104,6 @@ fun BottomSheetContent(connections: List<Connection>) {
     StatefulLazyColumn(
         delegate = delegate1,
         verticalArrangement = bottomItemSpacer,
-        decorator = decorator,
+        itemDecorator = decorator,
     )
 }
