@@ -42,13 +42,13 @@ fun getString(@StringRes id: Int, vararg arg: Any): String {
 }
 
 @JvmName("getStringOf")
-fun @receiver:StringRes Int.getString(): String = getString(this)
+fun @receiver:StringRes Int.getString(): String = AppContext.app.getString(this)
 
 @JvmName("getStringOf")
-fun @receiver:StringRes Int.getString(vararg arg: Any): String = getString(this, *arg)
+fun @receiver:StringRes Int.getString(vararg arg: Any): String = AppContext.app.getString(this, *arg)
 
 @get:JvmName("stringOf")
-val @receiver:StringRes Int.string: String get() = getString(this)
+val @receiver:StringRes Int.string: String get() = AppContext.app.getString(this)
 
 inline fun <K : Any, V : Any> MutableMap<K, V>.getOrGetDefault(key: K, defaultValueFactory: () -> V): V {
     return get(key) ?: defaultValueFactory().also { put(key, it) }
