@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 
 import app.model.NotificationType
 
-import np.NotificationSetting
+import model.NotificationSetting
 
 import ru.telvotia.esys.android.common.app.AppDimens
 import ru.telvotia.esys.android.common.app.AppModifiers
