@@ -17,9 +17,9 @@ import ru.telvotia.esys.android.core.list.LazyListAdapter
 class LoadingStateCollector(private val launchedEffectScope: CoroutineScope,
                             private val lazyItemDataUiStateState: MutableState<UiListState<LazyItemData<*>>>,
                             private val lazyItemDataState: MutableState<List<LazyItemData<*>>>,
-                            private val adapter: LazyListAdapter) : FlowCollector<ReferentialHolder<UiListState<*>>> {
+                            private val adapter: LazyListAdapter) : FlowCollector<ReferentialHolder<out UiListState<*>>> {
 
-    override suspend fun emit(holder: ReferentialHolder<UiListState<*>>) {
+    override suspend fun emit(holder: ReferentialHolder<out UiListState<*>>) {
         val data = holder.data
         var newUiStateValue = lazyItemDataUiStateState.value
         // There is no list to extract, so the diff is skipped and the state keeps an empty list.
@@ -36,7 +36,7 @@ class LoadingStateCollector(private val launchedEffectScope: CoroutineScope,
                 val state = data.mapList {
                     // Diffs against the items shown last; before any are shown, it diffs against
                     // an empty list.
-                    adapter.compareLists(it, lazyItemDataUiStateState.value.tryExtract().orEmpty())
+                    adapter.compareLists(it as List<Any>, lazyItemDataUiStateState.value.tryExtract().orEmpty())
                 }
 
                 if (state != newUiStateValue) {

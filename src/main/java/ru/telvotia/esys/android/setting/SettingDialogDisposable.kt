@@ -7,6 +7,6 @@ internal class SettingDialogDisposable(private val manager: DialogManager, priva
 
     override fun dispose() {
         // Disposing the effect removes the dialog shown under this id.
-        manager.dismissDialog(id = id)
+        manager.dismissDialog(source = id)
     }
 }
