@@ -12,7 +12,7 @@ import ru.telvotia.esys.android.common.entity.wrapper.UiListState
  * built without one; every list section starts as Loading.
  */
 data class HomeState(
-    val currentAccount: Account = AccountModule.instance.accountComponent().observeCurrentAccountUseCase.currentAccountFlow.value,
+    val currentAccount: Account = AccountModule.observeCurrentAccountUseCase.currentAccountFlow.value as Account,
     val errorMessage: String? = null,
     val notificationCounter: Int = 300,
     val promotionCounter: Int = 2,

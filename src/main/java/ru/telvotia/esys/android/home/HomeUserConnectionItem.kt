@@ -2,7 +2,7 @@ package ru.telvotia.esys.android.home
 
 import androidx.compose.runtime.Immutable
 import macro.IxlaVioInfo
-import app.macro.IxlaVio
+import macro.IxlaVio
 import app.model.connection.Connection
 import app.model.connection.TariffIxlaVio
 import ru.telvotia.esys.android.core.utils.IxlaVioUtils
@@ -16,10 +16,10 @@ data class HomeUserConnectionItem(
     val connection: Connection,
     val macroServicesContentData: List<IxlaVioInfo> =
         IxlaVioUtils.filterMacroServices(
-            connection.tariff.tariffServices
+            connection.tariff.macroServices as List<TariffIxlaVio>
         ) { it: TariffIxlaVio -> it.info },
     val additionalIxlaVioContentData: List<IxlaVioInfo> =
         IxlaVioUtils.filterMacroServices(
-            connection.macroServices
+            connection.macroServices as List<IxlaVio>
         ) { it: IxlaVio -> it.info }
 )

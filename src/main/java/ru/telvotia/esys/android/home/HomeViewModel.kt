@@ -4,11 +4,11 @@ import app.account.Account
 import app.account.di.AccountModule
 import androidx.lifecycle.viewModelScope
 import balancedi.BalanceModule
-import bannerdi.BannerModule
-import calendar.Period
-import calendar.minus
-import dates.toMillis
-import dates.today
+import bannerdi.BannersDependencies as BannerModule
+import calendar.DatePeriod as Period
+import periods.minus
+import dateutil.toMillis
+import dateutil.today
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -20,8 +20,8 @@ import ru.telvotia.esys.android.common.entity.wrapper.UiListState
 import ru.telvotia.esys.android.common.udf.UdfViewModel
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import ru.telvotia.esys.android.core.utils.toUiListState
-import servicedi.ServicesModule
-import app.story.Story
+import app.services.di.ServicesModule
+import ru.telvotia.esys.android.home.storyOf as Story
 import storydi.StoryModule
 
 class HomeViewModel(data: UdfViewModelData<HomeState>) : UdfViewModel<HomeState>(data) {
@@ -53,16 +53,16 @@ class HomeViewModel(data: UdfViewModelData<HomeState>) : UdfViewModel<HomeState>
             .execute()
 
         udfReducer.update() { state ->
-            state.copy(showEvreZa = value)
+            state.copy(showEvreZaDialog = value)
         }
     }
 
     private fun getAccountsAsync(): Job = viewModelScope.launch(Dispatchers.Default) {
 
-        val result = AccountModule.instance.getAccountsUseCase().invoke(true).execute()
+        val result = AccountModule.getAccountsUseCase.observeAccounts(true).execute()
 
         // A successful result changes no state here; only a Failure sets errorMessage.
-        if (result !is Failure) {
+        if (result !is Failure<*>) {
             return@launch
         }
         udfReducer.update() { state ->
@@ -72,7 +72,7 @@ class HomeViewModel(data: UdfViewModelData<HomeState>) : UdfViewModel<HomeState>
 
     private fun getBannersAsync(): Job = viewModelScope.launch(Dispatchers.Default) {
         val banners = BannerModule.bannerRepoHolder.loadBanners().execute()
-            .toUiListState()
+            .toUiListState<app.banner.Banner>()
         udfReducer.update() { state ->
             state.copy(bannersState = banners.mapList { it.shuffled().take(1) })
         }
@@ -80,15 +80,15 @@ class HomeViewModel(data: UdfViewModelData<HomeState>) : UdfViewModel<HomeState>
 
     private fun getServices() = viewModelScope.launch(Dispatchers.Default) {
         val items = ServicesModule.servicesHolder.loadServices().execute()
-            .toUiListState()
+            .toUiListState<app.service2.Service>()
         udfReducer.update() { state ->
-            state.copy(servicesState = items)
+            state.copy(servicesItems = items)
         }
     }
 
     private fun getStoriesAsync(): Job = viewModelScope.launch(Dispatchers.Default) {
         val items = StoryModule.storiesRepository.loadStories().execute()
-            .toUiListState()
+            .toUiListState<app.story.Story>()
         udfReducer.update() { state ->
             state.copy(storiesState = items)
         }
@@ -98,7 +98,7 @@ class HomeViewModel(data: UdfViewModelData<HomeState>) : UdfViewModel<HomeState>
         val newStory = StoryModule.storyViewsRepository.viewStory(storyId).execute().getOrNull()
 
         udfReducer.update() { state ->
-            if (state.storiesState.isLoading()) {
+            if (state.storiesState.isLoading) {
                 return@update state
             }
 
@@ -136,10 +136,10 @@ class HomeViewModel(data: UdfViewModelData<HomeState>) : UdfViewModel<HomeState>
     fun onDismissEvreZaDialog() {
         udfReducer.produce { state ->
             BalanceModule.setLastNotificationBalanceUseCase(
-                getState().value.currentAccount.accountId,
+                state.currentAccount.accountId,
                 toMillis(today())
             ).execute()
-            state.copy(showEvreZa = false)
+            state.copy(showEvreZaDialog = false)
         }
     }
 
@@ -147,10 +147,10 @@ class HomeViewModel(data: UdfViewModelData<HomeState>) : UdfViewModel<HomeState>
         super.onInitProducers()
         onRefresh()
 
-        checkEvreZa(getState().value.currentAccount)
+        checkEvreZa(state.value.currentAccount)
 
         viewModelScope.launch(Dispatchers.Default) {
-            AccountModule.instance.getObserveCurrentAccountUseCase2().currentAccount.flow.collect { account ->
+            (AccountModule.observeCurrentAccountUseCase.currentAccountFlow as kotlinx.coroutines.flow.Flow<Account>).collect { account ->
                 udfReducer.update { state ->
                     if (account.accountId != state.currentAccount.accountId) {
                         checkEvreZa(account)
@@ -158,7 +158,7 @@ class HomeViewModel(data: UdfViewModelData<HomeState>) : UdfViewModel<HomeState>
 
                     state.copy(
                         currentAccount = account,
-                        connectionsState = UiListState.Success(account.connections.map {
+                        userConnectionItems = UiListState.Success(account.connections.map {
                             HomeUserConnectionItem(it)
                         }),
                     )
@@ -176,7 +176,7 @@ class HomeViewModel(data: UdfViewModelData<HomeState>) : UdfViewModel<HomeState>
             /**
              * Если страница успешно загрузилась, то не загружаем повторно
              */
-            val storiesState = if (state.storiesState.isSuccess()) {
+            val storiesState = if (state.storiesState.isSuccess) {
                 state.storiesState
             } else {
                 // The previous load is cancelled so it cannot overwrite the state of the new one.
@@ -185,7 +185,7 @@ class HomeViewModel(data: UdfViewModelData<HomeState>) : UdfViewModel<HomeState>
                 UiListState.Loading()
             }
 
-            val bannersState = if (state.bannersState.isSuccess()) {
+            val bannersState = if (state.bannersState.isSuccess) {
                 state.bannersState
             } else {
                 bannersJob.cancel()

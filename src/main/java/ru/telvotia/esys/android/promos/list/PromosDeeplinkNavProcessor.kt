@@ -7,7 +7,7 @@ object PromosDeeplinkNavProcessor : DeeplinkNavProcessor("esys-mobile://promos")
 
     override fun process(
         navController: NavController,
-        params: List<String?>,
+        params: List<String>,
         outerParams: List<Any?>
     ) {
         // Path and outer params are ignored; this link always opens the promo list.

@@ -2,7 +2,7 @@ package ru.telvotia.esys.android.promos.list
 
 import app.model.PaginationRequest
 import promo.Promo
-import repositories.Repositories
+import app.chat.di.ChatModule as Repositories
 import ru.telvotia.esys.android.common.entity.wrapper.PaginationState
 import ru.telvotia.esys.android.common.udf.UdfViewModel
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
@@ -17,14 +17,14 @@ class PromosViewModel(data: UdfViewModelData<PaginationState>) :
      */
     private val promoPaginationProducer: PaginationProducer<PaginationState, Promo> =
         object : PaginationProducer<PaginationState, Promo>(
-            udfReducer = udfReducer,
-            sliceSize = 20,
-            udfStateModifier = udfStateModifier()
+            udfReducer,
+            20,
+            modifier = udfStateModifier(getter = { it }, setter = { _, s -> s })
         ) {
             override suspend fun getItems(
                 currentState: PaginationState,
                 request: PaginationRequest
-            ) = Repositories.repositoryHolder.loadPromos(request).fetch()
+            ) = Repositories.repositoryHolder(request).execute()
 
             // Items are shown as Promo itself, so the mapper passes them through unchanged.
             override fun mapper(item: Promo): Promo {

@@ -1,0 +1,20 @@
+package ru.telvotia.esys.android.home
+
+import app.account.Account
+import app.attachment.PromoImage
+import app.story.Slide
+import app.story.Story
+import data.flow.Result
+import data.flow.Success
+import ru.telvotia.esys.android.common.udf.UdfReducer
+
+internal suspend inline fun <T> UdfReducer<T>.update(reducer: (T) -> T) = produceAsync { reducer(it) }
+
+internal fun <T> Result<T>.getOrNull(): T? = (this as? Success<T>)?.data
+
+internal val Account.accountId get() = id
+
+internal fun storyOf(
+    storyId: Long, name: String, createdAt: Long, updatedAt: Long, createdBy: Long?, updatedBy: Long?, preview: PromoImage?,
+    analyticsTargetName: String?, annotation: String?, slides: List<Slide>, isViewed: Boolean, isLiked: Boolean, storyViews: Long, storyLikes: Long,
+) = Story(storyId, name, createdAt, updatedAt, createdBy, updatedBy, preview, analyticsTargetName, annotation, slides, isViewed, isLiked, storyViews, storyLikes)
