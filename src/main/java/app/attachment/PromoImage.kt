@@ -16,7 +16,9 @@ data class ImageContent(
     val contentType: String,
     val contentPath: String,
     val contentPathCompressed: String?
-) : Content
+) : Content, attachments.Attachment {
+    override val url get() = contentPath
+}
 
 data class VideoContent(val filename: String, val contentType: String, val contentPath: String) : Content
 

@@ -1,8 +1,8 @@
 package ru.telvotia.esys.android.home
 
-import androidx.compose.foundation.layout.f2_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.n1_2
+import androidx.compose.runtime.MutableState as n1_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
@@ -18,7 +18,7 @@ class BalanceContentHeightModifier(private val buttonHeight: n1_2<*>) :
         // composer's groups balanced.
         composer.startReplaceableGroup(-1171545371)
         // The cast assumes buttonHeight holds a Dp; any other value throws ClassCastException.
-        val modifier = f2_2.a(chartLayoutParams, (buttonHeight.value as Dp).value)
+        val modifier = chartLayoutParams.height(buttonHeight.value as Dp)
         composer.endReplaceableGroup()
         return modifier
     }

@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.home
 
-import corner.CornerShape
+import androidx.compose.foundation.shape.CornerBasedShape as CornerShape
 import ru.telvotia.esys.android.common.material.surface.SurfaceDelegate
 
 /**

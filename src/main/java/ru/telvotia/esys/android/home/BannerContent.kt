@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.banner.Banner
 import coil.request.ImageRequest
-import image.ImageSource
+import app.attachment.ImageContent as ImageSource
 import ru.telvotia.esys.android.common.animation.click.ClickableDelegate
 import ru.telvotia.esys.android.common.animation.click.scalingClickable
 import ru.telvotia.esys.android.common.app.AppColors
@@ -31,7 +31,7 @@ fun BannerContent(
 ) {
     val context = LocalContext.current
 
-    val background = item.image.source
+    val background = item.image.content
 
     // Only banners backed by an image are shown
     if (background is ImageSource) {
@@ -48,7 +48,7 @@ fun BannerContent(
                 .then(modifier.then(AppModifiers.maxWidth).clip(AppShapes.rounded12dp))
         ) {
             LoadingImage(
-                data = remember(background.url) { ImageRequest.Builder(context).data(background.url).build() },
+                request = remember(background.url) { ImageRequest.Builder(context).data(background.url).build() },
                 contentScale = ContentScale.FillHeight,
                 modifier = AppModifiers.maxWidth.align(Alignment.Center),
                 size = 112.dp
@@ -69,7 +69,7 @@ fun BannerContent(
                             }
                         }})
                         .then(AppModifiers.clipRounded8dp)
-                        .statefulBackground(background = AppColors.primary)
+                        .statefulBackground(AppColors.primary)
                         .then(AppModifiers.buttonPadding),
                     contentAlignment = Alignment.Center
                 ) {
@@ -90,7 +90,7 @@ fun BannerShimmerContent() {
     Box(
         modifier = AppModifiers.maxWidth
             .statefulBackground(
-                background = AppColors.shimmer,
+                color = AppColors.shimmer,
                 shape = AppShapes.rounded12dp,
             )
             .height(112.dp)

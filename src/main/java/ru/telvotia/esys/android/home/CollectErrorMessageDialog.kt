@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import ru.telvotia.esys.android.common.app.AppDefaults
 import ru.telvotia.esys.android.common.dialog.DialogManager
-import x7.m0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Suspends while collecting and returns only when the flow completes or the scope is cancelled.
@@ -19,7 +19,7 @@ suspend fun CoroutineScope.collectErrorMessageDialog(
     val job = Ref.ObjectRef<Job>()
     // Set before collecting so the first cancel call always has a job.
     job.element = AppDefaults.canceledJob
-    m0_2.o0(snapshotFlow(ErrorMessageProvider(viewModel))).collect(
+    snapshotFlow(ErrorMessageProvider(viewModel)).distinctUntilChanged().collect(
         ErrorMessageDialogCollector(
             job,
             this,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import ru.telvotia.esys.android.common.app.AppDefaults
 import ru.telvotia.esys.android.common.dialog.DialogManager
-import x7.m0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 suspend fun CoroutineScope.collectEvreZaDialog(
     dialogManager: DialogManager,
@@ -16,6 +16,6 @@ suspend fun CoroutineScope.collectEvreZaDialog(
     val job = Ref.ObjectRef<Job>()
     // Set before collecting so the first emission's cancel call has a non-null job to act on.
     job.element = AppDefaults.canceledJob
-    m0_2.o0(snapshotFlow(EvreZaDialogFlag(viewModel)))
+    snapshotFlow(EvreZaDialogFlag(viewModel)).distinctUntilChanged()
         .collect(EvreZaDialogCollector(job, this, dialogManager, id, viewModel))
 }

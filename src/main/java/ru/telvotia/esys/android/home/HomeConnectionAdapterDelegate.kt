@@ -53,7 +53,7 @@ class HomeConnectionAdapterDelegate : LazyListAdapterDelegate<HomeUserConnection
     override fun Content(item: HomeUserConnectionItem, modifier: Modifier) {
         // ItemContent is called with the item as its receiver.
         with(item) {
-            ItemContent(modifier)
+            ItemContent(item, modifier)
         }
     }
 
@@ -90,9 +90,9 @@ private fun IxlaVioContent(data: IxlaVioContentData) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         IconWithBackground(
-            iconId = data.painterId,
-            colorBackground = data.color,
-            colorTint = data.backgroundColor
+            resId = data.painterId,
+            background = data.backgroundColor,
+            tint = data.color ?: AppColors.onPrimaryContainer
         )
         HorizontalSoftOverflowText(
             text = stringResource(id = data.shortNameId),
@@ -127,7 +127,7 @@ private fun ItemContent(item: HomeUserConnectionItem, modifier: Modifier) {
             override val clickable: Boolean = true
             override val enabled: Boolean = true
             override fun onClick() {
-                DeeplinkUtils.setPromisedPaymentDeeplink(item.connection.id, item.connection.accountId)
+                DeeplinkUtils.setPromisedPaymentDeeplink(item.connection.id, item.connection.fullCost)
             }
         }
     }
@@ -136,7 +136,7 @@ private fun ItemContent(item: HomeUserConnectionItem, modifier: Modifier) {
         modifier = modifier
             .scalingClickableSurface(
                 delegate = delegateScalingClickableSurface,
-                surface = AppColors.surface3,
+                backgroundColor = AppColors.surface3,
                 shape = AppShapes.rounded12dp
             )
             .then(
@@ -155,7 +155,7 @@ private fun ItemContent(item: HomeUserConnectionItem, modifier: Modifier) {
         ) {
             BasicText(
                 modifier = Modifier.weight(1f),
-                text = item.connection.service.details.title,
+                text = item.connection.tariff.info.name,
                 style = AppTypography.bold16,
                 color = AppColors.onSurface
             )
@@ -196,8 +196,8 @@ private fun ItemContent(item: HomeUserConnectionItem, modifier: Modifier) {
                     .padding(horizontal = AppDimens.d4dp, vertical = AppDimens.d2dp)
             ) {
                 Icon(
-                    painterId = R.drawable.ic_info,
-                    color = AppColors.onPrimary,
+                    resId = R.drawable.ic_info,
+                    tint = AppColors.onPrimary,
                     modifier = Modifier.size(AppDimens.d18dp)
                 )
                 BasicText(
@@ -277,7 +277,7 @@ private fun ItemContent(item: HomeUserConnectionItem, modifier: Modifier) {
             text = stringResource(R.string.open_connection),
             delegate = delegateScalingClickableSurface,
             modifier = AppModifiers.paddingTop8dp,
-            color = AppColors.primaryContainer,
+            backgroundColor = AppColors.primaryContainer,
             textColor = AppColors.onPrimaryContainer
         )
         // The promised-payment button only shows for a blocked connection with no promised payment
@@ -311,8 +311,8 @@ private fun Mark(text: String, color: ColorProducer, iconId: Int) {
             color = color
         )
         Icon(
-            painterId = iconId,
-            color = color,
+            resId = iconId,
+            tint = color,
             modifier = AppModifiers.size16dp
         )
     }

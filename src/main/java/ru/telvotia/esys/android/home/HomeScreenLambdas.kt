@@ -56,7 +56,7 @@ internal val BannerListState: @Composable (UiListState<Banner>) -> Unit = { stat
             ) {
                 // Banners appear in list order; an empty list still leaves a padded, empty column.
                 for (banner in state.data) {
-                    banner.BannerContent()
+                    BannerContent(banner)
                 }
             }
         }

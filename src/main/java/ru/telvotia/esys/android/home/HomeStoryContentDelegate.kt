@@ -1,10 +1,10 @@
 package ru.telvotia.esys.android.home
 
-import b0.n0_2
+import androidx.compose.foundation.pager.PagerState as n0_2
 import kotlinx.coroutines.CoroutineScope
 import ru.telvotia.esys.android.home.story.content.StoryContentDelegate
 import app.story.Story
-import app.ui3.q4_2
+import androidx.compose.foundation.gestures.FlingBehavior as q4_2
 
 internal class HomeStoryContentDelegate(
     scope: CoroutineScope,

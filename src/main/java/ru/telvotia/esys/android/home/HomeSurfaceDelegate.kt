@@ -5,8 +5,8 @@ import ru.telvotia.esys.android.common.material.surface.SurfaceDelegate
 /**
  * The shape is fetched through getShape on every read. All transforms are identity.
  */
-class HomeSurfaceDelegate(private val getShape: () -> d0.a_2) : SurfaceDelegate {
-    override val shape: d0.a_2
+class HomeSurfaceDelegate(private val getShape: () -> androidx.compose.foundation.shape.CornerBasedShape) : SurfaceDelegate {
+    override val shape: androidx.compose.foundation.shape.CornerBasedShape
         get() = getShape()
     override val scaleX: Float = 1f
     override val scaleY: Float = 1f

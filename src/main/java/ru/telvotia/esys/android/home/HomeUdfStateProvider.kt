@@ -7,6 +7,6 @@ internal class HomeUdfStateProvider : () -> UdfStateHolder<HomeState> {
      * Each call builds a new holder starting from a default HomeState.
      */
     override fun invoke() = UdfStateHolder(
-        initialState = HomeState()
+        state = HomeState()
     )
 }

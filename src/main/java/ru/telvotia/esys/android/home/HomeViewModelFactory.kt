@@ -16,7 +16,7 @@ internal class HomeViewModelFactory(
         @Suppress("UNCHECKED_CAST")
         return HomeViewModel(
             data = UdfViewModelData(
-                savedState = savedState as UdfStateHolder<HomeState>,
+                stateHolder = savedState as UdfStateHolder<HomeState>,
                 idGenerator = idGenerator
             )
         ) as T

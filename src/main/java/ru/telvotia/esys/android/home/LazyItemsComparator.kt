@@ -14,7 +14,7 @@ internal class LazyItemsComparator(
      * extractable.
      */
     override fun invoke(it: List<*>) = adapter.compareLists(
-        it,
-        lazyItemDataUiStateState.value.tryExtract() ?: emptyList()
+        it as List<Any>,
+        (lazyItemDataUiStateState.value.tryExtract() ?: emptyList()) as List<LazyItemData<*>>
     )
 }

@@ -14,6 +14,6 @@ internal class ServicesAdapterMapper(
      * list.
      */
     override fun invoke(it: List<Any?>): List<LazyItemData<*>> {
-        return adapter.compareLists(it, lazyItemDataUiStateState.value.tryExtract() ?: emptyList())
+        return adapter.compareLists(it as List<Any>, lazyItemDataUiStateState.value.tryExtract() ?: emptyList())
     }
 }

@@ -25,11 +25,11 @@ fun TopButtonLabel(getCount: () -> Int) {
                     widened.placeRelative(0, 0)
                 }
             }
-            .statefulBackground(AppColors.red, d0.g_2.a),
+            .statefulBackground(AppColors.red, androidx.compose.foundation.shape.CircleShape),
         contentAlignment = Alignment.Center
     ) {
         AnimatedText(
-            text = {
+            getText = {
                 getCount().let {
                     // Counts above 99 are capped for display. For example, 150 shows "+99" and 7
                     // shows "7".

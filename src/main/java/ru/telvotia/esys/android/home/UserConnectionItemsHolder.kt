@@ -9,5 +9,5 @@ internal class UserConnectionItemsHolder(
     /**
      * Each call wraps the items current at that moment.
      */
-    override fun invoke() = ReferentialHolder(data = viewModel.state.value.userConnectionItems)
+    override fun invoke() = ReferentialHolder<UiListState<*>>(data = viewModel.state.value.userConnectionItems)
 }

@@ -67,9 +67,9 @@ fun UserConnectionList(viewModel: HomeViewModel, userConnectionListState: LazyLi
         },
         state = userConnectionListState,
         contentPadding = AppDimens.contentPaddingValues,
-        spacedBy = AppDimens.spacedBy12dp,
-        emptyTitle = stringResource(R.string.connection_list_is_empty),
-        emptyText = stringResource(R.string.you_do_not_have_any_connections),
+        verticalArrangement = AppDimens.spacedBy12dp,
+        title = stringResource(R.string.connection_list_is_empty),
+        subtitle = stringResource(R.string.you_do_not_have_any_connections),
     ) {
     }
 }

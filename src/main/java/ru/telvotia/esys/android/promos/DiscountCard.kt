@@ -22,7 +22,7 @@ import ru.telvotia.esys.android.common.utils.getString
 import ru.telvotia.esys.android.core.utils.moneyToAnnotatedString
 import ru.telvotia.esys.android.core.utils.roundToString
 
-import text.AppText
+import androidx.compose.foundation.text.BasicText as AppText
 
 /**
  * Pill-shaped green badge that shows attributes.discount through R.string.discount_percent. The

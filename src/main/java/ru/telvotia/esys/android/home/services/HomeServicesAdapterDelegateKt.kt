@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 
-import attachment.ImageAttachment
+import app.attachment.ImageContent as ImageAttachment
 import app.service2.Service
 
 import ru.telvotia.esys.android.common.animation.click.scalingClickableSurface
@@ -22,10 +22,10 @@ import ru.telvotia.esys.android.common.app.AppShapes
 import ru.telvotia.esys.android.common.app.AppTypography
 import ru.telvotia.esys.android.common.button.RoundedButtonDelegate
 import ru.telvotia.esys.android.core.content.image.LoadingImage
-import ru.telvotia.esys.android.core.navigation.localNavController
+import ru.telvotia.esys.android.core.navigation.LocalNavController as localNavController
 import ru.telvotia.esys.android.core.utils.DeeplinkUtils
 
-import u1.m_2
+import androidx.compose.ui.layout.ContentScale
 
 @Composable
 internal fun ItemContent(item: Service, modifier: Modifier) {
@@ -49,7 +49,7 @@ internal fun ItemContent(item: Service, modifier: Modifier) {
     Row(
         modifier = modifier.scalingClickableSurface(
             shape = AppShapes.rounded16dp,
-            onClick = buttonDelegate,
+            delegate = buttonDelegate,
         ).then(AppModifiers.paddingAll12dp).then(AppModifiers.maxWidth),
         horizontalArrangement = AppDimens.spacedBy12dp,
     ) {
@@ -64,14 +64,14 @@ internal fun ItemContent(item: Service, modifier: Modifier) {
                 color = AppColors.onSurface,
             )
             BasicText(
-                text = item.shortDescription,
+                text = item.shorDescription,
                 style = AppTypography.regular12,
                 color = AppColors.onSurface,
             )
         }
         LoadingImage(
-            attachment = item.icon.attachment as ImageAttachment,
-            contentScale = m_2.b,
+            attachment = item.icon.content as ImageAttachment,
+            contentScale = ContentScale.Fit,
             modifier = Modifier
                 .size(AppDimens.d72dp)
                 .clip(AppShapes.rounded8dp),

@@ -61,7 +61,7 @@ class StoryAdapterDelegate(
                 launchJob.cancel()
                 if (it != null) {
                     launchJob = launch {
-                        delegate.setStartOffset(it)
+                        delegate.startOffset = it
                     }
                 }
             }

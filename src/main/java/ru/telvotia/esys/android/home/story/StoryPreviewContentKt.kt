@@ -54,7 +54,7 @@ fun StoryPreviewContent(
         // Keyed on size and preview so recomposition reuses the request instead of rebuilding it.
         val request = remember(size, story.preview) {
             ImageRequest.Builder(context)
-                .data(story.preview.source.toData())
+                .data((story.preview.content as? app.attachment.ImageContent)?.url)
                 .size(size)
                 .build()
         }
@@ -66,7 +66,7 @@ fun StoryPreviewContent(
             Modifier
                 .size(StoryContentDelegate.NOTIFICATION_ITEM_SIZE)
                 .clip(AppShapes.rounded12dp),
-            placeholder = {
+            loading = {
                 StoryAdapterDelegate.Shimmer()
             }
         )

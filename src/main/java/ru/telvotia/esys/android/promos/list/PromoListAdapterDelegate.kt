@@ -11,9 +11,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import image.ImagePlaceholders
+import androidx.compose.ui.layout.ContentScale
 
-import media.LoadableImage
+import app.attachment.ImageContent as LoadableImage
 
 import promo.Promo
 
@@ -60,11 +60,11 @@ class PromoListAdapterDelegate(private val onClick: (Promo) -> Unit) :
         }
 
         // The cover is drawn only when its source is a LoadableImage; other sources show no image.
-        Column(modifier = modifier.scalingClickableSurface(clickableDelegate = clickableDelegate).then(AppModifiers.maxWidth)) {
-            (item.cover?.source as? LoadableImage)?.let { cover ->
+        Column(modifier = modifier.scalingClickableSurface(delegate = clickableDelegate).then(AppModifiers.maxWidth)) {
+            (item.cover?.content as? LoadableImage)?.let { cover ->
                 LoadingImage(
-                    path = cover,
-                    placeholder = ImagePlaceholders.standard,
+                    attachment = cover,
+                    contentScale = ContentScale.Crop,
                     modifier = AppModifiers.maxWidth
                 )
             }
@@ -76,13 +76,13 @@ class PromoListAdapterDelegate(private val onClick: (Promo) -> Unit) :
                 // The text is passed as a lambda and re-remembered whenever the item changes.
                 StatefulText(
                     text = remember(item) { { item.name } },
-                    textStyle = AppTypography.bold16,
-                    textColor = AppColors.onSurface
+                    style = AppTypography.bold16,
+                    color = AppColors.onSurface
                 )
                 StatefulText(
                     text = remember(item) { { item.shortDesc } },
-                    textStyle = AppTypography.regular12,
-                    textColor = AppColors.outline
+                    style = AppTypography.regular12,
+                    color = AppColors.outline
                 )
             }
             // The discount row is left out entirely when a promo has no attributes.

@@ -74,7 +74,7 @@ class PromosScreen(override val id: Int) : BaseScreen() {
                 // Remembered once, so the click lambda keeps the navigator from the first
                 // composition. The details screen gets the parent id supplied by the navigator.
                 LazyListAdapter(PromoListAdapterDelegate({ promo ->
-                    navigator.navigate { parentId -> PromoDetailsScreen(parentId, promo, promo.name) }
+                    navigator.navigate { parentId -> PromoDetailsScreen(parentId, promo, promo.id) }
                 }))
             }
 
@@ -88,7 +88,7 @@ class PromosScreen(override val id: Int) : BaseScreen() {
         Column(modifier = AppModifiers.maxSize) {
             CommonTopAppBar(rootContainerName, null, AppModifiers.maxWidth)
             CrossScrollContainer(
-                rememberCrossScrollConnection(scrollBehaviour, contentPadding = PaddingValues(AppDimens.d0dp))
+                rememberCrossScrollConnection(arrayOf(scrollBehaviour), contentPaddingValues = PaddingValues(AppDimens.d0dp))
             )
             {
                 PullRefreshContainer(
@@ -99,7 +99,7 @@ class PromosScreen(override val id: Int) : BaseScreen() {
                              * reads the current load state on every access.
                              */
                             override val refreshing: Boolean
-                                get() = model.state.value.itemListState.isKindOfLoad()
+                                get() = model.state.value.itemListState.isKindOfLoad
                             /**
                              * Fixed at zero, so the refresh indicator is never offset.
                              */
@@ -117,15 +117,15 @@ class PromosScreen(override val id: Int) : BaseScreen() {
                         modifier = AppModifiers.maxWidth,
                         delegate = rememberPaginationLazyListDelegate(
                             model,
-                            viewModel = model,
+                            getUiListState = { model.state.value.itemListState },
                             adapter = adapter,
                             onLoadMore = model::onLoadMore
                         ),
                         state = scrollState,
                         contentPadding = AppDimens.contentPaddingValues,
                         verticalArrangement = Arrangement.spacedBy(12.dp),
-                        itemModifier = AppModifiers.paddingVertical16dp.then(AppModifiers.containerModifierWithoutPadding),
-                        emptyText = getString(R.string.promo_empty)
+                        contentModifier = AppModifiers.paddingVertical16dp.then(AppModifiers.containerModifierWithoutPadding),
+                        subtitle = getString(R.string.promo_empty)
                     ) {
                         PromoSkeletonItem()
                     }

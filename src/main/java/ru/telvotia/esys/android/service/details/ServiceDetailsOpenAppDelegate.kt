@@ -17,7 +17,7 @@ internal class ServiceDetailsOpenAppDelegate(
      */
     override fun onClick() {
         val link = viewModel.state.value.service?.serviceLinkAndroid
-            ?: viewModel.state.value.service?.serviceLink
+            ?: viewModel.state.value.service?.serviceLinkWeb
         if (link != null) {
             runCatching {
                 SystemUtils.openIntent(link)

@@ -50,7 +50,8 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import media.ImageContent
+import app.attachment.ImageContent
+import editor.content.Block
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.ResourcesState
 import ru.telvotia.esys.android.common.app.AppColors
@@ -308,7 +309,7 @@ internal fun ScreenContent(viewModel: ServiceDetailsViewModel) {
                 )
 
                 // Media that is not an image gets the plain 256 dp placeholder.
-                val image = viewModel.state.value.service?.media?.content as? ImageContent
+                val image = viewModel.state.value.service?.image?.content as? ImageContent
                 if (image != null) {
                     LoadingImage(
                         image,
@@ -327,13 +328,13 @@ internal fun ScreenContent(viewModel: ServiceDetailsViewModel) {
                     .offset(y = -AppDimens.d28dp)
                     .crossScroll(crossScrollDelegate)
                     .statefulBackground(AppColors.surface, AppShapes.rounded28dpTop),
-                viewModel.state.value.service?.jsonDescription?.blocks ?: emptyList(),
+                viewModel.state.value.service?.fullDescription?.blocks as List<Block>? ?: emptyList(),
                 descriptionScrollState,
                 PaddingValues(
                     start = AppDimens.d0dp,
                     top = AppDimens.d16dp,
                     end = AppDimens.d0dp,
-                    bottom = if (viewModel.state.value.service?.serviceLink != null) AppDimens.d72dp else AppDimens.d16dp,
+                    bottom = if (viewModel.state.value.service?.serviceLinkWeb != null) AppDimens.d72dp else AppDimens.d16dp,
                 ),
             )
         }
@@ -360,5 +361,5 @@ internal fun ScreenContent(viewModel: ServiceDetailsViewModel) {
  * The button shows when either link is non-empty.
  */
 private fun hasServiceLink(viewModel: ServiceDetailsViewModel) =
-    !viewModel.state.value.service?.serviceLink.isNullOrEmpty() ||
+    !viewModel.state.value.service?.serviceLinkWeb.isNullOrEmpty() ||
         !viewModel.state.value.service?.serviceLinkAndroid.isNullOrEmpty()

@@ -8,6 +8,6 @@ internal suspend fun StoryContentDelegate.trackCancelInteractions(
 ) {
     // Pressed only during Press; release or cancel clears it.
     cancelInteractionSource.interactions.collect { interaction ->
-        setPressed(interaction is PressInteraction.Press)
+        pressed = interaction is PressInteraction.Press
     }
 }

@@ -13,6 +13,6 @@ internal class ImageContentVisibilityCondition(
      * is set.
      */
     override fun invoke(): Boolean {
-        return delegate.canPlayStory && delegate.pagerState.e() == storyIndex && success.value
+        return delegate.canPlayStory && delegate.pagerState.currentPage == storyIndex && success.value
     }
 }

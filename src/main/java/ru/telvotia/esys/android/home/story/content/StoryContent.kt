@@ -73,7 +73,7 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import attachment.EmptyAttachment
 import attachment.ImageAttachment
-import attachment.VideoAttachment
+import app.attachment.VideoContent as VideoAttachment
 import coil.decode.VideoFrameDecoder
 import coil.request.ImageRequest
 import kotlinx.coroutines.launch

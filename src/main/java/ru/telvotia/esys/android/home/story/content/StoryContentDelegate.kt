@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import pager.rememberPagerController
+import androidx.compose.foundation.pager.PagerDefaults
 import app.story.Story
 
 import android.util.Log
@@ -44,10 +44,10 @@ import ru.telvotia.esys.android.common.app.AppDimens
 import ru.telvotia.esys.android.common.backpress.BackPressedConsumer
 import ru.telvotia.esys.android.core.utils.AnimationUtils
 
-import u.f0_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
-import v0.u_2
-import v0.x_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as u_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap as x_2
 
 @Composable
 fun rememberStoryContentDelegate(
@@ -58,13 +58,13 @@ fun rememberStoryContentDelegate(
     val scope = rememberCoroutineScope()
     // The count lambda calls getStories() each time, so page count tracks the current list size.
     val pageCount = rememberPagerState { getStories().size }
-    val pagerState = rememberPagerController(pageCount)
+    val pagerState = PagerDefaults.flingBehavior(pageCount)
 
     // The callbacks are not keys, so later lambdas are only picked up when a key, the scope or a
     // pager state changes.
     return remember(*keys, scope, pageCount, pagerState) {
         object : StoryContentDelegate(scope, pageCount, pagerState) {
-            override fun getStories(): List<Story> = getStories.invoke()
+            override val stories: List<Story> get() = getStories.invoke()
 
             override fun onCurrentStoryChange(story: Story) {
                 onCurrentStoryChange.invoke(story)
@@ -147,7 +147,7 @@ abstract class StoryContentDelegate(
 
     var restartStory = false
 
-    val actionFlags = u_2()
+    val actionFlags = u_2<Int>()
 
     var startOffset: Offset = Offset.Zero
 
@@ -239,7 +239,7 @@ abstract class StoryContentDelegate(
         }
         val animSpec = tween<Float>(
             durationMillis = contentAnimDuration.toInt(DurationUnit.MILLISECONDS),
-            easing = f0_2.a
+            easing = FastOutSlowInEasing
         )
         val transitionXAnim = TargetBasedAnimation(
             animSpec, Float.VectorConverter, startRect.transitionX, endRect.transitionX

@@ -2,7 +2,7 @@ package ru.telvotia.esys.android.home.story.content
 
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
-import attachment.VideoAttachment
+import app.attachment.VideoContent as VideoAttachment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -22,7 +22,7 @@ private class VideoAttachmentCollector<T>(
         job.element = scope.launch {
             val index = value as Int
             player.seekTo(0L)
-            val mediaItem = MediaItem.fromUri(videoAttachment.url)
+            val mediaItem = MediaItem.fromUri(videoAttachment.contentPath)
             player.setMediaItem(mediaItem)
             player.prepare()
         }
