@@ -20,7 +20,9 @@ data class ImageContent(
     override val url get() = contentPath
 }
 
-data class VideoContent(val filename: String, val contentType: String, val contentPath: String) : Content
+data class VideoContent(val filename: String, val contentType: String, val contentPath: String) : Content, attachments.Attachment {
+    override val url get() = contentPath
+}
 
 data class DocumentContent(val filename: String, val contentType: String, val contentPath: String) : Content
 

@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.home
 
-import account.AccountData
+import app.account.Account as AccountData
 import android.annotation.SuppressLint
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
@@ -72,16 +72,17 @@ import ru.telvotia.esys.android.common.statefulBackground
 import ru.telvotia.esys.android.common.text.StatefulAnnotatedText
 import ru.telvotia.esys.android.common.text.StatefulText
 import ru.telvotia.esys.android.common.udf.rememberUdfViewModel
+import ru.telvotia.esys.android.common.utils.getString
 import ru.telvotia.esys.android.common.utils.toPx
 import ru.telvotia.esys.android.core.list.LazyListAdapter
 import ru.telvotia.esys.android.core.navigation.BaseScreen
 import ru.telvotia.esys.android.core.navigation.LocalNavController
 import ru.telvotia.esys.android.core.overlay.Overlay
 import ru.telvotia.esys.android.core.utils.DeeplinkUtils
-import ru.telvotia.esys.android.core.utils.limit
+import ru.telvotia.esys.android.home.limit
 import ru.telvotia.esys.android.core.utils.moneyToAnnotatedString
 import ru.telvotia.esys.android.home.story.StoryAdapterDelegate
-import ru.telvotia.esys.android.home.story.rememberStoryContentDelegate
+import ru.telvotia.esys.android.home.story.content.rememberStoryContentDelegate
 
 @Suppress("TooManyFunctions")
 data class HomeScreen(
@@ -105,25 +106,25 @@ data class HomeScreen(
         val state = remember { MeasureState(scrollState) }
 
         val model = rememberUdfViewModel(
-            initialState = { HomeState() },
-        ) { holder, idGenerator -> HomeViewModel(holder, idGenerator) }
+            stateInitializer = { HomeState() },
+        ) { data -> HomeViewModel(data) }
 
         // Derived so readers of userAccount are notified only when currentAccount changes, not on
         // every HomeState update.
         val userAccount = remember { derivedStateOf { model.state.value.currentAccount } }
 
-        val storyContentDelegate = rememberStoryContentDelegate(model)
+        val storyContentDelegate = rememberStoryContentDelegate(model, getStories = { model.state.value.storiesState.tryExtract().orEmpty() }) { if (!it.isViewed) model.onViewStory(it.storyId) }
         val adapter = remember { LazyListAdapter(StoryAdapterDelegate(storyContentDelegate)) }
         val storiesListState = rememberLazyListState()
         // Keeps the stories row scrolled to the index reported by the story delegate.
-        NullableObservedEffect(storyContentDelegate, { storyContentDelegate.selectedStoryIndex }) { index ->
+        NullableObservedEffect(storyContentDelegate, getValue = { storyContentDelegate.setStoryIndex }) { index ->
             storiesListState.animateScrollToItem(index)
         }
 
         NullableDialogEffect(
             model,
-            value = { model.state.value.dialog },
-            onDismiss = { model.onDialogDismiss() },
+            getValue = { model.state.value.errorMessage },
+            factory = { errorDialog(R.drawable.ic_wifi_off, getString(R.string.loading_error), it, getString(R.string.close), errorDialogAction(model), getString(R.string.try_again), model) },
         )
 
         val userConnectionListState = rememberLazyListState()
@@ -145,21 +146,21 @@ data class HomeScreen(
         BooleanDialogEffect(
             LocalNavController.current,
             model,
-            value = { model.state.value.isDialogVisible },
-            onDismiss = { model.onDialogDismiss() },
+            getValue = { model.state.value.showEvreZaDialog },
+            factory = { evreZaDialog(model) },
         )
 
         BackPressedEffect(storyContentDelegate)
 
         Overlay(storyContentDelegate) {
-            storyContentDelegate.Content()
+            HomeScreenContent8Lambda(storyContentDelegate)()
         }
 
         val pullRefreshDelegate = rememberPullRefreshContainerDelegate(
             model,
             state.topHeight,
-            indicatorOffset = { state.topHeight.intValue.toFloat() },
-            onRefresh = { model.refresh() },
+            getIndicatorTransitionY = { state.topHeight.intValue.toFloat() },
+            onRefresh = { model.onRefresh() },
         )
 
         PullRefreshContainer(
@@ -177,7 +178,7 @@ data class HomeScreen(
             CrossScrollContainer(
                 rememberCrossScrollConnection(arrayOf(userConnectionsDelegate, servicesDelegate), scrollState),
             ) {
-                HomeContent(
+                HomeScreenContent11Lambda1(
                     model,
                     adapter,
                     storiesListState,
@@ -186,7 +187,7 @@ data class HomeScreen(
                     state,
                     userConnectionListState,
                     servicesListState,
-                )
+                )(this)
             }
         }
     }
@@ -280,7 +281,7 @@ data class HomeScreen(
             modifier = AppModifiers.maxWidth.surface(
                 delegate = rememberSurfaceDelegate(
                     cornerRadius,
-                    shape = {
+                    getShape = {
                         RoundedCornerShape(0.0f, 0.0f, cornerRadius.floatValue, cornerRadius.floatValue)
                     },
                 ),
@@ -358,12 +359,12 @@ data class HomeScreen(
                             color = AppColors.surface3,
                             zIndex = 1.0f,
                             delegate = rememberSurfaceDelegate(
-                                scaleY = {
+                                getScaleY = {
                                     val height = balanceHeight.intValue.toFloat()
                                     ((height - progress.value) / height).limit(0.0f, 1.0f)
                                 },
-                                translationY = { -progress.value / 2 },
-                                shape = { AppShapes.rounded12dp },
+                                getTranslationY = { -progress.value / 2 },
+                                getShape = { AppShapes.rounded12dp },
                             ),
                         )
                 )
@@ -399,7 +400,7 @@ data class HomeScreen(
             modifier = modifier
         ) {
             BindBottomSheetEffect(
-                bottomSheetsId = intArrayOf(rememberId()),
+                *intArrayOf(rememberId()),
             )
             val bottomSheetManager = LocalBottomSheetManager.current
 
@@ -424,7 +425,7 @@ data class HomeScreen(
                 )
 
                 StatefulAnnotatedText(
-                    { moneyToAnnotatedString(account.value.balance) },
+                    { account.value.balance.moneyToAnnotatedString() },
                     AppTypography.extraBold,
                     AppColors.onSurface,
                 )
@@ -442,7 +443,7 @@ data class HomeScreen(
                     .scalingClickable(
                         rememberClickableDelegate(
                             progress,
-                            isEnabled = { progress.value == 0.0f },
+                            isClickable = { progress.value == 0.0f },
                             onClick = {},
                         )
                     ),
@@ -520,7 +521,7 @@ data class HomeScreen(
                 rememberClickableDelegate(
                     progress,
                     onClick,
-                    isEnabled = { progress.value == 0.0f },
+                    isClickable = { progress.value == 0.0f },
                     onClick = onClick,
                 )
             ),

@@ -62,12 +62,13 @@ internal class HomeScreenContent11Lambda1(
       storiesListState,
       contentPadding = AppDimens.contentPaddingValuesWithoutBottom,
       horizontalArrangement = AppDimens.spacedBy16dp,
-      errorContent = null,
+      emptyListPainterId = null,
     ) {
+      LoadingLazyRowItems()
     }
     // The connections column scrolls through crossScrollDelegate, separately from the services
     // block, which has its own delegate.
-    Column(modifier = crossScrollContainer.crossScroll(AppModifiers.containerModifierWithoutPadding, crossScrollDelegate)) {
+    Column(modifier = with(crossScrollContainer) { AppModifiers.containerModifierWithoutPadding.crossScroll(crossScrollDelegate) }) {
       BasicText(
         text = stringResource(R.string.connections),
         modifier = Modifier.padding(
@@ -85,13 +86,14 @@ internal class HomeScreenContent11Lambda1(
       }
     }
     StatefulAnimatedContent({ viewModel.state.value.bannersState }) {
+      BannerListState(it)
     }
     // The services block is shown only while servicesItems is non-empty, and it fades in and out.
     ru.telvotia.esys.android.common.container.StatefulAnimatedVisibility(
-      { viewModel.state.value.servicesItems.isNotEmpty() },
+      { !viewModel.state.value.servicesItems.isEmpty },
       fadeIn(),
       fadeOut(),
-      crossScrollContainer.crossScroll(Modifier, crossServicesScrollDelegate),
+      with(crossScrollContainer) { Modifier.crossScroll(crossServicesScrollDelegate) },
     ) {
       HomeScreenContent11ServicesLambda(viewModel, servicesListState)()
     }

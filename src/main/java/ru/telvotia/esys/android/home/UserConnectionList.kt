@@ -71,5 +71,6 @@ fun UserConnectionList(viewModel: HomeViewModel, userConnectionListState: LazyLi
         title = stringResource(R.string.connection_list_is_empty),
         subtitle = stringResource(R.string.you_do_not_have_any_connections),
     ) {
+        LoadingLazyColumnItems()
     }
 }

@@ -71,8 +71,8 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
-import attachment.EmptyAttachment
-import attachment.ImageAttachment
+import app.attachment.DocumentContent as EmptyAttachment
+import app.attachment.ImageContent as ImageAttachment
 import app.attachment.VideoContent as VideoAttachment
 import coil.decode.VideoFrameDecoder
 import coil.request.ImageRequest
@@ -119,8 +119,8 @@ fun ImageContent(
 ) {
     val success = remember { mutableStateOf(false) }
     key(storyIndex, slideIndex) {
-        BooleanObservedEffect(
-            observe = { delegate.pagerState.currentPage == storyIndex && success.value }
+        ObservedEffect(
+            getValue = { delegate.pagerState.currentPage == storyIndex && success.value }
         ) { isLoaded ->
             if (isLoaded) {
                 // Marks this slide's bar as fully filled. This happens only after the image has
@@ -147,7 +147,7 @@ fun ImageContent(
         request,
         ContentScale.Crop,
         AppModifiers.maxSize,
-        placeholder = {
+        loading = {
             Image(
                 painter = painterResource(R.drawable.story_placeholder),
                 contentDescription = null,
@@ -259,7 +259,7 @@ fun Slide(
                 contentScale = ContentScale.Crop
             )
         } else {
-            when (val attachment = slideValue.content.attachment) {
+            when (val attachment = slideValue.attachment.content) {
                 is ImageAttachment -> ImageContent(
                     delegate = delegate,
                     errorSlideIndex = errorSlideIndex,
@@ -345,7 +345,7 @@ fun SlideInformationContent(
                     )
                     RoundedButton(
                         stringResource(R.string.try_again),
-                        rememberRoundedButtonDelegate { errorSlideIndex.value = null },
+                        rememberRoundedButtonDelegate(onClick = { errorSlideIndex.value = null }),
                         AppModifiers.paddingTop24dp
                     )
                 }
@@ -382,7 +382,7 @@ fun SlideInformationContent(
                             }
                             RoundedButton(
                                 actionButton.body,
-                                rememberRoundedButtonDelegate(actionButton) {},
+                                rememberRoundedButtonDelegate(actionButton, onClick = {}),
                                 AppModifiers.paddingTop8dp,
                                 interactionSource = interactionSource
                             )
@@ -471,14 +471,14 @@ fun StoryContent(delegate: StoryContentDelegate) {
         }
     ) {
         if (delegate.storyVisible) {
-            ru.telvotia.esys.android.common.system.SystemUiControllerEffect()
+            ru.telvotia.esys.android.common.system.SystemUiControllerEffect(StorySystemBarsController)
             val cancelInteractionSource = remember { MutableInteractionSource() }
             // A page change or a change of dismissing ends any running interaction, so a held
             // pause does not carry into the new state.
-            ObservedEffect(delegate, observe = { delegate.pagerState.currentPage }) {
+            ObservedEffect(delegate, getValue = { delegate.pagerState.currentPage }) {
                 delegate.onInteractionCancel()
             }
-            NullableObservedEffect(delegate, observe = { delegate.dismissing }) {
+            NullableObservedEffect(delegate, getValue = { delegate.dismissing }) {
                 delegate.onInteractionCancel()
             }
             LaunchedEffect(Unit) {
@@ -629,7 +629,7 @@ fun VideoContent(
     }
     key(storyIndex, slideIndex) {
         ObservedEffect(
-            observe = { delegate.storyVisible && delegate.pagerState.currentPage == storyIndex }
+            getValue = { delegate.storyVisible && delegate.pagerState.currentPage == storyIndex }
         ) { isVisible ->
             if (isVisible) {
                 player.playWhenReady = true
@@ -647,7 +647,7 @@ fun VideoContent(
             }
         }
         // Sets the media item again and prepares it when the observed slide index changes.
-        ObservedEffect(slideIndex, observe = { slideIndex }) {
+        ObservedEffect(slideIndex, getValue = { slideIndex }) {
             player.setMediaItem(MediaItem.fromUri(videoAttachment.url))
             player.prepare()
         }
@@ -662,7 +662,7 @@ fun VideoContent(
         previewRequest,
         ContentScale.Crop,
         AppModifiers.maxSize.graphicsLayer { alpha = if (showPlayer.value) 0f else 1f },
-        placeholder = {
+        loading = {
             Image(
                 painter = painterResource(R.drawable.story_placeholder),
                 contentDescription = null,

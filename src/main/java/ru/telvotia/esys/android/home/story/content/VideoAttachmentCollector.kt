@@ -22,7 +22,7 @@ private class VideoAttachmentCollector<T>(
         job.element = scope.launch {
             val index = value as Int
             player.seekTo(0L)
-            val mediaItem = MediaItem.fromUri(videoAttachment.contentPath)
+            val mediaItem = MediaItem.fromUri(videoAttachment.url)
             player.setMediaItem(mediaItem)
             player.prepare()
         }
