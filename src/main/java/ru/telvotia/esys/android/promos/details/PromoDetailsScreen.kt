@@ -12,10 +12,10 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 import promo.Promo
 
-import ru.telvotia.esys.android.common.db.localUiDbStorage
-import ru.telvotia.esys.android.common.id.localIdGenerator
+import ru.telvotia.esys.android.common.db.LocalUiDbStorage as localUiDbStorage
+import ru.telvotia.esys.android.common.id.LocalIdGenerator as localIdGenerator
 import ru.telvotia.esys.android.common.id.rememberRegisteredId
-import ru.telvotia.esys.android.common.localViewModelStoreOwner
+import ru.telvotia.esys.android.common.LocalViewModelStoreOwner as localViewModelStoreOwner
 import ru.telvotia.esys.android.common.udf.UdfStateHolder
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import ru.telvotia.esys.android.core.navigation.BaseScreen
@@ -49,7 +49,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import kotlin.math.roundToInt
-import media.PromoImageRemote
+import app.attachment.ImageContent as PromoImageRemote
+import editor.content.Block
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.ResourcesState
 import ru.telvotia.esys.android.common.statefulBackground
@@ -221,7 +222,7 @@ private fun PromoDetailContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             StatefulText(
-                { promo.title },
+                { promo.name },
                 AppTypography.bold24Center,
                 AppColors.onSurface,
                 AppModifiers.maxWidth
@@ -245,7 +246,7 @@ private fun PromoDetailContent(
         }
         EditorJsCompose(
             AppModifiers.maxWidth.then(AppModifiers.paddingTop12dp),
-            promo.banner?.blocks ?: emptyList(),
+            promo.fullDesc?.blocks as List<Block>? ?: emptyList(),
             descriptionScrollState,
             PaddingValues()
         )
@@ -279,7 +280,7 @@ fun PromoDetailWithImage(promo: Promo) {
             // Light to Dark once content has scrolled under the top bar.
             object : SystemBarsController {
                 override val statusBarMode: SystemBarsMode
-                    get() = if (ResourcesState.isDarkTheme) {
+                    get() = if (ResourcesState.isDarkTheme()) {
                         SystemBarsMode.System
                     } else if (isScrolled.value) {
                         SystemBarsMode.Dark
@@ -317,8 +318,8 @@ fun PromoDetailWithImage(promo: Promo) {
         val descriptionScrollState = rememberLazyListState()
         // Rounded to whole pixels, as the delegate paddings are Ints. For example, 128dp at
         // density 2.75 gives 352.
-        val topPaddingPx = toPx(AppDimens.d128dp).roundToInt()
-        val bottomPaddingPx = toPx(AppDimens.d28dp).roundToInt()
+        val topPaddingPx = AppDimens.d128dp.toPx().roundToInt()
+        val bottomPaddingPx = AppDimens.d28dp.toPx().roundToInt()
         val visibleState = remember { mutableStateOf(false) }
         val positionState = remember { mutableIntStateOf(0) }
         // Keyed on the pixel paddings so the delegate is rebuilt if density changes them. Its
@@ -363,7 +364,7 @@ fun PromoDetailWithImage(promo: Promo) {
                     }
                 )
         ) {
-            val imagePaddingPx = toPx(AppDimens.d192dp).roundToInt()
+            val imagePaddingPx = AppDimens.d192dp.toPx().roundToInt()
             Box(
                 modifier = Modifier
                     .statefulBackground(AppColors.surface2)
