@@ -5,5 +5,7 @@ import data.flow.SafeFlow
 
 /** The home screen's services use case. */
 class ServicesProvider(val servicesLoader: ServicesLoader) {
-    fun loadServices() = SafeFlow { servicesLoader.loadServices() }
+    operator fun invoke() = SafeFlow { servicesLoader.loadServices() }
+
+    fun loadServices() = invoke()
 }
