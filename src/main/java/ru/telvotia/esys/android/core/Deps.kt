@@ -2,6 +2,7 @@ package ru.telvotia.esys.android.core
 
 import android.app.Application
 import events.EventSender
+import profile.model.UserProfile
 import initialization.PlatformInitializer
 import app.logging.ErrorReporter
 import ru.telvotia.esys.android.common.app.AppContext
@@ -65,4 +66,7 @@ object Deps {
         this.widgetDeeplinkAction = widgetDeeplinkAction
         securedStorage = currentSecuredStorage
     }
+
+    /** The current profile; its state always holds one (cached or empty). */
+    val userProfile: UserProfile get() = getUserProfile()!!
 }

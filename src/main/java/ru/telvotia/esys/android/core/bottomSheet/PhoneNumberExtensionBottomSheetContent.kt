@@ -18,7 +18,7 @@ data class PhoneNumberExtensionBottomSheetContent(
 ) : BaseBottomSheetContent() {
 
     @Composable
-    override fun Content(bottomSheet: BaseBottomSheet) = with(bottomSheet) {
+    override fun BaseBottomSheet.Content() {
         // Throws unless a bottom sheet content manager is provided, so this content only works
         // inside a host that supplies one.
         val manager = LocalBottomSheetContentManager.current!!

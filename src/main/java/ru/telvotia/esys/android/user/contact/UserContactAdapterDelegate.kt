@@ -18,7 +18,7 @@ import ru.telvotia.esys.android.common.app.AppTypography
 import ru.telvotia.esys.android.common.image.ClickableIcon
 import ru.telvotia.esys.android.common.image.Icon
 import ru.telvotia.esys.android.common.statefulBackground
-import ru.telvotia.esys.android.core.entity.phoneNumber.getText
+import ru.telvotia.esys.android.core.entity.phoneNumber.text
 import ru.telvotia.esys.android.core.list.LazyListAdapterDelegate
 
 class UserContactAdapterDelegate(
@@ -38,7 +38,7 @@ class UserContactAdapterDelegate(
         ) {
             if (item.isMain) {
                 Icon(
-                    drawableId = R.drawable.ic_verified,
+                    resId = R.drawable.ic_verified,
                     tint = AppColors.green,
                     modifier = Modifier
                         .padding(end = AppDimens.d4dp)
@@ -47,7 +47,7 @@ class UserContactAdapterDelegate(
             }
             // Weight takes the remaining width, so the menu icon stays at the end.
             Text(
-                text = item.contact.phoneNumber.getText(),
+                text = item.contact.phoneNumber.text,
                 modifier = Modifier.weight(1f),
                 style = AppTypography.regular16,
                 color = AppColors.onSurface
@@ -65,8 +65,8 @@ class UserContactAdapterDelegate(
                 }
             }
             ClickableIcon(
-                drawableId = R.drawable.ic_more_vert,
-                clickableDelegate = onIconClickListener,
+                resId = R.drawable.ic_more_vert,
+                delegate = onIconClickListener,
                 tint = AppColors.primary
             )
         }

@@ -38,6 +38,6 @@ data class UserContactBottomSheet(override val id: Int, private val contact: Con
             )
         }
         // This sheet is passed as the host, along with the chosen manager.
-        BottomSheetContentHost(content = this@UserContactBottomSheet, contentManager = bottomSheetContentManager)
+        BottomSheetContentHost(bottomSheetContentManager)
     }
 }

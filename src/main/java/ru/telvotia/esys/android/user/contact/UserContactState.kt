@@ -29,6 +29,6 @@ private val UserProfile.contactItems: List<ContactItem>
     get() = buildList {
         // The main phone, when present, is always the first item, followed by the other contacts
         // in their original order; without one the list holds only those contacts.
-        mainPhone?.let { add(ContactItem(contact = it, isMainPhone = true)) }
-        addAll(contacts.map { ContactItem(contact = it, isMainPhone = false) })
+        mainPhone?.let { add(ContactItem(contact = it, isMain = true)) }
+        addAll(contacts.map { ContactItem(contact = it, isMain = false) })
     }

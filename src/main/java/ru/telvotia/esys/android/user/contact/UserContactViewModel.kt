@@ -7,6 +7,7 @@ import data.flow.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import profile.model.UserProfile
 import ru.telvotia.esys.android.common.entity.wrapper.UiState
 import ru.telvotia.esys.android.common.udf.UdfViewModel
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
@@ -16,12 +17,12 @@ class UserContactViewModel(
 ) : UdfViewModel<UserContactState>(data) {
     override fun onInitProducers() {
         viewModelScope.launch(Dispatchers.Default) {
-            ProfileServices.observeCurrentUserProfileUseCase().get().stateFlow.collect { userProfile ->
-                udfReducer.updateStateData {
+            ProfileServices.observeCurrentUserProfileUseCase.stateFlow().collect { userProfile ->
+                produce {
                     // Carries the current updateContactsState over, so a new profile emission does
                     // not reset an update that is loading or finished.
                     UserContactState(
-                        userProfile = userProfile,
+                        userProfile = userProfile as UserProfile,
                         updateContactsState = updateContactsState,
                     )
                 }
@@ -30,13 +31,13 @@ class UserContactViewModel(
     }
 
     fun onResetUpdateState() {
-        udfReducer.produce {
+        produce {
             copy(updateContactsState = UiState.NotRequested())
         }
     }
 
     fun onUpdate() {
-        udfReducer.produce {
+        produce {
             // The loading check runs inside the reducer, so repeated taps during a refresh start
             // no second request and return the state unchanged.
             if (!updateContactsState.isLoading()) {
@@ -47,12 +48,12 @@ class UserContactViewModel(
     }
 
     private fun updateContactsAsync(): Job = viewModelScope.launch(Dispatchers.Default) {
-        val profileUpdateResult = ProfileServices.getCurrentUserProfileUseCase().get().invoke()
-        udfReducer.updateStateData {
+        val profileUpdateResult = ProfileServices.getCurrentUserProfileUseCase.profileFlow().execute()
+        produce {
             copy(
                 updateContactsState = when(profileUpdateResult) {
-                    is Success -> UiState.Success(Unit)
-                    is Failure -> UiState.Error(
+                    is Success<*> -> UiState.Success(Unit)
+                    is Failure<*> -> UiState.Error(
                         message = profileUpdateResult.message,
                         data = profileUpdateResult.data?.let { Unit },
                     )

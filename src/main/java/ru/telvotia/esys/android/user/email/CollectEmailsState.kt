@@ -1,7 +1,7 @@
 package ru.telvotia.esys.android.user.email
 
 import androidx.compose.runtime.snapshotFlow
-import e1.v_2
+import androidx.compose.ui.graphics.ColorProducer as v_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +14,7 @@ import ru.telvotia.esys.android.common.button.RoundedButtonDelegate
 import ru.telvotia.esys.android.common.dialog.DialogManager
 import ru.telvotia.esys.android.common.dialog.common.OptionDialog
 import ru.telvotia.esys.android.common.utils.getString
-import x7.m0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Suspends while collecting. `stateViewModel` is only read for state; resets go to `viewModel`.
@@ -30,7 +30,7 @@ internal suspend fun CoroutineScope.collectEmailsState(
     var job: Job = AppDefaults.canceledJob
     // The state is re-read on each snapshot change. A null emailsState yields a null message and
     // so a dismissal.
-    m0_2.o0(snapshotFlow { stateViewModel.state.value.emailsState?.tryExtractMessage(withData) })
+    snapshotFlow { stateViewModel.state.value.emailsState?.tryExtractMessage(withData) }.distinctUntilChanged()
         .collect(object : FlowCollector<String?> {
             override suspend fun emit(value: String?) {
                 // Only the dialog job for the latest message is kept running

@@ -2,6 +2,7 @@ package ru.telvotia.esys.android.user.email
 
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
+import profile.model.Email
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
@@ -34,15 +35,15 @@ class DeleteEmailCollector<T>(
                 manager.showDialog(
                     DialogData(
                         id,
-                        OptionDialog(
-                            image = null,
+                        DeleteEmailOptionDialog(
+                            painterId = null,
                             title = getString(R.string.delete_email),
-                            message = getString(R.string.delete_email_description),
-                            positiveButtonText = getString(R.string.delete),
-                            negativeButtonText = getString(R.string.cancel),
-                            positiveTextColor = AppColors.outline,
-                            positionButton = deleteEmailDelegate,
-                            negativeButton = deleteEmailDelegate,
+                            text = getString(R.string.delete_email_description),
+                            primaryButtonText = getString(R.string.delete),
+                            secondaryButtonText = getString(R.string.cancel),
+                            tint = AppColors.outline,
+                            deleteEmailState = deleteEmailDelegate as MutableState<Email?>,
+                            confirmDeleteEmailState = deleteEmailDelegate,
                             viewModel = viewModel
                         )
                     )

@@ -15,9 +15,9 @@ internal class EmailsFlowCollector(
     private val lazyItemDataUiStateState: MutableState<UiListState<LazyItemData<*>>>,
     private val lazyItemDataState: MutableState<List<LazyItemData<*>>>,
     private val adapter: LazyListAdapter
-) : FlowCollector<ReferentialHolder<UiListState<*>>> {
+) : FlowCollector<ReferentialHolder<UiListState<Any>>> {
 
-    override suspend fun emit(value: ReferentialHolder<UiListState<*>>) {
+    override suspend fun emit(value: ReferentialHolder<UiListState<Any>>) {
         value.data.run {
             var uiListState = lazyItemDataUiStateState.value
 

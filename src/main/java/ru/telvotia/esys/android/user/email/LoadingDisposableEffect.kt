@@ -14,5 +14,5 @@ internal class LoadingDisposableEffect(
 ) : (DisposableEffectScope) -> DisposableEffectResult {
 
     override fun invoke(p1: DisposableEffectScope): DisposableEffectResult =
-        LoadingDisposableResult(manager, id)
+        DismissDialogOnDispose(manager, id)
 }

@@ -32,11 +32,11 @@ class SuccessCollector<T>(
                 manager.showDialog(
                     DialogData(
                         id,
-                        SuccessDialog(
-                            image = R.drawable.ic_mail,
+                        SuccessEmailOptionDialog(
+                            painterId = R.drawable.ic_mail,
                             title = (viewModel.state.value.emailChangeState as UiState.Success<String>).data,
-                            message = "",
-                            buttonText = getString(R.string.continue_alt),
+                            text = "",
+                            primaryButtonText = getString(R.string.continue_alt),
                             viewModel = viewModel,
                             bottomSheetManager = bottomSheetManager,
                             emailBottomSheetId = emailBottomSheetId

@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.user.email
 
-import e1.v_2
+import androidx.compose.ui.graphics.ColorProducer as v_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -37,7 +37,7 @@ internal class UiStateDialogCollector<T>(
                 val icon = R.drawable.ic_wifi_off
                 val dialogTitle = getString(R.string.loading_error)
                 val btnPositive = getString(R.string.close)
-                val btnPositiveDelegate = ResetButtonDelegate(onReset)
+                val btnPositiveDelegate = DismissButtonDelegate(onReset)
                 val btnNeutral = getString(R.string.try_again)
                 manager.showDialog(id, object : OptionDialog() {
                     override val tint: v_2

@@ -53,18 +53,18 @@ class UserEmailAdapterDelegate(
             // Remembered per callback and item, so it is rebuilt when either changes and never
             // reports a stale email.
             ClickableIcon(
-                res = R.drawable.ic_more_vert,
-                clickableDelegate = remember(onClick, item) {
+                resId = R.drawable.ic_more_vert,
+                delegate = remember(onClick, item) {
                     object : ClickableDelegate {
                         override fun onClick() {
                             // Qualified because a bare onClick here resolves to this object's own
                             // method and would recurse.
                             this@UserEmailAdapterDelegate.onClick.invoke(item)
                         }
-                        override fun getClickable() = true
+                        override val clickable = true
                     }
                 },
-                tintColor = AppColors.primary
+                tint = AppColors.primary
             )
         }
     }

@@ -24,7 +24,7 @@ data class UserEmailBottomSheet(
     override fun ColumnScope.Content() {
         BottomSheetTop()
         BottomSheetContentHost(
-            contentManager = rememberBottomSheetContentManager {
+            rememberBottomSheetContentManager {
                 // The content gets the argument supplied by the manager, plus this email and both
                 // actions.
                 UserEmailOptionBottomSheetContent(it, email, delete, useForMailing)

@@ -3,7 +3,7 @@ package ru.telvotia.esys.android.user.email
 import androidx.lifecycle.viewModelScope
 import app.profile.di.ProfileServices
 import data.flow.Failure
-import flow.Result
+import data.flow.Result
 import data.flow.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -11,6 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import profile.model.ChangeEmailRequest
 import profile.model.Email
+import profile.model.UserProfile
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.app.AppConstants
 import ru.telvotia.esys.android.common.entity.wrapper.UiState
@@ -30,13 +31,13 @@ class UserEmailViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             // Collecting a stateFlow never completes on its own, so this sync runs until
             // viewModelScope is cancelled.
-            ProfileServices.getObserveCurrentUserProfileUseCase2().invoke().stateFlow.collect { profile ->
-                udfReducer.reduce {
+            ProfileServices.observeCurrentUserProfileUseCase.stateFlow().collect { profile ->
+                produce {
                     // Profile emissions are dropped while the email list is loading, so a manual
                     // refresh from onUpdateEmails is not overwritten before its own result lands.
-                    if (!emailsState.isKindOfLoad()) {
+                    if (!emailsState.isRefreshing) {
                         copy(
-                            emailsState = emailsState.setData(profile.emails)
+                            emailsState = emailsState.setData((profile as UserProfile).emails)
                         )
                     } else this
                 }
@@ -48,11 +49,11 @@ class UserEmailViewModel(
         return viewModelScope.launch(Dispatchers.Default) {
             // On failure, any emails carried by the failed result are kept (possibly null), so
             // fromDataStatus can pair the error with the last known list.
-            val res: Result<List<Email>> = when (val r = ProfileServices.getCurrentUserProfileUseCase().invoke()()) {
-                is Success -> Success(r.data.emails)
-                is Failure -> Failure(r.message, r.data?.emails)
+            val res: Result<List<Email>> = when (val r = ProfileServices.getCurrentUserProfileUseCase.profileFlow().execute()) {
+                is Success -> Success((r.data as UserProfile).emails)
+                is Failure -> Failure(r.message, (r.data as UserProfile?)?.emails)
             }
-            udfReducer.produce {
+            produce {
                 copy(
                     emailsState = emailsState.fromDataStatus(res)
                 )
@@ -61,8 +62,8 @@ class UserEmailViewModel(
     }
 
     fun onDeleteEmail(it: Email) {
-        udfReducer.produce {
-            if (!emailsState.isKindOfLoad()) {
+        produce {
+            if (!emailsState.isRefreshing) {
                 // The request starts only when the guard passes, and the same step moves
                 // emailChangeState to loading.
                 deleteEmailAsync(it)
@@ -74,8 +75,8 @@ class UserEmailViewModel(
     }
 
     fun onUseForMailing(it: Email) {
-        udfReducer.produce {
-            if (!emailsState.isKindOfLoad()) {
+        produce {
+            if (!emailsState.isRefreshing) {
                 useForMailingAsync(it)
                 copy(
                     emailChangeState = emailChangeState.toLoading()
@@ -85,7 +86,7 @@ class UserEmailViewModel(
     }
 
     fun closeSuccessDialog() {
-        udfReducer.produce {
+        produce {
             copy(
                 emailChangeState = UiState.NotRequested()
             )
@@ -97,7 +98,7 @@ class UserEmailViewModel(
      * held.
      */
     fun onResetEmailChangeState() {
-        udfReducer.produce {
+        produce {
             copy(
                 emailChangeState = UiState.NotRequested()
             )
@@ -105,8 +106,8 @@ class UserEmailViewModel(
     }
 
     fun onUpdateEmails() {
-        udfReducer.produce {
-            if (!emailsState.isKindOfLoad()) {
+        produce {
+            if (!emailsState.isRefreshing) {
                 // Launched together with the switch to loading; onInitProducers skips profile
                 // updates until this result arrives.
                 updateEmailsAsync()
@@ -118,7 +119,7 @@ class UserEmailViewModel(
     }
 
     fun onResetEmailsState() {
-        udfReducer.produce {
+        produce {
             copy(
                 emailsState = emailsState.tryCastToSuccess()
             )
@@ -127,19 +128,19 @@ class UserEmailViewModel(
 
     private fun useForMailingAsync(email: Email) {
         viewModelScope.launch(Dispatchers.Default) {
-            val res = ProfileServices.changeEmailRepository.changeEmail(
+            val res = ProfileServices.changeEmailUseCase(
                 ChangeEmailRequest(
-                    emailId = email.id,
-                    code = null,
-                    email = email.email,
-                    forMailing = !email.forMailing
+                    email.id,
+                    null,
+                    email.email,
+                    !email.forMailing
                 )
-            )()
+            ).execute()
             // The result is published only after UI_DELAY_SHORT; deletion has no such pause.
             delay(AppConstants.UI_DELAY_SHORT)
             when (res) {
                 is Failure -> {
-                    udfReducer.produce {
+                    produce {
                         copy(
                             emailChangeState = emailChangeState.toError(res.message)
                         )
@@ -149,7 +150,7 @@ class UserEmailViewModel(
                     // The event goes out before the success state is reduced, here and after
                     // deletion.
                     sendEvent(UdfEvent(-1))
-                    udfReducer.produce {
+                    produce {
                         copy(
                             emailChangeState = UiState.Success(getString(R.string.mail_edit_success))
                         )
@@ -161,10 +162,10 @@ class UserEmailViewModel(
 
     private fun deleteEmailAsync(email: Email) {
         viewModelScope.launch(Dispatchers.Default) {
-            val res = ProfileServices.deleteEmailRepository.deleteEmail(email.id)()
+            val res = ProfileServices.deleteEmailUseCase(email.id).execute()
             when (res) {
                 is Failure -> {
-                    udfReducer.produce {
+                    produce {
                         copy(
                             emailChangeState = emailChangeState.toError(res.message)
                         )
@@ -172,7 +173,7 @@ class UserEmailViewModel(
                 }
                 else -> {
                     sendEvent(UdfEvent(-1))
-                    udfReducer.produce {
+                    produce {
                         copy(
                             emailChangeState = UiState.Success(getString(R.string.delete_email_success))
                         )

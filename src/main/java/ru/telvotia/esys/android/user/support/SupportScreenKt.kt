@@ -39,7 +39,7 @@ internal fun ScreenContent() {
     // button. Both must use this same value.
     val bottomSheetId = rememberId()
     val bottomSheetManager = LocalBottomSheetManager.current
-    BindBottomSheetEffect(ids = intArrayOf(bottomSheetId))
+    BindBottomSheetEffect(bottomSheetId)
 
     Column(
         modifier = Modifier.statefulBackground(AppColors.surface2),

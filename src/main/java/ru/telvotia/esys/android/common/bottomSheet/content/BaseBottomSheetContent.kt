@@ -25,11 +25,11 @@ abstract class BaseBottomSheetContent:
             LocalViewModelStoreOwner provides this,
             LocalParentId provides id,
         ) {
-            Content(bottomSheet)
+            bottomSheet.Content()
         }
     }
 
     @Composable
-    abstract fun Content(bottomSheet: BaseBottomSheet)
+    abstract fun BaseBottomSheet.Content()
     //endregion Composition
 }

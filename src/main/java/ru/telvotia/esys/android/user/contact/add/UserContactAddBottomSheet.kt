@@ -27,7 +27,7 @@ data class UserContactAddBottomSheet(override val id: Int) : BaseBottomSheet() {
         // The provider is kept across recompositions and replaced only when a sheet with another
         // id arrives.
         val contentManager = rememberBottomSheetContentManager(contentManagerProvider)
-        BottomSheetContentHost(this@UserContactAddBottomSheet, contentManager)
+        BottomSheetContentHost(contentManager)
     }
 
     companion object {

@@ -17,7 +17,7 @@ data class UserContactAddBottomSheetContent(override val id: Int) : BaseBottomSh
         Column {
             // Title text comes from the shared common module resources.
             BottomSheetTitle(
-                title = stringResource(R.string.add_phone_number),
+                stringResource(R.string.add_phone_number),
             )
             BottomSheetContent()
         }

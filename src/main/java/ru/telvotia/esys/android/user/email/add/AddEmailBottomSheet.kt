@@ -25,6 +25,6 @@ data class AddEmailBottomSheet(
             AddEmailBottomSheetContent(it)
         }
         // The host gets this sheet itself, together with the manager built above.
-        BottomSheetContentHost(this@AddEmailBottomSheet, contentVisibilityManager)
+        BottomSheetContentHost(contentVisibilityManager)
     }
 }

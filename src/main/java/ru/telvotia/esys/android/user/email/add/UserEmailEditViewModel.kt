@@ -17,8 +17,8 @@ class UserEmailEditViewModel(data: UdfViewModelData<UserEmailAddState>) :
     UdfViewModel<UserEmailAddState>(data) {
 
     fun closeSuccessDialog() {
-        udfReducer.produce {
-            copy(showSuccessDialog = false)
+        produce {
+            copy(successDialogState = false)
         }
     }
 
@@ -27,8 +27,8 @@ class UserEmailEditViewModel(data: UdfViewModelData<UserEmailAddState>) :
      * code is always checked against the saved address.
      */
     fun confirmEmail(code: String) {
-        udfReducer.produce {
-            if (!loadState.isLoading && newEmail != null) {
+        produce {
+            if (!loadState.isLoading() && newEmail != null) {
                 confirmEmailAsync(newEmail, code)
                 copy(loadState = loadState.toLoading())
             } else
@@ -40,8 +40,8 @@ class UserEmailEditViewModel(data: UdfViewModelData<UserEmailAddState>) :
      * Ignored while a request is running, so a repeated tap sends no second request.
      */
     fun onSaveEmail(email: String) {
-        udfReducer.produce {
-            if (!loadState.isLoading) {
+        produce {
+            if (!loadState.isLoading()) {
                 saveEmailAsync(email)
                 copy(loadState = loadState.toLoading())
             } else
@@ -52,19 +52,19 @@ class UserEmailEditViewModel(data: UdfViewModelData<UserEmailAddState>) :
 
     private fun confirmEmailAsync(newEmail: String, code: String) =
         viewModelScope.launch {
-            val result = ProfileServices.confirmAddEmailUseCaseUseCase
+            val result = ProfileServices.confirmAddEmailUseCase
                 .invoke(ConfirmAddEmailRequest(newEmail, code))
                 .execute()
 
             // On success only the dialog flag changes; loadState is left as confirmEmail set it.
             if (result is Success)
-                udfReducer.produce {
+                produce {
                     copy(
-                        showSuccessDialog = true,
+                        successDialogState = true,
                     )
                 }
             else
-                udfReducer.produce {
+                produce {
                     copy(
                         loadState = when (result) {
                             is Failure -> UiState.Error(result.message, result.data?.let { Unit })
@@ -76,8 +76,8 @@ class UserEmailEditViewModel(data: UdfViewModelData<UserEmailAddState>) :
 
     private fun saveEmailAsync(newEmail: String) =
         viewModelScope.launch(Dispatchers.Default) {
-            val result = ProfileServices.addEmailUseCaseUseCase
-                .invoke(AddEmailRequest(email = newEmail))
+            val result = ProfileServices.addEmailUseCase
+                .invoke(AddEmailRequest(newEmail))
                 .execute()
             val reducer = udfReducer
             // Update the state while holding the reducer's lock

@@ -2,8 +2,6 @@ package ru.telvotia.esys.android.user.email.edit
 
 import androidx.lifecycle.viewModelScope
 import app.profile.di.ProfileServices
-import app.profile2.FetchRawLambda
-import app.profile2.SaveEmailsLambda
 import data.flow.Failure
 import data.flow.SafeFlow
 import data.flow.Success
@@ -23,8 +21,8 @@ class UserEmailEditViewModel(
      * Calls made while a request is in flight are ignored, so repeated taps cannot start a second
      * save; otherwise the request is launched and the state is marked loading.
      */
-    fun onSaveEmail(email: String) = updateStateOnCoroutineAsync {
-        if (!loadState.isLoading) {
+    fun onSaveEmail(email: String) = produce {
+        if (!loadState.isLoading()) {
             saveEmailAsync(
                 email = state.value.currentEmail,
                 newEmail = email,
@@ -35,11 +33,11 @@ class UserEmailEditViewModel(
         }
     }
 
-    fun confirmEmail(code: String) = updateStateOnCoroutineAsync {
-        if (!loadState.isLoading) {
+    fun confirmEmail(code: String) = produce {
+        if (!loadState.isLoading()) {
             // Without a pending new address from a successful save step there is nothing to
             // confirm, so the state is returned unchanged and no request starts.
-            val newEmail = this.newEmail ?: return@updateStateOnCoroutineAsync this
+            val newEmail = this.newEmail ?: return@produce this
             confirmEmailAsync(
                 currentEmail = state.value.currentEmail,
                 newEmail = newEmail,
@@ -51,8 +49,8 @@ class UserEmailEditViewModel(
         }
     }
 
-    fun closeSuccessDialog() = updateStateOnCoroutineAsync {
-        copy(isSuccessDialogVisible = false)
+    fun closeSuccessDialog() = produce {
+        copy(successDialogState = false)
     }
 
     private fun saveEmailAsync(
@@ -60,18 +58,15 @@ class UserEmailEditViewModel(
         newEmail: String,
     ) = viewModelScope.launch(Dispatchers.Default) {
         // First step of the change: the current address's id with the new address and no code.
-        val rawFlow = SafeFlow(
-            rawFlow = FetchRawLambda(
-                repository = ProfileServices.uploadUserAvatarUseCase,
-                request = ChangeEmailRequest(
-                    emailId = email.id,
-                    email = newEmail,
-                    code = null,
-                    forMailing = false
+        val rawFlow = ProfileServices.requestEmailChangeUseCase(
+                ChangeEmailRequest(
+                    email.id,
+                    null,
+                    newEmail,
+                    false
                 )
-            )
-        ).execute()
-        updateStateOnCoroutine {
+            ).execute()
+        produceAsync {
             // The new address is kept only when the server reports success, and confirmEmail
             // depends on it being set.
             when (rawFlow) {
@@ -89,23 +84,20 @@ class UserEmailEditViewModel(
 
     private fun confirmEmailAsync(currentEmail: Email, newEmail: String, code: String) = viewModelScope.launch {
         // Second step: the same id and new address, now sent with the user's code.
-        val rawFlow = SafeFlow(
-            rawFlow = SaveEmailsLambda(
-                repository = ProfileServices.deleteUserAvatarUseCase,
-                request = ChangeEmailRequest(
-                    emailId = currentEmail.id,
-                    email = newEmail,
-                    code = code,
-                    forMailing = false
+        val rawFlow = ProfileServices.changeEmailUseCase(
+                ChangeEmailRequest(
+                    currentEmail.id,
+                    code,
+                    newEmail,
+                    false
                 )
-            )
-        ).execute()
+            ).execute()
         if (rawFlow is Success) {
-            updateStateOnCoroutineAsync {
-                copy(isSuccessDialogVisible = true)
+            produce {
+                copy(successDialogState = true)
             }
         } else {
-            updateStateOnCoroutineAsync {
+            produce {
                 copy(
                     loadState = when (rawFlow) {
                         is Success -> UiState.Success(Unit)

@@ -41,9 +41,9 @@ data class UserEmailOptionBottomSheetContent(
                 stringResource(id = R.string.use_for_mailing)
             }
             ButtonWithIcon(
-                imgRes = R.drawable.ic_priority,
-                label = label,
-                clickDelegate = remember {
+                icon = R.drawable.ic_priority,
+                title = label,
+                delegate = remember {
                     // remember has no keys, so this delegate keeps the email and callback from the
                     // first composition of this slot.
                     object : ClickableDelegate {
@@ -57,9 +57,9 @@ data class UserEmailOptionBottomSheetContent(
                 modifier = AppModifiers.ignoreHorizontalPadding.then(AppModifiers.paddingStart68dp)
             )
             ButtonWithIcon(
-                imgRes = R.drawable.ic_delete,
-                label = stringResource(id = R.string.delete),
-                clickDelegate = remember {
+                icon = R.drawable.ic_delete,
+                title = stringResource(id = R.string.delete),
+                delegate = remember {
                     object : ClickableDelegate {
                         override val clickable = true
 

@@ -20,9 +20,9 @@ internal fun ColumnScope.BottomSheetContent(email: Email) {
     // Throws unless a LocalBottomSheetContentManager is provided above this call.
     val contentManager = LocalBottomSheetContentManager.current!!
     ButtonWithIcon(
-        imgRes = R.drawable.ic_edit,
-        label = stringResource(id = R.string.edit),
-        clickDelegate = remember(contentManager) {
+        icon = R.drawable.ic_edit,
+        title = stringResource(id = R.string.edit),
+        delegate = remember(contentManager) {
             // Rebuilt only when the manager changes; email is captured from the composition that
             // created the delegate.
             object : ClickableDelegate {
