@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.user.passport
 
-import model.PassportType
+import profile.model.PassportType
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.utils.getString
 import ru.telvotia.esys.android.common.utils.sortedEnumList
@@ -16,9 +16,9 @@ object PassportUtils {
     private val passportStrings = sortedEnumList {
         // Each key must equal its constant's ordinal, because lookup indexes directly by
         // type.ordinal.
-        emit(0 to R.string.passport_rf)
-        emit(1 to R.string.passport_juridical)
-        emit(2 to R.string.passport_foreign)
+        yield(0 to R.string.passport_rf)
+        yield(1 to R.string.passport_juridical)
+        yield(2 to R.string.passport_foreign)
     }
 
     /**

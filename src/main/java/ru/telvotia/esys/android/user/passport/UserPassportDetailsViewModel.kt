@@ -17,13 +17,13 @@ class UserPassportDetailsViewModel(
     override fun onInitProducers() {
         super.onInitProducers()
         viewModelScope.launch(Dispatchers.Default) {
-            val producer = ProfileServices.getObserveCurrentUserProfileUseCase().get()
-            producer.flow.collect { data ->
-                udfReducer {
+            val producer = ProfileServices.observeCurrentUserProfileUseCase
+            producer.stateFlow().collect { data ->
+                produce {
                     // While a refresh is loading, profile emissions are dropped so the loading
                     // state stays until the refresh result arrives.
-                    if (!isKindOfLoad) {
-                        setData(data)
+                    if (!isKindOfLoad()) {
+                        setData(data as UserProfile)
                     } else {
                         this
                     }
@@ -33,9 +33,9 @@ class UserPassportDetailsViewModel(
     }
 
     fun onUpdatePassport() {
-        udfReducer.produce {
+        produce {
             // Repeated calls during a load are ignored, so a second refresh is not started.
-            if (!isKindOfLoad) {
+            if (!isKindOfLoad()) {
                 // This only launches the request; the loading state below is applied first, and
                 // the result replaces it later.
                 updatePassportAsync()
@@ -47,15 +47,15 @@ class UserPassportDetailsViewModel(
     }
 
     private fun updatePassportAsync() = viewModelScope.launch(Dispatchers.Default) {
-        val result = ProfileServices.getCurrentUserProfileUseCase().get().invoke()
+        val result = ProfileServices.getCurrentUserProfileUseCase.profileFlow().execute()
 
-        udfReducer {
+        produce {
             fromDataStatus(result)
         }
     }
 
     fun onResetPassportState() {
-        udfReducer.produce {
+        produce {
             tryCastToSuccess()
         }
     }

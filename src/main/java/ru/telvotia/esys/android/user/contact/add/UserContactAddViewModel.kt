@@ -15,14 +15,14 @@ class UserContactAddViewModel(data: UdfViewModelData<UiState<Unit>>) : UdfViewMo
      */
     private val requestSmsCodeProducer: RequestSmsCodeProducer<UiState<Unit>> = requestSmsCodeProducer(
         udfEventSender,
-        udfReducer = udfReducer,
-        udfStateModifier = udfStateModifier(),
+        reducer = udfReducer,
+        modifier = udfStateModifier(),
     )
 
     /**
      * phoneNumber is passed through unchanged; no checks happen here.
      */
-    fun onRequestSmsCode(phoneNumber: on.a_2) {
+    fun onRequestSmsCode(phoneNumber: app.phone.PhoneNumber) {
         udfReducer.produce { requestSmsCodeProducer.requestSmsCode(it, phoneNumber) }
     }
 

@@ -12,21 +12,21 @@ class UserContactEditViewModel(data: UdfViewModelData<UiState<Unit>>) :
     UdfViewModel<UiState<Unit>>(data) {
 
     private val requestSmsCodeProducer: RequestSmsCodeProducer<UiState<Unit>> = requestSmsCodeProducer(
-        udfEventSender = udfEventSender,
-        udfReducer = udfReducer,
+        eventSender = udfEventSender,
+        reducer = udfReducer,
         // The whole screen state is used as the sub-state
-        stateModifier = object : UdfStateModifier {
-            override fun block(state: Any?): Boolean {
+        modifier = object : UdfStateModifier<UiState<Unit>, UiState<Unit>> {
+            override fun UiState<Unit>.block(): Boolean {
                 return false
             }
 
             // Getter and setter are plain casts, so a null or non-UiState value fails with
             // ClassCastException.
-            override fun getter(state: Any?): Any? {
-                return state as UiState<Unit>
+            override fun UiState<Unit>.getter(): UiState<Unit> {
+                return this as UiState<Unit>
             }
 
-            override fun setter(state: Any?, subState: Any?): Any? {
+            override fun UiState<Unit>.setter(subState: UiState<Unit>): UiState<Unit> {
                 // The previous state is ignored, and the sub-state replaces the whole screen
                 // state.
                 return subState as UiState<Unit>

@@ -18,11 +18,11 @@ class UserContactOptionViewModel(
      * whole UiState<Unit> rather than a field of it; block returns false for every state.
      */
     private val requestSmsCodeProducer: RequestSmsCodeProducer<UiState<Unit>> = requestSmsCodeProducer(
-        udfEventSender = udfEventSender,
-        udfReducer = udfReducer,
-        udfStateModifier = udfStateModifier(
-            getter = { this },
-            setter = { subState -> subState },
+        eventSender = udfEventSender,
+        reducer = udfReducer,
+        modifier = udfStateModifier(
+            getter = { it },
+            setter = { _, subState -> subState },
             block = { false },
         ),
     )
@@ -33,7 +33,7 @@ class UserContactOptionViewModel(
     fun onMakePhoneNumberMain() {
         udfReducer.produce {
             requestSmsCodeProducer.requestSmsCode(
-                state = it,
+                currentState = it,
                 phoneNumber = phoneNumber,
             )
         }
@@ -42,7 +42,7 @@ class UserContactOptionViewModel(
     fun onResetMakePhoneNumberState() {
         udfReducer.produce {
             requestSmsCodeProducer.resetRequestSmsCodeState(
-                state = it,
+                currentState = it,
             )
         }
     }

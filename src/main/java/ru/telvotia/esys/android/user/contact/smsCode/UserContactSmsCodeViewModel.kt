@@ -20,13 +20,12 @@ abstract class UserContactSmsCodeViewModel(
     val smsCodeProducer: SmsCodeProducer<SmsCodeContentState> =
         object : SmsCodeProducer<SmsCodeContentState>(
             phoneNumber = phoneNumber,
-            udfReducer = udfReducer,
+            reducer = udfReducer,
             // The producer works on the whole screen state, so the modifier passes it through unchanged.
-            stateModifier = object : UdfStateModifier<SmsCodeContentState, SmsCodeContentState> {
-                override fun block(state: SmsCodeContentState) = false
-                override fun getter(state: SmsCodeContentState) = state
-                override fun setter(
-                    state: SmsCodeContentState,
+            modifier = object : UdfStateModifier<SmsCodeContentState, SmsCodeContentState> {
+                override fun SmsCodeContentState.block() = false
+                override fun SmsCodeContentState.getter() = this
+                override fun SmsCodeContentState.setter(
                     subState: SmsCodeContentState,
                 ) = subState
             },

@@ -38,9 +38,9 @@ class DateStringValidator(
             else -> {
                 newValue.copy(
                     text = ValidatorUtils.validate(
-                        value = newValue.text,
+                        newValue.text,
                         regex = ValidatorUtils.numberRegex,
-                        maxLength = 8
+                        charLimit = 8
                     ),
                     selection = newValue.selection,
                 )

@@ -2,7 +2,7 @@ package ru.telvotia.esys.android.user.passport.edit
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
-import passport.PassportType
+import profile.model.PassportType
 import ru.telvotia.esys.android.common.id.IdResultSender
 
 /**

@@ -17,8 +17,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import passport.PassportForeign
-import passport.PassportType
+import profile.model.PassportForeign
+import profile.model.PassportType
 import profile.model.UserProfile
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.app.AppColors
@@ -76,7 +76,7 @@ internal fun ScreenContent() {
     val registeredId = rememberRegisteredId()
     // The state holder is persisted in the UI storage under the registered id
     val savedState = rememberSaveable(saver = UdfStateHolder.Saver(registeredId, storage)) {
-        UdfStateHolder(UiState.NotRequested<UserProfile>())
+        UdfStateHolder<UiState<UserProfile>>(UiState.NotRequested())
     }
     // ViewModelProvider returns the instance already held by the store when one exists, so the
     // factory runs only on first creation and later savedState or idGenerator values are not
@@ -105,10 +105,10 @@ internal fun ScreenContent() {
 
     // The type chosen in the bottom sheet comes back through passportTypeResultId and replaces the
     // current type.
-    IdResultEffect<PassportType>(passportTypeResultId) { passportType.value = it }
+    IdResultEffect<PassportType>(resultId = passportTypeResultId) { passportType.value = it!! }
 
     UiStateDialogEffect(
-        viewModel = viewModel,
+        viewModel, getValue = { viewModel.state.value },
         loadingText = stringResource(R.string.loading),
         onReset = { viewModel.onResetState() },
     )
@@ -125,24 +125,24 @@ internal fun ScreenContent() {
         // 6.
         val serialDelegate = rememberValidatedTextInputFieldDelegate(
             validator = remember { NumberValidator(4, getString(R.string.error_wrong_series_of_passport)) },
-            blockInput = { viewModel.state.value.isLoading },
+            blockInput = { viewModel.state.value.isLoading() },
         )
         val numberDelegate = rememberValidatedTextInputFieldDelegate(
             validator = remember { NumberValidator(6, getString(R.string.error_wrong_number_of_passport)) },
-            blockInput = { viewModel.state.value.isLoading },
+            blockInput = { viewModel.state.value.isLoading() },
         )
         val dateOfIssueDelegate = rememberValidatedTextInputFieldDelegate(
             validator = remember { DateStringValidator(getString(R.string.error_wrong_date_of_issue)) },
-            blockInput = { viewModel.state.value.isLoading },
+            blockInput = { viewModel.state.value.isLoading() },
             visualTransformation = { AppDefaults.dateVisualTransformation },
         )
         val whereIssuedDelegate = rememberValidatedTextInputFieldDelegate(
             validator = remember { BlankFieldValidator(getString(R.string.error_blank_place_of_issue)) },
-            blockInput = { viewModel.state.value.isLoading },
+            blockInput = { viewModel.state.value.isLoading() },
         )
         val divisionCodeDelegate = rememberValidatedTextInputFieldDelegate(
             validator = remember { NumberValidator(6, getString(R.string.error_wrong_division_code)) },
-            blockInput = { viewModel.state.value.isLoading },
+            blockInput = { viewModel.state.value.isLoading() },
             visualTransformation = { AppDefaults.passportDivisionCodeVisualTransformation },
         )
         // This field has no blockInput, unlike the person fields, so it stays editable while a
@@ -164,14 +164,13 @@ internal fun ScreenContent() {
                 bottomSheetId,
                 passportTypeResultId,
                 getValue = { passportType.value },
-                clickable = { !viewModel.state.value.isLoading },
-            ) {
+                clickable = { !viewModel.state.value.isLoading() }, onClick = {
                 // The sheet receives the current type so it can show it as selected, and it
                 // reports the choice under passportTypeResultId.
                 bottomSheetManager.createBottomSheet(
                     UserPassportTypeSelectBottomSheet(bottomSheetId, passportType.value, passportTypeResultId)
                 )
-            }
+            })
             NavigateField(
                 stringResource(R.string.passport_type),
                 passportTypeDelegate,
@@ -212,8 +211,7 @@ internal fun ScreenContent() {
                 isEnabled = {
                     if (passportType.value == PassportType.PERSON) personPassportChecker.isAllValid() else textDelegate.valid
                 },
-                isLoading = { viewModel.state.value.isLoading },
-            ) {
+                isLoading = { viewModel.state.value.isLoading() }, onClick = {
                 // The branch uses the passport type selected at click time, so only the fields of
                 // the visible type are validated and saved.
                 if (passportType.value == PassportType.PERSON) {
@@ -235,7 +233,7 @@ internal fun ScreenContent() {
                     // person fields are.
                     viewModel.onSaveForeignPassport(PassportForeign(textDelegate.textFieldValue.text))
                 }
-            }
+            })
 
             RoundedButton(saveButtonText, buttonDelegate, AppModifiers.contentPadding)
         }
@@ -263,14 +261,14 @@ private fun ColumnScope.PersonPassportData(
             modifier = fieldModifier,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             singleLine = true,
-            label = stringResource(R.string.series),
+            hint = stringResource(R.string.series),
         )
         ValidatedTextInputField(
             numberDelegate,
             modifier = fieldModifier,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             singleLine = true,
-            label = stringResource(R.string.number),
+            hint = stringResource(R.string.number),
         )
     }
     ValidatedTextInputField(
@@ -278,20 +276,20 @@ private fun ColumnScope.PersonPassportData(
         modifier = AppModifiers.paddingTop16dp,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
         singleLine = true,
-        label = stringResource(R.string.date_of_issue),
+        hint = stringResource(R.string.date_of_issue),
     )
     ValidatedTextInputField(
         whereIssuedDelegate,
         modifier = AppModifiers.paddingTop16dp,
         singleLine = true,
-        label = stringResource(R.string.where_issued),
+        hint = stringResource(R.string.where_issued),
     )
     ValidatedTextInputField(
         divisionCodeDelegate,
         modifier = AppModifiers.paddingTop16dp,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
         singleLine = true,
-        label = stringResource(R.string.division_code),
+        hint = stringResource(R.string.division_code),
     )
 }
 
@@ -304,6 +302,6 @@ private fun ColumnScope.ForeignPersonPassportData(textDelegate: ValidatedTextInp
         textDelegate,
         modifier = AppModifiers.paddingTop16dp,
         minLines = 5,
-        label = stringResource(R.string.passport_details),
+        hint = stringResource(R.string.passport_details),
     )
 }

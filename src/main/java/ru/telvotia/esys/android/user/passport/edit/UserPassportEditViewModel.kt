@@ -7,8 +7,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.profile.di.ServiceLocator
 import profile.model.UserProfile
-import mq.PassportForeign
-import mq.PersonPassportRequest
+import profile.model.PassportForeign
+import app.passport.dto.PassportPersonUpdateApiRequest as PersonPassportRequest
 import ru.telvotia.esys.android.common.entity.wrapper.UiState
 import ru.telvotia.esys.android.common.udf.UdfEvent
 import ru.telvotia.esys.android.common.udf.UdfViewModel
@@ -33,18 +33,18 @@ class UserPassportEditViewModel(
     fun onSavePersonPassport(series: String?, number: String?, departmentCode: String?, department: String?, issuanceDate: Long?) {
         udfReducer.produce { state ->
             // A save request is already in progress
-            if (state.isLoading) return@produce state
+            if (state.isLoading()) return@produce state
 
             // The request job is launched from inside the reducer, and its result later overwrites
             // the Loading state returned below.
             updatePersonPassportAsync(
                 request = PersonPassportRequest(
-                    userId = Deps.userProfile.id,
-                    series = series,
-                    number = number,
-                    issuedByCode = departmentCode,
-                    issuedBy = department,
-                    issuingDate = issuanceDate,
+                    Deps.userProfile.id,
+                    series,
+                    number,
+                    departmentCode,
+                    department,
+                    issuanceDate,
                 )
             )
 
@@ -57,16 +57,16 @@ class UserPassportEditViewModel(
     private fun updatePersonPassportAsync(
         request: PersonPassportRequest
     ): Job = viewModelScope.launch {
-        val afterResult = ServiceLocator.updatePassportPersonUseCase(request).execute().toUiState()
+        val afterResult = ServiceLocator.updatePassportPersonUseCase(request).execute().toUiState<UserProfile>()
 
         // Only a successful save reports RESULT_OK, while a failed result is kept in the state for
         // the screen.
         if (afterResult is UiState.Success) {
-            sendEvent(UdfEvent(result = RESULT_OK))
+            sendEvent(UdfEvent(RESULT_OK))
         }
 
         // Replacing the state ends Loading, so another save can be started.
-        setState { _ ->
+        udfReducer.produce { _ ->
             afterResult
         }
     }

@@ -3,14 +3,13 @@ package ru.telvotia.esys.android.user.passport.edit
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import mq.PassportType
+import profile.model.PassportType
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.bottomSheet.BaseBottomSheet
 import ru.telvotia.esys.android.common.bottomSheet.BottomSheetTop
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import text.Text
-import model.PassportType
+import androidx.compose.foundation.text.BasicText as Text
 import ru.telvotia.esys.android.common.app.AppColors
 import ru.telvotia.esys.android.common.app.AppModifiers
 import ru.telvotia.esys.android.common.app.AppTypography
@@ -38,7 +37,7 @@ class UserPassportTypeSelectBottomSheet(
         BottomSheetTitle(stringResource(R.string.passport_type))
         BottomSheetContent(
             bottomSheetId = id,
-            selectedPassportType = selectedPassportType,
+            passportType = selectedPassportType,
             resultId = resultId,
         )
     }

@@ -1,15 +1,15 @@
 package ru.telvotia.esys.android.user.passport.edit
 
-import androidx.compose.runtime.n1_2
-import androidx.compose.runtime.y3_2
-import app.holder2.f_2
+import androidx.compose.runtime.MutableState as n1_2
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
 
 object ValidatedFieldDelegate11 : () -> n1_2<Any?> {
     /**
      * Starts from null, not from an empty g0_2.
      */
-    override fun invoke() = f_2.k1(
+    override fun invoke() = mutableStateOf<Any?>(
         null,
-        y3_2.a
+        structuralEqualityPolicy()
     )
 }

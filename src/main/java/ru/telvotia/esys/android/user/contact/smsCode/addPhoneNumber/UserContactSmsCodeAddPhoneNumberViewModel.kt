@@ -38,7 +38,7 @@ class UserContactSmsCodeAddPhoneNumberViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             val result = ProfileServices
                 .addPhoneNumberUseCase
-                .process(
+                .invoke(
                     AddPhoneNumberRequest(phoneNumber, smsCode)
                 )
                 .execute()
@@ -47,12 +47,12 @@ class UserContactSmsCodeAddPhoneNumberViewModel(
                     // Only success reports RESULT_OK and resets the code state; a failure keeps
                     // the state and replaces only smsCodeState.
                     sendEvent(UdfEvent(RESULT_OK))
-                    udfReducer.reduce {
+                    produce {
                         smsCodeProducer.resetSmsCodeState(this)
                     }
                 }
-                is Failure -> {
-                    udfReducer.reduce {
+                is Failure<*> -> {
+                    produce {
                         // Only the first error's code is checked: "ambiguous_result" gets a
                         // localized message, anything else shows result.message.
                         copy(

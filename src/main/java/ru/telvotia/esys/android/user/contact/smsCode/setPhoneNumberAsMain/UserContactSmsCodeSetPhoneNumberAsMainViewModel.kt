@@ -38,19 +38,19 @@ class UserContactSmsCodeSetPhoneNumberAsMainViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             val result = ProfileServices
                 .setPhoneNumberAsMainUseCase
-                .process(SetPhoneNumberAsMainRequest(phoneNumber, smsCode))
+                .invoke(SetPhoneNumberAsMainRequest(phoneNumber, smsCode))
                 .execute()
             when (result) {
                 is Success<*> -> {
                     // Only success reports RESULT_OK and resets the code state; a failure keeps
                     // the state and replaces only smsCodeState.
                     sendEvent(UdfEvent(RESULT_OK))
-                    udfReducer.reduce {
+                    produce {
                         smsCodeProducer.resetSmsCodeState(this)
                     }
                 }
-                is Failure -> {
-                    udfReducer.reduce {
+                is Failure<*> -> {
+                    produce {
                         // Only the first error's code is checked: "ambiguous_result" gets a
                         // localized message, anything else shows result.message.
                         copy(

@@ -29,8 +29,8 @@ class UserContactSmsCodeUpdatePhoneNumberViewModel(
      */
     override fun sendSmsCodeAsync(smsCode: String): Job = viewModelScope.launch(Dispatchers.Default) {
         val request = UpdatePhoneNumberRequest(contactId, phoneNumber, smsCode)
-        when (val result = ProfileServices.contactRepository.updatePhoneNumber(request).execute()) {
-            is Success -> {
+        when (val result = ProfileServices.updatePhoneNumberUseCase(request).execute()) {
+            is Success<*> -> {
                 sendEvent(UdfEvent(-1))
                 udfReducer.mutex.withLock {
                     // The state is read and replaced inside the same lock, so no update made
@@ -39,7 +39,7 @@ class UserContactSmsCodeUpdatePhoneNumberViewModel(
                 }
             }
 
-            is Failure -> {
+            is Failure<*> -> {
                 // On failure the code input stays as entered and only the error state is set.
                 udfReducer.mutex.withLock {
                     val state = udfReducer.stateFlow.value
