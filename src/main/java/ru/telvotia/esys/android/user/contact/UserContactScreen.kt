@@ -211,7 +211,7 @@ private fun ScreenContent() {
                         // The lambda is remembered per view model, and the text is read from state
                         // only when StatefulText calls it.
                         StatefulText(
-                            remember(viewModel) { { mainPhoneNumberText(viewModel) } },
+                            remember<() -> String>(viewModel) { { mainPhoneNumberText(viewModel) } },
                             AppTypography.regular16,
                             AppColors.onSurface,
                             Modifier.weight(1f)
@@ -367,11 +367,11 @@ private fun ScreenContent() {
                     }
                     LoadingLazyColumn(
                         loadingLazyListDelegate,
-                        lazyListState = lazyListState,
+                        state = lazyListState,
                         verticalArrangement = AppDimens.spacedBy8dp,
-                        decorator = decorator,
-                        emptyTitle = stringResource(R.string.phone_numbers_list_is_empty),
-                        emptyText = stringResource(R.string.you_do_not_have_any_phone_numbers)
+                        itemDecorator = decorator,
+                        title = stringResource(R.string.phone_numbers_list_is_empty),
+                        subtitle = stringResource(R.string.you_do_not_have_any_phone_numbers)
                     ) {
                     }
                 }

@@ -15,10 +15,10 @@ internal class EmailsFlowCollector(
     private val lazyItemDataUiStateState: MutableState<UiListState<LazyItemData<*>>>,
     private val lazyItemDataState: MutableState<List<LazyItemData<*>>>,
     private val adapter: LazyListAdapter
-) : FlowCollector<ReferentialHolder<UiListState<Any>>> {
+) : FlowCollector<ReferentialHolder<UiListState<*>>> {
 
-    override suspend fun emit(value: ReferentialHolder<UiListState<Any>>) {
-        value.data.run {
+    override suspend fun emit(value: ReferentialHolder<UiListState<*>>) {
+        (value.data as UiListState<Any>).run {
             var uiListState = lazyItemDataUiStateState.value
 
             // With no list in the new state, the items are mapped to empty and the shown item list

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorProducer
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
@@ -71,7 +71,7 @@ fun ColumnScope.UserContactSmsCodeContent(
                             }
                             override val secondaryButtonText: String = getString(R.string.try_again)
                             override val secondaryButtonDelegate: ButtonDelegate? = null
-                            override val tint: Color
+                            override val tint: ColorProducer
                                 get() = AppColors.outline
 
                             override fun onDismiss() {
@@ -124,7 +124,7 @@ fun ColumnScope.UserContactSmsCodeContent(
                             }
                             override val secondaryButtonText: String = getString(R.string.try_again)
                             override val secondaryButtonDelegate: ButtonDelegate? = null
-                            override val tint: Color
+                            override val tint: ColorProducer
                                 get() = AppColors.outline
 
                             override fun onDismiss() {
@@ -224,9 +224,8 @@ fun ColumnScope.UserContactSmsCodeContent(
     SmsCodeContent(
         phoneNumber = viewModel.phoneNumber,
         delegate = delegate,
-        onFinished = onCheckSmsCodeFinished,
-        onSendSmsCodeAgain = { viewModel.onRequestSmsCodeAgain() },
-        onResetSmsSetTimerState = { viewModel.onResetSmsTimerState() },
-        horizontalPadding = AppDimens.d16dp
+        onEditPhoneNumber = onCheckSmsCodeFinished,
+        onRequestSmsCodeAgain = { viewModel.onRequestSmsCodeAgain() },
+        onResetSmsTimerState = { viewModel.onResetSmsTimerState() },
     )
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorProducer
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -24,20 +24,20 @@ import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.app.AppColors
 import ru.telvotia.esys.android.common.app.AppDefaults
 import ru.telvotia.esys.android.common.bottomSheet.BaseBottomSheet
-import ru.telvotia.esys.android.common.bottomSheet.localBottomSheetManager
+import ru.telvotia.esys.android.common.bottomSheet.LocalBottomSheetManager as localBottomSheetManager
 import ru.telvotia.esys.android.common.bottomSheet.content.BaseBottomSheetContent
-import ru.telvotia.esys.android.common.bottomSheet.content.localBottomSheetContentManager
+import ru.telvotia.esys.android.common.bottomSheet.content.LocalBottomSheetContentManager as localBottomSheetContentManager
 import ru.telvotia.esys.android.common.button.ButtonDelegate
 import ru.telvotia.esys.android.common.button.RoundedButtonDelegate
-import ru.telvotia.esys.android.common.db.localUiDbStorage
+import ru.telvotia.esys.android.common.db.LocalUiDbStorage as localUiDbStorage
 import ru.telvotia.esys.android.common.dialog.DialogData
 import ru.telvotia.esys.android.common.dialog.common.OptionDialog
-import ru.telvotia.esys.android.common.dialog.localDialogManager
+import ru.telvotia.esys.android.common.dialog.LocalDialogManager as localDialogManager
 import ru.telvotia.esys.android.common.entity.holder.Holder
-import ru.telvotia.esys.android.common.id.localIdGenerator
+import ru.telvotia.esys.android.common.id.LocalIdGenerator as localIdGenerator
 import ru.telvotia.esys.android.common.id.rememberId
 import ru.telvotia.esys.android.common.id.rememberRegisteredId
-import ru.telvotia.esys.android.common.localViewModelStoreOwner
+import ru.telvotia.esys.android.common.LocalViewModelStoreOwner as localViewModelStoreOwner
 import ru.telvotia.esys.android.common.udf.UdfStateHolder
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import ru.telvotia.esys.android.common.utils.getString
@@ -119,7 +119,7 @@ internal class UserContactSmsCodeSetPhoneNumberAsMainBottomSheetContent(
                 override val text: String = ""
                 override val primaryButtonText: String = getString(R.string.continue_alt)
 
-                override val tint: Color?
+                override val tint: ColorProducer?
                   get() = AppColors.green
 
                 // Dismissing and the primary button both reset the flag and close the whole sheet
