@@ -1,5 +1,7 @@
 package ru.telvotia.esys.android.user.email
 
+import ru.telvotia.esys.android.core.list.LazyItemData
+import ru.telvotia.esys.android.common.entity.wrapper.UiListState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -45,10 +47,10 @@ internal class ScreenContentCrossScrollLambda(
     private val decorator: DividerDecorator,
     private val bottomSheetManager: BottomSheetManager,
     private val addEmailBottomSheetId: Int,
-) : @Composable CrossScrollScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: CrossScrollScope) {
+    operator fun invoke(scope: CrossScrollScope) {
         // The scope must be the receiver so that the crossScroll modifier below resolves.
         with(scope) {
             Column(
@@ -72,7 +74,7 @@ internal class ScreenContentCrossScrollLambda(
                                 remember {
                                     // Built once per composition, so recomposition does not
                                     // allocate a new click delegate.
-                                    UserEmailClickableDelegate(
+                                    AddEmailClickableDelegate(
                                         bottomSheetManager,
                                         addEmailBottomSheetId,
                                     )
@@ -102,12 +104,12 @@ internal class ScreenContentCrossScrollLambda(
                     viewModel,
                     dialogId,
                     dialogManager,
-                    block = UserEmailLoadingEffect(null, dialogManager, dialogId, true, viewModel, viewModel),
+                    block = { collectEmailsState(dialogManager, dialogId, true, viewModel, viewModel) },
                 )
                 // Recreated only when the manager or id changes. The DisposableEffect below
                 // restarts only on dialogId.
                 val dialogCallback = remember(dialogManager, dialogId) {
-                    UserEmailDisposeCallback(dialogManager, dialogId)
+                    LoadingDisposableEffect(dialogManager, dialogId)
                 }
                 DisposableEffect(dialogId, dialogCallback)
 
@@ -124,9 +126,9 @@ internal class ScreenContentCrossScrollLambda(
                         ?: mutableStateOf(
                             viewModel.state.value.emailsState
                                 .tryCastToSuccess()
-                                .mapList(UserEmailScreenLoadingMapper)
+                                .mapList(EmptyItemsMapper)
                         ).also { emailListStorage.setCachedValue(emailListId, it) }
-                } as MutableState<*>
+                } as MutableState<UiListState<LazyItemData<*>>>
 
                 val selectedEmailParentId = LocalParentId.current
                 val selectedEmailStorage = LocalUiDbStorage.current
@@ -137,29 +139,42 @@ internal class ScreenContentCrossScrollLambda(
                     selectedEmailStorage.getCachedValue(selectedEmailId)
                         ?: mutableStateOf(emptyList<Any?>())
                             .also { selectedEmailStorage.setCachedValue(selectedEmailId, it) }
-                } as MutableState<*>
+                } as MutableState<List<LazyItemData<*>>>
 
                 // With an empty key array the effect runs once on entering composition and is
                 // never restarted by new states, adapter or view model.
                 LaunchedEffect(
                     *emptyArray<Any?>(),
-                    block = UserEmailAdapterLoadingEffect(null, emailList, selectedEmailState, adapter, viewModel),
+                    block = { EmailsStateLoader(emailList, selectedEmailState, adapter, viewModel).run { loadEmails() } },
                 )
                 // Rebuilt when either state object or viewModel changes, so the column always
                 // reads the current state holders.
                 val listDelegate = remember(viewModel, emailList, selectedEmailState) {
-                    UserEmailLoadingListDelegate(emailList, selectedEmailState)
+                    ComposeLoadingLazyListDelegate(emailList, selectedEmailState)
                 }
                 LoadingLazyColumn(
                     listDelegate,
                     state = lazyListState,
                     verticalArrangement = AppDimens.spacedBy8dp,
-                    decorator = decorator,
-                    emptyTitle = stringResource(R.string.email_list_is_empty),
-                    emptyDescription = stringResource(R.string.you_do_not_have_any_emails),
+                    itemDecorator = decorator,
+                    title = stringResource(R.string.email_list_is_empty),
+                    subtitle = stringResource(R.string.you_do_not_have_any_emails),
                 ) {
                 }
             }
         }
     }
 }
+
+@Composable
+internal fun CrossScrollScope.UserEmailContent(
+    crossScrollDelegate: CrossScrollDelegate,
+    viewModel: UserEmailViewModel,
+    adapter: LazyListAdapter,
+    listState: LazyListState,
+    decorator: DividerDecorator,
+    bottomSheetManager: BottomSheetManager,
+    addEmailBottomSheetId: Int,
+) = remember(crossScrollDelegate, viewModel, adapter, listState, decorator, bottomSheetManager, addEmailBottomSheetId) {
+    ScreenContentCrossScrollLambda(crossScrollDelegate, viewModel, adapter, listState, decorator, bottomSheetManager, addEmailBottomSheetId)
+}.invoke(this)

@@ -1,5 +1,8 @@
 package ru.telvotia.esys.android.user.email
 
+import ru.telvotia.esys.android.common.app.AppColors
+import ru.telvotia.esys.android.common.entity.wrapper.UiState
+import ru.telvotia.esys.android.common.dialog.common.LoadingDialog
 import androidx.compose.runtime.Composable
 import ru.telvotia.esys.android.core.navigation.BaseScreen
 import androidx.compose.foundation.layout.Column
@@ -100,35 +103,35 @@ internal fun ScreenContent() {
         }
     }
 
-    UiStateDialogEffect(
+    BooleanDialogEffect(
         viewModel,
-        state = { viewModel.state.value.createEmailState },
-        loadingText = loadingText,
+        getValue = { viewModel.state.value.emailChangeState.isLoading() },
+        factory = { LoadingDialog(loadingText) },
     )
 
     UiStateDialogEffect(
         viewModel,
-        state = { viewModel.state.value.createEmailState },
+        getValue = { viewModel.state.value.emailChangeState },
         withData = null,
         onReset = onResetEmailChangeState,
     )
 
     // E-mail waiting for the delete confirmation
-    var deleteEmail by remember(viewModel) {
+    val deleteEmailState = remember(viewModel) {
         mutableStateOf<Email?>(null)
     }
+    var deleteEmail by deleteEmailState
 
     // The dialog is visible while deleteEmail is non-null. Both confirm and dismiss clear it, so
     // the dialog closes either way.
     BooleanDialogEffect(
         viewModel,
-        value = { deleteEmail != null },
-        onConfirm = {
-            deleteEmail?.let { viewModel.onDeleteEmail(it) }
-            deleteEmail = null
-        },
-        onDismiss = {
-            deleteEmail = null
+        getValue = { deleteEmail != null },
+        factory = {
+            DeleteEmailOptionDialog(
+                null, getString(R.string.delete_email), getString(R.string.delete_email_description), getString(R.string.delete),
+                getString(R.string.cancel), AppColors.outline, deleteEmailState, deleteEmailState, viewModel,
+            )
         },
     )
 
@@ -156,10 +159,12 @@ internal fun ScreenContent() {
     // Dismissing resets the change state and also closes the email sheet opened for that e-mail.
     BooleanDialogEffect(
         viewModel,
-        value = { viewModel.state.value.showDialog },
-        onDismiss = {
-            viewModel.onResetEmailChangeState()
-            bottomSheetManager.closeBottomSheet(emailBottomSheetId)
+        getValue = { viewModel.state.value.emailChangeState is UiState.Success },
+        factory = {
+            SuccessEmailOptionDialog(
+                R.drawable.ic_mail, viewModel.state.value.emailChangeState.extract(), "", getString(R.string.continue_alt),
+                viewModel, bottomSheetManager, emailBottomSheetId,
+            )
         },
     )
 
@@ -192,7 +197,7 @@ internal fun ScreenContent() {
             val listState = rememberLazyListState()
             val crossScrollDelegate = rememberCrossScrollDelegate(listState)
 
-            CrossScrollContainer(rememberCrossScrollConnection(crossScrollDelegate)) {
+            CrossScrollContainer(rememberCrossScrollConnection(arrayOf(crossScrollDelegate))) {
                 UserEmailContent(
                     crossScrollDelegate = crossScrollDelegate,
                     viewModel = viewModel,
