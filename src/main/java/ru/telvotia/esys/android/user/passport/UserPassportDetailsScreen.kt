@@ -40,17 +40,20 @@ import ru.telvotia.esys.android.common.dialog.common.OptionDialog
 import ru.telvotia.esys.android.common.entity.wrapper.UiState
 import ru.telvotia.esys.android.common.id.rememberId
 import ru.telvotia.esys.android.common.text.HeaderWithValue
-import ru.telvotia.esys.android.common.udf.udfViewModel
+import ru.telvotia.esys.android.common.udf.rememberUdfViewModel as udfViewModel
 import ru.telvotia.esys.android.common.utils.getString
 import ru.telvotia.esys.android.core.content.common.CommonTopAppBar
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.button.ButtonDelegate
 import ru.telvotia.esys.android.common.button.RoundedButtonDelegate
 import profile.model.UserProfile
-import userpassport.PassportForeign
-import userpassport.PassportPerson
-import userpassport.PassportType
-import profilestore.ProfileComponent
+import profile.model.Passport
+import profile.model.PassportForeign
+import profile.model.PassportJuridical
+import profile.model.PassportUnknown
+import profile.model.PassportPerson
+import profile.model.PassportType
+import ru.telvotia.esys.android.core.Deps
 
 /** Экран с информацией пользовательского документа. */
 data class UserPassportDetailsScreen(
@@ -89,7 +92,7 @@ private fun PassportDetails(
         // Passport types other than these two show only the type title.
         when (passport.type) {
             PassportType.PERSON -> PassportPerson(columnScope, profile)
-            PassportType.FOREIGN_PASSPORT -> PassportForeign(
+            PassportType.FOREIGN -> PassportForeign(
                 passport = profile.passport as PassportForeign
             )
             else -> {}
@@ -110,7 +113,7 @@ private fun PassportForeign(passport: PassportForeign) {
         )
         // Reserves at least five lines of height, even for a short number.
         BasicText(
-            text = passport.number,
+            text = passport.text.orEmpty(),
             style = AppTypography.semiBold16,
             color = AppColors.onSurface,
             modifier = AppModifiers.paddingTop16dp,
@@ -149,13 +152,13 @@ private fun PassportPerson(
             color = AppColors.outline
         )
         HeaderWithValue(
-            text = stringResource(R.string.fio),
-            valueProvider = { profile.name },
+            title = stringResource(R.string.fio),
+            getValue = { profile.name },
             modifier = AppModifiers.paddingTop16dp
         )
         HeaderWithValue(
-            text = stringResource(R.string.date_of_birth),
-            valueProvider = {
+            title = stringResource(R.string.date_of_birth),
+            getValue = {
                 profile.birthday?.let(AppDateTimeFormats.dateFormat::format)
             },
             modifier = AppModifiers.paddingTop12dp
@@ -175,28 +178,28 @@ private fun PassportPerson(
             horizontalArrangement = AppDimens.spacedBy8dp
         ) {
             HeaderWithValue(
-                text = stringResource(R.string.series),
+                title = stringResource(R.string.series),
                 value = passport.series ?: stringResource(R.string.not_specified)
             )
             HeaderWithValue(
-                text = stringResource(R.string.number),
+                title = stringResource(R.string.number),
                 value = passport.number ?: stringResource(R.string.not_specified)
             )
         }
         HeaderWithValue(
-            text = stringResource(R.string.date_of_issue_colon),
-            value = passport.issueDate?.let(AppDateTimeFormats.dateFormat::format)
+            title = stringResource(R.string.date_of_issue_colon),
+            value = passport.issuanceDate?.let(AppDateTimeFormats.dateFormat::format)
                 ?: stringResource(R.string.not_specified),
             modifier = AppModifiers.paddingTop12dp
         )
         HeaderWithValue(
-            text = stringResource(R.string.where_issued),
-            value = passport.issuedBy ?: stringResource(R.string.not_specified),
+            title = stringResource(R.string.where_issued),
+            value = passport.department ?: stringResource(R.string.not_specified),
             modifier = AppModifiers.paddingTop12dp
         )
         HeaderWithValue(
-            text = stringResource(R.string.division_code),
-            value = passport.divisionCode ?: stringResource(R.string.not_specified),
+            title = stringResource(R.string.division_code),
+            value = passport.departmentCode ?: stringResource(R.string.not_specified),
             modifier = AppModifiers.paddingTop12dp
         )
     }
@@ -207,8 +210,8 @@ internal fun ScreenContent() {
     // Seeds the state with the profile the store already holds, so the details can render before
     // any refresh completes.
     val udfViewModel = udfViewModel(
-        initialState = {
-            UiState.Success(ProfileComponent.instance.profileStore.profile.value)
+        stateInitializer = {
+            UiState.Success(Deps.userProfile) as UiState<UserProfile>
         }
     ) { data -> UserPassportDetailsViewModel(data) }
     val dialogId = rememberId()
@@ -230,8 +233,8 @@ internal fun ScreenContent() {
                 job = launch {
                     if (details != null) {
                         dialogManager.showDialog(
-                            uuid = dialogId,
-                            dialog = object : OptionDialog() {
+                            dialogId,
+                            object : OptionDialog() {
                                 override val painterId: Int? = R.drawable.ic_wifi_off
                                 override val primaryButtonText: String = getString(R.string.close)
                                 override val secondaryButtonText: String = getString(R.string.try_again)
@@ -259,7 +262,7 @@ internal fun ScreenContent() {
                         )
                     } else {
                         dialogManager.dismissDialog(
-                            uuid = dialogId
+                            dialogId
                         )
                     }
                 }
@@ -272,7 +275,7 @@ internal fun ScreenContent() {
         effect = {
             onDispose {
                 dialogManager.dismissDialog(
-                    uuid = dialogId
+                    dialogId
                 )
             }
         }
@@ -352,3 +355,12 @@ internal fun ScreenContent() {
         )
     }
 }
+
+/** The kind of document, as PassportUtils names it; null for a type the app does not know. */
+private val Passport.type: PassportType?
+    get() = when (this) {
+        is PassportPerson -> PassportType.PERSON
+        is PassportJuridical -> PassportType.JURIDICAL
+        is PassportForeign -> PassportType.FOREIGN
+        is PassportUnknown -> null
+    }
