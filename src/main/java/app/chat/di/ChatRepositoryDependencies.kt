@@ -13,5 +13,5 @@ object ChatRepositoryDependencies {
 }
 
 class GetContractsUseCase(val holder: ContractRepoRef) {
-    operator fun invoke(connectionId: Long) = SafeFlow { holder.contractRepo.getContracts(connectionId) }
+    operator fun invoke(connectionId: Long?) = SafeFlow { holder.contractRepo.getContracts(connectionId) }
 }

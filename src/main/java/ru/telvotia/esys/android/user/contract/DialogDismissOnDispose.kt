@@ -12,6 +12,6 @@ class DialogDismissOnDispose(
      * Dismisses the dialog with this id when the effect leaves composition.
      */
     override fun dispose() {
-        manager.dismissDialog(id = id)
+        manager.dismissDialog(id)
     }
 }

@@ -16,9 +16,9 @@ class FileFoundHandler(
 
         // Event data must be a Pair of a filename String and a source File.
         val (filename, source) = data.event.data as Pair<*, *>
-        navController.navigate(FileDownloadDestination(filename as String, source as File))
+        navController.navigate(PdfViewerScreenFactory(filename as String, source as File))
         // The id is recorded only after navigate returns, so an event whose navigation throws is
         // accepted again.
-        intHolder.set(value = data.id)
+        intHolder.value = data.id
     }
 }

@@ -35,10 +35,10 @@ class FileLoadDialogCollector<T>(
 
                 manager.showDialog(
                     DialogData(
-                        id = id,
-                        dialog = FileInfoDialog(
+                        source = id,
+                        dialog = FileInfoDialogImpl(
                             title = getString(R.string.file_loaded_title),
-                            desc = getString(R.string.file_loaded_desc, desc, dismissAction),
+                            text = getString(R.string.file_loaded_desc, desc, dismissAction),
                             viewModel = viewModel
                         )
                     )

@@ -10,5 +10,5 @@ class FileLoadSuccessCheck(
      * True only while fileLoadState reports success; the state is read afresh on each call.
      */
     override fun invoke(): Boolean =
-        stateDelegate.value.fileLoadState.isSuccess
+        stateDelegate.value.fileLoadState.isSuccess()
 }

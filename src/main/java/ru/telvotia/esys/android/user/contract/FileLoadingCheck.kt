@@ -10,5 +10,5 @@ class FileLoadingCheck(
      * A null fileLoadState counts as not loading.
      */
     override fun invoke(): Boolean =
-        stateDelegate.value.fileLoadState?.isLoading ?: false
+        stateDelegate.value.fileLoadState?.isLoading() ?: false
 }

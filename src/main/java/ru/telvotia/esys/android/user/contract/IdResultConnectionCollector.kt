@@ -12,7 +12,7 @@ class IdResultConnectionCollector<T>(
 
     override suspend fun emit(value: T) {
         // The value must be a Connection.
-        viewModel.onSelectConnection(connection = value as Connection)
+        viewModel.onSelectConnection(value as Connection)
 
         // Removed after handling, so the provider returns null for resultId and the result is not
         // handled twice.

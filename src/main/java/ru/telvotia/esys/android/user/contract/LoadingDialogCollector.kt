@@ -24,7 +24,7 @@ class LoadingDialogCollector<T>(
     override suspend fun emit(value: T) {
         (job.element as Job).cancel()
         job.element = scope.launch {
-            showLoadingDialog(value, manager, id, loadingText)
+            UiStateDialogAction(value as Boolean, manager, id, loadingText)()
         }
     }
 }

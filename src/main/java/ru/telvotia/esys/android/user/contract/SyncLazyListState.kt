@@ -20,7 +20,7 @@ fun <T> UiListState<T>.syncLazyListState(
     // compared instead.
     val newState = mapList {
         adapter.compareLists(
-            it,
+            it as List<Any>,
             lazyItemDataUiStateState.value.tryExtract()
                 ?: emptyList()
         )

@@ -18,13 +18,13 @@ class UiStateDialogAction(
     suspend operator fun invoke() = if (value) {
         manager.showDialog(
             DialogData(
-                id = id,
+                source = id,
                 dialog = LoadingDialog(
                     text = loadingText
                 ),
             )
         )
     } else {
-        manager.dismissDialog(id = id)
+        manager.dismissDialog(id)
     }
 }

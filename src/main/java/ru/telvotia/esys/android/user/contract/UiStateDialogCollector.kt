@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.user.contract
 
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorProducer
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -53,7 +53,7 @@ class UiStateDialogCollector<T>(
                             }
                         override val secondaryButtonText: String = getString(R.string.try_again)
                         override val secondaryButtonDelegate: ButtonDelegate? = null
-                        override val tint: Color? get() = AppColors.outline
+                        override val tint: ColorProducer? get() = AppColors.outline
                         override fun onDismiss() = onReset()
                     }
                 )

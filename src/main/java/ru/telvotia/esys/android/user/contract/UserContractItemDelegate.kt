@@ -54,7 +54,7 @@ class UserContractItemDelegate(
         // separately.
         Row(
             modifier = modifier
-                .scalingClickableSurface(clickableDelegate = previewClickableDelegate)
+                .scalingClickableSurface(delegate = previewClickableDelegate)
                 .then(AppModifiers.paddingAll12dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
@@ -95,7 +95,7 @@ class UserContractItemDelegate(
                         Icon(
                             resId = R.drawable.ic_check,
                             tint = AppColors.primary,
-                            uiSize = AppModifiers.size24dp
+                            modifier = AppModifiers.size24dp
                         )
                     }
                 } else {
@@ -119,8 +119,8 @@ class UserContractItemDelegate(
                 }
                 ClickableIcon(
                     resId = R.drawable.ic_download,
-                    clickableDelegate = saveFileClickableDelegate,
-                    uiSize = AppModifiers.size24dp,
+                    delegate = saveFileClickableDelegate,
+                    modifier = AppModifiers.size24dp,
                     tint = AppColors.primary
                 )
             }

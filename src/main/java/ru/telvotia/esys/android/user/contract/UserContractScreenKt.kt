@@ -56,7 +56,7 @@ import ru.telvotia.esys.android.core.utils.DeeplinkUtils
 import ru.telvotia.esys.android.core.utils.SystemUtils
 
 @Composable
-private fun ScreenContent() {
+internal fun ScreenContent() {
     // <editor-fold defaultstate="collapsed" desc="Init">
     val navController = LocalNavController.current
     // Throws if no ViewModelStoreOwner is provided in the composition.

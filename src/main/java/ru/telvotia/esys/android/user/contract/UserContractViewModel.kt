@@ -23,8 +23,10 @@ import ru.telvotia.esys.android.common.utils.getString
 import ru.telvotia.esys.android.core.Deps
 import ru.telvotia.esys.android.core.utils.SystemUtils
 import app.model.connection.Connection
-import repository.RepoHolder
-import status.Result
+import app.chat.di.ChatRepositoryDependencies
+import data.flow.Failure
+import data.flow.Result
+import data.flow.Success
 
 class UserContractViewModel(
     data: UdfViewModelData<UserContractState>
@@ -41,7 +43,7 @@ class UserContractViewModel(
     }
 
     private fun getContractsAsync(connectionId: Long?) = viewModelScope.launch(Dispatchers.Default) {
-        val result = RepoHolder.contractRepo.getContracts(connectionId).invoke()
+        val result = ChatRepositoryDependencies.getContractsUseCase(connectionId).execute()
 
         // The mutex makes read-copy-emit atomic with the other writers, so a concurrent update
         // cannot be lost between reading value and emitting.
@@ -49,12 +51,12 @@ class UserContractViewModel(
             val stateFlow = udfReducer.stateFlow
             with(udfReducer.stateFlow.value) {
                 val userContractState: UiListState<UserContractItem> = when (result) {
-                    is Result.Success -> {
+                    is Success -> {
                         UiListState.Success(
                             result.data.map { contract ->
                                 UserContractItem(
                                     contract.id,
-                                    contract.number,
+                                    contract.connectionId,
                                     contract.name,
                                     contract.url,
                                     AppDateTimeFormats.getDateAtString(contract.date)
@@ -63,15 +65,15 @@ class UserContractViewModel(
                         )
                     }
 
-                    is Result.Failure -> {
+                    is Failure -> {
                         // A failure may still carry contract data. It is mapped and kept next to
                         // the message so the list can still show it.
                         UiListState.Error(
-                            errorMessage = result.message,
+                            result.message,
                             data = result.data?.map { contract ->
                                 UserContractItem(
                                     contract.id,
-                                    contract.number,
+                                    contract.connectionId,
                                     contract.name,
                                     contract.url,
                                     AppDateTimeFormats.getDateAtString(contract.date)
@@ -102,7 +104,7 @@ class UserContractViewModel(
             if (!file.path.startsWith(cacheDir.path + File.separator)) {
 
                 emit(
-                    Result.Failure(
+                    Failure(
                         getString(R.string.file_loading_error),
                         null
                     )
@@ -115,7 +117,7 @@ class UserContractViewModel(
             if (file.canRead()) {
 
                 emit(
-                    Result.Success(
+                    Success(
                         Pair(1f, file)
                     )
                 )
@@ -123,14 +125,13 @@ class UserContractViewModel(
                 return@flow
             }
 
-            RepoHolder.fileRepo
+            ContractFileLoader
                 .loadFile(url)
-                .invoke()
                 .collect { fileState ->
 
                     when (fileState) {
 
-                        is Result.Success -> {
+                        is Success -> {
 
                             val event = fileState.data
 
@@ -139,7 +140,7 @@ class UserContractViewModel(
                             if (event.second == null) {
 
                                 emit(
-                                    Result.Success(
+                                    Success(
                                         Pair(event.first, null)
                                     )
                                 )
@@ -154,7 +155,7 @@ class UserContractViewModel(
                                 }
 
                                 emit(
-                                    Result.Success(
+                                    Success(
                                         Pair(1f, file)
                                     )
                                 )
@@ -166,8 +167,8 @@ class UserContractViewModel(
                             // Result has only Success and Failure, as the exhaustive when in
                             // getContractsAsync shows, so this cast always holds.
                             emit(
-                                Result.Failure(
-                                    (fileState as Result.Failure<Pair<Float, ByteArray?>>).message,
+                                Failure(
+                                    (fileState as Failure<Pair<Float, ByteArray?>>).message,
                                     null
                                 )
                             )
@@ -181,7 +182,7 @@ class UserContractViewModel(
 
     fun loadFileForPreview(item: UserContractItem) {
 
-        udfReducer.produce {
+        produce {
             copy(fileLoadState = UiState.Loading())
         }
 
@@ -192,7 +193,7 @@ class UserContractViewModel(
             ).collect {
 
                 when (it) {
-                    is Result.Failure -> {
+                    is Failure -> {
                         udfReducer.mutex.withLock {
                             val stateFlow = udfReducer.stateFlow
                             stateFlow.emit(
@@ -203,15 +204,15 @@ class UserContractViewModel(
                         }
                     }
 
-                    is Result.Success -> {
+                    is Success -> {
 
                         // Progress events carry no file and are ignored here. Only the finished
                         // file is handed to the UI, via an event with group -1.
                         it.data.second?.let { file ->
                             sendEvent(
                                 UdfEvent(
-                                    group = -1,
-                                    action = Pair(
+                                    -1,
+                                    Pair(
                                         first = item.name,
                                         second = file
                                     )
@@ -241,7 +242,7 @@ class UserContractViewModel(
     // region Input events
 
     fun onRefresh() {
-        udfReducer.produce {
+        produce {
             // The id is read from the state being produced, so the request uses the connection
             // current at this moment.
             val connectionId = connection?.id
@@ -253,7 +254,7 @@ class UserContractViewModel(
     }
 
     fun onSelectConnection(selectedConnection: Connection?) {
-        udfReducer.produce {
+        produce {
             // The id is compared rather than the object. Selecting null while the connection is
             // already null needs no reload.
             val isReloadNeeded = connection?.id != selectedConnection?.id
@@ -272,7 +273,7 @@ class UserContractViewModel(
     }
 
     fun onResetFileLoadState() {
-        udfReducer.produce {
+        produce {
             copy(fileLoadState = UiState.NotRequested())
         }
     }
@@ -280,7 +281,7 @@ class UserContractViewModel(
     fun saveFile(item: UserContractItem) {
 
         // Setting progress to 0f marks only this item as downloading before the request starts.
-        udfReducer.produce {
+        produce {
             copy(
                 userContractsState = userContractsState.map {
                     if (item.id == it.id) {
@@ -296,7 +297,7 @@ class UserContractViewModel(
                 fileName = item.name
             ).collect {
                 when (it) {
-                    is Result.Failure -> {
+                    is Failure -> {
                         udfReducer.mutex.withLock {
                             val stateFlow = udfReducer.stateFlow
                             stateFlow.emit(
@@ -316,7 +317,7 @@ class UserContractViewModel(
                         }
                     }
 
-                    is Result.Success -> {
+                    is Success -> {
 
                         // Any partial step, for example 0.4f with no file, only moves this item's
                         // progress. fileLoadState is left unchanged until the file is complete.
@@ -363,8 +364,8 @@ class UserContractViewModel(
                                                     } else userContractItem
                                                 },
                                                 fileLoadState = when (it) {
-                                                    is Result.Success -> UiState.Success(data = item.name)
-                                                    is Result.Failure -> UiState.Error(
+                                                    is Success -> UiState.Success(data = item.name)
+                                                    is Failure -> UiState.Error(
                                                         it.message,
                                                         it.data?.let { item.name }
                                                     )
@@ -378,7 +379,7 @@ class UserContractViewModel(
                                                     } else it
                                                 },
                                                 fileLoadState = fileLoadState.toError(
-                                                    errorMessage = getString(R.string.file_loading_error)
+                                                    getString(R.string.file_loading_error)
                                                 )
                                             )
                                         }
