@@ -1,6 +1,7 @@
 package ru.telvotia.esys.android.core
 
 import android.app.Application
+import app.profile.di.ProfileServices
 import events.EventSender
 import profile.model.UserProfile
 import initialization.PlatformInitializer
@@ -42,6 +43,10 @@ object Deps {
      */
     val app: Application
         get() = AppContext.app
+
+    /** The signed-in user's profile, as the profile use case last holds it. */
+    val userProfile: profile.model.UserProfile
+        get() = ProfileServices.observeCurrentUserProfileUseCase.profileState.value as profile.model.UserProfile
 
     /**
      * Must run before any property here is read. Each lateinit field throws
