@@ -3,7 +3,6 @@ package ru.telvotia.esys.android.core
 import android.app.Application
 import app.profile.di.ProfileServices
 import events.EventSender
-import profile.model.UserProfile
 import initialization.PlatformInitializer
 import app.logging.ErrorReporter
 import ru.telvotia.esys.android.common.app.AppContext
@@ -71,7 +70,4 @@ object Deps {
         this.widgetDeeplinkAction = widgetDeeplinkAction
         securedStorage = currentSecuredStorage
     }
-
-    /** The current profile; its state always holds one (cached or empty). */
-    val userProfile: UserProfile get() = getUserProfile()!!
 }

@@ -29,12 +29,12 @@ data class DeleteProfileConfirmationBottomSheetContent(
     val resultId: Int
 ) : BaseBottomSheetContent() {
     @Composable
-    override fun Content(bottomSheet: BaseBottomSheet) = with(bottomSheet) {
+    override fun BaseBottomSheet.Content() {
         Column {
             BottomSheetTitle(stringResource(R.string.delete_account_request))
             // this@Content is the BaseBottomSheet receiver, so the sheet's id is passed here, not
             // this content's own id. Cancel uses it to dismiss the whole sheet.
-            BottomSheetContent(bottomSheet.id, resultId)
+            BottomSheetContent(this@Content.id, resultId)
         }
     }
 }

@@ -46,10 +46,10 @@ data class DeleteProfileSelectReasonBottomSheetContent(
     val resultId: Int
 ) : BaseBottomSheetContent() {
     @Composable
-    override fun Content(bottomSheet: BaseBottomSheet) = with(bottomSheet) {
+    override fun BaseBottomSheet.Content() {
         Column {
             BottomSheetTitle(stringResource(R.string.delete_account_request))
-            BottomSheetContent(bottomSheet.id, resultId)
+            BottomSheetContent(this@Content.id, resultId)
         }
     }
 }
