@@ -105,8 +105,11 @@ object ChatModule {
     val getUnsentMessagesUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GlobalContext.get().get<GetUnsentMessagesUseCase>() }
     val getMessagesFromServerUseCase by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GlobalContext.get().get<GetMessagesFromServerUseCase>() }
 
-    /** Starts the Koin container with the chat module; the app does it once, when it starts. */
+    /**
+     * Starts the Koin container with the chat module when the app starts; once per process, so a
+     * second Application in it (as each Robolectric test makes) finds it started.
+     */
     fun start() {
-        startKoin { modules(chatScope) }
+        if (GlobalContext.getOrNull() == null) startKoin { modules(chatScope) }
     }
 }

@@ -25,12 +25,12 @@ class AndroidRemoteLogger : ErrorReporter {
      * This only adds a breadcrumb. Sentry sends it attached to a later captured exception or
      * message, never on its own.
      */
-    override fun sendRemoteLogData(logCategory: RemoteLogData, data: Map<String, Any?>) {
+    override fun sendRemoteLogData(logCategory: RemoteLogData, data: MutableMap<Any?, Any?>) {
         val requestBreadcrumb = Breadcrumb().apply {
             category = logCategory.name
             level = SentryLevel.INFO
 
-            data.forEach { (key, value) -> setData(key, value) }
+            data.forEach { (key, value) -> setData(key as String, value) }
         }
 
         Sentry.getCurrentHub().addBreadcrumb(requestBreadcrumb)
@@ -40,13 +40,13 @@ class AndroidRemoteLogger : ErrorReporter {
      * This replaces the hub's current user. userData is copied, so later changes to the caller's
      * map are not sent.
      */
-    override fun setLoggingUserData(userId: Long, userName: String, userData: Map<String, String>) {
+    override fun setLoggingUserData(userId: Long, userName: String, userData: MutableMap<Any?, Any?>) {
         val user = User().apply {
             id = userId.toString()
             username = userName
-            data = userData.toMap()
+            data = userData.toMap() as Map<String, String>
         }
-        Sentry.getCurrentHub().user = user
+        Sentry.getCurrentHub().setUser(user)
     }
 
 }

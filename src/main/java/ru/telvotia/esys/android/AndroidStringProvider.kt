@@ -2,7 +2,7 @@ package ru.telvotia.esys.android
 
 import ru.telvotia.esys.android.core.Deps
 import ru.telvotia.esys.android.gms.R
-import strings.ResourceProvider
+import app.resource.ResourceProvider
 
 class AndroidStringProvider : ResourceProvider {
 

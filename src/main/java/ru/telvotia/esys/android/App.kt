@@ -2,11 +2,12 @@ package ru.telvotia.esys.android
 
 import android.app.Application
 import com.yandex.mapkit.MapKitFactory
-import config.BuildInfo
-import config.BuildType
+import buildinfo.BuildInfo
+import buildinfo.BuildType
 import serializers.AppComponent
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
+import app.chat3.ChatModule
 import ru.telvotia.esys.android.core.Deps
 import ru.telvotia.esys.android.core.strorage.AndroidPrefsStorage
 import ru.telvotia.esys.android.core.strorage.AndroidSecurityStorage
@@ -49,14 +50,16 @@ class App: Application() {
         }
 
         Deps.init(
-            app = this,
-            platformsProvider = platformProvider,
-            errorReporter = logger,
-            eventSender = metricaSender,
-            activityNavigator = ActivityNavigatorImpl(),
-            securityStorage = jasyptSecure,
+            currentApp = this,
+            currentPlatformProvider = platformProvider,
+            currentRemoteLogger = logger,
+            currentEventSender = metricaSender,
+            currentActivityNavigator = ActivityNavigatorImpl(),
+            currentSecuredStorage = jasyptSecure,
             widgetDeeplinkAction = WidgetDeeplinkAction()
         )
+
+        ChatModule.start()
 
         platformProvider.setupCloudMessaging()
 

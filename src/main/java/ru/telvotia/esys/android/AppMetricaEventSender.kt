@@ -1,8 +1,8 @@
 package ru.telvotia.esys.android
 
 import events.EventSender
-import config.BuildInfo
-import config.BuildType
+import buildinfo.BuildInfo
+import buildinfo.BuildType
 import io.appmetrica.analytics.AppMetrica
 
 class AppMetricaEventSender : EventSender {

@@ -23,7 +23,7 @@ import ru.telvotia.esys.android.common.button.ButtonDelegate
 import ru.telvotia.esys.android.common.button.RoundedButtonDelegate
 import ru.telvotia.esys.android.common.dialog.DialogData
 import ru.telvotia.esys.android.common.dialog.common.OptionDialog
-import ru.telvotia.esys.android.common.dialog.localDialogManager
+import ru.telvotia.esys.android.common.dialog.LocalDialogManager as localDialogManager
 import ru.telvotia.esys.android.common.id.rememberId
 import ru.telvotia.esys.android.common.utils.getString
 import ru.telvotia.esys.android.core.Deps

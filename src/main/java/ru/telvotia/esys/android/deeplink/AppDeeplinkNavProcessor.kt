@@ -30,7 +30,7 @@ import ru.telvotia.esys.android.statistics.StatisticsDeepLink
  */
 object AppDeeplinkNavProcessor : DeeplinkNavProcessor(
     "esys-mobile:/.*",
-    deepLinks = listOf(
+    children = listOf(
         AccountDeeplinkNavProcessor,
         SettingDeeplinkNavProcessor,
         StatisticsDeepLink,

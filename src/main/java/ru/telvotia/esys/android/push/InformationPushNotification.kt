@@ -14,11 +14,11 @@ import ru.telvotia.esys.android.core.Deps
 import ru.telvotia.esys.android.gms.R
 
 object InformationPushNotification : PushNotification() {
-    override val id = "Information"
+    override fun getId() = "Information"
 
-    override val notificationChannel: NotificationChannel
-        get() = NotificationChannel(
-            id, getString(R.string.information_notification), NotificationManager.IMPORTANCE_DEFAULT
+    override fun getNotificationChannel(): NotificationChannel
+        = NotificationChannel(
+            getId(), getString(R.string.information_notification), NotificationManager.IMPORTANCE_DEFAULT
         )
 
     override fun createNotification(notificationId: Int, data: Map<String, String>): Notification {
@@ -31,7 +31,7 @@ object InformationPushNotification : PushNotification() {
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
         )
 
-        val builder = NotificationCompat.Builder(Deps.app, id)
+        val builder = NotificationCompat.Builder(Deps.app, getId())
             .setContentTitle(data["title"])
             .setContentText(data["body"])
             .setSmallIcon(R.drawable.ic_logo)

@@ -15,7 +15,7 @@ import ru.telvotia.esys.android.common.id.IdGenerator
 import ru.telvotia.esys.android.core.Deps
 import ru.telvotia.esys.android.core.PlatformProvider
 import app.model.AuthState
-import tasks.TaskDependencies
+import app.logger.LoggerHolder
 import kotlin.random.Random
 
 abstract class PushNotification {
@@ -60,8 +60,8 @@ abstract class PushNotification {
         fun setNewPushToken(pushToken: String) {
             GlobalScope.launch(Dispatchers.IO) {
                 AuthDependencies.saveOrUpdatePushTokenUseCase(
-                    token = pushToken
-                ).collect()
+                    pushToken
+                ).execute()
             }
         }
 
@@ -77,10 +77,10 @@ abstract class PushNotification {
                         val notificationVersion = PlatformProvider.notificationVersion
                         notificationVersion.emit(notificationVersion.value + 1)
                     }
-                    TaskDependencies.fetchTaskUseCase(id = taskId.toLong()).collect()
+                    LoggerHolder.confirmPushUseCase(taskId.toLong()).execute()
                 }
             }
-            when (AuthDependencies.observeAuthStateUseCase.invoke().value) {
+            when (AuthDependencies.observeAuthStateUseCase.flow.value) {
                 // When signed out, nothing is shown and this device's push token, if any, is
                 // deleted.
                 AuthState.NOT_AUTH -> {
@@ -88,8 +88,8 @@ abstract class PushNotification {
                         val deviceToken = Deps.platformProvider.getPushToken()
                         if (deviceToken != null) {
                             AuthDependencies.deletePushTokenUseCase(
-                                token = deviceToken
-                            ).collect()
+                                deviceToken
+                            ).execute()
                         }
                     }
                 }

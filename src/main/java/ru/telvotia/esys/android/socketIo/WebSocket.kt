@@ -11,8 +11,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import result.Result
-import state.SocketState
+import data.flow.Failure
+import data.flow.Success
+import socket.SocketState
 import java.net.URI
 import java.net.URISyntaxException
 
@@ -36,7 +37,7 @@ class WebSocket : SocketClient() {
                         // Socket callbacks are not suspending, so emitting goes through the scope.
                         clientScope.launch {
                             // Arguments are joined with ", ", e.g. ["a", 1] becomes "a, 1".
-                            inputMessages.emit(Result.Success(SocketEvent(event, it.joinToString { it.toString() })))
+                            inputMessages.emit(Success(SocketEvent(event, it.joinToString { it.toString() })))
                         }
                     }
                 }
@@ -55,7 +56,7 @@ class WebSocket : SocketClient() {
                 value.forEach { event ->
                     socket.on(event) {
                         clientScope.launch {
-                            inputMessages.emit(Result.Failure(it.joinToString { it.toString() }, null))
+                            inputMessages.emit(Failure(it.joinToString { it.toString() }, null))
                         }
                     }
                 }
