@@ -39,13 +39,14 @@ class App: Application() {
         AppComponent.temporalStorage = AndroidTemporalStorage(this)
         val platformProvider = PlatformProviderImpl()
 
-        val appMetricConfig = AppMetricaConfig
+        // The builder rejects the placeholder key, so it runs only where a key was put in.
+        val appMetricConfig by lazy { AppMetricaConfig
             .newConfigBuilder(APPMETRICA_KEY)
-            .build()
+            .build() }
 
         // AppMetrica is activated only for release builds. AppMetricaEventSender also skips other
         // builds, so they send no analytics.
-        if (BuildInfo.buildType == BuildType.RELEASE) {
+        if (BuildInfo.buildType == BuildType.RELEASE && APPMETRICA_KEY != "YOUR_APPMETRICA_API_KEY") {
             AppMetrica.activate(this, appMetricConfig)
         }
 

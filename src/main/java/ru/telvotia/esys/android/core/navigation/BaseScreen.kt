@@ -37,7 +37,7 @@ abstract class BaseScreen : TransientViewModelStoreOwner(), IdEntity {
             return _name!!
         }
 
-    open val logTag: String? = null
+    open val logTag: String? get() = null
 
     @Composable
     fun CreateContent() {
