@@ -1,6 +1,7 @@
 package ru.telvotia.esys.android
 
 import android.content.Context
+import android.content.Intent
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Box
@@ -23,23 +24,25 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.model.AuthState
-import app.network.coroutines.ReportLogger
-import di.ServiceLocator
+import app.model.PaginationRequest as ReportLogger
+import app.profile.di.ServiceLocator
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import logging.LoggerHolder
+import app.logger.LoggerHolder
 import ru.telvotia.esys.android.common.app.AppColors
 import ru.telvotia.esys.android.common.app.AppConstants
 import ru.telvotia.esys.android.common.app.AppDefaults
 import ru.telvotia.esys.android.common.app.AppModifiers
 import ru.telvotia.esys.android.common.blockClick
 import ru.telvotia.esys.android.common.button.ButtonDelegate
+import ru.telvotia.esys.android.common.db.UiHolder
 import ru.telvotia.esys.android.common.container.StatefulAnimatedVisibility
 import ru.telvotia.esys.android.common.deeplink.GlobalDeeplinkEffect
 import ru.telvotia.esys.android.common.statefulBackground
 import ru.telvotia.esys.android.common.utils.string
+import ru.telvotia.esys.android.core.BaseActivity
 import ru.telvotia.esys.android.core.Deps
 import ru.telvotia.esys.android.core.PlatformProvider
 import ru.telvotia.esys.android.core.content.toggable.BottomNavBar
@@ -107,9 +110,9 @@ fun ActivityContent() {
     // notification version sends one report event.
     LaunchedEffect(null) {
         PlatformProvider.getNotificationVersion().collect {
-            LoggerHolder.get().sendEvent(
+            LoggerHolder.reportLogger(
                 ReportLogger(1)
-            )
+            , null).execute()
         }
     }
 
@@ -186,7 +189,7 @@ internal fun MainContent() {
                 }
         }
         NavHost(
-            controller = navController,
+            navController = navController,
             modifier = AppModifiers.maxSize,
         )
         Box(
@@ -203,10 +206,10 @@ internal fun MainContent() {
                         menuVisible.value
                     }
                 },
-                content = {
+                actions = {
                     BottomNavBarAction(
                         iconRes = R.drawable.ic_home,
-                        label = stringResource(R.string.main),
+                        title = stringResource(R.string.main),
                         delegate = object : BottomNavBarActionDelegate {
                             // Selection follows the type of the current root screen, so at most
                             // one of these tabs is selected at a time.
@@ -226,13 +229,13 @@ internal fun MainContent() {
                                 )
                             }
                         },
-                        weight = Modifier.weight(
+                        modifier = Modifier.weight(
                             weight = 1f,
                         ),
                     )
                     BottomNavBarAction(
                         iconRes = R.drawable.ic_contact_support,
-                        label = stringResource(R.string.support),
+                        title = stringResource(R.string.support),
                         delegate = object : BottomNavBarActionDelegate {
                             override val selected: Boolean
                                 get() = navController.currentRootScreen is SupportScreen
@@ -250,7 +253,7 @@ internal fun MainContent() {
                                 )
                             }
                         },
-                        weight = Modifier.weight(
+                        modifier = Modifier.weight(
                             weight = 1f,
                         ),
                     )
@@ -260,13 +263,13 @@ internal fun MainContent() {
                     LaunchedEffect(hasNewNotifications) {
                         // Collects for as long as the bar content stays composed; any positive
                         // count marks the tab as having something new, and zero clears it.
-                        LoggerHolder.notificationStore.notificationCount.flow.collect {
+                        LoggerHolder.notificationStore.count.collect {
                             hasNewNotifications.value = it > 0
                         }
                     }
                     BottomNavBarAction(
                         iconRes = R.drawable.ic_notifications,
-                        label = stringResource(R.string.notifications),
+                        title = stringResource(R.string.notifications),
                         delegate = object : BottomNavBarActionDelegate {
                             override val selected: Boolean
                                 get() = navController.currentRootScreen is NotificationScreen
@@ -284,13 +287,13 @@ internal fun MainContent() {
                                 )
                             }
                         },
-                        weight = Modifier.weight(
+                        modifier = Modifier.weight(
                             weight = 1f,
                         ),
                     )
                     BottomNavBarAction(
                         iconRes = R.drawable.ic_account_circle,
-                        label = stringResource(R.string.profile),
+                        title = stringResource(R.string.profile),
                         delegate = object : BottomNavBarActionDelegate {
                             override val selected: Boolean
                                 get() = navController.currentRootScreen is UserProfileScreen
@@ -308,7 +311,7 @@ internal fun MainContent() {
                                 )
                             }
                         },
-                        weight = Modifier.weight(
+                        modifier = Modifier.weight(
                             weight = 1f,
                         ),
                     )
@@ -370,7 +373,7 @@ fun PinCodeContent() {
                         // Launched in this composition's scope, so leaving the pin screen cancels
                         // an unfinished enterWithPin.
                         coroutineScope.launch {
-                            ServiceLocator.authenticator.enterWithPin()
+                            ServiceLocator.authenticator.logout()
                         }
                     } else {
                         errorMessage = R.string.error_wrong_pin_code.string
@@ -416,13 +419,36 @@ fun PinCodeContent() {
 
                 override fun onClick() {
                     val exitController = ServiceLocator.exitController
-                    exitController.exitWithInternet()
+                    exitController.clearSession()
                 }
             }
         }
         PinCodeLogInContent(
-            pinCodeDelegate = pinCodeDelegate,
+            delegate = pinCodeDelegate,
             buttonDelegate = buttonDelegate,
         )
+    }
+}
+
+/**
+ * The main screen's activity: ActivityContent under the app's BaseActivity. No file held the
+ * class; written from ActivityNavigatorImpl, which starts it.
+ */
+class MainActivity : BaseActivity(
+    systemUiColor = AppColors.surface,
+    uiHolder = UiHolder.MAIN
+) {
+
+    @Composable
+    override fun Content() = ActivityContent()
+
+    companion object {
+
+        fun createIntent(context: Context) = Intent(
+            context,
+            MainActivity::class.java
+        ).apply {
+            this.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        }
     }
 }
