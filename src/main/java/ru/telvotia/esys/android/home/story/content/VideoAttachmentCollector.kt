@@ -2,7 +2,7 @@ package ru.telvotia.esys.android.home.story.content
 
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
-import attachment.VideoAttachment
+import app.attachment.VideoContent as VideoAttachment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
