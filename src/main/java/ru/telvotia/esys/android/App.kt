@@ -2,11 +2,12 @@ package ru.telvotia.esys.android
 
 import android.app.Application
 import com.yandex.mapkit.MapKitFactory
-import config.BuildInfo
-import config.BuildType
+import buildinfo.BuildInfo
+import buildinfo.BuildType
 import serializers.AppComponent
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
+import app.chat3.ChatModule
 import ru.telvotia.esys.android.core.Deps
 import ru.telvotia.esys.android.core.strorage.AndroidPrefsStorage
 import ru.telvotia.esys.android.core.strorage.AndroidSecurityStorage
@@ -38,25 +39,28 @@ class App: Application() {
         AppComponent.temporalStorage = AndroidTemporalStorage(this)
         val platformProvider = PlatformProviderImpl()
 
-        val appMetricConfig = AppMetricaConfig
+        // The builder rejects the placeholder key, so it runs only where a key was put in.
+        val appMetricConfig by lazy { AppMetricaConfig
             .newConfigBuilder(APPMETRICA_KEY)
-            .build()
+            .build() }
 
         // AppMetrica is activated only for release builds. AppMetricaEventSender also skips other
         // builds, so they send no analytics.
-        if (BuildInfo.buildType == BuildType.RELEASE) {
+        if (BuildInfo.buildType == BuildType.RELEASE && APPMETRICA_KEY != "YOUR_APPMETRICA_API_KEY") {
             AppMetrica.activate(this, appMetricConfig)
         }
 
         Deps.init(
-            app = this,
-            platformsProvider = platformProvider,
-            errorReporter = logger,
-            eventSender = metricaSender,
-            activityNavigator = ActivityNavigatorImpl(),
-            securityStorage = jasyptSecure,
+            currentApp = this,
+            currentPlatformProvider = platformProvider,
+            currentRemoteLogger = logger,
+            currentEventSender = metricaSender,
+            currentActivityNavigator = ActivityNavigatorImpl(),
+            currentSecuredStorage = jasyptSecure,
             widgetDeeplinkAction = WidgetDeeplinkAction()
         )
+
+        ChatModule.start()
 
         platformProvider.setupCloudMessaging()
 
