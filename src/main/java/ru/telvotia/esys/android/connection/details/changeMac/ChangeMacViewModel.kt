@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.model.City
-import network.NetworkAddressDi
+import app.network.module.NetworkModule as NetworkAddressDi
 import app.network.ChangeMacRequest
 import data.flow.Success
 import ru.telvotia.esys.android.common.app.AppConstants
@@ -24,10 +24,10 @@ class ChangeMacViewModel(
 ) : UdfViewModel<UiState<Unit>>(data) {
 
     fun onChangeMac(newMac: String) {
-        udfReducer.produce {
+        produce {
             // While a request is in flight the state is returned unchanged, so repeated taps start
             // no second change request.
-            if (!isLoading) {
+            if (!isLoading()) {
                 changeMacAsync(newMac)
                 UiState.Loading()
             } else this
@@ -42,25 +42,25 @@ class ChangeMacViewModel(
 
     private fun changeMacAsync(newMac: String) = viewModelScope.launch(Dispatchers.Default) {
         val request = ChangeMacRequest(
-            login = login,
-            ip = ip,
-            city = city,
-            newMac = newMac
+            login,
+            ip,
+            city,
+            newMac
         )
-        val response = NetworkAddressDi.networkAddressFetcher.changeMac(request).collect()
+        val response = NetworkAddressDi.networkAddressFetcher(request).execute()
 
-        if (response is Success) {
+        if (response is Success<*>) {
             // Pause before refetching details.
             delay(AppConstants.UI_DELAY_VERY_LONG)
             // Refresh the connection details after a successful change
-            ConnectionDetailsDi.getConnectionDetailsByIdUseCase.fetchAndEmit(
+            ConnectionDetailsDi.getConnectionDetailsByIdUseCase(
                 connectionId = connectionId
-            ).collect()
+            ).execute()
         }
 
         // The result is published only after the refresh, so Loading stays visible until the
         // details are reloaded; a failed response skips the delay and refresh.
-        udfReducer.mutateState {
+        produceAsync {
             response.toUiState()
         }
     }

@@ -58,7 +58,7 @@ fun ColumnScope.MacInputField(
                     modifier = fieldModifier,
                     textStyle = AppTypography.regular16Center,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Ascii),
-                    onAdditionalKeyEvent = { event ->
+                    onPreviewKeyEvent = { event ->
                         if (event.key == Key.Backspace) {
                             // Backspace goes to the whole-field delegate rather than to this
                             // segment, and true reports it as handled.
@@ -69,7 +69,7 @@ fun ColumnScope.MacInputField(
                             false
                         }
                     },
-                    horizontalPadding = AppDimens.d0dp,
+                    paddingEnd = AppDimens.d0dp,
                 )
             }
             Spacer(sideModifier)
@@ -78,6 +78,6 @@ fun ColumnScope.MacInputField(
     // The warning sits outside the padded container and is centred under the row.
     InputWarning(
         delegate = delegate,
-        style = AppTypography.regular12Center,
+        textStyle = AppTypography.regular12Center,
     )
 }
