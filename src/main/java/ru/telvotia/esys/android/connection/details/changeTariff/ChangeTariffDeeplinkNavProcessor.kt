@@ -7,7 +7,7 @@ object ChangeTariffDeeplinkNavProcessor : DeeplinkNavProcessor("esys-mobile://ch
     override fun process(
         navController: NavController,
         params: List<String>,
-        outerParams: List<Any>,
+        outerParams: List<Any?>,
     ) {
         // The connection id is the first outer param, or null when none is given. It is passed on
         // untyped, and the deeplink params are not used.

@@ -49,11 +49,11 @@ import ru.telvotia.esys.android.core.navigation.BaseScreen
 import ru.telvotia.esys.android.core.navigation.LocalNavController
 import ru.telvotia.esys.android.core.utils.DeeplinkUtils
 import ru.telvotia.esys.android.common.udf.UdfEvent
-import ru.telvotia.esys.shared.connection.domain.entity.Connection
+import app.model.connection.Connection
 
 internal class ChangeTariffScreen(
     override val id: Int,
-    private val connection: Any,
+    private val connection: Any?,
 ) : BaseScreen() {
 
     override val logTag: String
@@ -72,7 +72,7 @@ internal class ChangeTariffScreen(
             saver = UdfStateHolder.Saver(idRegistry, uiDbStorage)
         ) {
             UdfStateHolder(
-                initialState = ChangeTariffState(
+                state = ChangeTariffState(
                     connection = connection as Connection
                 )
             )
@@ -96,7 +96,7 @@ internal class ChangeTariffScreen(
             )[ChangeTariffViewModel::class.java]
         }
         BackPressedEffect(
-            consumer = remember(viewModel) {
+            backPressedConsumer = remember(viewModel) {
                 object : BackPressedConsumer {
                     override fun canBackPress(): Boolean {
                         return true
@@ -140,7 +140,7 @@ internal class ChangeTariffScreen(
             snapshotFlow {
                 // A null message means no error, and the dialog is dismissed. distinctUntilChanged
                 // keeps an unchanged message from reshowing the dialog.
-                viewModel.state.value.loadState.tryExtractMessage(null)
+                viewModel.state.value.uiState.tryExtractMessage(null)
             }.distinctUntilChanged().collect { errorMessage ->
                 job.cancel()
                 // Only the newest message's show or dismiss runs. A pending update for an older
@@ -153,7 +153,7 @@ internal class ChangeTariffScreen(
                                 override val painterId: Int?
                                     get() = R.drawable.ic_wifi_off
 
-                                override val tint: Color?
+                                override val tint: androidx.compose.ui.graphics.ColorProducer?
                                     get() = AppColors.outline
 
                                 override val title: String
@@ -215,7 +215,7 @@ internal class ChangeTariffScreen(
             snapshotFlow {
                 // The sending dialog shows only while loading on the ConfirmChangeTariff step.
                 // Loading on any other step never shows it.
-                viewModel.state.value.loadState.isLoading &&
+                viewModel.state.value.uiState.isLoading() &&
                         viewModel.state.value.step == ChangeTariffStep.ConfirmChangeTariff
             }.distinctUntilChanged().collect { isLoading ->
                 job.cancel()

@@ -25,10 +25,10 @@ data class ChangeTariffState(
     val tariffsForParams: UiListState<TariffDetails> = UiListState.NotRequested(),
     val recommendedTariffs: UiListState<TariffDetails> = UiListState.NotRequested(),
 
-    val oldTariff: TariffDetails? = TariffDetails(currTariff = connection.tariff.name, serviceMacro = emptyList()),
+    val oldTariff: TariffDetails? = TariffDetails(connection.tariff.info, emptyList()),
     val selectedTariff: TariffDetails? = null,
 
     val successChangeTariff: ChangeTariffResult? = null,
 
-    val loadState: UiState<Unit> = UiState.NotRequested(),
+    val uiState: UiState<Unit> = UiState.NotRequested(),
 )

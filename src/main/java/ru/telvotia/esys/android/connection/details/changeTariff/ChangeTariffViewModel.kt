@@ -13,7 +13,7 @@ import ru.telvotia.esys.android.common.udf.UdfViewModel
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import ru.telvotia.esys.android.common.utils.getString
 import ru.telvotia.esys.android.core.utils.toUiListState
-import service.ChangeTariffResponse
+import service.ChangeTariffResult as ChangeTariffResponse
 import service.TariffDetails
 
 class ChangeTariffViewModel(
@@ -111,15 +111,15 @@ class ChangeTariffViewModel(
         }
 
         // Repeated tariffs with the same info.id are collapsed, keeping the first occurrence.
-        val uiSuggestedListState = suggestedLoadResult.toUiListState()
+        val uiSuggestedListState = suggestedLoadResult.toUiListState<TariffDetails>()
             .mapList { tariffs -> tariffs.distinctBy { it.info.id } }
 
-        val uiRecomendedListState = recomendedLoadResult.toUiListState()
+        val uiRecomendedListState = recomendedLoadResult.toUiListState<TariffDetails>()
             .mapList { tariffs -> tariffs.distinctBy { it.info.id } }
 
         return this.copy(
             step = ChangeTariffStep.SelectTariff,
-            tariffs = uiSuggestedListState,
+            tariffsForParams = uiSuggestedListState,
             recommendedTariffs = uiRecomendedListState,
             uiState = UiState.Success(Unit)
         )
@@ -146,7 +146,7 @@ class ChangeTariffViewModel(
             is Success<ChangeTariffResponse> -> {
                 this.copy(
                     step = ChangeTariffStep.Success,
-                    changeTariffResult = loadResult.data,
+                    successChangeTariff = loadResult.data,
                     uiState = UiState.Success(Unit)
                 )
             }
@@ -159,19 +159,19 @@ class ChangeTariffViewModel(
 
 
     fun nextStep() {
-        udfReducer.produce {
+        produce {
             // The step transition runs separately; the state shows loading meanwhile
             viewModelScope.launch {
                 // The step is read from the state current when produce ran, not when the coroutine
                 // resumes.
                 when (step) {
                     ChangeTariffStep.ConstructorTariff ->
-                        udfReducer.reduce {
+                        produceAsync {
                             constructorTariff()
                         }
 
                     ChangeTariffStep.SpeedSetting ->
-                        udfReducer.reduce {
+                        produceAsync {
                             speedSetting(
                                 speeds = speeds,
                                 speedsIndex = selectedSpeedIndex
@@ -179,7 +179,7 @@ class ChangeTariffViewModel(
                         }
 
                     ChangeTariffStep.SelectTariff ->
-                        udfReducer.reduce {
+                        produceAsync {
                             copy(
                                 step = ChangeTariffStep.ConfirmChangeTariff,
                                 uiState = UiState.Success(Unit)
@@ -187,12 +187,12 @@ class ChangeTariffViewModel(
                         }
 
                     ChangeTariffStep.ConfirmChangeTariff ->
-                        udfReducer.reduce {
+                        produceAsync {
                             confirmChangeTariff()
                         }
 
                     ChangeTariffStep.Success ->
-                        udfReducer.reduce {
+                        produceAsync {
                             // Success is terminal: another nextStep only re-emits this event and
                             // keeps the step.
                             sendEvent(UdfEvent(-1, null))
@@ -211,7 +211,7 @@ class ChangeTariffViewModel(
 
 
     fun onChangeServiceSelect(ixlaVio: IxlaVio) {
-        udfReducer.produce {
+        produce {
             // Only the matching key is toggled, so the set of services never changes, just their
             // flags.
             val newMap = services.mapValues { (key, value) ->
@@ -223,7 +223,7 @@ class ChangeTariffViewModel(
     }
 
     fun onChangeSpeed(index: Int) {
-        udfReducer.produce {
+        produce {
             copy(selectedSpeedIndex = index)
         }
     }
@@ -232,14 +232,14 @@ class ChangeTariffViewModel(
      * The selection is stored before nextStep, which moves SelectTariff to ConfirmChangeTariff.
      */
     fun onSelectTariff(tariff: TariffDetails) {
-        udfReducer.produce {
+        produce {
             copy(selectedTariff = tariff)
         }
         nextStep()
     }
 
     fun prevStep() {
-        udfReducer.produce {
+        produce {
             // Each branch must mirror the forward transitions in nextStep and constructorTariff.
             val newStep = when (step) {
                 ChangeTariffStep.ConstructorTariff -> {
@@ -267,7 +267,7 @@ class ChangeTariffViewModel(
     }
 
     fun resetLoadState() {
-        udfReducer.produce {
+        produce {
             copy(
                 uiState = UiState.NotRequested()
             )

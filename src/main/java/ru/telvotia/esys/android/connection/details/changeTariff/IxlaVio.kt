@@ -5,8 +5,8 @@ import macro.IxlaVioInfo
 /**
  * Pairs a IxlaVioInfo with the name and description shown for it.
  */
-internal data class IxlaVio(
+data class IxlaVio(
     val info: IxlaVioInfo,
-    val name: String,
+    val title: String,
     val description: String
 )

@@ -39,7 +39,7 @@ internal fun BottomButton(
         // A lambda rather than a Boolean, so the remembered delegate reads the current load state
         // on each call instead of the value from its first composition.
         val isLoading = {
-            viewModel.state.value.loadState
+            viewModel.state.value.uiState
                 .isLoading()
         }
 
@@ -54,13 +54,13 @@ internal fun BottomButton(
                 /**
                  * Clicks are ignored while loading, but the button still reports itself enabled.
                  */
-                override fun getClickable(): Boolean =
+                override val clickable: Boolean get() =
                     !isLoading.invoke()
 
-                override fun getEnabled(): Boolean =
+                override val enabled: Boolean get() =
                     true
 
-                override fun getLoading(): Boolean =
+                override val loading: Boolean get() =
                     isLoading.invoke()
             }
         }

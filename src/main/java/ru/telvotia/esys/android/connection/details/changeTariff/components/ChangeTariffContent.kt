@@ -10,7 +10,7 @@ import ru.telvotia.esys.android.common.statefulBackground
 import ru.telvotia.esys.android.connection.details.changeTariff.ChangeTariffState
 import ru.telvotia.esys.android.connection.details.changeTariff.ChangeTariffStep
 import ru.telvotia.esys.android.connection.details.changeTariff.IxlaVio
-import tariff.Tariff
+import service.TariffDetails as Tariff
 
 /**
  * Shows one screen per step and animates between them when the step changes. The step provider is
@@ -24,7 +24,7 @@ internal fun ChangeTariffContent(
     onChangeSpeed: (Int) -> Unit,
     onSelectTariff: (Tariff) -> Unit
 ) = StatefulAnimatedContent(
-    stateProvider = remember(state) { { state.step } },
+    getValue = remember(state) { { state.step } },
     modifier = modifier
 ) { step ->
     when (step) {

@@ -72,7 +72,7 @@ fun ChangeTariffTopBar(
                 )
 
                 StatefulText(
-                    stringSupplier = { getStepName(step) },
+                    text = { getStepName(step) },
                     style = AppTypography.bold20,
                     color = AppColors.onSurface,
                 )

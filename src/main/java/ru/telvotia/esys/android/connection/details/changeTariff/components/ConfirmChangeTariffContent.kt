@@ -66,7 +66,7 @@ internal fun ConfirmChangeTariffContent(
             // and keep the arrow centred.
             HorizontalDivider(modifier = Modifier.weight(1f), color = AppColors.primary)
             Icon(modifier = Modifier.padding(horizontal = AppDimens.d8dp)
-                .size(AppDimens.d36dp), icon = R.drawable.change_arrow)
+                .size(AppDimens.d36dp), resId = R.drawable.change_arrow)
             HorizontalDivider(modifier = Modifier.weight(1f), color = AppColors.primary)
         }
         Column(modifier = AppModifiers.paddingTop8dp.then(AppModifiers.containerModifier).then(AppModifiers.maxWidth)) {

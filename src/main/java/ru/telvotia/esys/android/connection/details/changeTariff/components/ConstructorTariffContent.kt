@@ -49,7 +49,7 @@ fun ConstructorTariffContent(modifier: Modifier, state: ChangeTariffState, onCha
         )
         AdditionalServices(
             services = state.services,
-            isLoading = state.loadState.isLoading,
+            isLoading = state.uiState.isLoading(),
             onChangeServiceSelect = onChangeServiceSelect
         )
     }
@@ -161,7 +161,7 @@ fun AdditionalService(
         modifier = AppModifiers.maxWidth
             .surface(delegate = rememberSurfaceDelegate(AppShapes.rounded12dp))
             .scalingClickable(
-                clickable = remember(isChecked) {
+                delegate = remember(isChecked) {
                     object : ClickableDelegate {
                         override val clickable: Boolean
                             get() = true
@@ -183,14 +183,14 @@ fun AdditionalService(
             verticalArrangement = Arrangement.spacedBy(AppDimens.d2dp)
         ) {
             StatefulText(
-                text = { ixlaVio.name },
-                textStyle = AppTypography.bold16,
-                textColor = AppColors.onSurface
+                text = { ixlaVio.title },
+                style = AppTypography.bold16,
+                color = AppColors.onSurface
             )
             StatefulText(
                 text = { ixlaVio.description },
-                textStyle = AppTypography.regular14,
-                textColor = AppColors.outline
+                style = AppTypography.regular14,
+                color = AppColors.outline
             )
         }
         // Keyed on both values so the getter reports the latest isChecked after the caller updates
@@ -219,9 +219,9 @@ fun IxlaVioContent(data: IxlaVioContentData) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         IconWithBackground(
-            painterId = data.painterId,
-            color = data.color,
-            backgroundColor = data.backgroundColor,
+            resId = data.painterId,
+            tint = data.color ?: AppColors.onPrimaryContainer,
+            background = data.backgroundColor,
         )
     }
 }

@@ -56,12 +56,12 @@ fun SelectTariffContent(
     )
     Column(modifier = modifier) {
         CrossScrollContainer(
-            connection = connection
+            crossScrollConnection = connection
         ) {
             // Only tariffsForParams decides the hint. When it is empty, its TariffList below
             // renders nothing, whatever recommendedTariffs holds.
             BasicText(
-                text = if (state.tariffsForParams.isEmpty()) {
+                text = if (state.tariffsForParams.isEmpty) {
                     getString(R.string.no_tariff)
                 } else "Выберите подходящий тариф из подборки, соответсвующей вашему запросу",
                 modifier = AppModifiers.paddingHorizontal16dp.padding(bottom = AppDimens.d16dp),
@@ -101,10 +101,10 @@ private fun TariffList(
     scrollState: LazyListState
 ) {
     // An empty list renders nothing, including its title and container.
-    if (!list.isEmpty()) {
+    if (!list.isEmpty) {
         // The crossScroll modifier attaches this column to the delegate that was built from the
         // scrollState given to the LazyColumn below.
-        Column(modifier = scope.crossScroll(AppModifiers.containerModifierWithoutPadding, delegate)) {
+        Column(modifier = with(scope) { AppModifiers.containerModifierWithoutPadding.crossScroll(delegate) }) {
             StatefulText(
                 text = remember(title) { { title } },
                 style = AppTypography.bold14,
@@ -121,10 +121,10 @@ private fun TariffList(
                     delegate = rememberLoadingLazyListDelegate(
                         list,
                         adapter = LazyListAdapter(TariffsAdapterDelegate(onSelectTariff)),
-                        list = list
+                        getUiListState = { list }
                     ),
-                    scrollState = scrollState,
-                    spacedBy = AppDimens.spacedBy12dp,
+                    state = scrollState,
+                    verticalArrangement = AppDimens.spacedBy12dp,
                     contentPadding = AppDimens.contentPaddingValues
                 ) { }
             }

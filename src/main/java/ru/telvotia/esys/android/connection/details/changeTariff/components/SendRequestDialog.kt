@@ -35,9 +35,9 @@ internal class SendRequestDialog : BaseDialog {
             // Looping keeps the animation running for as long as sending takes, since that
             // duration is not known here.
             LottieAnimation(
-                animation = AppThemeData.senderRequestAnimation,
+                assetProducer = AppThemeData.senderRequestAnimation,
                 modifier = Modifier.size(164.dp),
-                loop = true
+                isPlaying = true
             )
             BasicText(
                 text = getString(R.string.sending_request),

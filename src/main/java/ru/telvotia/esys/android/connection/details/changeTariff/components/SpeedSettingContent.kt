@@ -172,8 +172,8 @@ fun InternetSpeedPicker(
                 ) {
                     StatefulText(
                         text = { formatSpeedMbps(speed) },
-                        textStyle = typo.bold16,
-                        textColor = colors.onSurface,
+                        style = typo.bold16,
+                        color = colors.onSurface,
                     )
                     BasicText(
                         text = getString(R.string.mb_sec),

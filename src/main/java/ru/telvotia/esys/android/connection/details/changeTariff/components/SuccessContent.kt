@@ -74,7 +74,7 @@ internal fun SuccessContent(modifier: Modifier, state: ChangeTariffState){
             Box(modifier = AppModifiers.maxWidth.then(AppModifiers.paddingTop20dp)) {
                 TariffCard(
                     modifier = AppModifiers.maxWidth.statefulBackground(
-                        brush = AppColors.background,
+                        color = AppColors.background,
                         shape = AppShapes.rounded12dp
                     ),
                     item = tariff

@@ -28,7 +28,7 @@ import ru.telvotia.esys.android.common.app.AppTypography
 import ru.telvotia.esys.android.common.button.RoundedButton
 import ru.telvotia.esys.android.common.button.RoundedButtonDelegate
 import ru.telvotia.esys.android.common.entity.wrapper.memory.MemoryMeasureType
-import ru.telvotia.esys.android.common.entity.wrapper.memory.getKBit
+import ru.telvotia.esys.android.common.entity.wrapper.memory.kBit
 import ru.telvotia.esys.android.common.image.Icon
 import ru.telvotia.esys.android.common.material.HorizontalDivider
 import ru.telvotia.esys.android.common.statefulBackground
@@ -36,9 +36,9 @@ import ru.telvotia.esys.android.common.text.StatefulText
 import ru.telvotia.esys.android.common.utils.getString
 import ru.telvotia.esys.android.core.content.image.LoadingImage
 import service.TariffDetails
-import tariff.SpeedCategory
+import app.model.connection.TariffLabel as SpeedCategory
 import app.service.model.ZaltarexOnlineCinemaServiceAttributes
-import image.LoadableImage
+import app.attachment.ImageContent as LoadableImage
 
 @Suppress("LongMethod")
 @Composable
@@ -58,7 +58,7 @@ private fun CostAndButton(item: TariffDetails, onSelectTariff: ((TariffDetails) 
             color = AppColors.onSurface,
         )
         StatefulText(
-            text = { getString(id = R.string.rub_month, arg = item.info.cost.toString()) },
+            text = { getString(id = R.string.rub_month, item.info.cost.toString()) },
             style = AppTypography.bold16,
             color = AppColors.onSurface,
         )
@@ -91,7 +91,7 @@ private fun CostAndButton(item: TariffDetails, onSelectTariff: ((TariffDetails) 
 @Composable
 private fun ITV(item: TariffDetails) {
     // The ITV row is shown only when itv exists and has at least one zaltarex service.
-    item.macroServices.itv?.let { itv ->
+    item.state.itv?.let { itv ->
         itv.zaltarexServices?.takeIf { it.isNotEmpty() }?.let { smotreskaServices ->
             Row(
                 modifier = AppModifiers.maxWidth.then(AppModifiers.paddingTop12dp),
@@ -102,15 +102,15 @@ private fun ITV(item: TariffDetails) {
                     modifier = Modifier,
                     iconRes = R.drawable.ic_developer_mode_tv,
                     title = getString(id = R.string.interactive_tv),
-                    description = item.macroServices.itv?.let {
+                    description = item.state.itv?.let {
                         // The channel count is passed to the string resource as it is, with no
                         // conversion.
                         getString(
                             id = R.string.catv_count,
-                            arg = it.zaltarexTVNumberOfChannels,
+                            it.zaltarexTVNumberOfChannels,
                         )
                     }
-                        ?: getString(id = R.string.catv_count, arg = 0.toString()),
+                        ?: getString(id = R.string.catv_count, 0.toString()),
                 )
 
                 // Weight 1 lets the icon strip take the remaining width, and the icons are packed
@@ -121,13 +121,12 @@ private fun ITV(item: TariffDetails) {
                 ) {
                     smotreskaServices.forEach { serviceItem ->
                         // Any service without cinema attributes stops the whole ITV block
-                        val attributes = serviceItem.definition.service?.attributes
+                        val attributes = serviceItem.definition.extension?.attributes
                             // Icons appear in list order, so any icon drawn before the bailing
                             // service stays on screen.
                             as? ZaltarexOnlineCinemaServiceAttributes ?: return
-                        (attributes.icon?.image as? LoadableImage)?.let { img ->
-                            LoadingImage(
-                                imgData = img,
+                        (attributes.icon?.content as? LoadableImage)?.let { img ->
+                            img.LoadingImage(
                                 ContentScale.Fit,
                                 modifier = AppModifiers.size28dp.clip(AppShapes.rounded8dp),
                             )
@@ -152,7 +151,7 @@ private fun IconWithTitleAndDescription(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            id = iconRes,
+            resId = iconRes,
             tint = AppColors.onSurface,
             modifier = AppModifiers.size24dp,
         )
@@ -245,14 +244,14 @@ fun TariffCard(
                         modifier = AppModifiers.maxWidth,
                         iconRes = R.drawable.ic_internet,
                         title = getString(id = R.string.internet),
-                        description = speed.getKBit().getMaxMeasureSpeedString(
-                            sourceMeasure = MemoryMeasureType.BIT,
+                        description = speed.kBit.getMaxMeasureSpeedString(
+                            measureType = MemoryMeasureType.BIT,
                         ),
                     )
                 }
             }
             // A null or zero channel count hides the cable TV row.
-            item.macroServices.catv?.channelNumber?.let { channelNumber ->
+            item.state.catv?.channelNumber?.let { channelNumber ->
                 if (channelNumber > 0) {
                     IconWithTitleAndDescription(
                         modifier = AppModifiers.maxWidth.then(AppModifiers.paddingTop12dp),
@@ -260,7 +259,7 @@ fun TariffCard(
                         title = getString(id = R.string.catv),
                         description = getString(
                             id = R.string.catv_count,
-                            arg = channelNumber.toString(),
+                            channelNumber.toString(),
                         ),
                     )
                 }

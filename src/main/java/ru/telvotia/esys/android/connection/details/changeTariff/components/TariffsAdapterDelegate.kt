@@ -9,7 +9,7 @@ import ru.telvotia.esys.android.common.material.surface.rememberSurfaceDelegate
 import ru.telvotia.esys.android.common.material.surface.surface
 import ru.telvotia.esys.android.connection.details.changeTariff.tariffDetail.TariffDetailScreen
 import ru.telvotia.esys.android.core.list.LazyListAdapterDelegate
-import ru.telvotia.esys.android.core.navigation.localNavController
+import ru.telvotia.esys.android.core.navigation.LocalNavController as localNavController
 
 import service.TariffDetails
 

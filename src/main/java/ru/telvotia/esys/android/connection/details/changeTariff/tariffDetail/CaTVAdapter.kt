@@ -23,21 +23,21 @@ internal class CaTVAdapter : LazyListAdapterDelegate<ServiceItem>() {
     @Composable
     override fun Content(item: ServiceItem, modifier: Modifier) =
         Column(
-            AppModifiers.maxWidth.surface(surfaceDelegate = rememberSurfaceDelegate(shape = AppShapes.rounded12dp))
+            AppModifiers.maxWidth.surface(delegate = rememberSurfaceDelegate(shape = AppShapes.rounded12dp))
                 .then(AppModifiers.paddingAll12dp)
         ) {
             StatefulText(
-                function = remember(item) { { item.definition.primaryText } },
+                text = remember(item) { { item.definition.name } },
                 style = AppTypography.bold16,
                 color = AppColors.onSurface
             )
 
-            val secondaryText = item.definition.secondaryText
+            val secondaryText = item.definition.description
             // Null or empty secondary text draws no second line, so the card shows only the bold
             // title.
             if (!secondaryText.isNullOrEmpty()) {
                 StatefulText(
-                    function = remember(item) { { item.definition.secondaryText ?: "" } },
+                    text = remember(item) { { item.definition.description ?: "" } },
                     style = AppTypography.medium14,
                     color = AppColors.onSurface
                 )

@@ -16,10 +16,10 @@ internal suspend fun CoroutineScope.collectLazyItemData(
 ) {
     // Re-emits whenever snapshot state read by holderSource changes. conflate keeps only the
     // newest holder while a slow diff runs. Collection never ends on its own.
-    snapshotFlow { holderSource(viewModel) }
+    snapshotFlow { TariffDetailHolderSupplier(viewModel)() as ru.telvotia.esys.android.common.entity.holder.ReferentialHolder<UiListState<LazyItemData<*>>> }
         .conflate()
         .collect(
-            LazyItemDataCollector(
+            LazyItemDataCollector<Any>(
             this,
             lazyItemDataUiStateState,
             lazyItemDataState,

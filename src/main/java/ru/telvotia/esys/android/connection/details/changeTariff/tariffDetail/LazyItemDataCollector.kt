@@ -45,7 +45,7 @@ internal class LazyItemDataCollector<T>(
             // with the old list.
             lazyItemDataState.value = newListValue
         } else {
-            val state = us.mapList { emptyList() }
+            val state = us.mapList { emptyList<LazyItemData<*>>() }
             if (state != newUiStateValue) {
                 newUiStateValue = state
             }

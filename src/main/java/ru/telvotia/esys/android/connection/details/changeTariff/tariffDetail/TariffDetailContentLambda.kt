@@ -18,7 +18,7 @@ import ru.telvotia.esys.android.connection.details.ixlaVioContent.itv.zaltarex.Z
 import ru.telvotia.esys.android.connection.details.ixlaVioContent.itv.zaltarex.ZaltarexPackHeader
 import ru.telvotia.esys.android.core.list.LazyListAdapter
 import ru.telvotia.esys.android.core.list.stateful.StatefulLazyColumn
-import ru.telvotia.esys.android.core.list.stateful.rememberLoadingLazyListDelegate
+import ru.telvotia.esys.android.core.list.stateful.rememberStatefulLazyListDelegate as rememberLoadingLazyListDelegate
 
 internal class TariffDetailContentLambda(
     private val viewModel: TariffDetailViewModel,
@@ -130,3 +130,5 @@ internal class TariffDetailContentLambda(
         }
     }
 }
+
+private fun CrossScrollScope.crossScroll(modifier: androidx.compose.ui.Modifier, delegate: CrossScrollDelegate) = modifier.crossScroll(delegate)

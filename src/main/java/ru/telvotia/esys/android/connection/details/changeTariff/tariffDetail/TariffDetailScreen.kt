@@ -46,7 +46,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import entity.Tariff
+import app.model.connection.TariffInfo as Tariff
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.animation.click.ClickableDelegate
 import ru.telvotia.esys.android.common.animation.click.scalingClickable
@@ -158,12 +158,12 @@ class TariffDetailScreen(
             // Only the first two delegates join the shared cross-scroll connection, with zero
             // padding.
             CrossScrollContainer(
-                scrollAmendConnection = rememberCrossScrollConnection(
+                crossScrollConnection = rememberCrossScrollConnection(
                     arrayOf(offsetAnimator1, offsetAnimator2),
-                    paddingValues = AppDimens.zeroPaddingValues,
+                    contentPaddingValues = AppDimens.zeroPaddingValues,
                 ),
             ) {
-                TariffDetailContentSection(
+                TariffDetailContentLambda(
                     model,
                     offsetAnimator3,
                     adapter,
@@ -172,7 +172,7 @@ class TariffDetailScreen(
                     offsetAnimator2,
                     listState2,
                     listState3
-                )
+                ).container(this)
             }
         }
     }
@@ -217,7 +217,7 @@ internal fun TariffDetailTopBar() {
         // the full width. The clip comes before the background so the background is drawn as a
         // circle. The 2dp padding comes last, which leaves a 20dp glyph inside the 24dp circle.
         Icon(
-            id = R.drawable.ic_close,
+            resId = R.drawable.ic_close,
             tint = AppColors.outline,
             modifier = AppModifiers.size24dp
                 .align(Alignment.CenterEnd)
@@ -241,7 +241,7 @@ internal fun TariffInformation(tariff: Tariff) {
     ) {
         StatefulText(
             modifier = AppModifiers.maxWidth,
-            provideText = { tariff.name },
+            text = { tariff.name },
             color = AppColors.onSurface,
             style = AppTypography.bold20Center
         )
@@ -256,10 +256,10 @@ internal fun TariffInformation(tariff: Tariff) {
         // The amount is drawn at 16sp and its fractional part at 12sp.
         StatefulAnnotatedText(
             modifier = AppModifiers.maxWidth,
-            provideText = {
+            getAnnotatedText = {
                 tariff.cost.moneyToAnnotatedString(
-                    moneySize = AppDimens.d16sp,
-                    moneyFloatingPointSize = AppDimens.d12sp
+                    textSize = AppDimens.d16sp,
+                    subTextSize = AppDimens.d12sp
                 )
             },
             color = AppColors.onSurface,
@@ -272,8 +272,8 @@ internal fun TariffInformation(tariff: Tariff) {
             horizontalAlignment = Alignment.Start
         ) {
             IconWithText(
-                imageId = R.drawable.ic_captive_portal,
-                title = stringResource(R.string.internet)
+                icon = R.drawable.ic_captive_portal,
+                text = stringResource(R.string.internet)
             )
 
             BasicText(
@@ -306,7 +306,7 @@ internal fun TariffInformation(tariff: Tariff) {
                     // never blank. The tariff value is taken as kilobits, so 100 becomes 100 kBit
                     // before formatting in bit units.
                     StatefulText(
-                        provideText = {
+                        text = {
                             (tariff.speedDay?.kBit ?: 0.bit)
                                 .getMaxMeasureSpeedString(
                                     measureType = MemoryMeasureType.BIT
@@ -333,7 +333,7 @@ internal fun TariffInformation(tariff: Tariff) {
                     // Same rule as the day speed: a null night speed shows as 0 bits, and the
                     // value is read as kilobits.
                     StatefulText(
-                        provideText = {
+                        text = {
                             (tariff.speedNight?.kBit ?: 0.bit)
                                 .getMaxMeasureSpeedString(
                                     measureType = MemoryMeasureType.BIT

@@ -8,7 +8,7 @@ import service.TariffDetails
 import ru.telvotia.esys.android.common.entity.wrapper.UiListState
 import ru.telvotia.esys.android.connection.details.ixlaVioContent.itv.zaltarex.ZaltarexChannelItem
 import ru.telvotia.esys.android.connection.details.ixlaVioContent.itv.zaltarex.ZaltarexPackItem
-import zaltarex.ZaltarexPack
+import zaltarex.dto2.ZaltarexPack
 
 /**
  * Channel list starts NotRequested and no pack is selected; both are filled only after the user
@@ -31,10 +31,10 @@ data class TariffDetailState(
     constructor(tariffDetails: TariffDetails) : this(
         tariff = tariffDetails.info,
         catvServices =
-            tariffDetails.macroServices.catv?.services ?: emptyList(),
+            tariffDetails.state.catv?.services ?: emptyList(),
 
         itvPackets =
-            tariffDetails.macroServices.itv?.zaltarexServices?.filter {
+            tariffDetails.state.itv?.zaltarexServices?.filter {
                 val attrs = it.definition.extension?.attributes
 
                 // Если attrs - null, то сервис попадает сюда,
@@ -45,7 +45,7 @@ data class TariffDetailState(
             }?.map { it.toPack() } ?: emptyList(),
 
         itvCinemas =
-            tariffDetails.macroServices.itv?.zaltarexServices?.filter {
+            tariffDetails.state.itv?.zaltarexServices?.filter {
                 val attrs = it.definition.extension?.attributes
 
                 // Null attributes fail this type check, so those services never appear among

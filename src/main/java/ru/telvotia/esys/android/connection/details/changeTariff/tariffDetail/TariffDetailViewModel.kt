@@ -9,9 +9,9 @@ import ru.telvotia.esys.android.common.udf.UdfViewModel
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import ru.telvotia.esys.android.connection.details.ixlaVioContent.itv.zaltarex.ZaltarexChannelItem
 import ru.telvotia.esys.android.core.utils.toUiListState
-import zaltarex.ZaltarexPack
+import zaltarex.dto2.ZaltarexPack
 
-internal class TariffDetailViewModel(
+class TariffDetailViewModel(
     state: UdfViewModelData<TariffDetailState>
 ) : UdfViewModel<TariffDetailState>(state) {
 
@@ -25,7 +25,7 @@ internal class TariffDetailViewModel(
         reducer.mutex.withLock {
             reducer.stateFlow.emit(
                 reducer.stateFlow.value.copy(
-                    zaltarexCurrentChannels = channels.toUiListState().mapList {
+                    zaltarexCurrentChannels = channels.toUiListState<zaltarex.dto2.ZaltarexChannel>().mapList {
                         // Каналы разбиваются на группы по 8, а каждая группа - на строки по 3 канала
                         it.chunked(8).map { chunk ->
                             chunk.chunked(3).mapNotNull { line ->

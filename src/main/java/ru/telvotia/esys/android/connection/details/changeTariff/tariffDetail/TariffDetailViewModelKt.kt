@@ -5,7 +5,7 @@ package ru.telvotia.esys.android.connection.details.changeTariff.tariffDetail
 import ru.telvotia.esys.android.common.entity.wrapper.UiState
 import ru.telvotia.esys.android.connection.details.ixlaVioContent.itv.zaltarex.ZaltarexPackItem
 import service.ServiceItem
-import zaltarex.ZaltarexPack
+import zaltarex.dto2.ZaltarexPack
 
 /**
  * Status takes the definition's id, while availability takes this ServiceItem's own id. Each pack
@@ -16,18 +16,18 @@ fun ServiceItem.toPack(): ZaltarexPackItem {
 
     return ZaltarexPackItem(
         pack = ZaltarexPack(
-            status = info.id,
+            info.id,
 
-            packId = info.packId,
-            serviceId = info.serviceId,
-            name = info.name,
-            availability = this.id,
-            cost = this.cost,
-            isOld = info.isOld,
-            description = info.description,
-            extension = info.extension
+            info.packId,
+            info.serviceId,
+            info.name,
+            this.id,
+            this.cost,
+            info.isOld,
+            info.description,
+            info.extension
         ),
-        isExpandedState = UiState.Success(false),
-        showTranslation = false
+        isConnected = UiState.Success(false),
+        isCinema = false
     )
 }
