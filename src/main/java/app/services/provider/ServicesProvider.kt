@@ -6,4 +6,6 @@ import data.flow.SafeFlow
 /** The home screen's services use case. */
 class ServicesProvider(val servicesLoader: ServicesLoader) {
     operator fun invoke() = SafeFlow { servicesLoader.loadServices() }
+
+    fun loadServices() = invoke()
 }
