@@ -37,7 +37,7 @@ class PaymentBottomSheet(override val id: Int) : BaseBottomSheet() {
 
         BottomSheetTop()
 
-        BottomSheetTitle(title = stringResource(R.string.payment_method))
+        BottomSheetTitle(text = stringResource(R.string.payment_method))
 
         // IntrinsicSize.Max makes the row as tall as its tallest child, so both weighted buttons
         // with fillMaxHeight end up the same height.

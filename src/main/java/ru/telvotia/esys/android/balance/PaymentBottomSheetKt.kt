@@ -8,7 +8,7 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorProducer as Color
 import ru.telvotia.esys.android.common.animation.click.ClickableDelegate
 import ru.telvotia.esys.android.common.animation.click.scalingClickableSurface
 import ru.telvotia.esys.android.common.app.AppColors
@@ -33,15 +33,15 @@ fun PaymentButton(@DrawableRes icon: Int, title: String, delegate: ClickableDele
         Box(
             modifier = AppModifiers.size44dp
                 .statefulBackground(
-                    baseColor = AppColors.primaryContainer,
+                    color = AppColors.primaryContainer,
                     shape = CircleShape
                 ),
             contentAlignment = Alignment.Center
         ) {
             Icon(
-                image = icon,
+                resId = icon,
                 tint = tint,
-                size = AppModifiers.size28dp
+                modifier = AppModifiers.size28dp
             )
         }
 

@@ -61,7 +61,7 @@ class PromisedPaymentBottomSheet(
         // The state holder is saved through uiDbStorage under a registered id, so it can outlive
         // recreation. It starts as NotRequested only when nothing is restored.
         val udfStateHolder = rememberSaveable(saver = UdfStateHolder.Saver(udfStateHolderId, uiDbStorage)) {
-            UdfStateHolder(UiState.NotRequested<Unit>())
+            UdfStateHolder<UiState<Unit>>(UiState.NotRequested<Unit>())
         }
         // ViewModelProvider returns the instance already stored in the owner for this class, so
         // the factory runs only when none exists yet. Only that first call passes in the

@@ -4,7 +4,7 @@ import ru.telvotia.esys.android.core.Deps
 import ru.telvotia.esys.android.core.navigation.DeeplinkNavProcessor
 import ru.telvotia.esys.android.core.navigation.NavController
 
-object PromisedPaymentDeepLink : DeeplinkNavProcessor(link = "esys-mobile://promised_payment") {
+object PromisedPaymentDeepLink : DeeplinkNavProcessor(pattern = "esys-mobile://promised_payment") {
 
     override fun process(navController: NavController, params: List<String>, outerParams: List<Any?>) {
         with(navController) {

@@ -25,18 +25,18 @@ class PromisedPaymentViewModel(data: UdfViewModelData<UiState<Unit>>) :
 
             // For a fullCost of 400.0, this requests 100.0; only the first emitted state is used.
             val useCaseState =
-                topUpBalanceByPromisedPaymentUseCase(connectionId, paidValue).first()
+                topUpBalanceByPromisedPaymentUseCase(connectionId, paidValue).execute()
 
             if (useCaseState is Success) {
                 // Accounts are reloaded only after a successful top-up, and before the result
                 // reaches the UI state.
-                AccountModule.instance.accountsUseCase(refresh = true).first()
+                AccountModule.getAccountsUseCase.observeAccounts(true).execute()
             }
 
-            action {
+            produceAsync {
                 when (useCaseState) {
-                    is Success -> UiState.Success(useCaseState.item)
-                    is Failure -> UiState.Error(useCaseState.message, useCaseState.item)
+                    is Success -> UiState.Success(Unit)
+                    is Failure -> UiState.Error(useCaseState.message, null)
                 }
             }
         }

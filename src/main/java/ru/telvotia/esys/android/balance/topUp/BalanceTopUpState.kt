@@ -11,7 +11,7 @@ import ru.telvotia.esys.android.common.entity.wrapper.UiState
  */
 data class BalanceTopUpState(
     // Defaults to the account that is currently selected in the app
-    val selectedAccount: Account = AccountModule.instance.getObserveCurrentAccountUseCase().repository.currentAccount.value as Account,
-    val accountsState: UiListState<Account> = UiListState.NotRequested(),
+    val selectedAccount: Account = AccountModule.observeCurrentAccountUseCase.currentAccountFlow.value as Account,
+    val accounts: UiListState<Account> = UiListState.NotRequested(),
     val paymentState: UiState<Unit> = UiState.NotRequested(),
 )

@@ -24,7 +24,7 @@ abstract class CommonBalanceTopUpViewModel(
 
     override fun onInitProducers() {
         super.onInitProducers()
-        udfReducer.produce {
+        produce {
             // This reduction sets Loading, and the loaded list replaces it later from a
             // Default-dispatcher coroutine.
             getUserAccountsAsync(false)
@@ -32,23 +32,23 @@ abstract class CommonBalanceTopUpViewModel(
         }
         // Forwards every change of the current account to the UI as an event
         viewModelScope.launch(Dispatchers.Default) {
-            AccountModule.accountStore()
-                .currentAccount
-                .flow
+            AccountModule.observeCurrentAccountUseCase
+                .currentAccountFlow
+                .stateFlow
                 .collect { account ->
                     sendEvent(UdfEvent(SET_ACCOUNT_EVENT, account))
                 }
         }
     }
 
-    fun onResetPaymentState() = udfReducer.produce {
+    fun onResetPaymentState() = produce {
         copy(paymentState = UiState.NotRequested())
     }
 
-    fun onSetSelectedAccount(account: Account?) = udfReducer.produce {
+    fun onSetSelectedAccount(account: Account?) = produce {
         // A null argument falls back to the account current at this moment, not one tracked
         // afterwards.
-        copy(selectedAccount = account ?: AccountModule.accountStore().currentAccount.flow.value)
+        copy(selectedAccount = account ?: AccountModule.observeCurrentAccountUseCase.currentAccountFlow.value as Account)
     }
 
     abstract fun onTopUp(amount: Int)
@@ -58,10 +58,10 @@ abstract class CommonBalanceTopUpViewModel(
      */
     fun getUserAccountsAsync(isUpdate: Boolean): Job {
         return viewModelScope.launch(Dispatchers.Default) {
-            AccountModule.accountsRepository()
-                .getUserAccounts(isUpdate)
+            AccountModule.getAccountsUseCase
+                .observeAccounts(isUpdate)
                 .execute()
-                .toUiListState()
+                .toUiListState<Account>()
                 .also { uiState ->
                     val reducer = udfReducer
                     // Reads and writes state under the reducer's mutex so a concurrently produced

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class CurrentPageCollector<T : Int, T1 : Any>(
     private var job: Job,
     private val scope: CoroutineScope,
-    private val delegate: StatefulPagerDelegate<T1, *>,
+    private val delegate: StatefulPagerDelegate<T1>,
     private val items: List<T1>,
 ) : FlowCollector<T> {
     /**

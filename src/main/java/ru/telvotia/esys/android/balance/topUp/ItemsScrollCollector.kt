@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ItemsScrollCollector<T : Any>(
     private var job: Job,
     private val scope: CoroutineScope,
-    private val delegate: StatefulPagerDelegate<T, *>,
+    private val delegate: StatefulPagerDelegate<T>,
     private val pagerState: PagerState,
     private val initialPageOffsetFraction: Float,
 ) : FlowCollector<List<T>?> {

@@ -12,7 +12,7 @@ import ru.telvotia.esys.android.common.app.AppDefaults
  */
 suspend fun <T : Any> CoroutineScope.observeItems(
     items: List<T>,
-    delegate: StatefulPagerDelegate<T, *>,
+    delegate: StatefulPagerDelegate<T>,
     pagerState: PagerState,
     initialPageOffsetFraction: Float,
 ) {

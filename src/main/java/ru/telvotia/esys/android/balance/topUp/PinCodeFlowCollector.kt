@@ -28,7 +28,7 @@ private fun <T> PinCodeFlowCollector(
 			// The amount is rounded to zero decimals, then only digits are kept, so any sign or
 			// separator is dropped.
 			pinCodeDelegate.onSetText(
-				amount.roundToString(0)
+				payment.roundToString(0)
 					.filter { it.isDigit() }
 			)
 		}

@@ -61,12 +61,12 @@ fun <T> StatefulPager(
   modifier: Modifier = Modifier,
 ) {
   StatefulAnimatedContent(
-    state = { delegate.pagerItems },
+    getValue = { delegate.pagerItems },
     modifier = modifier,
   ) { result ->
     when (result) {
       is UiListState.Error -> ErrorContent(
-        message = result.message,
+        text = result.message,
       )
       is UiListState.Success -> SuccessContent(
         items = result.data,
@@ -174,7 +174,7 @@ fun <T> SuccessContent(
         modifier = AppModifiers.maxWidth.ignoreHorizontalParentPadding(AppDimens.horizontalContentPadding),
         state = state,
         contentPadding = PaddingValues(horizontal = AppDimens.horizontalContentPadding),
-        pageSize = if (state.pageCount > 1) PageSize.Fixed(maxWidth - AppDimens.d32dp) else PageSize.Fill,
+        pageSize = if (state.pageCount > 1) PageSize.Fixed(this@BoxWithConstraints.maxWidth - AppDimens.d32dp) else PageSize.Fill,
         pageSpacing = AppDimens.d12dp,
       ) { page ->
         content(items[page])
@@ -184,8 +184,8 @@ fun <T> SuccessContent(
       if (items.size > 1) {
         DotsIndicator(
           modifier = AppModifiers.paddingAll8dp,
-          size = items.size,
-          selectedIndex = { state.currentPage },
+          amount = items.size,
+          getNumber = { state.currentPage },
         )
       }
     }

@@ -12,7 +12,7 @@ import ru.telvotia.esys.android.common.app.AppDefaults
  */
 suspend fun <T : Any> CoroutineScope.trackCurrentPage(
     pagerState: PagerState,
-    delegate: StatefulPagerDelegate<T, *>,
+    delegate: StatefulPagerDelegate<T>,
     items: List<T>,
 ) {
     // Starts from an already cancelled job so the first emission has something to cancel

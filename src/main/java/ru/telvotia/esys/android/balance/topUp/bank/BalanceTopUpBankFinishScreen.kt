@@ -25,7 +25,7 @@ data class BalanceTopUpBankFinishScreen(
         const val DEEPLINK = "esys-mobile://payment_success"
     }
 
-    override fun getLogTag(): String = "BALANCE_TOP_UP_BANK_FINISH"
+    override val logTag: String = "BALANCE_TOP_UP_BANK_FINISH"
 
     @Composable
     override fun Content() {
@@ -52,7 +52,7 @@ data class BalanceTopUpBankFinishScreen(
         val contentDelegate = remember(controller, context, backStack, 3) {
             object : WebContentDelegate() {
 
-                override fun getBackStack(): MutableList<String> = backStack
+                override val backStack: MutableList<String> = backStack
 
                 override fun onPageFinished(view: WebView?, url: String?) {
                     val cookieManager = CookieManager.getInstance()

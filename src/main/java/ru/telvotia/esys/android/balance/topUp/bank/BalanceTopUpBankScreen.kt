@@ -3,12 +3,12 @@ package ru.telvotia.esys.android.balance.topUp.bank
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import api.BankPaymentResponse
+import payment.model.MakePaymentResult as BankPaymentResponse
 import ru.telvotia.esys.android.balance.topUp.BalanceTopUpState
 import ru.telvotia.esys.android.balance.topUp.CommonBalanceTopUpContent
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.app.AppModifiers
-import ru.telvotia.esys.android.common.udf.EventEffect
+import ru.telvotia.esys.android.common.effect.EventEffect
 import ru.telvotia.esys.android.common.udf.rememberUdfViewModel
 import ru.telvotia.esys.android.core.content.common.CommonTopAppBar
 import ru.telvotia.esys.android.core.navigation.BaseScreen
@@ -35,8 +35,8 @@ public class BalanceTopUpBankScreen(override val id: Int) : BaseScreen() {
             navController.navigate { screenId: Int ->
                 BalanceTopUpBankFinishScreen(
                     screenId,
-                    response.requestId,
-                    response.workerJobId,
+                    response.paymentUrl,
+                    response.paymentId,
                     model.state.value.selectedAccount.id.toString()
                 )
             }

@@ -24,24 +24,24 @@ class BalanceTopUpBankViewModel(data: UdfViewModelData<BalanceTopUpState>) : Com
         // The value returned by topUpBalance is itself invoked to run the request. On failure, the
         // error state keeps the message and only whether a cause was present.
         when (
-            val result = BalanceUseCases.topUpBalanceByBank.topUpBalance(accountId, amount)()
+            val result = BalanceUseCases.topUpBalanceByBankUseCase(accountId, amount).execute()
         ) {
             is Success -> {
                 // The payload is handed to the screen as an event and the request state is reset
                 sendEvent(UdfEvent(-1, result.data))
-                udfReducer.reduce { copy(state = UiState.NotRequested()) }
+                produceAsync { copy(paymentState = UiState.NotRequested()) }
             }
             is Failure ->
-                udfReducer.reduce { copy(state = UiState.Error(result.message, result.cause?.let { Unit })) }
+                produceAsync { copy(paymentState = UiState.Error(result.message, result.data?.let { Unit })) }
         }
     }
 
     override fun onTopUp(amount: Int) {
-        udfReducer.produce {
+        produce {
             topUpBalanceByBankAsync(selectedAccount.id, amount)
             // Loading is the state returned at once; the launched coroutine later replaces it with
             // NotRequested or Error.
-            copy(state = UiState.Loading())
+            copy(paymentState = UiState.Loading())
         }
     }
 }

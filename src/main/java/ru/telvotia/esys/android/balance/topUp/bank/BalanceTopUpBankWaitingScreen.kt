@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.balance3.BalanceUseCases
+import ru.telvotia.esys.android.balance.topUp.flow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -82,7 +83,7 @@ class BalanceTopUpBankWaitingScreen(
             // Collection runs only while the screen is at least RESUMED. It stops when the screen
             // leaves that state and starts again on return, so status changes cannot trigger
             // navigation while the screen is in the background.
-            BalanceUseCases.checkBankPaymentStatus.flow(paymentId)
+            BalanceUseCases.checkBankPaymentStatusUseCase.flow(paymentId)
                 .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect { response ->
                     val status = response.data?.status ?: return@collect

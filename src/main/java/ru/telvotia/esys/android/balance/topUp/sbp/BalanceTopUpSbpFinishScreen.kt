@@ -13,7 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorProducer as Color
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -203,7 +203,7 @@ class BalanceTopUpSbpFinishScreen(
                     return onNewPageLoading(url) || WebUtils.checkAppLink(context, webResourceRequest)
                 }
 
-                override val backStack: List<String>
+                override val backStack: MutableList<String>
                     get() = pageBackStack
             }
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import kotlinx.coroutines.flow.filter
-import payment.SbpTopUpResponse
+import payment.model.QrPaymentResult as SbpTopUpResponse
 import ru.telvotia.esys.android.balance.topUp.BalanceTopUpState
 import ru.telvotia.esys.android.balance.topUp.CommonBalanceTopUpContent
 import ru.telvotia.esys.android.common.R
@@ -81,8 +81,8 @@ class BalanceTopUpSpbScreen(
                 navController.navigate {
                     BalanceTopUpSbpFinishScreen(
                         it,
-                        resp.balance,
-                        resp.accountGuid,
+                        resp.paymentUrl,
+                        resp.paymentId,
                         viewModel.state.value.selectedAccount.id.toString()
                     )
                 }

@@ -19,7 +19,7 @@ class BalanceTopUpSpbViewModel(
 ) : CommonBalanceTopUpViewModel(data) {
 
     private fun topUpBalanceBySbpAsync(accountId: Long, amount: Int): Job = viewModelScope.launch (Dispatchers.Default) {
-        val result = BalanceUseCases.withdrawBalanceUseCase.topUpBalanceBySbp(accountId, amount).invoke()
+        val result = BalanceUseCases.topUpBalanceBySbpUseCase(accountId, amount).execute()
         if (result is Success) {
             // The result data goes out as a one-off event, and the state returns to NotRequested
             // to clear Loading.
@@ -31,7 +31,7 @@ class BalanceTopUpSpbViewModel(
                 val stateFlow = reducer.stateFlow
                 stateFlow.emit(
                     stateFlow.value.copy(
-                        uiState = UiState.NotRequested()
+                        paymentState = UiState.NotRequested()
                     )
                 )
             }
@@ -41,9 +41,9 @@ class BalanceTopUpSpbViewModel(
                 val stateFlow = reducer.stateFlow
                 stateFlow.emit(
                     stateFlow.value.copy(
-                        uiState = when (result) {
+                        paymentState = when (result) {
                             is Success -> UiState.Success(Unit)
-                            is Failure -> UiState.Error(result.message, result.extra?.let { Unit })
+                            is Failure -> UiState.Error(result.message, result.data?.let { Unit })
                         }
                     )
                 )
@@ -57,7 +57,7 @@ class BalanceTopUpSpbViewModel(
         udfReducer.produce { state ->
             topUpBalanceBySbpAsync(state.selectedAccount.id, amount)
             state.copy(
-                uiState = UiState.Loading()
+                paymentState = UiState.Loading()
             )
         }
     }

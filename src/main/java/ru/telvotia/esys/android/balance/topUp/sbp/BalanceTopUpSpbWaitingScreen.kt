@@ -30,7 +30,7 @@ import ru.telvotia.esys.android.common.backpress.BackPressedEffect
 import ru.telvotia.esys.android.common.button.RoundedButton
 import ru.telvotia.esys.android.common.button.RoundedButtonDelegate
 import ru.telvotia.esys.android.common.db.LocalUiDbStorage
-import ru.telvotia.esys.android.common.dialog.UiStateDialogEffect
+import ru.telvotia.esys.android.common.dialog.effect.UiStateDialogEffect
 import ru.telvotia.esys.android.common.entity.wrapper.UiState
 import ru.telvotia.esys.android.common.id.rememberRegisteredId
 import ru.telvotia.esys.android.common.material.HorizontalDivider
@@ -41,6 +41,7 @@ import ru.telvotia.esys.android.core.content.common.CommonTopAppBar
 import ru.telvotia.esys.android.core.navigation.BaseScreen
 import ru.telvotia.esys.android.core.navigation.LocalNavController
 import app.balance3.BalanceUseCases
+import ru.telvotia.esys.android.balance.topUp.checkSbpPaymentStatus
 
 /**
  * Waits for the SBP payment paymentId to settle; accountName is only passed on to the success
@@ -69,13 +70,13 @@ class BalanceTopUpSpbWaitingScreen(
         // Keyed on Unit, so the status flow is started once per entry into composition, not on
         // recomposition.
         LaunchedEffect(Unit) {
-            val repo = BalanceUseCases.balanceRepo2
+            val repo = BalanceUseCases.checkSbpPaymentStatusUseCase
             repo.checkSbpPaymentStatus(paymentId)
                 .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collect {
                     // Emissions without data or without a status are ignored, and statuses other
                     // than PAID and FAILED keep the screen waiting.
-                    it.dataOrNull?.let { data ->
+                    it.data?.let { data ->
                         data.status?.let {
                             Log.e("Payment", it.toString())
 
@@ -83,7 +84,7 @@ class BalanceTopUpSpbWaitingScreen(
                                 PaymentStatus.PAID -> navController.navigate { id -> BalanceTopUpSuccessScreen(id, accountName) }
                                 // The error state is shown by UiStateDialogEffect below; the
                                 // screen stays open after a failure.
-                                PaymentStatus.FAILED -> stateHolder.setState(UiState.Error(getString(R.string.balance)))
+                                PaymentStatus.FAILED -> { stateHolder.state = UiState.Error(getString(R.string.balance)) }
                                 else -> Unit
                             }
                         }
@@ -106,18 +107,18 @@ class BalanceTopUpSpbWaitingScreen(
             }
         })
         UiStateDialogEffect(
-            state = stateHolder,
-            onReset = remember(stateHolder) { { stateHolder.setState(UiState.NotRequested()) } }
+            getValue = { stateHolder.state },
+            onReset = remember(stateHolder) { { stateHolder.state = UiState.NotRequested() } }
         )
         Column(
             modifier = AppModifiers.maxSize.statefulBackground(AppColors.surface2),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            CommonTopAppBar(title = stringResource(R.string.payment_by_sbp))
+            CommonTopAppBar(header = stringResource(R.string.payment_by_sbp))
             // Remembered so the animation producer is not rebuilt on every recomposition.
             val animation = remember { CommonLottieAnimationAssetProducer(AppThemeData.balanceTopUpWaitingAnimation.asset) }
             LottieAnimation(
-                producer = animation,
+                assetProducer = animation,
                 modifier = Modifier.height(AppDimens.d256dp),
                 true
             )
