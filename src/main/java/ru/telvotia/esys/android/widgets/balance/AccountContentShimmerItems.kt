@@ -1,12 +1,12 @@
 package ru.telvotia.esys.android.widgets.balance
 
-import androidx.compose.foundation.layout.f0_2
+import androidx.compose.foundation.layout.ColumnScope as f0_2
 import androidx.compose.runtime.Composable
 import ru.telvotia.esys.android.common.material.CanvasContent
 
 class AccountContentShimmerItems(
     private val shimmerContent: CanvasContent
-) : @Composable f0_2.() -> Unit {
+) : @Composable (f0_2) -> Unit {
 
     @Composable
     override fun invoke(scope: f0_2) {

@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.widgets.balance
 
-import account.Account
+import app.account.Account
 import ru.telvotia.esys.android.account.AccountState
 import ru.telvotia.esys.android.common.udf.UdfStateHolder
 
@@ -13,9 +13,8 @@ class AccountContentUdfStateProvider(
      */
     override fun invoke(): UdfStateHolder<AccountState> {
         return UdfStateHolder(
-            value = AccountState(
-                selectedAccountId = currentAccount?.accountId ?: 0L,
-                isLoading = false
+            state = AccountState(
+                currentAccountId = currentAccount?.id ?: 0L
             )
         )
     }

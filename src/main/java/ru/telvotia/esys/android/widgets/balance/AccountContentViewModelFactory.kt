@@ -21,7 +21,7 @@ class AccountContentViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return AccountViewModel(
             data = UdfViewModelData(
-                savedInstanceState = savedState,
+                stateHolder = savedState,
                 idGenerator = idGenerator
             )
         ) as T

@@ -7,7 +7,7 @@ import ru.telvotia.esys.android.common.dialog.DialogManager
 class AccountDialogDismissEffect(
     private val manager: DialogManager,
     private val id: Int
-) : DisposableEffectScope.() -> DisposableEffectResult {
+) : (DisposableEffectScope) -> DisposableEffectResult {
 
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         // Dismisses the dialog with this id when the effect leaves composition or its keys change.

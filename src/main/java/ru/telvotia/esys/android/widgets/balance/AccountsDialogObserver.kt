@@ -1,7 +1,7 @@
 package ru.telvotia.esys.android.widgets.balance
 
 import androidx.compose.runtime.snapshotFlow
-import graphics.ComposeColor
+import androidx.compose.ui.graphics.ColorProducer as ComposeColor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -54,7 +54,7 @@ private suspend fun CoroutineScope.observeAccountsDialog(
                 // Showing and dismissing both use the same id, so every emission targets one
                 // dialog.
                 manager.showDialog(
-                    dialogId = id,
+                    id = id,
                     dialog = object : OptionDialog() {
 
                         override val title: String
@@ -85,7 +85,7 @@ private suspend fun CoroutineScope.observeAccountsDialog(
                     }
                 )
 
-            } else manager.dismissDialog(dialogId = id)
+            } else manager.dismissDialog(source = id)
         }
     }
 }

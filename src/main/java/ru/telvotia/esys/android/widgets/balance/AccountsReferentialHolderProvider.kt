@@ -11,7 +11,7 @@ class AccountsReferentialHolderProvider(
     override fun invoke(): ReferentialHolder<UiListState<*>> {
         // Reads the view model state once, at call time; accountsState is not re-read afterwards.
         return ReferentialHolder(
-            referential = viewModel.state.value.accountsState
+            data = viewModel.state.value.accountsState
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
-import di.UseCases
+import app.auth.di.AuthDependencies as UseCases
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.utils.getString
 import ru.telvotia.esys.android.core.pinCode.PinCodeBaseDelegate
@@ -57,7 +57,7 @@ private fun PinCodeContent(
                 val pinCode = pinCode
                 // A wrong pin sets an error but keeps the input, so typing stays blocked until
                 // clearPinCode.
-                if (UseCases.checkPinCodeUseCase(value = pinCode))
+                if (UseCases.checkPinCodeUseCase.checkPin(pinCode))
                     pinCodeFilled(pinCode)
                 else
                     errorMessage = R.string.error_wrong_pin_code.getString()
