@@ -1,8 +1,8 @@
 package ru.telvotia.esys.android.widgets.common.widget
 
 import androidx.compose.ui.graphics.Color
-import q4.b_2
-import w4.a_2
+import androidx.glance.color.ColorProvider as b_2
+import androidx.glance.unit.ColorProvider as a_2
 
 /**
  * Every token pairs two colours through b_2. onPrimary is white in both, so labels on primary stay

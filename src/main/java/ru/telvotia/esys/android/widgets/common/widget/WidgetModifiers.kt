@@ -1,35 +1,39 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ru.telvotia.esys.android.widgets.common.widget
 
-import app.holder2.U
-import hf.c1
-import hf.d1
-import hf.e1
-import hf.f1
-import io.ktor.utils.io.H0
-import io.ktor.utils.io.X1
-import io.ktor.utils.io.q2
-import j4.a_2
-import j4.o_2
-import j4.q_2
-import r4.n_2
-import r4.t_2
+import androidx.glance.background as U
+import androidx.glance.layout.padding as c1
+import androidx.glance.layout.padding as d1
+import androidx.glance.layout.padding as f1
+import androidx.glance.layout.height as H0
+import androidx.glance.layout.width as q2
+import androidx.glance.ImageProvider as a_2
+import androidx.glance.GlanceModifier as o_2
+import androidx.glance.GlanceModifier as q_2
+import androidx.glance.layout.HeightModifier as n_2
+import androidx.glance.layout.WidthModifier as t_2
 import ru.telvotia.esys.android.common.app.AppDimens
 import ru.telvotia.esys.android.widgets.common.R
-import w4.e_2
+import androidx.glance.unit.Dimension.Fill as e_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.glance.layout.padding
+import androidx.glance.layout.size
 
 object WidgetModifiers {
 
     /**
      * Most values below chain from b, and a is the argument shared by the t_2 and n_2 steps.
      */
-    private val b = o_2.b
-    private val a = e_2.a
+    private val b = o_2
+    private val a = e_2
 
     /**
      * This uses the same t_2(a) as maxWidth, followed by n_2(a), which verticalDivider also builds
      * on.
      */
-    val maxSize = t_2(a).d(n_2(a))
+    val maxSize = t_2(a).then(n_2(a))
 
     // Content padding
     val contentPadding = b.d1(horizontal = AppDimens.horizontalContentPadding, vertical = AppDimens.verticalContentPadding)
@@ -113,25 +117,25 @@ object WidgetModifiers {
      */
     val paddingButtonContent = b.d1(AppDimens.d8dp, AppDimens.d12dp)
 
-    val topBarHeight = app.ui.compat.H0(AppDimens.topBarHeight)
+    val topBarHeight = b.H0(AppDimens.topBarHeight)
 
-    val bottomNavBarHeight = app.ui.compat.H0(AppDimens.bottomNavBarHeight)
+    val bottomNavBarHeight = b.H0(AppDimens.bottomNavBarHeight)
 
-    val height4dp = app.ui.compat.H0(AppDimens.d4dp)
+    val height4dp = b.H0(AppDimens.d4dp)
 
-    val height8dp = app.ui.compat.H0(AppDimens.d8dp)
+    val height8dp = b.H0(AppDimens.d8dp)
 
-    val height12dp = app.ui.compat.H0(AppDimens.d12dp)
+    val height12dp = b.H0(AppDimens.d12dp)
 
-    val height16dp = app.ui.compat.H0(AppDimens.d16dp)
+    val height16dp = b.H0(AppDimens.d16dp)
 
-    val height24dp = app.ui.compat.H0(AppDimens.d24dp)
+    val height24dp = b.H0(AppDimens.d24dp)
 
-    val height32dp = app.ui.compat.H0(AppDimens.d32dp)
+    val height32dp = b.H0(AppDimens.d32dp)
 
-    val height48dp = app.ui.compat.H0(AppDimens.d48dp)
+    val height48dp = b.H0(AppDimens.d48dp)
 
-    val height128dp = app.ui.compat.H0(AppDimens.d128dp)
+    val height128dp = b.H0(AppDimens.d128dp)
 
     val maxWidth: q_2 = t_2(a)
 
@@ -185,5 +189,10 @@ object WidgetModifiers {
      * background.
      */
     val containerGlanceModifier = containerGlanceModifierWithoutPadding
-        .d(paddingAll16dp)
+        .then(paddingAll16dp)
 }
+
+/** The padding and size that the values above apply to an empty modifier. */
+private fun e1(horizontal: Dp = 0.dp, vertical: Dp = 0.dp) = o_2.padding(horizontal, vertical)
+
+private fun X1(size: Dp) = o_2.size(size)
