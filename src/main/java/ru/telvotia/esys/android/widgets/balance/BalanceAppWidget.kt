@@ -37,11 +37,10 @@ import androidx.glance.layout.padding
 import androidx.glance.layout.size
 import androidx.glance.text.Text
 import androidx.glance.text.TextAlign
-import di.ServiceLocator
+import app.profile.di.ServiceLocator
 import kotlinx.coroutines.launch
-import pincode.PinCodeSecurity
-import request.RequestFailure
-import request.RequestSuccess
+import data.flow.Failure as RequestFailure
+import data.flow.Success as RequestSuccess
 import ru.telvotia.esys.android.common.R as CommonR
 import ru.telvotia.esys.android.common.app.AppDateTimeFormats
 import ru.telvotia.esys.android.common.app.AppDimens
@@ -101,10 +100,10 @@ class BalanceAppWidget : GlanceAppWidget() {
                 currentState(key = KEY_BALANCE)?.let { balance ->
                     currentState(key = KEY_FULL_COST)?.let { fullCost ->
                         AccountWidgetData(
-                            idOrNick = savedId,
-                            balance = balance,
-                            fullCost = fullCost,
-                            recommendedPaymentDate = currentState(key = KEY_RECOMMENDATION_DATE)
+                            savedId,
+                            balance,
+                            fullCost,
+                            currentState(key = KEY_RECOMMENDATION_DATE)
                         )
                     }
                 }
@@ -136,13 +135,13 @@ class BalanceAppWidget : GlanceAppWidget() {
                     // exception from verification counts as an invalid PIN rather than failing the
                     // coroutine.
                     val isPinValid = pin != null && try {
-                        PinCodeSecurity.verifier().verify(pin)
+                        ServiceLocator.pinChecker.checkPin(pin)
                     } catch (e: Exception) {
                         false
                     }
                     if (isPinValid) {
                         if (accountId != null) {
-                            when (val result = ServiceLocator.accountRepository.loadAccountState(accountId)) {
+                            when (val result = ServiceLocator.accountRepository.fetchAccountWidget(accountId)) {
                                 is RequestFailure -> error = result.message
                                 is RequestSuccess -> accountState = result.data.apply {
                                     // The loaded data is persisted into this widget's Glance
@@ -151,7 +150,7 @@ class BalanceAppWidget : GlanceAppWidget() {
                                     // the data itself, so accountState receives the same object
                                     // that was stored.
                                     updateAppWidgetState(context, id) { prefs ->
-                                        prefs[KEY_ACCOUNT_ID] = idOrNick
+                                        prefs[KEY_ACCOUNT_ID] = this.id
                                         prefs[KEY_BALANCE] = balance
                                         prefs[KEY_FULL_COST] = fullCost
                                         // The date key is written only when the date is non-null,
@@ -191,7 +190,7 @@ class BalanceAppWidget : GlanceAppWidget() {
                                 isLoading = true
                                 val pin = pinCode
                                 val isPinValid = pin != null && try {
-                                    PinCodeSecurity.verifier().verify(pin)
+                                    ServiceLocator.pinChecker.checkPin(pin)
                                 } catch (e: Exception) {
                                     false
                                 }
@@ -202,12 +201,12 @@ class BalanceAppWidget : GlanceAppWidget() {
                                     isLoading = false
                                     return@launch
                                 }
-                                when (val result = ServiceLocator.accountRepository.loadAccountState(accountId)) {
+                                when (val result = ServiceLocator.accountRepository.fetchAccountWidget(accountId)) {
                                     is RequestFailure -> error = result.message
                                     is RequestSuccess -> {
                                         accountState = result.data.apply {
                                             updateAppWidgetState(context, id) { prefs ->
-                                                prefs[KEY_ACCOUNT_ID] = idOrNick
+                                                prefs[KEY_ACCOUNT_ID] = this.id
                                                 prefs[KEY_BALANCE] = balance
                                                 prefs[KEY_FULL_COST] = fullCost
                                                 recommendedPaymentDate?.let {
