@@ -69,14 +69,14 @@ data class ConnectionDetailsState(
                 tariffState.internet?.let { tariffInternet ->
                     val networkCardItems = tariffInternet.networkCardItems.zip(groupInternet.networkCardItems).map {
                         NetworkCardItem(
-                            networkCard = it.first.networkCard,
-                            service = it.first.service ?: it.second.service
+                            it.first.networkCard,
+                            it.first.service ?: it.second.service
                         )
                     }
                     Internet(
-                        speedDay = tariffInternet.speedDay,
-                        speedNight = tariffInternet.speedNight,
-                        networkCardItems = networkCardItems
+                        tariffInternet.speedDay,
+                        tariffInternet.speedNight,
+                        networkCardItems
                     )
                 }
             }
@@ -106,5 +106,5 @@ data class ConnectionDetailsState(
 private fun obtainUserConnection(userConnectionId: Long): Connection {
     // Reads the current snapshot of connectionsFlow without subscribing, and first throws
     // NoSuchElementException when no connection has this id.
-    return AccountModule.observeConnectionsUseCase.repository.connectionsFlow.value.first { it.id == userConnectionId }
+    return (AccountModule.observeConnectionsUseCase.connectionsState.value as List<Connection>).first { it.id == userConnectionId }
 }

@@ -3,9 +3,9 @@ package ru.telvotia.esys.android.connection.details
 import androidx.lifecycle.viewModelScope
 import connection.detail.di.ConnectionDetailsDi
 import data.flow.Failure
-import data.Result
+import data.flow.Result
 import data.flow.Success
-import di.NetworkDi
+import app.network.module.NetworkModule as NetworkDi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -41,80 +41,84 @@ class ConnectionDetailsViewModel(
     fun onUpdateConnectionDetails() {
         produce {
             updateJob.cancel()
-            updateJob = updateUserConnectionDetailsAsync(getState().connId)
+            updateJob = updateUserConnectionDetailsAsync(connection.id)
+            copy(detailsState = detailsState.toLoading())
         }
     }
 
     fun onSwitchWhiteIp(ip: String, enable: Boolean) {
         produce {
-            sendPartState { copy(whiteIpToSwitch = ip, enableWhiteIp = enable) }
+            sendPartState { copy(switchingWhiteIp = ip, enableWhiteIpState = if (enable) UiState.NotRequested() else null, disableWhiteIpState = if (enable) null else UiState.NotRequested()) }
         }
     }
 
     fun onConfirmSwitchWhiteIp() {
         produce {
-            val state = getState()
+            val state = this
             // Confirming with no pending IP does nothing and leaves the state as it is.
-            val ip = state.whiteIpToSwitch ?: return@produce
+            val ip = state.switchingWhiteIp ?: return@produce this
             val request = IpRequest(
-                connectionId = state.connId,
-                ip = ip,
-                enabled = state.enableWhiteIp
+                state.connection.login,
+                ip,
+                state.connection.id
             )
             // Loading is set before the request starts, so the UI shows progress for the whole
             // call.
-            sendPartState { copy(changeWhiteIpState = UiState.Loading) }
-            if (state.enableWhiteIp) {
-                enableWhiteIpAsync(state.connId, request)
+            val newState = sendPartState { copy(enableWhiteIpState = enableWhiteIpState?.toLoading(), disableWhiteIpState = disableWhiteIpState?.toLoading()) }
+            if (state.enableWhiteIpState != null) {
+                enableWhiteIpAsync(state.connection.id, request)
             } else {
-                disableWhiteIpAsync(state.connId, request)
+                disableWhiteIpAsync(state.connection.id, request)
             }
+            newState
         }
     }
 
     fun onSetNewConnection(newConnectionId: Long) {
         produce {
             // connId is set first, so later refreshes and IP requests target the new connection.
-            sendPartState { copy(connId = newConnectionId) }
+            val newState = sendPartState { ConnectionDetailsState(newConnectionId) }
             updateJob.cancel()
             // Cancelling the old load keeps a late result for the previous connection from
             // overwriting detailsState after the switch.
             updateJob = updateUserConnectionDetailsAsync(newConnectionId)
+            newState
         }
     }
 
     fun onDeleteIp(ip: String) {
         produce {
-            sendPartState { copy(ipToDelete = ip) }
+            sendPartState { copy(deletingIp = ip, deletingIpState = UiState.NotRequested()) }
         }
     }
 
     fun onConfirmDeleteIp() {
         produce {
-            val state = getState()
-            val ip = state.ipToDelete ?: return@produce
-            sendPartState { copy(deleteIpState = UiState.Loading) }
+            val state = this
+            val ip = state.deletingIp ?: return@produce this
+            val newState = sendPartState { copy(deletingIpState = UiState.Loading()) }
             // The delete request always sends enabled = true, whatever the IP's current state.
             deleteIpAsync(
-                connectionId = state.connId,
+                connectionId = state.connection.id,
                 request = IpRequest(
-                    connectionId = state.connId,
-                    ip = ip,
-                    enabled = true
+                    state.connection.login,
+                    ip,
+                    state.connection.id
                 )
             )
+            newState
         }
     }
 
     fun onResetChangeWhiteIpState() {
         produce {
-            sendPartState { copy(whiteIpToSwitch = null, changeWhiteIpState = null) }
+            sendPartState { copy(switchingWhiteIp = null, enableWhiteIpState = null, disableWhiteIpState = null) }
         }
     }
 
     fun onResetDeleteIpState() {
         produce {
-            sendPartState { copy(ipToDelete = null, deleteIpState = null) }
+            sendPartState { copy(deletingIp = null, deletingIpState = null) }
         }
     }
 
@@ -125,63 +129,68 @@ class ConnectionDetailsViewModel(
             // On failure, any partial data is still mapped to the sub-state and passed along with
             // the message.
             val status = when (val result = getUserConnectionDetails(connectionId)) {
-                is Success -> Success(ConnectionDetailsState.subStateOf(result.data))
-                is Failure -> Failure(
+                is Success<*> -> Success(ConnectionDetailsState.subStateOf(result.data as ServiceAccount))
+                is Failure<*> -> Failure(
                     result.message,
-                    result.data?.let { ConnectionDetailsState.subStateOf(it) }
+                    (result.data as ServiceAccount?)?.let { ConnectionDetailsState.subStateOf(it) }
                 )
+                else -> throw IllegalStateException()
             }
             sendPartState { copy(detailsState = detailsState.fromDataStatus(status)) }
         }
 
-    private suspend fun getUserConnectionDetails(connectionId: Long): Result<ServiceAccount> {
-        val connConstructor = ConnectionDetailsDi.connectionDetailsRepository.getUserConnectionDetails(connectionId)
+    private suspend fun getUserConnectionDetails(connectionId: Long): Result<out ServiceAccount> {
+        val connConstructor = ConnectionDetailsDi.getConnectionDetailsByIdUseCase(connectionId)
         return connConstructor.execute()
     }
 
     private fun enableWhiteIpAsync(connectionId: Long, request: IpRequest): Job =
         viewModelScope.launch {
-            val result = NetworkDi.networkAddressSyncer.enableWhiteIp(request).execute()
+            val result = NetworkDi.networkAddressSaver(request).execute()
 
             // On failure, whiteIpToSwitch is kept, so confirming again resends the same switch.
-            if (result is Failure) {
-                sendPartState { copy(changeWhiteIpState = UiState.Error(result.message)) }
+            if (result is Failure<*>) {
+                sendPartState { copy(enableWhiteIpState = enableWhiteIpState?.toError(result.message), disableWhiteIpState = disableWhiteIpState?.toError(result.message)) }
             } else {
                 getUserConnectionDetails(connectionId)
                 // On success, the pending IP and request state are cleared, as in
                 // onResetChangeWhiteIpState.
-                sendPartState { copy(whiteIpToSwitch = null, changeWhiteIpState = null) }
+                sendPartState { copy(switchingWhiteIp = null, enableWhiteIpState = null, disableWhiteIpState = null) }
             }
         }
 
     private fun disableWhiteIpAsync(connectionId: Long, request: IpRequest): Job =
         viewModelScope.launch {
-            val result = NetworkDi.networkAddressSyncer.disableWhiteIp(request).execute()
+            val result = NetworkDi.networkAddressDeleter(request).execute()
 
-            if (result is Failure) {
-                sendPartState { copy(changeWhiteIpState = UiState.Error(result.message)) }
+            if (result is Failure<*>) {
+                sendPartState { copy(enableWhiteIpState = enableWhiteIpState?.toError(result.message), disableWhiteIpState = disableWhiteIpState?.toError(result.message)) }
             } else {
                 getUserConnectionDetails(connectionId)
-                sendPartState { copy(whiteIpToSwitch = null, changeWhiteIpState = null) }
+                sendPartState { copy(switchingWhiteIp = null, enableWhiteIpState = null, disableWhiteIpState = null) }
             }
         }
 
     private fun deleteIpAsync(connectionId: Long, request: IpRequest): Job =
         viewModelScope.launch(Dispatchers.Default) {
-            val connConstructor = NetworkDi.networkAddressSyncer.deleteIp(request)
+            val connConstructor = NetworkDi.networkAddressSyncer(request)
             val result = connConstructor.execute()
 
-            if (result is Failure) {
-                sendPartState { copy(deleteIpState = UiState.Error(result.message)) }
+            if (result is Failure<*>) {
+                sendPartState { copy(deletingIpState = UiState.Error(result.message)) }
             } else {
                 // After a successful delete, deleteIpState stays Loading for UI_DELAY_VERY_LONG
                 // before the reload and reset.
                 delay(AppConstants.UI_DELAY_VERY_LONG)
                 // Reload the connection details; the result itself is not used here
                 getUserConnectionDetails(connectionId)
-                sendPartState { copy(ipToDelete = null, deleteIpState = null) }
+                sendPartState { copy(deletingIp = null, deletingIpState = null) }
             }
         }
 
     // endregion ================================================================================<<
+
+    private fun ConnectionDetailsState.sendPartState(reducer: ConnectionDetailsState.() -> ConnectionDetailsState) = reducer()
+
+    private fun sendPartState(reducer: ConnectionDetailsState.() -> ConnectionDetailsState) = produce { reducer() }
 }
