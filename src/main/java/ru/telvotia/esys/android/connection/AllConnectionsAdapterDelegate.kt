@@ -50,7 +50,7 @@ internal class AllConnectionsAdapterDelegate(
         }
         Row(
             modifier = modifier.then(AppModifiers.maxWidth).scalingClickableSurface(
-                clickableDelegate = clickableDelegate
+                delegate = clickableDelegate
             ).then(AppModifiers.paddingAll12dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -71,7 +71,7 @@ internal class AllConnectionsAdapterDelegate(
             // Passed as a lambda so the current id is read on each call rather than fixed at this
             // composition.
             GroupCheckCircle(
-                isChecked = { getCurrentConnectionId() == null },
+                getChecked = { getCurrentConnectionId() == null },
                 modifier = AppModifiers.paddingStart8dp
             )
         }

@@ -1,5 +1,6 @@
 package ru.telvotia.esys.android.connection
 
+import ru.telvotia.esys.android.core.utils.AddressUtils
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.text.BasicText
@@ -48,7 +49,7 @@ internal class ConnectionAdapterDelegate(
         }
         Row(
             modifier = modifier.then(AppModifiers.maxWidth).scalingClickableSurface(
-                clickableDelegate = clickableDelegate
+                delegate = clickableDelegate
             ).then(AppModifiers.paddingAll12dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -61,7 +62,7 @@ internal class ConnectionAdapterDelegate(
                     color = AppColors.onSurface
                 )
                 BasicText(
-                    text = item.tariff.details.name,
+                    text = item.tariff.info.name,
                     style = AppTypography.regular14,
                     color = AppColors.onSurface
                 )
@@ -74,7 +75,7 @@ internal class ConnectionAdapterDelegate(
                         modifier = AppModifiers.size24dp
                     )
                     BasicText(
-                        text = item.address.fullAddress,
+                        text = AddressUtils.getAddressString(item.address),
                         style = AppTypography.regular12,
                         color = AppColors.outline
                     )
@@ -83,7 +84,7 @@ internal class ConnectionAdapterDelegate(
             // With a null current id no connection row is checked, leaving only the
             // all-connections entry selected.
             GroupCheckCircle(
-                isChecked = { getCurrentConnectionId() == item.id },
+                getChecked = { getCurrentConnectionId() == item.id },
                 modifier = AppModifiers.paddingStart8dp
             )
         }

@@ -3,7 +3,7 @@ package ru.telvotia.esys.android.connection
 import ru.telvotia.esys.android.core.navigation.DeeplinkNavProcessor
 import ru.telvotia.esys.android.core.navigation.NavController
 
-object ConnectionDeeplinkNavProcessor : DeeplinkNavProcessor(deeplink = "esys-mobile://connections") {
+object ConnectionDeeplinkNavProcessor : DeeplinkNavProcessor(pattern = "esys-mobile://connections") {
 
     override fun process(
         navController: NavController,

@@ -6,7 +6,7 @@ import ru.telvotia.esys.android.common.entity.wrapper.UiListState
  * connections is typed Any so it can mix Connection rows with the
  * AllConnectionsAdapterDelegate.Item entry.
  */
-internal data class ConnectionState(
+data class ConnectionState(
     val currentConnectionId: Long? = null,
     val connections: UiListState<Any> = UiListState.NotRequested()
 )

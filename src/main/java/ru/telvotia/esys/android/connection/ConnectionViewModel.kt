@@ -9,14 +9,15 @@ import ru.telvotia.esys.android.common.app.AppDefaults
 import ru.telvotia.esys.android.common.udf.UdfViewModel
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import ru.telvotia.esys.android.core.utils.fromDataStatus
-import status.Status
-import usecases.AppCases
+import data.flow.Success
+import data.flow.Failure
+import app.account.di.AccountModule
 
 class ConnectionViewModel constructor(
     private val allIncluded: Boolean,
     data: UdfViewModelData<ConnectionState>
 ) : UdfViewModel<ConnectionState>(
-    udfViewModelData = data
+    data = data
 ) {
 
     /**
@@ -31,21 +32,22 @@ class ConnectionViewModel constructor(
     private fun getUserConnectionsAsync(
         isUpdate: Boolean = false
     ): Job = viewModelScope.launch(Dispatchers.IO) {
-        val status = AppCases.accountUserConnectionsUseCase.filterLoadingFilteredAccounts(isUpdate = isUpdate)
+        val status = AccountModule.getConnectionsFromAccountsUseCase(isUpdate, null).execute()
         val accounts = when (status) {
-            is Status.Success -> Status.Success(status.data.let {
+            is Success<*> -> Success((status.data as List<Any>).let {
                 if (allIncluded) it + listOf(AllConnectionsAdapterDelegate.Item)
                 else it
             })
-            is Status.Failure -> Status.Failure(
-                message = status.message,
-                data = status.data.let {
+            is Failure<*> -> Failure(
+                status.message,
+                (status.data as List<Any>?).let {
                     // Failure data may be null; the "all" item is appended only when partial data
                     // exists.
                     if (allIncluded) it?.plus(listOf(AllConnectionsAdapterDelegate.Item))
                     else it
                 }
             )
+            else -> throw IllegalStateException()
         }
 
         // State updates are serialized through the reducer's mutex.
