@@ -5,23 +5,23 @@ import kotlinx.coroutines.sync.withLock
 import ru.telvotia.esys.android.common.udf.UdfReducer
 
 // Starts the pending enable/disable request for the white IP and marks it as loading.
-internal suspend fun confirmSwitchWhiteIp(reducer: UdfReducer, viewModel: ConnectionDetailsViewModel) = reducer.mutex.withLock {
+internal suspend fun confirmSwitchWhiteIp(reducer: UdfReducer<ConnectionDetailsState>, viewModel: ConnectionDetailsViewModel) = reducer.mutex.withLock {
     val stateFlow = reducer.stateFlow
     stateFlow.emit(with(reducer.stateFlow.value as ConnectionDetailsState) {
         if (switchingWhiteIp == null) {
             copy()
         } else {
             val ipRequest = IpRequest(
-                defaultIp = connection.ip,
-                whiteIp = switchingWhiteIp,
-                login = connection.login
+                connection.login,
+                switchingWhiteIp,
+                connection.id
             )
             // Each non-null state sends its own request, so both are sent if both states are set.
             if (enableWhiteIpState != null) {
-                viewModel.enableWhiteIpAsync(connection.login, ipRequest)
+                viewModel.enableWhiteIpAsync(connection.id, ipRequest)
             }
             if (disableWhiteIpState != null) {
-                viewModel.disableWhiteIpAsync(connection.login, ipRequest)
+                viewModel.disableWhiteIpAsync(connection.id, ipRequest)
             }
             // States that were null stay null; only requested ones become loading.
             copy(

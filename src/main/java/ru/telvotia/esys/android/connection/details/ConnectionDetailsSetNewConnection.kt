@@ -7,7 +7,7 @@ import ru.telvotia.esys.android.common.udf.UdfReducer
  * Same id keeps the current state and running update job; a different id discards all state for a
  * fresh one.
  */
-internal suspend fun UdfReducer<ConnectionDetailsState, ConnectionDetailsEvent>.setNewConnection(
+internal suspend fun UdfReducer<ConnectionDetailsState>.setNewConnection(
     newConnectionId: Long,
     model: ConnectionDetailsViewModel,
 ) {

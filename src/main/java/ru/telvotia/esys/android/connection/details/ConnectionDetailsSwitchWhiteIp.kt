@@ -8,7 +8,7 @@ import ru.telvotia.esys.android.common.udf.UdfReducer
  * Enable and disable are guarded separately: a loading enable blocks only another enable, and a
  * null state counts as not loading.
  */
-internal suspend fun UdfReducer<ConnectionDetailsState, ConnectionDetailsEvent>.switchWhiteIp(
+internal suspend fun UdfReducer<ConnectionDetailsState>.switchWhiteIp(
     enable: Boolean,
     ip: String,
 ) {
@@ -21,12 +21,12 @@ internal suspend fun UdfReducer<ConnectionDetailsState, ConnectionDetailsEvent>.
                 if (enable) {
                     it.copy(
                         enableWhiteIpState = UiState.NotRequested(),
-                        ip = ip,
+                        switchingWhiteIp = ip,
                     )
                 } else {
                     it.copy(
                         disableWhiteIpState = UiState.NotRequested(),
-                        ip = ip,
+                        switchingWhiteIp = ip,
                     )
                 }
             } else it

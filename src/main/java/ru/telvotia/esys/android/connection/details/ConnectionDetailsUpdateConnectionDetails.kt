@@ -3,7 +3,7 @@ package ru.telvotia.esys.android.connection.details
 import kotlinx.coroutines.sync.withLock
 import ru.telvotia.esys.android.common.udf.UdfReducer
 
-internal suspend fun UdfReducer<ConnectionDetailsState, ConnectionDetailsEvent>.updateConnectionDetails(
+internal suspend fun UdfReducer<ConnectionDetailsState>.updateConnectionDetails(
     model: ConnectionDetailsViewModel,
 ) {
     // Restarts the update for the current id even if one is already running, replacing the job

@@ -26,7 +26,7 @@ class ConnectionDetailsViewModel(
      * Starts as an already cancelled job, so the first cancel() in a refresh is a no-op and every
      * later refresh cancels the previous load.
      */
-    private var updateJob: Job = AppDefaults.canceledJob
+    internal var updateJob: Job = AppDefaults.canceledJob
 
     override fun onInitProducers() {
         // Loads once right away; each later emission from the observer triggers a full reload.
@@ -124,7 +124,7 @@ class ConnectionDetailsViewModel(
 
     // region <<<< ACTIONS >>>>
 
-    private fun updateUserConnectionDetailsAsync(connectionId: Long): Job =
+    internal fun updateUserConnectionDetailsAsync(connectionId: Long): Job =
         viewModelScope.launch(Dispatchers.Default) {
             // On failure, any partial data is still mapped to the sub-state and passed along with
             // the message.
@@ -139,12 +139,12 @@ class ConnectionDetailsViewModel(
             sendPartState { copy(detailsState = detailsState.fromDataStatus(status)) }
         }
 
-    private suspend fun getUserConnectionDetails(connectionId: Long): Result<out ServiceAccount> {
+    internal suspend fun getUserConnectionDetails(connectionId: Long): Result<out ServiceAccount> {
         val connConstructor = ConnectionDetailsDi.getConnectionDetailsByIdUseCase(connectionId)
         return connConstructor.execute()
     }
 
-    private fun enableWhiteIpAsync(connectionId: Long, request: IpRequest): Job =
+    internal fun enableWhiteIpAsync(connectionId: Long, request: IpRequest): Job =
         viewModelScope.launch {
             val result = NetworkDi.networkAddressSaver(request).execute()
 
@@ -159,7 +159,7 @@ class ConnectionDetailsViewModel(
             }
         }
 
-    private fun disableWhiteIpAsync(connectionId: Long, request: IpRequest): Job =
+    internal fun disableWhiteIpAsync(connectionId: Long, request: IpRequest): Job =
         viewModelScope.launch {
             val result = NetworkDi.networkAddressDeleter(request).execute()
 
@@ -171,7 +171,7 @@ class ConnectionDetailsViewModel(
             }
         }
 
-    private fun deleteIpAsync(connectionId: Long, request: IpRequest): Job =
+    internal fun deleteIpAsync(connectionId: Long, request: IpRequest): Job =
         viewModelScope.launch(Dispatchers.Default) {
             val connConstructor = NetworkDi.networkAddressSyncer(request)
             val result = connConstructor.execute()

@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.connection.details
 
-import di.NetworkModule
+import app.network.module.NetworkModule
 import kotlinx.coroutines.delay
 import app.network.IpRequest
 import data.flow.Failure
@@ -11,19 +11,19 @@ internal suspend fun ConnectionDetailsViewModel.enableWhiteIp(
     request: IpRequest,
     connectionId: Long
 ) {
-    val result = NetworkModule.networkAddressSaver.enableStaticAddress(
+    val result = NetworkModule.networkAddressSaver(
         request
-    ).run()
+    ).execute()
 
     // The connection details are reloaded only after a successful change
-    if (result !is Failure) {
+    if (result !is Failure<*>) {
         delay(AppConstants.UI_DELAY_VERY_LONG)
         getUserConnectionDetails(connectionId)
     }
 
     // Set whether or not the call failed, so errors still reach the UI; on success, only after the
     // delay and reload.
-    updateState {
-        it.copy(connectionDetailsEnableStaticIpState = result.toUiState())
+    produce {
+        copy(enableWhiteIpState = result.toUiState())
     }
 }

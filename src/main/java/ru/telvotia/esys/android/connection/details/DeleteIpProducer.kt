@@ -5,7 +5,7 @@ import ru.telvotia.esys.android.common.entity.wrapper.UiState
 import ru.telvotia.esys.android.common.udf.UdfReducer
 
 internal suspend fun deleteIp(
-    reducer: UdfReducer,
+    reducer: UdfReducer<ConnectionDetailsState>,
     ip: String,
 ) = reducer.mutex.withLock {
     val stateFlow = reducer.stateFlow

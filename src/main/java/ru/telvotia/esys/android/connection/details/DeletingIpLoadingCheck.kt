@@ -5,6 +5,6 @@ class DeletingIpLoadingCheck(
 ) : () -> Boolean {
     override fun invoke(): Boolean {
         // A null deleting state counts as not loading.
-        return viewModel.state.value.deletingIpState?.isLoading == true
+        return viewModel.state.value.deletingIpState?.isLoading() == true
     }
 }

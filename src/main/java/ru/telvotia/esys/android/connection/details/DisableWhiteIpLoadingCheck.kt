@@ -8,6 +8,6 @@ class DisableWhiteIpLoadingCheck(
      * Reads the current state on each call. A missing disableWhiteIpState counts as not loading.
      */
     override fun invoke(): Boolean {
-        return viewModel.state.value.disableWhiteIpState?.isLoading == true
+        return viewModel.state.value.disableWhiteIpState?.isLoading() == true
     }
 }

@@ -19,7 +19,7 @@ internal class InitProducersCollector(
             val stateFlow = reducer.stateFlow
             // Applies the update only to the shown connection and only while details are not loading.
             stateFlow.emit(with(reducer.stateFlow.value as ConnectionDetailsState) {
-                if (value.accountId == connection.login && !detailsState.isLoading()) {
+                if (value.accountId == connection.id && !detailsState.isLoading()) {
                     copy(
                         connection = value.toAccount(connection),
                         detailsState = detailsState.setData(

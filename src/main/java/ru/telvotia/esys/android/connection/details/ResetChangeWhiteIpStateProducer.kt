@@ -6,7 +6,7 @@ import ru.telvotia.esys.android.common.udf.UdfReducer
 /**
  * Clears both switch states but leaves switchingWhiteIp, which resetDeleteIpState clears.
  */
-internal suspend fun resetChangeWhiteIpState(reducer: UdfReducer) = reducer.mutex.withLock {
+internal suspend fun resetChangeWhiteIpState(reducer: UdfReducer<ConnectionDetailsState>) = reducer.mutex.withLock {
     val stateFlow = reducer.stateFlow
     stateFlow.emit(
         (reducer.stateFlow.value as ConnectionDetailsState).copy(

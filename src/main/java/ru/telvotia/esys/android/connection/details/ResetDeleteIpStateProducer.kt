@@ -6,7 +6,7 @@ import ru.telvotia.esys.android.common.udf.UdfReducer
 /**
  * Clearing both fields lets the next deleteIp call record a new IP.
  */
-internal suspend fun resetDeleteIpState(reducer: UdfReducer) = reducer.mutex.withLock {
+internal suspend fun resetDeleteIpState(reducer: UdfReducer<ConnectionDetailsState>) = reducer.mutex.withLock {
     val stateFlow = reducer.stateFlow
     stateFlow.emit(
         (reducer.stateFlow.value as ConnectionDetailsState).copy(

@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.connection.details
 
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorProducer as Color
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

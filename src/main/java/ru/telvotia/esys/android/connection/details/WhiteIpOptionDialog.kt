@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.connection.details
 
-import e1.v_2
+import androidx.compose.ui.graphics.ColorProducer as v_2
 
 import ru.telvotia.esys.android.common.button.ButtonDelegate
 import ru.telvotia.esys.android.common.button.RoundedButtonDelegate
