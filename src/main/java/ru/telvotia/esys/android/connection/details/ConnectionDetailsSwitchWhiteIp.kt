@@ -15,7 +15,7 @@ internal suspend fun UdfReducer<ConnectionDetailsState>.switchWhiteIp(
     mutex.withLock {
         val prevState = stateFlow.value.let {
             // Leave the state unchanged while a request of the same kind is still loading
-            if (enable && it.enableWhiteIpState?.isLoading != true || (enable || it.disableWhiteIpState?.isLoading == true).not()) {
+            if (enable && it.enableWhiteIpState?.isLoading() != true || (enable || it.disableWhiteIpState?.isLoading() == true).not()) {
                 // Only the requested direction's state resets to NotRequested; ip is overwritten
                 // either way.
                 if (enable) {

@@ -8,6 +8,7 @@ import data.flow.Success
 import app.network.module.NetworkModule as NetworkDi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.network.IpRequest
@@ -29,12 +30,12 @@ class ConnectionDetailsViewModel(
     internal var updateJob: Job = AppDefaults.canceledJob
 
     override fun onInitProducers() {
-        // Loads once right away; each later emission from the observer triggers a full reload.
+        // Loads once right away; later account updates are merged into the state by InitProducersCollector.
         onUpdateConnectionDetails()
         viewModelScope.launch(Dispatchers.Default) {
-            ConnectionDetailsDi.observeConnectionDetailsUseCase.state.sharedFlow.collect {
-                onUpdateConnectionDetails()
-            }
+            (ConnectionDetailsDi.observeConnectionDetailsUseCase.state.sharedFlow as SharedFlow<ServiceAccount>).collect(
+                InitProducersCollector(this@ConnectionDetailsViewModel)
+            )
         }
     }
 

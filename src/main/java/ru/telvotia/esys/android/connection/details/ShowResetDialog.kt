@@ -26,8 +26,8 @@ suspend fun showResetDialog(
             secondaryButtonDelegate = null,
             dismissAction = onReset
         )
-        manager.showDialog(id = id, data = dialog)
+        manager.showDialog(id, dialog)
     } else {
-        manager.dismissDialog(id = id)
+        manager.dismissDialog(id)
     }
 }
