@@ -60,7 +60,7 @@ object TestApp {
             "query" -> fake(RealmQuery::class.java) { queryMethod, _ ->
                 when (queryMethod) {
                     "first" -> fake(RealmSingleQuery::class.java) { _, _ -> found }
-                    "find" -> fake(RealmResults::class.java) { method, _ -> if (method == "isEmpty") true else 0 }
+                    "find" -> fake(RealmResults::class.java) { method, _ -> when (method) { "isEmpty" -> true; "iterator" -> emptyList<Any>().iterator(); else -> 0 } }
                     else -> null
                 }
             }
