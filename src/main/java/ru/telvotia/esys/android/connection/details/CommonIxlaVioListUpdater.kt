@@ -1,6 +1,7 @@
 package ru.telvotia.esys.android.connection.details
 
 import androidx.compose.runtime.MutableState
+import service.CommonIxlaVio
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +24,7 @@ internal class CommonIxlaVioListUpdater(
         job.element.cancel()
         // The list cast runs inside the job, so a bad value fails there, not in emit.
         job.element = scope.launch {
-            (value as List<*>).run { initCommonMacroServicesStates(this, commonMacroServicesState, visibleState) }
+            (value as List<CommonIxlaVio>).run { initCommonMacroServicesStates(this, commonMacroServicesState as MutableState<List<CommonIxlaVio>>, visibleState) }
         }
     }
 }

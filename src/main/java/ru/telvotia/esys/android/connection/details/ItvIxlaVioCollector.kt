@@ -1,6 +1,9 @@
 package ru.telvotia.esys.android.connection.details
 
 import androidx.compose.runtime.MutableState
+import macro.IxlaVioInfo
+import service.ServiceItem
+import service.attributes.ZaltarexIxlaVioAttributes
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -32,7 +35,7 @@ class ItvIxlaVioCollector<T>(
         job.element = scope.launch(block = {
             val it = value as Itv
             connectionId.value = (viewModel.state.value as ConnectionDetailsState).connection.id
-            initItvStates(it, visible, zaltarex, zaltarexServiceItems, tv24hInfo, tv24hServices)
+            initItvStates(it, visible as MutableState<Boolean>, zaltarex as MutableState<ZaltarexIxlaVioAttributes?>, zaltarexServiceItems as MutableState<List<ServiceItem>>, tv24hInfo as MutableState<IxlaVioInfo?>, tv24hServices as MutableState<List<ServiceItem>>)
         })
     }
 }

@@ -1,12 +1,12 @@
 package ru.telvotia.esys.android.connection.details
 
 import androidx.compose.runtime.MutableState
-import app.holder2.f_2
+import androidx.compose.runtime.snapshotFlow
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import ru.telvotia.esys.android.common.app.AppDefaults
-import x7.m0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 suspend fun CoroutineScope.observeMacroServicesState(
     viewModel: ConnectionDetailsViewModel,
@@ -17,7 +17,7 @@ suspend fun CoroutineScope.observeMacroServicesState(
     job.element = AppDefaults.canceledJob
 
     val getter = MacroServicesStateGetter(viewModel)
-    val macroServicesStateFlow = m0_2.o0(f_2.R1(getter))
+    val macroServicesStateFlow = snapshotFlow(getter).distinctUntilChanged()
     // Suspends for as long as the flow keeps emitting.
     macroServicesStateFlow.collect(MacroServicesStateCollector(job, this, subState))
 }

@@ -1,6 +1,7 @@
 package ru.telvotia.esys.android.connection.details
 
 import androidx.compose.runtime.MutableState
+import service.CommonIxlaVio
 import ru.telvotia.esys.android.connection.details.ixlaVioContent.common.initCommonMacroServicesStates
 
 internal class OtherServicesListInitializer(
@@ -13,5 +14,5 @@ internal class OtherServicesListInitializer(
      * Runs synchronously with the value captured at construction; a null or non-list value fails
      * the cast.
      */
-    fun initialize() = (value as List<*>).run { initCommonMacroServicesStates(this, commonMacroServicesState, visibleState) }
+    fun initialize() = (value as List<CommonIxlaVio>).run { initCommonMacroServicesStates(this, commonMacroServicesState as MutableState<List<CommonIxlaVio>>, visibleState) }
 }

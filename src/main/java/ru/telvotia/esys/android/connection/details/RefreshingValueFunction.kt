@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.connection.details
 
-import androidx.compose.runtime.n1_2
+import androidx.compose.runtime.MutableState as n1_2
 
 import kotlin.jvm.functions.Function0
 

@@ -17,7 +17,7 @@ internal class ResetChangeWhiteIpStateReference(
   "onResetChangeWhiteIpState()V",
   0,
 ),
-  Function0<Unit> {
+  Function0<Any?> {
   /**
    * The receiver is typed Any? in the constructor, so a wrong type only fails here, with a
    * ClassCastException when invoked.

@@ -11,7 +11,7 @@ import ru.telvotia.esys.android.common.app.AppDefaults
 class TariffMacroServicesEffect(
     private val viewModel: ConnectionDetailsViewModel,
     private val subState: MutableState<ConnectionDetailsState.TariffMacroServicesState?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Starts as an already-cancelled job, so the first collected value can call cancel() with

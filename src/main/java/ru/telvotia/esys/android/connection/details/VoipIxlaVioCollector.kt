@@ -1,6 +1,8 @@
 package ru.telvotia.esys.android.connection.details
 
 import androidx.compose.runtime.MutableState
+import app.phone.PhoneNumber
+import service.ServiceItem
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -26,7 +28,7 @@ class VoipIxlaVioCollector<T>(
         // A value that is not a Voip makes the launched job throw, not emit.
         job.element = scope.launch(block = {
             val it = value as Voip
-            initVoipStates(it, phoneNumbers, visible, serviceItems)
+            initVoipStates(it, phoneNumbers as MutableState<List<PhoneNumber>>, visible as MutableState<Boolean>, serviceItems as MutableState<List<ServiceItem>>)
         })
     }
 }

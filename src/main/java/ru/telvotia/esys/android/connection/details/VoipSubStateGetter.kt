@@ -1,6 +1,7 @@
 package ru.telvotia.esys.android.connection.details
 
 import androidx.compose.runtime.State
+import service.Voip as VoipIxlaVio
 
 internal class VoipSubStateGetter(
     private val subState: State<ConnectionDetailsState.TariffMacroServicesState>
