@@ -16,9 +16,13 @@ data class ImageContent(
     val contentType: String,
     val contentPath: String,
     val contentPathCompressed: String?
-) : Content
+) : Content, attachments.Attachment {
+    override val url get() = contentPath
+}
 
-data class VideoContent(val filename: String, val contentType: String, val contentPath: String) : Content
+data class VideoContent(val filename: String, val contentType: String, val contentPath: String) : Content, attachments.Attachment {
+    override val url get() = contentPath
+}
 
 data class DocumentContent(val filename: String, val contentType: String, val contentPath: String) : Content
 
