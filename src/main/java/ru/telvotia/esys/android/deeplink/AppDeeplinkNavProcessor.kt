@@ -7,7 +7,6 @@ import ru.telvotia.esys.android.balance.topUp.bank.BalanceTopUpBankDeepLink
 import ru.telvotia.esys.android.balance.topUp.sbp.BalanceTopUpSbpDeepLink
 import ru.telvotia.esys.android.chat.ChatDeepLink
 import ru.telvotia.esys.android.connection.ConnectionDeeplinkNavProcessor
-import ru.telvotia.esys.android.connection.details.ConnectionDetailsDeeplinkNavProcessor
 import ru.telvotia.esys.android.connection.details.changeTariff.ChangeTariffDeeplinkNavProcessor
 import ru.telvotia.esys.android.core.navigation.DeeplinkNavProcessor
 import ru.telvotia.esys.android.core.navigation.NavController
@@ -19,7 +18,6 @@ import ru.telvotia.esys.android.office.OfficesMapDeepLink
 import ru.telvotia.esys.android.promos.details.PromoDetailsDeeplinkNavProcessor
 import ru.telvotia.esys.android.promos.list.PromosDeeplinkNavProcessor
 import ru.telvotia.esys.android.service.details.ServiceDetailsDeeplinkNavProcessor
-import ru.telvotia.esys.android.setting.deeplink.SettingDeeplinkNavProcessor
 import ru.telvotia.esys.android.statement.StatementsListDeepLink
 import ru.telvotia.esys.android.statement.details.StatementDetailsDeepLink
 import ru.telvotia.esys.android.statistics.StatisticsDeepLink
@@ -32,9 +30,7 @@ object AppDeeplinkNavProcessor : DeeplinkNavProcessor(
     "esys-mobile:/.*",
     children = listOf(
         AccountDeeplinkNavProcessor,
-        SettingDeeplinkNavProcessor,
         StatisticsDeepLink,
-        ConnectionDetailsDeeplinkNavProcessor,
         ChangeTariffDeeplinkNavProcessor,
         ServiceDetailsDeeplinkNavProcessor,
         PromosDeeplinkNavProcessor,
