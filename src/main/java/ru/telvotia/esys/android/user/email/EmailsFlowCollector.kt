@@ -18,7 +18,7 @@ internal class EmailsFlowCollector(
 ) : FlowCollector<ReferentialHolder<UiListState<*>>> {
 
     override suspend fun emit(value: ReferentialHolder<UiListState<*>>) {
-        value.data.run {
+        (value.data as UiListState<Any>).run {
             var uiListState = lazyItemDataUiStateState.value
 
             // With no list in the new state, the items are mapped to empty and the shown item list
