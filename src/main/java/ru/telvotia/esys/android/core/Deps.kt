@@ -1,7 +1,6 @@
 package ru.telvotia.esys.android.core
 
 import android.app.Application
-import app.profile.di.ProfileServices
 import events.EventSender
 import initialization.PlatformInitializer
 import app.logging.ErrorReporter
@@ -45,7 +44,7 @@ object Deps {
 
     /** The signed-in user's profile, as the profile use case last holds it. */
     val userProfile: profile.model.UserProfile
-        get() = ProfileServices.observeCurrentUserProfileUseCase.profileState.value as profile.model.UserProfile
+        get() = getUserProfile()!!
 
     /**
      * Must run before any property here is read. Each lateinit field throws

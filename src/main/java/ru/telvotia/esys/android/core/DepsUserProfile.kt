@@ -9,6 +9,3 @@ import profile.model.UserProfile
      */
     fun Deps.getUserProfile(): UserProfile? =
         ProfileServices.observeCurrentUserProfileUseCase.profileState.value as UserProfile?
-
-    /** The current profile (the store always holds one, empty until loaded). */
-    @get:JvmName("currentUserProfile") val Deps.userProfile: UserProfile get() = getUserProfile()!!

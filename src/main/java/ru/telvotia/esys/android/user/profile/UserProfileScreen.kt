@@ -60,7 +60,6 @@ import ru.telvotia.esys.android.core.content.image.Avatar
 import ru.telvotia.esys.android.core.navigation.LocalNavController
 import ru.telvotia.esys.android.user.profile.avatar.AvatarBottomSheet
 import profile.model.UserProfile
-import ru.telvotia.esys.android.core.userProfile
 
 /**
  * Equality and hashing use only id, because logTag is declared in the body, not the constructor.

@@ -14,7 +14,6 @@ import ru.telvotia.esys.android.common.id.IdGenerator
 import ru.telvotia.esys.android.common.udf.UdfStateHolder
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import ru.telvotia.esys.android.core.Deps
-import ru.telvotia.esys.android.core.userProfile
 import serializers.TestApp
 
 /** Profile overview (job 35): the screen's view model refreshes the profile from the stand-in server. */

@@ -25,7 +25,6 @@ import ru.telvotia.esys.android.common.udf.UdfViewModel
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import ru.telvotia.esys.android.common.utils.getString
 import ru.telvotia.esys.android.core.Deps
-import ru.telvotia.esys.android.core.userProfile
 import ru.telvotia.esys.android.core.content.image.clearAvatarCache
 import ru.telvotia.esys.android.core.utils.SystemUtils
 
