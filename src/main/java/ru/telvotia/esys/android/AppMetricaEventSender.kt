@@ -8,8 +8,8 @@ import io.appmetrica.analytics.AppMetrica
 class AppMetricaEventSender : EventSender {
 
     override fun sendEvent(event: String) {
-        // This matches App, which activates AppMetrica only in release builds.
-        if (BuildInfo.buildType == BuildType.RELEASE) {
+        // This matches App, which activates AppMetrica only in release builds with a key put in.
+        if (BuildInfo.buildType == BuildType.RELEASE && App.APPMETRICA_KEY != "YOUR_APPMETRICA_API_KEY") {
             AppMetrica.reportEvent(event)
         }
     }
