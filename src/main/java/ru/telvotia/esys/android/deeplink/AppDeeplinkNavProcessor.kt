@@ -7,6 +7,7 @@ import ru.telvotia.esys.android.balance.topUp.bank.BalanceTopUpBankDeepLink
 import ru.telvotia.esys.android.balance.topUp.sbp.BalanceTopUpSbpDeepLink
 import ru.telvotia.esys.android.chat.ChatDeepLink
 import ru.telvotia.esys.android.connection.ConnectionDeeplinkNavProcessor
+import ru.telvotia.esys.android.connection.details.ConnectionDetailsDeeplinkNavProcessor
 import ru.telvotia.esys.android.connection.details.changeTariff.ChangeTariffDeeplinkNavProcessor
 import ru.telvotia.esys.android.core.navigation.DeeplinkNavProcessor
 import ru.telvotia.esys.android.core.navigation.NavController
@@ -38,6 +39,7 @@ object AppDeeplinkNavProcessor : DeeplinkNavProcessor(
         StatementDetailsDeepLink,
         CreateStatementDeepLink,
         ConnectionDeeplinkNavProcessor,
+        ConnectionDetailsDeeplinkNavProcessor,
         FeedbackDeepLink,
         HomeDeepLink,
         StatementsListDeepLink,

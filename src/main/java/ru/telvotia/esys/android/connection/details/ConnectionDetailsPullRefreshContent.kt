@@ -1,15 +1,15 @@
 package ru.telvotia.esys.android.connection.details
 
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.layout.x_2
+import androidx.compose.foundation.layout.BoxScope as x_2
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.k1_2
+import androidx.compose.runtime.MutableIntState as k1_2
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.u0_2
+import androidx.compose.runtime.FloatState as u0_2
 
 import kotlin.math.roundToInt
 
@@ -87,16 +87,16 @@ internal class ConnectionDetailsPullRefreshContent(
     }
     // Content padding is zero, so the connection adds no inset of its own around the pages.
     CrossScrollContainer(
-      connection = rememberCrossScrollConnection(
-        crossScrollDelegate,
+      crossScrollConnection = rememberCrossScrollConnection(
+        arrayOf(crossScrollDelegate),
         scrollState = scrollState,
-        contentPadding = AppDimens.zeroPaddingValues,
+        contentPaddingValues = AppDimens.zeroPaddingValues,
       ),
       modifier = AppModifiers.maxSize.statefulBackground(AppColors.surface2),
     ) {
       // Receives the same delegate instance, so the content reads the same scrolling state the
       // connection updates.
-      ConnectionDetailsTopContent(
+      ScreenContentLambda(
         topHeight = topHeight,
         slideContentAlpha = slideContentAlpha,
         crossScrollDelegate = crossScrollDelegate,
@@ -104,9 +104,9 @@ internal class ConnectionDetailsPullRefreshContent(
         topAppBarTitle = topAppBarTitle,
         delegate = delegate,
         pagerState = pagerState,
-        firstScrollState = firstScrollState,
-        secondScrollState = secondScrollState,
-      )
+        tariffScrollState = firstScrollState,
+        macroServicesScrollState = secondScrollState,
+      )(this)
     }
   }
 }

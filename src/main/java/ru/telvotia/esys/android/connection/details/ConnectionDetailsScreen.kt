@@ -3,7 +3,7 @@ package ru.telvotia.esys.android.connection.details
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.runtime.Composable
-import connectionresult.ConnectionResult
+import app.model.connection.Connection as ConnectionResult
 import ru.telvotia.esys.android.common.entity.holder.MutableHolder
 import ru.telvotia.esys.android.common.id.IdResultEffect
 import ru.telvotia.esys.android.common.id.rememberId
@@ -59,6 +59,25 @@ import ru.telvotia.esys.android.connection.details.ixlaVioContent.rent.RentIxlaV
 import ru.telvotia.esys.android.connection.details.ixlaVioContent.voip.VoipIxlaVioContent
 import ru.telvotia.esys.android.connection.details.ixlaVioContent.voip.rememberVoipIxlaVioContentDelegate
 import ru.telvotia.esys.android.core.content.common.EmptyListContent
+import android.content.Context
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.Dp
+import app.address.Address
+import ru.telvotia.esys.android.common.material.PagerTabs
+import ru.telvotia.esys.android.core.utils.AddressUtils
 
 data class ConnectionDetailsScreen(
     override val id: Int,
@@ -89,11 +108,11 @@ data class ConnectionDetailsScreen(
 
         /*Поддержка возврата результатов из других экранов*/
         IdResultEffect<ConnectionResult>(resultId, viewModel) { result ->
-            userConnectionId.value = result.connectionId
+            userConnectionId.value = result.id
 
             // The holder is written first so a rebuilt state starts from the new connection. The
             // live view model is switched here.
-            viewModel.onSetNewConnection(result.connectionId)
+            viewModel.onSetNewConnection(result.id)
         }
 
         ScreenContent(viewModel, resultId)
@@ -106,7 +125,7 @@ data class ConnectionDetailsScreen(
 private const val PAGE_TARIFF = 0
 private const val PAGE_MACRO_SERVICES = 1
 
-private val pages = listOf(PAGE_TARIFF, PAGE_MACRO_SERVICES)
+internal val pages = listOf(PAGE_TARIFF, PAGE_MACRO_SERVICES)
 
 @Composable
 @Suppress("AnimatedContentCallsTarget")
@@ -124,7 +143,7 @@ internal fun ConnectionDetailsScreen(modifier: Modifier = Modifier) {
 
     // A connection id of 0 means the connection has not arrived yet, so the shimmer placeholder is
     // shown instead of the pager.
-    val isLoading = viewModel.state.value.connection.id == 0
+    val isLoading = viewModel.state.value.connection.id == 0L
 
     ColumnWithStatusBarPadding(
         modifier = localPageModifier(modifier)
@@ -181,7 +200,7 @@ fun ColumnScope.BalanceInfo(viewModel: ConnectionDetailsViewModel) {
     val promisedPaymentResultId = rememberId()
     // The promised payment flow reports back under this id, which is passed into the deeplink
     // below.
-    IdResultEffect(promisedPaymentResultId) {
+    IdResultEffect<Boolean>(promisedPaymentResultId) {
         viewModel.onPromisedPaymentResult(it)
     }
     // Both "top up" buttons open the payment sheet under this single id.
@@ -189,7 +208,7 @@ fun ColumnScope.BalanceInfo(viewModel: ConnectionDetailsViewModel) {
 
     // This card and the blocked card below depend on opposite values of isBlocked, so at most one
     // is shown. With a balance of zero or less and no block, neither is shown.
-    if (viewModel.state.value.connection.balance > 0 && !viewModel.state.value.connection.isBlocked) {
+    if (viewModel.state.value.connection.credit > 0 && !viewModel.state.value.connection.isBlocked) {
         Column(
             modifier = AppModifiers.paddingWithoutBottom16dp
                 .then(AppModifiers.maxWidth)
@@ -214,9 +233,9 @@ fun ColumnScope.BalanceInfo(viewModel: ConnectionDetailsViewModel) {
             }
             TransparentButton(
                 text = stringResource(R.string.top_up_balance),
-                delegate = rememberButtonDelegate {
+                delegate = rememberButtonDelegate(onClick = {
                     bottomSheetManager.createBottomSheet(PaymentBottomSheet(paymentBottomSheetId))
-                },
+                }),
                 modifier = AppModifiers.maxWidth.then(AppModifiers.paddingTop2dp)
             )
         }
@@ -254,15 +273,15 @@ fun ColumnScope.BalanceInfo(viewModel: ConnectionDetailsViewModel) {
             )
             TransparentButton(
                 text = stringResource(R.string.make_promised_payment),
-                delegate = rememberButtonDelegate {
+                delegate = rememberButtonDelegate(onClick = {
                     // The region, the address and the result id go into the deeplink, so the
                     // outcome comes back through IdResultEffect above.
                     DeeplinkUtils.setPromisedPaymentDeeplink(
-                        viewModel.state.value.connection.regionId,
-                        viewModel.state.value.connection.address,
+                        viewModel.state.value.connection.id,
+                        viewModel.state.value.connection.fullCost,
                         promisedPaymentResultId
                     )
-                },
+                }),
                 modifier = AppModifiers.paddingTop2dp.then(AppModifiers.maxWidth)
             )
         }
@@ -328,11 +347,11 @@ fun MacroServicesSuccess(
     // Each delegate therefore sees the current state after recomposition, not the state at the
     // time it was remembered.
     val itvDelegate = rememberItvIxlaVioContentDelegate(
-        subState,
+        arrayOf(subState),
         isTariff = false,
-        connectionIdProvider = { viewModel.state.value.connection.id }
+        getItv = { subState.value.itv }
     ) {
-        subState.value.itv
+        viewModel.state.value.connection.id
     }
     val voipDelegate = rememberVoipIxlaVioContentDelegate(
         subState,
@@ -344,9 +363,9 @@ fun MacroServicesSuccess(
         subState,
         viewModel,
         isTariff = false,
-        connectionIdProvider = { viewModel.state.value.connection.id }
+        getCatv = { subState.value.catv }
     ) {
-        subState.value.catv
+        viewModel.state.value.connection.id
     }
     val installmentDelegate = rememberInstallmentIxlaVioContentDelegate(
         isTariff = false
@@ -393,7 +412,7 @@ fun MacroServicesSuccess(
                     index = 0
                 )
                 CatvIxlaVioContent(
-                    delegate = catvDelegate
+                    catvDelegate = catvDelegate
                 )
                 IxlaVioDivider(
                     delegates = delegates,
@@ -430,8 +449,115 @@ fun MacroServicesSuccess(
                 modifier = AppModifiers.maxSize
                     .then(AppModifiers.horizontalContentPadding),
                 title = stringResource(id = R.string.additional_services_list_is_empty),
-                subTitle = stringResource(id = R.string.you_do_not_have_any_additional_services)
+                subtitle = stringResource(id = R.string.you_do_not_have_any_additional_services)
             )
+        }
+    }
+}
+
+/** A page of the details pager; [type] is one of the page constants above. */
+class Page(val type: Int)
+
+@Composable
+private fun ColumnWithStatusBarPadding(modifier: Modifier, content: @Composable ColumnScope.() -> Unit) =
+    Column(modifier.statusBarsPadding(), content = content)
+
+private fun localPageModifier(modifier: Modifier): Modifier = modifier.then(AppModifiers.maxSize)
+
+private fun Modifier.cShimmer(): Modifier = then(AppModifiers.shimmer)
+
+@Composable
+private fun PageHeader(text: Address, icon: @Composable () -> Unit, onBack: () -> Unit) {
+    Row(
+        modifier = AppModifiers.maxWidth
+            .then(AppModifiers.horizontalContentPadding)
+            .clickable(onClick = onBack),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        icon()
+        BasicText(
+            text = AddressUtils.getAddressString(text),
+            style = AppTypography.regular20Center,
+            color = AppColors.onSurface
+        )
+    }
+}
+
+private fun getPageNameByType(context: Context, page: Page): String = context.getString(
+    if (page.type == PAGE_TARIFF) R.string.my_tariff else R.string.additional_services_short
+)
+
+private fun internalTabTransitionSpec(
+    scope: AnimatedContentTransitionScope<Int>,
+    initialState: Int,
+    targetState: Int
+): ContentTransform = fadeIn() togetherWith fadeOut()
+
+@Composable
+private fun PageWithTabsAndPager(
+    pages: List<Page>,
+    isScrollingTabsEnabled: Boolean,
+    pagerState: PagerState,
+    indicator: @Composable () -> Unit,
+    tabImageSize: Dp,
+    tabText: @Composable (Page) -> String,
+    content: @Composable (Int, Page) -> Unit
+) {
+    PagerTabs(
+        AppModifiers.paddingWithoutBottom16dp,
+        pages.map { tabText(it) },
+        pagerState
+    )
+    HorizontalPager(state = pagerState, verticalAlignment = Alignment.Top) { index ->
+        content(index, pages[index])
+    }
+}
+
+/**
+ * The tariff page: the services of the connection's tariff, once the details have loaded. The
+ * [modifier] goes to the content inside the scroll, so it sees the content's whole height.
+ */
+@Composable
+internal fun PageTariff(
+    viewModel: ConnectionDetailsViewModel,
+    scrollState: ScrollState = rememberScrollState(),
+    modifier: Modifier = Modifier
+) {
+    val subState = remember { mutableStateOf<ConnectionDetailsState.TariffMacroServicesState?>(null) }
+    LaunchedEffect(viewModel, subState) {
+        TariffMacroServicesEffect(viewModel, subState).invoke(this)
+    }
+    Box(Modifier.verticalScroll(scrollState)) {
+        Column(modifier) {
+            if (subState.value == null) {
+                Loading()
+            } else {
+                @Suppress("UNCHECKED_CAST")
+                TariffSuccess(viewModel, subState as State<ConnectionDetailsState.TariffMacroServicesState>)
+            }
+        }
+    }
+}
+
+/** The page of the services added to the connection beside its tariff. */
+@Composable
+internal fun PageMacroServices(
+    viewModel: ConnectionDetailsViewModel,
+    scrollState: ScrollState = rememberScrollState(),
+    modifier: Modifier = Modifier
+) {
+    val subState = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(viewModel, subState) {
+        observeMacroServicesState(viewModel, subState)
+    }
+    Box(Modifier.verticalScroll(scrollState)) {
+        Column(modifier) {
+            if (subState.value == null) {
+                Loading()
+            } else {
+                @Suppress("UNCHECKED_CAST")
+                MacroServicesSuccess(viewModel, subState as State<ConnectionDetailsState.MacroServicesState>)
+            }
         }
     }
 }

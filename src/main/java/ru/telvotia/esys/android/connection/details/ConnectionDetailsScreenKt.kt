@@ -18,15 +18,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.ResourcesState
-import ru.telvotia.esys.android.common.animation.rememberAnimatedFloatState
+import ru.telvotia.esys.android.common.utils.rememberAnimatedFloatState
 import ru.telvotia.esys.android.common.app.AppColors
 import ru.telvotia.esys.android.common.app.AppModifiers
 import ru.telvotia.esys.android.common.container.StatefulAnimatedVisibility
 import ru.telvotia.esys.android.common.container.pullRefresh.PullRefreshContainer
 import ru.telvotia.esys.android.common.container.pullRefresh.rememberPullRefreshContainerDelegate
-import ru.telvotia.esys.android.common.dialog.BooleanDialogEffect
-import ru.telvotia.esys.android.common.dialog.NullableDialogEffect
-import ru.telvotia.esys.android.common.dialog.UiStateDialogEffect
+import ru.telvotia.esys.android.common.dialog.effect.BooleanDialogEffect
+import ru.telvotia.esys.android.common.dialog.effect.NullableDialogEffect
+import ru.telvotia.esys.android.common.dialog.effect.UiStateDialogEffect
 import ru.telvotia.esys.android.common.material.surface.rememberSurfaceDelegate
 import ru.telvotia.esys.android.common.material.surface.surface
 import ru.telvotia.esys.android.common.system.SystemBarsMode
@@ -57,9 +57,24 @@ import ru.telvotia.esys.android.connection.details.ixlaVioContent.rent.RentIxlaV
 import ru.telvotia.esys.android.connection.details.ixlaVioContent.voip.VoipIxlaVioContent
 import ru.telvotia.esys.android.connection.details.ixlaVioContent.voip.rememberVoipIxlaVioContentDelegate
 import service.IxlaVioInstallment
+import ru.telvotia.esys.android.common.button.buttonDelegate
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.FloatState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.layout.onSizeChanged
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChanged
+import ru.telvotia.esys.android.common.app.AppDefaults
+import ru.telvotia.esys.android.common.dialog.BaseDialog
+import ru.telvotia.esys.android.common.dialog.LocalDialogManager
+import ru.telvotia.esys.android.core.content.common.SpinnerTopAppBarDelegate
 
 @Composable
-private fun ScreenContent(
+internal fun ScreenContent(
     viewModel: ConnectionDetailsViewModel,
     changeUserConnectionResultId: Int,
 ) {
@@ -79,13 +94,13 @@ private fun ScreenContent(
         rememberAnimatedFloatState(scrollState, topHeight) {
             // For example, with topHeight 300, a scroll of 300 gives 1f and a scroll of 301 gives
             // 0f. The boundary value itself still counts as visible.
-            if (scrollState.value > topHeight.intValue) 0f else 1f
+            scrollState.value > topHeight.intValue
         }
 
     // Delete IP confirmation dialog
     BooleanDialogEffect(
         viewModel,
-        state = { viewModel.isDeleteIpDialogVisible.value },
+        getValue = { viewModel.isDeleteIpDialogVisible.value },
     ) {
         DeleteIpDialog(viewModel)
     }
@@ -98,18 +113,18 @@ private fun ScreenContent(
         viewModel,
         loadingText = deletingIpAddress,
         onReset = resetDeleteIpState,
-    ) {
+        getValue = {
         viewModel.deleteWhiteIpState.value
-    }
+    })
 
     // White IP deleted state effect
     NullableDialogEffect(
         viewModel,
-        state = { viewModel.whiteIpDeletedState.value },
+        getValue = { viewModel.whiteIpDeletedState.value },
     ) {
-        SuccessDialog(
-            title = it,
-            withCallbackToUser = false,
+        ConnectionDetailsSuccessDialog(
+            R.drawable.ic_check_circle, getString(R.string.white_ip_address),
+            it, getString(R.string.continue_alt), viewModel,
         )
     }
 
@@ -125,17 +140,20 @@ private fun ScreenContent(
         viewModel,
         loadingText = disableWhiteIpAddress,
         onReset = resetChangeWhiteIpState,
-    ) {
+        getValue = {
         viewModel.changeWhiteIpState.value
-    }
+    })
 
     // Disable white IP confirmation dialog
     BooleanDialogEffect(
         viewModel,
-        state = { viewModel.isDisableWhiteIpDialogVisible.value },
+        getValue = { viewModel.isDisableWhiteIpDialogVisible.value },
     ) {
         DisableWhiteIpDialog(viewModel)
     }
+
+    // Enable white IP: confirmation, loading and error dialogs
+    EnableWhiteIpDialogEffect(viewModel)
 
     // Set status bar mode
     val systemBarsController =
@@ -160,7 +178,7 @@ private fun ScreenContent(
         rememberSpinnerTopAppBarDelegate(
             viewModel,
             navController,
-            text = { viewModel.state.value.connection.login },
+            getText = { viewModel.state.value.connection.login },
             onClick = {
                 DeeplinkUtils.setConnectionsDeepLinkData(
                     changeUserConnectionResultId,
@@ -191,10 +209,10 @@ private fun ScreenContent(
 
         // Refresh delegate
         val refreshDelegate =
-            rememberPullRefreshContainerDelegate(viewModel) {
+            rememberPullRefreshContainerDelegate(viewModel, onRefresh = {
                 // The same viewModel call runs on every pull-to-refresh gesture.
                 viewModel.onUpdateConnectionDetails()
-            }
+            })
 
         // Refresh content
         PullRefreshContainer(
@@ -217,7 +235,7 @@ private fun ScreenContent(
  * Every delegate here is created with isTariff = true and reads the same TariffMacroServicesState.
  */
 @Composable
-private fun TariffSuccess(
+internal fun TariffSuccess(
     viewModel: ConnectionDetailsViewModel,
     uiState: State<ConnectionDetailsState.TariffMacroServicesState>,
 ) {
@@ -236,7 +254,7 @@ private fun TariffSuccess(
         subState = uiState,
         isTariff = true,
         onDeleteIp = { ip -> viewModel.onDeleteIp(ip) },
-        onInSwitchWhiteIp = { ip, enable -> viewModel.onSwitchWhiteIp(ip, enable) },
+        onSwitchWhiteIp = { ip, enable -> viewModel.onSwitchWhiteIp(ip, enable) },
         onChangeMac = {
             val connection = viewModel.state.value.connection
             bottomSheetManager.createBottomSheet(
@@ -244,39 +262,39 @@ private fun TariffSuccess(
                     changeMapBottomSheetId,
                     connection.id,
                     connection.login,
-                    it.ipAddress,
-                    connection.address.macroServices,
-                    it.macAddress
+                    it.ip,
+                    connection.address.city,
+                    it.mac
                 )
             )
         },
     )
 
     val itvDelegate = rememberItvIxlaVioContentDelegate(
-        subState = uiState,
-        viewModel = viewModel,
+        arrayOf(uiState, viewModel),
+        getItv = { uiState.value.itv },
         isTariff = true,
-    )
+    ) { viewModel.state.value.connection.id }
 
     val voipDelegate = rememberVoipIxlaVioContentDelegate(
-        subState = uiState,
+        uiState,
         isTariff = true,
-    )
+    ) { uiState.value.voip }
 
     // The same delegate type also serves rent; only the selector differs (otherServices here, rent
     // below).
     val commonDelegate = rememberCommonIxlaVioListContentDelegate(
-        subState = uiState,
+        uiState,
         isTariff = true,
-    ) { it.otherServices }
+    ) { uiState.value.otherServices }
 
     // connectionId is passed as a lambda, so the id is read from the view model state each time it
     // is called.
     val catvDelegate = rememberCatvIxlaVioContentDelegate(
-        subState = uiState,
-        viewModel = viewModel,
+        uiState,
+        viewModel,
         isTariff = true,
-        connectionId = { viewModel.state.value.connection.id }
+        getCatv = { uiState.value.catv }, getConnectionId = { viewModel.state.value.connection.id }
     )
 
     // The installment delegate takes no subState; the lambda reads uiState.value itself each time
@@ -287,9 +305,9 @@ private fun TariffSuccess(
 
     // Rent services are shown through the common list delegate.
     val rentDelegate = rememberCommonIxlaVioListContentDelegate(
-        subState = uiState,
+        uiState,
         isTariff = true,
-    ) { it.rent }
+    ) { uiState.value.rent }
 
     // Order matches the content blocks below; dividers look up delegates by index.
     val delegates = listOf(
@@ -316,7 +334,7 @@ private fun TariffSuccess(
         InstallmentContent(installmentDelegate)
         IxlaVioDivider(delegates, 4)
         RentIxlaVioContent(rentDelegate)
-        IxlaVioDivider(delegates, 4)
+        IxlaVioDivider(delegates, 5)
         CommonIxlaVioListContent(commonDelegate)
     }
 }
@@ -324,5 +342,80 @@ private fun TariffSuccess(
 /**
  * Precondition: state must hold TariffMacroServicesState; null or another subtype throws.
  */
-private fun tariffMacroServicesInstallment(state: State<ConnectionDetailsState?>): IxlaVioInstallment =
+private fun tariffMacroServicesInstallment(state: State<ConnectionDetailsState?>): IxlaVioInstallment? =
     (state.value as ConnectionDetailsState.TariffMacroServicesState).installment
+
+/**
+ * The scrolled content under the pull refresh: the top block and the pages sliding over it.
+ */
+@Composable
+private fun BoxScope.ScreenScrollContent(
+    scrollState: ScrollState,
+    topHeight: MutableIntState,
+    slideContentAlpha: FloatState,
+    viewModel: ConnectionDetailsViewModel,
+    topAppBarTitle: String,
+    delegate: SpinnerTopAppBarDelegate,
+) {
+    val content = remember(scrollState, topHeight, slideContentAlpha, viewModel, topAppBarTitle, delegate) {
+        ConnectionDetailsPullRefreshContent(scrollState, topHeight, slideContentAlpha, viewModel, topAppBarTitle, delegate)
+    }
+    content(this)
+}
+
+/** Asks before the IP that onDeleteIp picked is deleted. */
+private fun DeleteIpDialog(viewModel: ConnectionDetailsViewModel): BaseDialog = ResetOptionDialog(
+    painterId = null,
+    title = getString(R.string.are_you_sure_you_want_to_delete_the_ip_address),
+    text = viewModel.state.value.deletingIp.orEmpty(),
+    primaryButtonText = getString(R.string.delete),
+    primaryButtonDelegate = DismissButtonDelegate { viewModel.onConfirmDeleteIp() },
+    secondaryButtonText = getString(R.string.cancel),
+    secondaryButtonDelegate = buttonDelegate({ viewModel.onResetDeleteIpState() }),
+    dismissAction = { viewModel.onResetDeleteIpState() },
+)
+
+/** Asks before the white IP is switched off. */
+private fun DisableWhiteIpDialog(viewModel: ConnectionDetailsViewModel): BaseDialog = ConnectionDetailsOptionDialog(
+    painterId = null,
+    title = getString(R.string.disable_white_ip_address),
+    text = getString(R.string.disable_white_ip_address_desc),
+    primaryButtonText = getString(R.string.disable),
+    secondaryButtonText = getString(R.string.cancel),
+    tint = AppColors.outline,
+    viewModel = viewModel,
+    confirmViewModel = viewModel,
+)
+
+/** Shows the dialog of each enableWhiteIpState: the confirmation, then loading or the error. */
+@Composable
+private fun EnableWhiteIpDialogEffect(viewModel: ConnectionDetailsViewModel) {
+    val id = rememberId()
+    val manager = LocalDialogManager.current
+    LaunchedEffect(viewModel, id, manager) {
+        val job = Ref.ObjectRef<Job>()
+        job.element = AppDefaults.canceledJob
+        snapshotFlow(EnableWhiteIpStateProvider(viewModel))
+            .distinctUntilChanged()
+            .collect(NullableDialogCollector(job, this, manager, id, viewModel))
+    }
+}
+
+/**
+ * One page of the pager; each page reports its measured height under its index, which the
+ * pager's height follows.
+ */
+@Composable
+internal fun bindTariffPagerComposable(
+    page: Int,
+    viewModel: ConnectionDetailsViewModel,
+    tariffScrollableState: ScrollState,
+    pagerContentHeights: Map<Int, MutableIntState>,
+    macroServicesScrollableState: ScrollState,
+) {
+    val sizeModifier = Modifier.onSizeChanged { pagerContentHeights[page]?.intValue = it.height }
+    when (page) {
+        0 -> PageTariff(viewModel, tariffScrollableState, sizeModifier)
+        1 -> PageMacroServices(viewModel, macroServicesScrollableState, sizeModifier)
+    }
+}

@@ -6,6 +6,10 @@ import data.flow.Failure
 import data.flow.Result
 import data.flow.Success
 import app.network.module.NetworkModule as NetworkDi
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharedFlow
@@ -194,4 +198,40 @@ class ConnectionDetailsViewModel(
     private fun ConnectionDetailsState.sendPartState(reducer: ConnectionDetailsState.() -> ConnectionDetailsState) = reducer()
 
     private fun sendPartState(reducer: ConnectionDetailsState.() -> ConnectionDetailsState) = produce { reducer() }
+
+    // region <<<< SCREEN STATES >>>>
+
+    /** The delete confirmation shows while a deletion is asked for and not yet sent. */
+    val isDeleteIpDialogVisible: State<Boolean> = derivedStateOf { state.value.deletingIpState?.isNotRequested() == true }
+
+    val deleteWhiteIpState: State<UiState<Unit>> = derivedStateOf { state.value.deletingIpState ?: UiState.NotRequested() }
+
+    /** The disable confirmation shows while switching off is asked for and not yet sent. */
+    val isDisableWhiteIpDialogVisible: State<Boolean> = derivedStateOf(DisableWhiteIpCondition(this))
+
+    val changeWhiteIpState: State<UiState<String>> = derivedStateOf { state.value.disableWhiteIpState ?: UiState.NotRequested() }
+
+    /** The answer of a white IP switched off, once it succeeded. */
+    val whiteIpDeletedState: State<String?> = derivedStateOf { state.value.disableWhiteIpState?.takeIf { it.isSuccess() }?.tryExtract() }
+
+    val isResumed: State<Boolean> = mutableStateOf(true)
+
+    val pagerState = PagerState { pages.size }
+
+    fun init() = onUpdateConnectionDetails()
+
+    fun backToPreviousPage() {
+        viewModelScope.launch { pagerState.animateScrollToPage((pagerState.currentPage - 1).coerceAtLeast(0)) }
+    }
+
+    /** A promised payment taken from this screen changes the connection: it is read again. */
+    fun onPromisedPaymentResult(result: Boolean) {
+        if (result) onUpdateConnectionDetails()
+    }
+
+    companion object {
+        val pages = ru.telvotia.esys.android.connection.details.pages.map(::Page)
+    }
+
+    // endregion ================================================================================<<
 }

@@ -33,15 +33,15 @@ class DisableWhiteIpDialogCollector(
             if (value) {
                 manager.showDialog(
                     DialogData(
-                        dialogId = dialogId,
-                        dialog = optionDialog(
-                            message = getString(R.string.disable_white_ip_address),
-                            subMessage = getString(R.string.disable_white_ip_address_desc),
-                            positiveLabel = getString(R.string.disable),
-                            negativeLabel = getString(R.string.cancel),
-                            color = AppColors.outline,
-                            positiveButtonClick = { viewModel.onConfirmDisableWhiteIp() },
-                            negativeButtonClick = { viewModel.onCancelDisableWhiteIp() }
+                        dialogId,
+                        ConnectionDetailsOptionDialog(
+                            painterId = null, title = getString(R.string.disable_white_ip_address),
+                            text = getString(R.string.disable_white_ip_address_desc),
+                            primaryButtonText = getString(R.string.disable),
+                            secondaryButtonText = getString(R.string.cancel),
+                            tint = AppColors.outline,
+                            viewModel = viewModel,
+                            confirmViewModel = viewModel
                         )
                     )
                 )

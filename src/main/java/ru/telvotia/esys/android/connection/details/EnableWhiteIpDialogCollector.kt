@@ -27,14 +27,14 @@ class EnableWhiteIpDialogCollector(
                 // disable result, and an empty string if neither is present.
                 manager.showDialog(
                     DialogData(
-                        dialogId = dialogId,
-                        dialog = successDialog(
-                            icon = R.drawable.ic_check_circle,
-                            message = getString(R.string.white_ip_address),
-                            subMessage = viewModel.state.value.enableWhiteIpState?.tryExtract()
+                        dialogId,
+                        ConnectionDetailsSuccessDialog(
+                            painterId = R.drawable.ic_check_circle,
+                            title = getString(R.string.white_ip_address),
+                            text = viewModel.state.value.enableWhiteIpState?.tryExtract()
                                 ?: viewModel.state.value.disableWhiteIpState?.tryExtract() ?: "",
-                            button = getString(R.string.continue_alt),
-                            onDismiss = { viewModel.onDismissWhiteIpAddressDialog() }
+                            primaryButtonText = getString(R.string.continue_alt),
+                            viewModel = viewModel
                         )
                     )
                 )

@@ -11,7 +11,6 @@ import ru.telvotia.esys.android.common.app.AppThemeData
 import ru.telvotia.esys.android.common.dialog.BaseDialog
 import ru.telvotia.esys.android.common.dialog.DialogManager
 import ru.telvotia.esys.android.common.dialog.common.errorDialog
-import ru.telvotia.esys.android.common.dialog.common.optionDialog
 import ru.telvotia.esys.android.common.entity.wrapper.UiState
 import ru.telvotia.esys.android.common.utils.getString
 
@@ -41,13 +40,13 @@ class NullableDialogCollector<T>(
                 val dialog: BaseDialog = when (state) {
                     is UiState.Error -> {
                         errorDialog(
-                            iconResId = R.drawable.ic_wifi_off,
-                            titleText = R.string.loading_error.getString(),
-                            messageText = state.message,
+                            painterId = R.drawable.ic_wifi_off,
+                            title = R.string.loading_error.getString(),
+                            text = state.message,
                             primaryButtonText = R.string.close.getString(),
-                            primaryButtonAction = viewModel::onErrorDialogAction,
-                            secondButtonText = R.string.try_again.getString(),
-                            externalDismissAction = viewModel
+                            onDismiss = viewModel::onResetChangeWhiteIpState,
+                            secondaryButtonText = R.string.try_again.getString(),
+                            onSecondaryButtonClick = viewModel::onConfirmSwitchWhiteIp
                         )
                     }
 
@@ -57,8 +56,8 @@ class NullableDialogCollector<T>(
                         // Loading, Success and Reloading share one dialog, which receives the
                         // state itself and renders it.
                         ipLoadingDialog(
-                            uiState = state,
-                            onReload = viewModel::onOptionReload,
+                            state = state,
+                            onDismiss = viewModel::onResetChangeWhiteIpState, frameNumber = 120,
                             animationAsset = AppThemeData.ipAnimation
                         )
                     }
@@ -66,21 +65,21 @@ class NullableDialogCollector<T>(
                     is UiState.NotRequested -> {
                         // NotRequested asks the user whether to enable the white IP address before
                         // any request is made.
-                        optionDialog(
+                        ConnectionDetailsOptionDialog(
                             title = R.string.enable_white_ip_address.getString(),
                             text = R.string.enable_white_ip_address_desc.getString(),
                             primaryButtonText = R.string.enable.getString(),
                             secondaryButtonText = R.string.cancel.getString(),
-                            painterTint = AppColors.outline,
-                            primaryButtonAction = viewModel::onDialogPrimaryButton,
-                            secondaryButtonAction = viewModel::onDialogSecondaryButton
+                            painterId = null, tint = AppColors.outline,
+                            viewModel = viewModel,
+                            confirmViewModel = viewModel
                         )
                     }
                 }
-                manager.showDialog(id = id, data = dialog)
+                manager.showDialog(id, dialog)
             } else {
                 // Null means no dialog should be visible, so whatever is under id is closed.
-                manager.dismissDialog(id = id)
+                manager.dismissDialog(id)
             }
         }
     }

@@ -112,7 +112,7 @@ internal class ScreenContentLambda(
             )
 
             StatefulAnnotatedText(
-                { viewModel.state.value.connection.subscriptionFee.moneyToAnnotatedString() },
+                { viewModel.state.value.connection.fullCost.moneyToAnnotatedString() },
                 AppTypography.extraBoldCenter,
                 AppColors.onPrimary,
                 Modifier.padding(bottom = AppDimens.d60dp)

@@ -17,7 +17,7 @@ import service.CommonIxlaVio
 @Composable
 fun rememberCommonIxlaVioListContentDelegate(
     vararg keys: Any?,
-    tariff: Boolean,
+    isTariff: Boolean,
     getCommonMacroServices: () -> List<CommonIxlaVio>
 ): CommonIxlaVioListContentDelegate {
     // Referential equality makes every new list instance count as a change, even when equal in
@@ -59,7 +59,7 @@ fun rememberCommonIxlaVioListContentDelegate(
 
         object : CommonIxlaVioListContentDelegate {
             override val isTariff: Boolean
-                get() = tariff
+                get() = isTariff
 
             override val visible: Boolean
                 get() = visibleState.value

@@ -119,7 +119,7 @@ fun rememberInternetIxlaVioContentDelegate(
     vararg keys: Any?,
     isTariff: Boolean,
 
-    subState: State<ConnectionDetailsState>,
+    subState: State<ConnectionDetailsState.TariffMacroServicesState>,
     onChangeMac: (NetworkCard) -> Unit,
     onDeleteIp: (String) -> Unit,
     onSwitchWhiteIp: (String, Boolean) -> Unit
