@@ -207,7 +207,7 @@ fun ColumnScope.BalanceInfo(viewModel: ConnectionDetailsViewModel) {
     BindBottomSheetEffect(paymentBottomSheetId)
 
     // This card and the blocked card below depend on opposite values of isBlocked, so at most one
-    // is shown. With a balance of zero or less and no block, neither is shown.
+    // is shown. With no credit taken and no block, neither is shown.
     if (viewModel.state.value.connection.credit > 0 && !viewModel.state.value.connection.isBlocked) {
         Column(
             modifier = AppModifiers.paddingWithoutBottom16dp
@@ -274,7 +274,7 @@ fun ColumnScope.BalanceInfo(viewModel: ConnectionDetailsViewModel) {
             TransparentButton(
                 text = stringResource(R.string.make_promised_payment),
                 delegate = rememberButtonDelegate(onClick = {
-                    // The region, the address and the result id go into the deeplink, so the
+                    // The connection, its full cost and the result id go into the deeplink, so the
                     // outcome comes back through IdResultEffect above.
                     DeeplinkUtils.setPromisedPaymentDeeplink(
                         viewModel.state.value.connection.id,
