@@ -34,10 +34,13 @@ class UiWalk(val rule: ComposeTestRule) {
     }
 
     /** Idles until [text] shows (substring), or fails after [ms]. */
-    fun waitFor(text: String, ms: Long = 10_000) {
+    fun waitFor(text: String, ms: Long = 10_000) = until(ms, { "'$text' never showed:\n${screen()}" }) { shows(text) }
+
+    /** Idles until [condition] holds, or fails after [ms] with [what]. */
+    fun until(ms: Long = 10_000, what: () -> String = { "timed out" }, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
-        while (!shows(text)) {
-            check(System.currentTimeMillis() < end) { "'$text' never showed:\n${screen()}" }
+        while (!condition()) {
+            check(System.currentTimeMillis() < end, what)
             idle(100)
         }
     }

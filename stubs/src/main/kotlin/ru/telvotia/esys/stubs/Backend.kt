@@ -79,6 +79,7 @@ class Backend(val base: String) {
     val topics = mutableListOf<Obj>()
     val feedback = mutableListOf<Obj>()
     val chats = mutableMapOf<Long, MutableList<Obj>>()
+    val confirmedPushes = mutableListOf<Long>()
 
     init {
         seed()
@@ -142,7 +143,7 @@ class Backend(val base: String) {
         // Notifications and their settings
         Route("GET", "notifications/settings", false) { it.me.settings },
         Route("PATCH", "notifications/settings", false) { c -> val b = c.body(); c.me.settings.first { it["notification_type"] == b["notification_type"] }["is_active"] = b["is_active"] == true; c.me.settings },
-        Route("POST", "notifications/confirm_push", true) { c -> c.query("task_id"); message("Delivery confirmed") },
+        Route("POST", "notifications/confirm_push", true) { c -> confirmedPushes += c.query("task_id").toLong(); message("Delivery confirmed") },
         Route("POST", "notifications/mark_as_read", false) { c -> mine(c.me).filter { it["read_at"] == null }.forEach(::read); message("All notifications are read") },
         Route("PATCH", "notifications/{n}/mark_as_read", false) { c -> mine(c.me).firstOrNull { it.long("id") == c.id() }?.also(::read) ?: throw notFound("notification_not_found", "No such notification") },
         Route(null, "notifications", false) { c -> val b = c.body as? Obj; page(mine(c.me).filter { filter(it, b?.get("filters")) }, b?.get("pagination") as? Obj) },
