@@ -14,7 +14,12 @@ import io.realm.kotlin.query.RealmQuery
 import io.realm.kotlin.query.RealmResults
 import io.realm.kotlin.query.RealmSingleQuery
 import java.lang.reflect.Proxy
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
+import app.model.AuthState
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import ru.telvotia.esys.stubs.StubServer
 import storage.SecurityStorage
 import storage.SessionStore
@@ -42,29 +47,89 @@ object TestApp {
     val cache = Memory()
     val messages = mutableListOf<String>()
 
-    /** Calls made on the database ("deleteAll", "copyToRealm"), and the object a query finds. */
+    /** Calls made on the database ("deleteAll", "copyToRealm" and the object), kept for the tests that read them. */
     val realmCalls = mutableListOf<Any>()
+    /** When set, the object every first() query finds. */
     var found: Any? = null
+    /** The database: what the app wrote and hasn't deleted, in the order written. */
+    val stored = mutableListOf<Any>()
 
-    private fun <T> fake(type: Class<T>, answer: (String, Array<Any?>) -> Any?): T =
-        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args -> answer(method.name, args ?: emptyArray()) })
+    private fun <T> fake(type: Class<T>, vararg more: Class<*>, answer: (String, Array<Any?>) -> Any?): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type, *more)) { _, method, args ->
+            answer(method.name, args ?: emptyArray()) ?: if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+        })
 
-    private val mutableRealm: MutableRealm = fake(MutableRealm::class.java) { name, args ->
-        realmCalls += name
-        args.firstOrNull()?.also { realmCalls += it }
+    private fun valueOf(obj: Any, field: String): Any? {
+        val names = setOf("get" + field.replaceFirstChar { it.uppercase() }, "is" + field.replaceFirstChar { it.uppercase() }, field)
+        return obj.javaClass.methods.first { it.parameterCount == 0 && it.name in names }.invoke(obj).let { if (it is Int) it.toLong() else it }
     }
 
-    private val realm: Realm = fake(Realm::class.java) { name, args ->
+    /** The primary key's name, from the companion Realm's compiler gives each class. */
+    private fun primaryKey(type: Class<*>): String? = runCatching {
+        val companion = type.getField("Companion").get(null)
+        (companion.javaClass.getMethod("getIo_realm_kotlin_primaryKey").invoke(companion) as KProperty<*>?)?.name
+    }.getOrNull()
+
+    /** The filters the app writes: TRUEPREDICATE, or `field = $n` terms joined by AND. */
+    private fun matches(obj: Any, filter: String, args: Array<*>) =
+        filter.split(Regex("\\s+(?i:AND|&&)\\s+")).all { term ->
+            val (field, arg) = term.split(Regex("==?")).map { it.trim() } + ""
+            term.trim() == "TRUEPREDICATE" || valueOf(obj, field) == args[arg.removePrefix("$").toInt()].let { if (it is Int) it.toLong() else it }
+        }
+
+    /** A snapshot of the objects found; deleting it deletes them from the database. */
+    private fun results(items: List<Any>): RealmResults<*> =
+        Proxy.newProxyInstance(RealmResults::class.java.classLoader, arrayOf(RealmResults::class.java)) { _, method, args ->
+            when {
+                method.declaringClass.isInstance(items) -> method.invoke(items, *(args ?: emptyArray()))
+                method.name == "delete" -> synchronized(stored) { stored.removeAll { s -> items.any { it === s } } }.let { Unit }
+                else -> null
+            }
+        } as RealmResults<*>
+
+    private fun query(type: KClass<*>, filter: String, args: Array<*>): RealmQuery<*> = fake(RealmQuery::class.java) { name, _ ->
+        fun found() = synchronized(stored) { stored.filter { type.isInstance(it) && matches(it, filter, args) } }
         when (name) {
-            "write" -> @Suppress("UNCHECKED_CAST") (args[0] as MutableRealm.() -> Any?)(mutableRealm)
-            "query" -> fake(RealmQuery::class.java) { queryMethod, _ ->
-                when (queryMethod) {
-                    "first" -> fake(RealmSingleQuery::class.java) { _, _ -> found }
-                    "find" -> fake(RealmResults::class.java) { method, _ -> when (method) { "isEmpty" -> true; "iterator", "listIterator" -> mutableListOf<Any>().listIterator(); else -> 0 } }
+            "find" -> results(found())
+            "first" -> fake(RealmSingleQuery::class.java) { method, _ ->
+                when (method) {
+                    "find" -> found ?: found().firstOrNull()
+                    "delete" -> found().firstOrNull()?.let { first -> synchronized(stored) { stored.removeAll { it === first } } }.let { Unit }
                     else -> null
                 }
             }
             else -> null
+        }
+    }
+
+    private val mutableRealm: MutableRealm = fake(MutableRealm::class.java, Class.forName("io.realm.kotlin.internal.InternalMutableRealm")) { name, args ->
+        realmCalls += name
+        args.firstOrNull()?.also { realmCalls += it }
+        synchronized(stored) {
+            when (name) {
+                "copyToRealm" -> args[0]!!.also { obj ->
+                    val key = primaryKey(obj.javaClass)
+                    stored.removeAll { key != null && it.javaClass == obj.javaClass && valueOf(it, key) == valueOf(obj, key) }
+                    stored += obj
+                }
+                "findLatest" -> args[0].takeIf { obj -> stored.any { it === obj } }
+                "delete" -> when (val what = args[0]) {
+                    is KClass<*> -> stored.removeAll { what.isInstance(it) }
+                    is RealmResults<*> -> stored.removeAll { s -> what.any { it === s } }
+                    else -> stored.removeAll { it === what }
+                }.let { Unit }
+                "deleteAll" -> stored.clear()
+                "query" -> query(args[0] as KClass<*>, args[1] as String, args[2] as Array<*>)
+                else -> null
+            }
+        }
+    }
+
+    private val realm: Realm = fake(Realm::class.java) { name, args ->
+        when (name) {
+            "write", "writeBlocking" -> @Suppress("UNCHECKED_CAST") (args[0] as MutableRealm.() -> Any?)(mutableRealm)
+            "query" -> query(args[0] as KClass<*>, args[1] as String, args[2] as Array<*>)
+            else -> if (name.startsWith("copyFromRealm")) args[0] else null
         }
     }
 
@@ -86,13 +151,22 @@ object TestApp {
         AppComponent.temporalStorage = cache
         AppComponent.networkClient = realm
         found = null
+        stored.clear()
     }
 
-    /** Logs in as the stand-in's subscriber and keeps the tokens, as the PIN screen does. */
+    /**
+     * Logs in as the stand-in's subscriber the way the log-in screens end: the PIN and tokens saved,
+     * the profile and accounts loaded into the database, and the auth state AUTH.
+     */
     fun login() {
         val tokens = runBlocking {
             AuthDependencies.authByLoginUseCase(AuthByLoginRequest("petrov-home", "home-pass", DeviceInfo("push"), null)).execute()
         }
         AuthDependencies.setPinCodeUseCase.savePinAndTokens("1234", (tokens as Success).data as OauthAccessToken)
+        runBlocking {
+            AuthDependencies.getAuthDataUseCase().execute()
+            AuthDependencies.authFinishedUseCase.logout()
+            withTimeout(5000) { AuthDependencies.observeAuthStateUseCase.flow.first { it == AuthState.AUTH } }
+        }
     }
 }

@@ -26,6 +26,9 @@ import ru.telvotia.esys.android.core.strorage.AndroidSecurityStorage
 import ru.telvotia.esys.android.gms.R
 import serializers.AppComponent
 import serializers.TestApp
+import serializers.UiWalk
+import app.profile.di.ProfileServices
+import app.profile.di.ServiceLocator
 
 // Joins src/test/java with App (see robolectric.properties), once MainActivity.kt and AppDeeplinkNavProcessor compile.
 /** The app starts in its host: App fills the DI, and the launcher's activity opens log-in when nobody is logged in. */
@@ -60,5 +63,20 @@ class AppStartTest {
         ActivityScenario.launch<AuthActivity>(next).use {
             compose.onNodeWithText(app.getString(R.string.enter_number)).assertExists()
         }
+    }
+
+    @Test
+    fun startsOnHomeWithTheAccountWhenLoggedIn() {
+        TestApp.start()
+        TestApp.login()
+        // the PIN in the store the app reads, and what log-in saved reads back from the database
+        assertTrue(AuthDependencies.checkPinCodeExistUseCase())
+        assertEquals(listOf(11L, 12L), ServiceLocator.accountRepository.listAccounts().map { it.id })
+        assertEquals("Ivan", ProfileServices.userProfileRepo.readCachedProfile()!!.name!!.substringBefore(' '))
+
+        val walk = UiWalk(compose)
+        walk.start(MainActivity::class.java)
+        walk.waitFor("420.00 ₽")
+        assertTrue(walk.shows("Account:") && walk.shows("Balance:"))
     }
 }
