@@ -72,6 +72,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.Dp
@@ -533,7 +534,10 @@ internal fun PageTariff(
                 Loading()
             } else {
                 @Suppress("UNCHECKED_CAST")
-                TariffSuccess(viewModel, subState as State<ConnectionDetailsState.TariffMacroServicesState>)
+                // Keyed on the connection, so another connection starts its blocks anew.
+                key(viewModel.state.value.connection.id) {
+                    TariffSuccess(viewModel, subState as State<ConnectionDetailsState.TariffMacroServicesState>)
+                }
             }
         }
     }
@@ -556,7 +560,10 @@ internal fun PageMacroServices(
                 Loading()
             } else {
                 @Suppress("UNCHECKED_CAST")
-                MacroServicesSuccess(viewModel, subState as State<ConnectionDetailsState.MacroServicesState>)
+                // Keyed on the connection, so another connection starts its blocks anew.
+                key(viewModel.state.value.connection.id) {
+                    MacroServicesSuccess(viewModel, subState as State<ConnectionDetailsState.MacroServicesState>)
+                }
             }
         }
     }
