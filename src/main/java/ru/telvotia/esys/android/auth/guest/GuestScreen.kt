@@ -186,6 +186,22 @@ internal fun ScreenContent(phoneNumber: a_2, code: String) {
                 color = AppColors.outline
             )
             RoundedButton(
+                stringResource(R.string.enter_as_guest),
+                remember(viewModel) {
+                    object : RoundedButtonDelegate {
+                        override val clickable: Boolean
+                            get() = true
+                        override val enabled: Boolean
+                            get() = true
+                        override val loading: Boolean
+                            get() = viewModel.state.value.isLoading()
+
+                        override fun onClick() = viewModel.onEnterAsGuest()
+                    }
+                },
+                AppModifiers.paddingTop24dp
+            )
+            RoundedButton(
                 stringResource(R.string.enter_by_login),
                 remember(*arrayOf<Any?>(navController)) {
                     object : RoundedButtonDelegate {

@@ -45,6 +45,9 @@ import ru.telvotia.esys.android.common.id.rememberRegisteredId
 import ru.telvotia.esys.android.common.container.AdaptiveColumn
 import ru.telvotia.esys.android.common.statefulBackground
 import ru.telvotia.esys.android.common.udf.LatestEventEffect
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.flow.collectLatest
+import ru.telvotia.esys.android.common.entity.holder.Holder
 import ru.telvotia.esys.android.common.udf.UdfStateHolder
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import ru.telvotia.esys.android.common.utils.getString
@@ -138,11 +141,16 @@ internal fun ScreenContent(phoneNumber: PhoneNumber?) {
     LatestEventEffect(loginAndPasswordError, events = viewModel.events, triggerEventType = 2) {
         loginAndPasswordError.value = true
     }
-    LatestEventEffect(loginDelegate, events = viewModel.events, triggerEventType = 0) {
-        loginDelegate.focusRequester.requestFocus()
+    // A field's error carries the stand-in's title, shown under that field.
+    val loginErrorHolder = rememberSaveable(saver = Holder.autoSaver(), init = LatestEventHolderFactory3)
+    val passwordErrorHolder = rememberSaveable(saver = Holder.autoSaver(), init = LatestEventHolderFactory5)
+    LaunchedEffect(loginDelegate, viewModel.events) {
+        val handler = LatestEventEffect4Handler(loginErrorHolder, loginDelegate)
+        LatestEventEffect6Flow(viewModel.events, 0).collectLatest { handler.handle(it); loginDelegate.focusRequester.requestFocus() }
     }
-    LatestEventEffect(passwordDelegate, events = viewModel.events, triggerEventType = 1) {
-        passwordDelegate.focusRequester.requestFocus()
+    LaunchedEffect(passwordDelegate, viewModel.events) {
+        val handler = PasswordErrorEffect(passwordErrorHolder, passwordDelegate)
+        LatestEventEffect6Flow(viewModel.events, 1).collectLatest { handler.handle(it); passwordDelegate.focusRequester.requestFocus() }
     }
     UiStateDialogEffect(viewModel)
     LatestEventEffect(navController, events = viewModel.events, triggerEventType = -1) {

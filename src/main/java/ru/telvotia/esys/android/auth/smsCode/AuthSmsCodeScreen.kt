@@ -30,7 +30,9 @@ import ru.telvotia.esys.android.auth.smsCode.UiStateDialogEffect
 import ru.telvotia.esys.android.common.id.LocalIdGenerator
 import ru.telvotia.esys.android.common.id.rememberRegisteredId
 import ru.telvotia.esys.android.common.statefulBackground
-import ru.telvotia.esys.android.common.udf.LatestEventEffect
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.flow.collectLatest
+import ru.telvotia.esys.android.common.entity.holder.Holder
 import ru.telvotia.esys.android.common.udf.UdfStateHolder
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import ru.telvotia.esys.android.core.content.common.BackAuthTopBar
@@ -166,26 +168,23 @@ private fun ScreenContent(
             }
         }
     }
-    LatestEventEffect(
-        navController,
-        smsCodeContentDelegate,
-        events = viewModel.events,
-        triggerEventType = 0,
-    ) {
-        smsCodeContentDelegate.errorMessage = null
-        viewModel.onResetSmsTimerState()
-        navController.navigateUp()
+    // The events' handlers: 0 a number no subscriber has (guest), -1 the tokens (PIN creation
+    // next), 1 a wrong code (its error under the field). Each skips events it handled already.
+    val guestEventHolder = rememberSaveable(saver = Holder.autoSaver(), init = LatestEventHolderFactory1)
+    val tokenEventHolder = rememberSaveable(saver = Holder.autoSaver(), init = LatestEventHolderFactory3)
+    val errorEventHolder = rememberSaveable(saver = Holder.autoSaver(), init = LatestEventHolderFactory5)
+    LaunchedEffect(navController, smsCodeContentDelegate, viewModel.events) {
+        LatestEventFlow2(viewModel.events, AuthSmsCodeViewModel.EVENT_AUTH_AS_GUEST)
+            .collectLatest(LatestEventHandler2(guestEventHolder, navController, smsCodeContentDelegate, viewModel))
     }
-    LatestEventEffect(events = viewModel.events, triggerEventType = -1) {
-        // Event type -1 drops focus before navigating up.
-        smsCodeContentDelegate.focused = false
-        navController.navigateUp()
+    LaunchedEffect(navController, smsCodeContentDelegate, viewModel.events) {
+        LatestEventFlow4(viewModel.events, -1).collectLatest(LatestEventHandler4(tokenEventHolder, navController, smsCodeContentDelegate))
+    }
+    LaunchedEffect(smsCodeContentDelegate, viewModel.events) {
+        val handler = SmsCodeErrorEventHandler(errorEventHolder, smsCodeContentDelegate)
+        LatestEventFlow6(viewModel.events, AuthSmsCodeViewModel.EVENT_SMS_CODE_ERROR).collectLatest { handler(it) }
     }
     UiStateDialogEffect(viewModel = viewModel, smsCodeContentDelegate = smsCodeContentDelegate)
-    LatestEventEffect(events = viewModel.events, triggerEventType = 1) {
-        // Goes through the setter, so the clear is ignored while the SMS code state is loading.
-        smsCodeContentDelegate.textFieldValue = TextFieldValue()
-    }
     AdaptiveColumn(
         modifier = Modifier.statefulBackground(AppColors.surface),
         horizontalAlignment = Alignment.CenterHorizontally,

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.delay
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,6 +25,11 @@ import ru.telvotia.esys.android.common.field.content.InputWarning
  */
 @Composable
 fun PinCode(delegate: PinCodeBaseDelegate, modifier: Modifier = Modifier) {
+    // A full code goes to the screen once, when its fourth symbol comes in.
+    LaunchedEffect(delegate.pinCode) { if (delegate.isFull()) delegate.onPinCodeFilled() }
+    // A full code found wrong shows its error a moment, then the dots empty for the next try.
+    val wrongCode = delegate.errorMessage != null && delegate.isFull()
+    LaunchedEffect(wrongCode) { if (wrongCode) { delay(1500); delegate.clearPinCode() } }
     val progressBarAlpha by animateFloatAsState(if (delegate.loading) 1f else 0f, label = "pinCodeProgress")
     Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         Box(modifier = AppModifiers.height48dp, contentAlignment = Alignment.Center) {
