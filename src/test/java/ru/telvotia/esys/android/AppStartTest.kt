@@ -62,6 +62,12 @@ class AppStartTest {
 
         ActivityScenario.launch<AuthActivity>(next).use {
             compose.onNodeWithText(app.getString(R.string.enter_number)).assertExists()
+            // the number goes to the stand-in, which sends a code, and the SMS code screen opens
+            val walk = UiWalk(compose)
+            walk.type("9001234567")
+            walk.click(app.getString(R.string.get_code))
+            walk.waitFor("Enter the code")
+            assertNotNull(TestApp.stub.lastCode("+79001234567"))
         }
     }
 

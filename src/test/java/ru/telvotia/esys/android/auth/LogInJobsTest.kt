@@ -1,0 +1,164 @@
+package ru.telvotia.esys.android.auth
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTextClearance
+import app.auth.di.AuthDependencies
+import app.model.AuthState
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.telvotia.esys.android.MainActivity
+import ru.telvotia.esys.android.PreviewActivity
+import ru.telvotia.esys.android.core.Deps
+import ru.telvotia.esys.android.core.biometric.BiometricActivity
+import serializers.AppComponent
+import serializers.TestApp
+import serializers.UiWalk
+
+/** Log-in jobs 1-7 from the launcher through their screens against the stand-in, with the mistakes the screens check. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the PIN keyboards fit below their logos
+class LogInJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val walk = UiWalk(compose)
+
+    @Before
+    fun start() {
+        TestApp.start()
+        runBlocking { AppComponent.authManager.logout() }
+        walk.start(PreviewActivity::class.java)
+        walk.next()
+        walk.waitFor("Enter number")
+    }
+
+    private fun pin(code: String) = code.forEach { walk.click(it.toString(), exact = true) }
+
+    private fun clear(field: Int = 0) = compose.onAllNodes(hasSetTextAction(), useUnmergedTree = true)[field].performTextClearance()
+
+    /** Asks the stand-in for a code to [phone] (10 digits after +7) and waits for the code screen. */
+    private fun requestCode(phone: String): String {
+        walk.type(phone)
+        walk.click("Get code")
+        walk.waitFor("Enter the code")
+        return TestApp.stub.lastCode("+7$phone")!!
+    }
+
+    /** The wrong code's error shows a moment (the composition's clock moves on), then the dots empty. */
+    private fun wrongPinClears() {
+        compose.mainClock.advanceTimeBy(2000)
+        walk.idle()
+        assertFalse(walk.shows("Error wrong PIN code"))
+    }
+
+    /** PIN creation: 1234, then its repeat, wrong once. */
+    private fun createPin() {
+        walk.waitFor("Create PIN code description")
+        pin("1234")
+        walk.click("Continue")
+        walk.waitFor("Repeat PIN code")
+        pin("1235")
+        walk.waitFor("Error wrong PIN code")
+        wrongPinClears()
+        pin("1234")
+        walk.waitFor("Enter by fingerprint")
+    }
+
+    /** Logged in: the auth activity hands over to the main activity, whose home tab shows [shows]. */
+    private fun endsOnHome(shows: String) {
+        walk.until(what = { walk.screen() }) { AuthDependencies.observeAuthStateUseCase.flow.value == AuthState.AUTH }
+        walk.idle()
+        var next = shadowOf(walk.app).nextStartedActivity
+        while (next.component?.className != MainActivity::class.java.name) next = shadowOf(walk.app).nextStartedActivity!!
+        walk.launch(next)
+        walk.waitFor(shows)
+    }
+
+    @Test
+    fun phoneNumberSmsCodeAndPinThenFingerprintSkipped() {
+        walk.click("Get code")
+        walk.waitFor("Wrong phone number")
+
+        val code = requestCode("9001234567")
+        walk.type(if (code == "0000") "1111" else "0000")
+        walk.waitFor("Incorrect code")
+        clear()
+        walk.type(code)
+        createPin()
+
+        walk.click("Skip")
+        endsOnHome("420.00 ₽")
+        assertTrue(AuthDependencies.checkPinCodeExistUseCase() && !Deps.securedStorage.isBiometricEnabled())
+    }
+
+    @Test
+    fun guestForANumberNoSubscriberHas() {
+        walk.type(requestCode("9000000000"))
+        walk.waitFor("Guest description")
+        walk.click("Enter as guest")
+        createPin()
+        walk.click("Skip")
+        endsOnHome("Main")
+    }
+
+    @Test
+    fun loginAndPasswordThenFingerprintAllowed() {
+        walk.click("Enter by login")
+        walk.type("petrov-home")
+        walk.type("wrong-pass", field = 1)
+        walk.click("Enter", exact = true)
+        walk.waitFor("Wrong password")
+        clear(1)
+        walk.type("home-pass", field = 1)
+        walk.click("Enter", exact = true)
+        createPin()
+
+        // the fingerprint offer opens BiometricActivity; the host hands its result back
+        walk.click("Enable")
+        walk.scenario!!.onActivity { activity ->
+            val asked = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(BiometricActivity::class.java.name, asked.intent.component!!.className)
+            val ok = Intent().putExtra(BiometricActivity.EXTRA_RESULT, BiometricActivity.RESULT_SUCCESS)
+            shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, ok)
+        }
+        endsOnHome("420.00 ₽")
+        assertTrue(Deps.securedStorage.isBiometricEnabled())
+    }
+
+    @Test
+    fun pinLogInAfterAWrongPinThenForgotPin() {
+        // logged in before, the app starts again: the PIN is stored, the auth state asks for it
+        TestApp.login()
+        AppComponent.authManager.authState.value = AuthState.NOT_AUTH_WITH_PIN
+        walk.start(PreviewActivity::class.java)
+        walk.next()
+        walk.waitFor("Enter PIN code")
+        pin("1111")
+        walk.waitFor("Error wrong PIN code")
+        wrongPinClears()
+        pin("1234")
+        walk.waitFor("420.00 ₽")
+        assertEquals(AuthState.AUTH, AuthDependencies.observeAuthStateUseCase.flow.value)
+
+        // next time the PIN is forgotten: Exit leaves for the phone number screen, the PIN and tokens gone
+        AppComponent.authManager.authState.value = AuthState.NOT_AUTH_WITH_PIN
+        walk.waitFor("Enter PIN code")
+        walk.click("Exit")
+        walk.until(what = { walk.screen() }) { AuthDependencies.observeAuthStateUseCase.flow.value == AuthState.NOT_AUTH }
+        walk.idle()
+        walk.next()
+        walk.waitFor("Enter number")
+        assertFalse(AuthDependencies.checkPinCodeExistUseCase())
+    }
+}
