@@ -7,8 +7,8 @@ import java.net.URI
 /**
  * Where the REST, chat REST and socket.io hosts are reached. By default each client goes to its
  * own host over https, and socket.io to the chat host. The system property [PROPERTY]
- * ("http://127.0.0.1:8080", scheme, host and port) sends all three to that one server instead,
- * for a local run or a test.
+ * ("http://127.0.0.1:8080", scheme, host and port) sends all three, and the files downloaded by
+ * their whole address, to that one server instead, for a local run or a test.
  */
 object BackendHosts {
     const val PROPERTY = "esys.backend"
@@ -26,6 +26,11 @@ object BackendHosts {
             url.host = backend.host
             url.port = backend.port
         }
+    }
+
+    /** A file the app downloads by its whole address (the privacy policy on the web site) goes to the server the property names, if any. */
+    fun redirect(url: URLBuilder) {
+        if (System.getProperty(PROPERTY) != null) apply(url, url.host)
     }
 
     val socketUrl: String

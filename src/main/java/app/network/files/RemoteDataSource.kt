@@ -129,6 +129,7 @@ class RemoteDataSource
             // into memory as one byte array.
             val builder = HttpRequestBuilder().apply {
                 url(imageName)
+                BackendHosts.redirect(url)
                 method = HttpMethod.Get
             }
             val fileResponse = HttpStatement(builder, client

@@ -5,6 +5,13 @@ import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
+import java.io.File
+import androidx.compose.ui.geometry.Offset
 import app.auth.di.AuthDependencies
 import app.model.AuthState
 import kotlinx.coroutines.runBlocking
@@ -18,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import ru.telvotia.esys.android.MainActivity
 import ru.telvotia.esys.android.PreviewActivity
 import ru.telvotia.esys.android.core.Deps
@@ -26,7 +34,7 @@ import serializers.AppComponent
 import serializers.TestApp
 import serializers.UiWalk
 
-/** Log-in jobs 1-7 from the launcher through their screens against the stand-in, with the mistakes the screens check. */
+/** Log-in jobs 1-8 from the launcher through their screens against the stand-in, with the mistakes the screens check. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the PIN keyboards fit below their logos
 class LogInJobsTest {
@@ -160,5 +168,26 @@ class LogInJobsTest {
         walk.next()
         walk.waitFor("Enter number")
         assertFalse(AuthDependencies.checkPinCodeExistUseCase())
+    }
+
+    /**
+     * Job 8 to the PDF's download from the stand-in. The link is a span of a sentence: only native
+     * graphics lays text out with widths a touch can hit. The viewer's PdfRenderer can't open the
+     * file in the host (ParcelFileDescriptor), so the screen ends on its loading error.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun privacyPolicyPdf() {
+        val sentence = compose.onNodeWithText("With privacy policy", substring = true, useUnmergedTree = true)
+        val node = sentence.fetchSemanticsNode()
+        val layout = mutableListOf<TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+        val link = layout[0].getBoundingBox(layout[0].layoutInput.text.length - 3)
+        // the padding above the text is part of the node
+        sentence.performTouchInput { click(link.center + Offset(0f, (node.size.height - layout[0].size.height).toFloat())) }
+        walk.waitFor("Privacy policy")
+        val pdf = File(walk.app.cacheDir, "PrivacyPolicy")
+        walk.until(what = { walk.screen() }) { pdf.exists() && pdf.length() > 0 }
+        assertTrue(pdf.readText().startsWith("%PDF") && "Privacy policy" in pdf.readText())
     }
 }

@@ -162,6 +162,8 @@ class Backend(val base: String) {
         // Files
         Route("POST", "attachments", false) { c -> c.parts.ifEmpty { throw ApiError(400, "invalid_request", "No file in part files") }.map { attachment(store("attachment", it.bytes, it.contentType), it.name, it.contentType) } },
         Route("GET", "file_proxy/{s}", true) { c -> files[c.groups[0]] ?: throw notFound("file_not_found", "No such file") },
+        // The web site's files (the privacy policy), open to all
+        Route("GET", "file_proxy/(.+/.+)", true) { c -> files[c.groups[0]] ?: throw notFound("file_not_found", "No such file") },
         // Chat history (the chat host's path)
         Route("POST", "chat_history", false) { chatHistory(it) },
     )
@@ -170,6 +172,7 @@ class Backend(val base: String) {
         val path = when {
             uri.startsWith("/api/v1/") -> uri.removePrefix("/api/v1/").trimEnd('/')
             uri == "/chat_history" || uri == "/api/chat_history" -> "chat_history"
+            uri.startsWith("/upload/files/") -> "file_proxy/" + uri.removePrefix("/upload/files/")
             else -> throw notFound("not_found", "No such path")
         }
         val matches = routes.filter { it.regex.matches(path) }

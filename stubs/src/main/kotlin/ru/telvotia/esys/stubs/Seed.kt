@@ -128,6 +128,7 @@ internal fun Backend.seed() {
         "connection" to null, "macro_service" to info(3))
     contracts += listOf(1001L, 1002L).map { id -> obj("id" to id + 100, "connection_id" to id, "url" to "contract-$id.pdf", "name" to "Contract $id", "date" to now - 400 * DAY)
         .also { files["contract-$id.pdf"] = FileBody(pdf("Service contract for connection $id"), "application/pdf") } }
+    files["PrivacyPolicy/PrivacyPolicyGooglePlay.pdf"] = FileBody(pdf("Privacy policy"), "application/pdf")
 
     listOf(Triple("Low balance", "Top up account Country house within 3 days", "low_balance"), Triple("New tariff", "All in 500: internet and two TVs", "new_tariff"),
         Triple("Balance topped up", "1500.0 came to account Home", "replenishment_of_balance"), Triple("Spring offer", "Zaltarex Cinema free for a month", "new_promo"))
