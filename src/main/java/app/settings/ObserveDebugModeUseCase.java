@@ -11,7 +11,7 @@ public final class ObserveDebugModeUseCase {
 
     public final Authenticator settingRepo;
 
-    public final MutableStateFlow debugModeState;
+    public final MutableStateFlow<Boolean> debugModeState;
 
     public final StateFlowWrapper debugModeFlow;
 

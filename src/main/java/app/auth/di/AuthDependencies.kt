@@ -7,6 +7,7 @@ import app.auth2.CheckPinCodeUseCase
 import app.auth2.SmsCodeTimerState as GetSmsCodeTimerUseCase
 import app.auth2.AuthStateFlowHolder as ObserveAuthStateUseCase
 import app.auth2.PushTokenSender as SaveOrUpdatePushTokenUseCase
+import serializers.AppComponent
 
 /**
  * Holds the auth object graph; each dependency is built on first access by its AuthDepMetaData
@@ -50,5 +51,11 @@ object AuthDependencies {
     val deletePushTokenUseCase by lazy(LazyThreadSafetyMode.PUBLICATION, AuthDepMetaData::getDeletePushTokenUseCaseModule)
     val saveOrUpdatePushTokenUseCase: SaveOrUpdatePushTokenUseCase by lazy(LazyThreadSafetyMode.PUBLICATION, AuthDepMetaData::getSaveOrUpdatePushTokenUseCaseModule)
     val getPrivacyPolicyUseCase by lazy(LazyThreadSafetyMode.PUBLICATION, AuthDepMetaData::getGetPrivacyPolicyUseCaseModule)
+
+    /**
+     * The app's auth session, whose auth state tells whether somebody is logged in (the debug screen
+     * watches it).
+     */
+    fun getAuth() = AppComponent.authManager
 
 }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
@@ -44,6 +45,19 @@ class UdfReducer<T>(
         mutex.lock()
         try {
             stateFlow.emit(reducer(stateFlow.value))
+        } finally {
+            mutex.unlock()
+        }
+    }
+
+    /**
+     * The form the view models call: [reducer] reads the current state as `value` (or takes it as its
+     * parameter) and returns the new one, emitted under the same lock as the other paths.
+     */
+    suspend inline fun update(reducer: StateFlow<T>.(T) -> T) {
+        mutex.lock()
+        try {
+            stateFlow.emit(stateFlow.reducer(stateFlow.value))
         } finally {
             mutex.unlock()
         }

@@ -13,7 +13,7 @@ import ru.telvotia.esys.android.common.app.AppDimens
 import ru.telvotia.esys.android.common.app.AppModifiers
 import ru.telvotia.esys.android.common.button.RoundedButton
 import ru.telvotia.esys.android.common.button.rememberRoundedButtonDelegate
-import ru.telvotia.esys.android.common.layout.AdaptiveColumn
+import ru.telvotia.esys.android.common.container.AdaptiveColumn
 import ru.telvotia.esys.android.core.content.common.BackAuthTopBar
 import ru.telvotia.esys.android.core.content.toggable.appSwitch.uiState.AppSwitchUiStateText
 import ru.telvotia.esys.android.core.content.toggable.appSwitch.uiState.rememberAppSwitchUiStateDelegate
@@ -35,11 +35,11 @@ class DebugScreen(
         val navController = LocalNavController.current
         // Kept as a State object rather than delegated with by, so the isChecked lambda reads the
         // current value on each call instead of a value captured at composition.
-        val debugMode = ProviderModule.observeDebugModeUseCase.debugMode
+        val debugMode = ProviderModule.observeDebugModeUseCase.debugModeState
             .collectAsState()
         // Collected as state so a change in login status recomposes the screen and shows or hides
         // the debug login button.
-        val logInState by AuthDependencies.getAuth().logInState
+        val logInState by AuthDependencies.getAuth().authState
             .collectAsState()
 
         AdaptiveColumn(
@@ -50,10 +50,10 @@ class DebugScreen(
             // The switch holds no local state. A toggle only calls the use case, and the checked
             // position changes once debugMode emits the new value.
             AppSwitchUiStateText(
-                title = stringResource(R.string.test_server),
+                text = stringResource(R.string.test_server),
                 delegate = rememberAppSwitchUiStateDelegate(
                     debugMode,
-                    isChecked = { debugMode.value },
+                    getChecked = { debugMode.value },
                     onCheckedChange = { value ->
                         ProviderModule.setDebugModeUseCase(value)
                     },

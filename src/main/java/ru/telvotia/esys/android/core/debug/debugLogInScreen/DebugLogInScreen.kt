@@ -17,7 +17,7 @@ import ru.telvotia.esys.android.common.app.AppModifiers
 import ru.telvotia.esys.android.common.app.AppTypography
 import ru.telvotia.esys.android.common.button.RoundedButton
 import ru.telvotia.esys.android.common.button.rememberRoundedButtonDelegate
-import ru.telvotia.esys.android.common.dialog.UiStateDialogEffect
+import ru.telvotia.esys.android.common.dialog.effect.UiStateDialogEffect
 import ru.telvotia.esys.android.common.field.content.ValidatedTextInputField
 import ru.telvotia.esys.android.common.field.delegate.rememberValidatedTextInputFieldDelegate
 import ru.telvotia.esys.android.common.field.validator.NumberValidator
@@ -51,16 +51,16 @@ data class DebugLogInScreen(override val id: Int) : BaseScreen() {
             viewModel,
             connectionIdDelegate,
             onRetry = { viewModel.onRetryGetAuthData() },
-            onClose = { viewModel.onResetError() },
-        ) { viewModel.state.value.authDataState }
+            onReset = { viewModel.onResetError() },
+            getValue = { viewModel.state.value.authDataState })
 
         // Login failures get no retry here. The user closes the dialog and presses the button
         // again.
         UiStateDialogEffect(
             viewModel,
             connectionIdDelegate,
-            onClose = { viewModel.onResetError() },
-        ) { viewModel.state.value.loginState }
+            onReset = { viewModel.onResetError() },
+            getValue = { viewModel.state.value.loginState })
 
         val keyboardController = LocalSoftwareKeyboardController.current
 
@@ -80,7 +80,7 @@ data class DebugLogInScreen(override val id: Int) : BaseScreen() {
                 connectionIdDelegate,
                 AppModifiers.paddingTop16dp,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
-                label = stringResource(id = R.string.connection_id),
+                hint = stringResource(id = R.string.connection_id),
             )
             // Pushes the button to the bottom of the screen
             Spacer(
@@ -93,8 +93,8 @@ data class DebugLogInScreen(override val id: Int) : BaseScreen() {
             val confirmButtonDelegate = rememberRoundedButtonDelegate(
                 isEnabled = { connectionIdDelegate.valid },
                 isLoading = {
-                    viewModel.state.value.loginState.isLoading ||
-                        viewModel.state.value.authDataState.isLoading
+                    viewModel.state.value.loginState.isLoading() ||
+                        viewModel.state.value.authDataState.isLoading()
                 },
             ) {
                 // Focus moves to the field before validation runs, so any error is shown on the
@@ -106,7 +106,7 @@ data class DebugLogInScreen(override val id: Int) : BaseScreen() {
                 viewModel.logIn(connectionIdDelegate.textFieldValue.text)
             }
             RoundedButton(
-                title = stringResource(id = R.string.enter),
+                text = stringResource(id = R.string.enter),
                 delegate = confirmButtonDelegate,
                 modifier = AppModifiers.maxWidth
                     .then(AppModifiers.paddingTop32dp),

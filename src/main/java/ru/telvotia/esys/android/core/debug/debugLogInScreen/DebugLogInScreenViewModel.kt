@@ -17,7 +17,7 @@ class DebugLogInScreenViewModel(data: UdfViewModelData<DebugLoginScreenState>) :
 
     private fun getAuthDataAsync() = viewModelScope.launch(Dispatchers.Default) {
         when (val authDataResult =
-            AuthDependencies.getAuthDataUseCase.getConnectionsData()()) {
+            AuthDependencies.getAuthDataUseCase().execute()) {
             is Success -> {
                 sendEvent(UdfEvent(-1))
                 // On success both states go back to NotRequested, which ends the Loading that the
@@ -30,14 +30,14 @@ class DebugLogInScreenViewModel(data: UdfViewModelData<DebugLoginScreenState>) :
                 }
             }
             is Failure -> {
-                udfReducer.update { value.copy(authDataState = UiState.Error(authDataResult.error)) }
+                udfReducer.update { value.copy(authDataState = UiState.Error(authDataResult.message)) }
             }
         }
     }
 
     private fun getTokenAsync(connectionId: String) = viewModelScope.launch(Dispatchers.Default) {
         when (val logInResult =
-            AuthDependencies.getAuthTokenUseCase.removeCurrentConnection(connectionId)()) {
+            AuthDependencies.debugAuthUseCase(connectionId).execute()) {
             is Success -> {
                 udfReducer.update {
                     // This launches the auth-data fetch from inside the update, so authDataState
@@ -53,7 +53,7 @@ class DebugLogInScreenViewModel(data: UdfViewModelData<DebugLoginScreenState>) :
                 // Only loginState takes the error; authDataState stays NotRequested from logIn.
                 udfReducer.update {
                     value.copy(
-                        loginState = UiState.Error(logInResult.error)
+                        loginState = UiState.Error(logInResult.message)
                     )
                 }
             }
