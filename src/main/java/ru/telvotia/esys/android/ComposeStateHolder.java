@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android;
 
-import androidx.compose.runtime.n1_2;
+import androidx.compose.runtime.MutableState;
 
 import listener.StateListener;
 
@@ -8,9 +8,9 @@ import listener.StateListener;
  * Holds the state passed at construction; the final field is never reassigned.
  */
 public final class ComposeStateHolder implements StateListener {
-    public final n1_2 state;
+    public final MutableState state;
 
-    public ComposeStateHolder(n1_2 state) {
+    public ComposeStateHolder(MutableState state) {
         this.state = state;
     }
 }

@@ -1,6 +1,7 @@
 package ru.telvotia.esys.android.notification
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.popup.ButtonIconWithPopup
@@ -11,10 +12,10 @@ class MarkAllAsReadPopupContent(private val viewModel: NotificationViewModel) :
     @Composable
     override fun invoke() {
         ButtonIconWithPopup(
-            popupContent = {
+            content = {
                 PopupButton(
                     text = stringResource(R.string.mark_all_as_read),
-                    onClick = rememberClickableDelegate(viewModel),
+                    delegate = remember(viewModel) { MarkAllReadClickableDelegate(viewModel) },
                 )
             }
         )

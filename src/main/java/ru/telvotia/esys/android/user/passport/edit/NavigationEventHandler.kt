@@ -14,7 +14,7 @@ internal class NavigationEventHandler(
         when (data.event.data) {
             else -> {
                 navController.navigateUp()
-                navController.navigate(ScreenContentNavigation)
+                navController.navigate(PassportDetailsFactory)
             }
         }
         // The id is recorded only after both navigation calls return, so an event that throws

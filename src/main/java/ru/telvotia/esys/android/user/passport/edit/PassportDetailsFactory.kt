@@ -5,7 +5,7 @@ import ru.telvotia.esys.android.user.passport.UserPassportDetailsScreen
 /**
  * Maps a passport id to its details screen.
  */
-private object PassportDetailsFactory : (Int) -> UserPassportDetailsScreen {
+internal object PassportDetailsFactory : (Int) -> UserPassportDetailsScreen {
     /**
      * Builds a new screen on every call; nothing is cached.
      */
