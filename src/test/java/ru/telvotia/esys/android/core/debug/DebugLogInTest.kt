@@ -7,8 +7,6 @@ import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import app.auth.di.AuthDependencies
-import app.model.AuthState
 import app.storage.StorageKeys
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -43,8 +41,6 @@ class DebugLogInTest {
     fun loggedIn() {
         TestApp.start()
         TestApp.login()
-        AuthDependencies.authFinishedUseCase.logout()
-        while (AppComponent.authManager.authState.value != AuthState.AUTH) Thread.sleep(20)
         walk.start(MainActivity::class.java)
         walk.scenario!!.onActivity { navController(it).navigate { id -> DebugScreen(id) } }
         walk.idle()
