@@ -23,6 +23,7 @@ import ru.telvotia.esys.android.common.id.rememberRegisteredId
 import ru.telvotia.esys.android.core.list.LazyItemData
 import ru.telvotia.esys.android.core.list.LazyListAdapter
 import ru.telvotia.esys.android.core.list.loading.LoadingLazyColumn
+import ru.telvotia.esys.android.user.contract.UserContractState as UserContractUiState
 
 internal class ContractListLambda(
     private val viewModel: UserContractViewModel,
@@ -48,7 +49,7 @@ internal class ContractListLambda(
         /** Registered in [UiDbStorage] local values */
         val localDbId = LocalParentId.current
         val localDb = LocalUiDbStorage.current
-        val localKey = localDbId.rememberRegisteredId()
+        val localKey = rememberRegisteredId(localDbId)
         val lazyItemDataUiStateState =
             remember {
                 // Reuses a state cached in storage so the list survives this composable leaving
@@ -56,12 +57,12 @@ internal class ContractListLambda(
                 localDb.getCachedValue<MutableState<UiListState<LazyItemData<*>>>>(localKey)
                     ?: mutableStateOf(
                         stateDelegate.value.userContractsState.tryCastToSuccess()
-                            .mapList { it as LazyItemData<*> }
+                            .mapList(EmptyLazyListMapper)
                     ).also { localDb.setCachedValue(localKey, it) }
             }
         val localDbId1 = LocalParentId.current
         val localDb1 = LocalUiDbStorage.current
-        val localKey1 = localDbId1.rememberRegisteredId()
+        val localKey1 = rememberRegisteredId(localDbId1)
         // Items start empty and are filled by the first collected state that carries a list.
         val lazyItemDataState =
             remember {
@@ -85,16 +86,17 @@ internal class ContractListLambda(
         val emptyListMessage = stringResource(R.string.contract_list_is_empty)
         val emptyListSubMessage = stringResource(R.string.you_do_not_have_any_contract)
         LoadingLazyColumn(
-            loadingLazyListDelegate = lazyListDelegate,
+            delegate = lazyListDelegate,
             modifier = with(crossScroll) {
-                AppModifiers.ContainerModifierWithoutPadding.crossScroll(crossScrollDelegate)
+                AppModifiers.containerModifierWithoutPadding.crossScroll(crossScrollDelegate)
             },
             state = lazyListState,
             contentPadding = AppDimens.contentPaddingValues,
             verticalArrangement = AppDimens.spacedBy8dp,
-            emptyListMessage = emptyListMessage,
-            emptyListSubMessage = emptyListSubMessage
-        ) { }
+            title = emptyListMessage,
+            subtitle = emptyListSubMessage,
+            shimmer = userContractScreenLambda
+        )
     }
 
     private fun onSaveCallback(
@@ -104,7 +106,7 @@ internal class ContractListLambda(
         it: UserContractItem
     ) {
         // Without permission only the request is launched; this call does not save the file.
-        if (context.haveWriteFilePermission())
+        if (haveWriteFilePermission(context))
             viewModel.saveFile(it)
         else
             fileWriteLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")

@@ -25,7 +25,7 @@ internal class ReferentialCollector(
         val uiListState = value.data
         var referentialItemDataUiState = lazyItemDataUiStateState.value
         if (uiListState.tryExtract() == null) {
-            val mappedUiListState = uiListState.mapList { it as LazyItemData<*> }
+            val mappedUiListState = uiListState.mapList(EmptyLazyListMapper)
             // Keeps the existing state instance when equal, so line 38 writes back the same
             // object.
             if (mappedUiListState != referentialItemDataUiState)
@@ -34,7 +34,7 @@ internal class ReferentialCollector(
             var referentialItemData = lazyItemDataState.value
             // Items are prepared off the main thread
             withContext(Dispatchers.Default) {
-                val mappedUiListState = uiListState.mapList { it as LazyItemData<*> }
+                val mappedUiListState = uiListState.mapList { adapter.compareLists(it as List<Any>, lazyItemDataUiStateState.value.tryExtract().orEmpty()) }
                 // Falls back to the previous items if the mapped state yields no list.
                 referentialItemData = mappedUiListState.tryExtract() ?: referentialItemData
                 referentialItemDataUiState = mappedUiListState

@@ -9,6 +9,7 @@ import ru.telvotia.esys.android.common.entity.holder.ReferentialHolder
 import ru.telvotia.esys.android.common.entity.wrapper.UiListState
 import ru.telvotia.esys.android.core.list.LazyItemData
 import ru.telvotia.esys.android.core.list.LazyListAdapter
+import ru.telvotia.esys.android.user.contract.UserContractState as UserContractUiState
 
 /**
  * conflate lets a slow collector skip straight to the newest state instead of processing every

@@ -36,8 +36,8 @@ import ru.telvotia.esys.android.common.crossScroll.CrossScrollContainer
 import ru.telvotia.esys.android.common.crossScroll.rememberCrossScrollConnection
 import ru.telvotia.esys.android.common.crossScroll.rememberCrossScrollDelegate
 import ru.telvotia.esys.android.common.db.LocalUiDbStorage
-import ru.telvotia.esys.android.common.dialog.BooleanDialogEffect
-import ru.telvotia.esys.android.common.dialog.UiStateDialogEffect
+import ru.telvotia.esys.android.common.dialog.effect.BooleanDialogEffect
+import ru.telvotia.esys.android.common.dialog.effect.UiStateDialogEffect
 import ru.telvotia.esys.android.common.field.navigate.NavigateField
 import ru.telvotia.esys.android.common.field.navigate.rememberNavigateFieldDelegate
 import ru.telvotia.esys.android.common.id.IdResultEffect
@@ -54,6 +54,9 @@ import ru.telvotia.esys.android.core.content.common.CommonTopAppBarContent
 import ru.telvotia.esys.android.core.navigation.LocalNavController
 import ru.telvotia.esys.android.core.utils.DeeplinkUtils
 import ru.telvotia.esys.android.core.utils.SystemUtils
+import app.model.connection.Connection
+import ru.telvotia.esys.android.common.entity.wrapper.UiState
+import java.io.File
 
 @Composable
 internal fun ScreenContent() {
@@ -70,12 +73,12 @@ internal fun ScreenContent() {
     // ViewModel is built on top of it.
     val savedState = rememberSaveable(
         saver = UdfStateHolder.Saver(
-            resultId = resultId,
-            storage = storage
+            resultId,
+            storage
         )
     ) {
         UdfStateHolder(
-            initState = UserContractState()
+            UserContractState()
         )
     }
 
@@ -102,8 +105,8 @@ internal fun ScreenContent() {
     val deepLinkResultId = rememberId()
 
     // Subscribe on results
-    IdResultEffect(resultId = deepLinkResultId) { result ->
-        viewModel.onConnectionSelected(result)
+    IdResultEffect<Connection?>(resultId = deepLinkResultId) { result ->
+        viewModel.onSelectConnection(result)
     }
     // </editor-fold>
 
@@ -112,13 +115,13 @@ internal fun ScreenContent() {
     val context = LocalContext.current
     // Every event emitted by the ViewModel is used directly as a navigation call.
     LatestEventEffect(viewModel, events = viewModel.events) { event ->
-        navController.navigate(event)
+        navController.navigate((event as Pair<*, *>).let { PdfViewerScreenFactory(it.first as String, it.second as File) })
     }
     // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc="Dialogs">
-    BooleanDialogEffect(viewModel, getValue = { state.permissionDialogVisible }) { confirmed ->
-        viewModel.onPermissionDialogResult(confirmed)
+    BooleanDialogEffect(viewModel, getValue = { state.fileLoadState.isSuccess() }) {
+        FileInfoDialogImpl(getString(R.string.file_loaded_title), getString(R.string.file_loaded_desc, (state.fileLoadState as UiState.Success<String>).data, getString(R.string.download)), viewModel)
     }
     // </editor-fold>
 
@@ -127,12 +130,12 @@ internal fun ScreenContent() {
         viewModel,
         loadingText = getString(R.string.file_loading),
         onReset = { viewModel.onResetFileLoadState() },
-        withData = false
-    ) {
+        withData = false,
+        getValue = {
         // The loading dialog follows fileLoadState, and onReset clears it once the dialog is
         // dismissed.
         state.fileLoadState
-    }
+    })
     // </editor-fold>
 
     Column(
@@ -154,8 +157,8 @@ internal fun ScreenContent() {
             ) {
                 val backPressedRegistry = LocalBackPressedRegistry.current
                 CommonTopAppBarContent(
-                    title = stringResource(R.string.contracts),
-                    clickable = rememberClickableDelegate(backPressedRegistry) {
+                    header = stringResource(R.string.contracts),
+                    delegate = rememberClickableDelegate(backPressedRegistry) {
                         // Going through the registry runs the same handlers as a system back
                         // press.
                         backPressedRegistry.onBackPressed()
@@ -172,15 +175,15 @@ internal fun ScreenContent() {
                 // above is what passes the chosen connection to onConnectionSelected.
                 DeeplinkUtils.setConnectionsDeepLinkData(
                     resultId = deepLinkResultId,
-                    connectionId = viewModel.state.value.connection?.id,
-                    onlyConnectionResult = true
+                    currentConnectionId = viewModel.state.value.connection?.id,
+                    allIncluded = false
                 )
             }
             NavigateField(
-                title = stringResource(R.string.connections),
+                hint = stringResource(R.string.connections),
                 delegate = connectionsFieldDelegate,
                 modifier = AppModifiers.paddingTop16dp,
-                iconResId = R.drawable.ic_expand_more,
+                painterId = R.drawable.ic_expand_more,
                 content = { value ->
                     BasicText(
                         text = value,
@@ -195,12 +198,12 @@ internal fun ScreenContent() {
         PullRefreshContainer(
             delegate = rememberPullRefreshContainerDelegate(
                 viewModel,
-                refreshing = { state.userContractsState.isRefreshing() }
-            ) {
+                isRefreshing = { state.userContractsState.isRefreshing },
+                onRefresh = {
                 // While userContractsState reports refreshing, the container shows its refresh
                 // indicator.
                 viewModel.onRefresh()
-            },
+            }),
             modifier = Modifier.navigationBarsPadding()
         ) {
             // One list state is shared by the cross-scroll delegate and the list so both follow
@@ -210,24 +213,9 @@ internal fun ScreenContent() {
 
             // Content
             CrossScrollContainer(
-                connection = rememberCrossScrollConnection(crossScrollDelegate),
+                crossScrollConnection = rememberCrossScrollConnection(arrayOf(crossScrollDelegate)),
                 content = {
-                    UserContractsList(
-                        state = state.userContractsState,
-                        listState = listState,
-                        crossScrollDelegate = crossScrollDelegate,
-                        onDownloadClick = { contract ->
-                            if (haveWriteFilePermission(context)) {
-                                // Reached only when the permission is held or the device runs
-                                // Android 10 or later.
-                                viewModel.onDownloadClick(contract)
-                            } else {
-                                // The permission callback ignores its result, so nothing is
-                                // downloaded on grant and the user has to tap download again.
-                                fileWriteLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            }
-                        }
-                    )
+                    ContractListLambda(viewModel, crossScrollDelegate, listState, context, fileWriteLauncher, viewModel.state)(this)
                 }
             )
         }
@@ -236,7 +224,7 @@ internal fun ScreenContent() {
 }
 
 // Writing to shared storage needs the permission only below Android 10
-private fun haveWriteFilePermission(context: Context): Boolean =
+internal fun haveWriteFilePermission(context: Context): Boolean =
     (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ||
             SystemUtils.checkPermission(
                 context,

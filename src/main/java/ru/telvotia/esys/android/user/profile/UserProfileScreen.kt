@@ -308,13 +308,7 @@ internal fun ScreenContent() {
             }
 
             PullRefreshContainer(pullRefresh) {
-                Column(modifier = AppModifiers.maxSize.verticalScroll(scrollState)) {
-                    // Header sits inside the scrolled column, so it moves with the content while
-                    // graphicsLayer shrinks it.
-                    Header(screenState, scrollState, headerHeight) {
-                        viewModel.onDeleteAvatar()
-                    }
-                }
+                remember { UserProfileScreenPullRefreshContent(scrollState, screenState, headerHeight, viewModel, navController, accountInfo, resultId) }.invoke(this)
             }
         }
     }

@@ -39,7 +39,7 @@ import ru.telvotia.esys.android.user.passport.UserPassportDetailsScreen
  * Holds State objects instead of plain values, so each render reads their current value when
  * invoke runs.
  */
-private class UserProfileScreenPullRefreshContent(
+internal class UserProfileScreenPullRefreshContent(
     private val scrollState: ScrollState,
     private val profile: State<UserProfile>,
     private val headerHeight: k1_2,
