@@ -18,6 +18,7 @@ import ru.telvotia.esys.android.office.OfficesMapDeepLink
 import ru.telvotia.esys.android.promos.details.PromoDetailsDeeplinkNavProcessor
 import ru.telvotia.esys.android.promos.list.PromosDeeplinkNavProcessor
 import ru.telvotia.esys.android.service.details.ServiceDetailsDeeplinkNavProcessor
+import ru.telvotia.esys.android.setting.deeplink.SettingDeeplinkNavProcessor
 import ru.telvotia.esys.android.statement.StatementsListDeepLink
 import ru.telvotia.esys.android.statement.details.StatementDetailsDeepLink
 import ru.telvotia.esys.android.statistics.StatisticsDeepLink
@@ -30,6 +31,7 @@ object AppDeeplinkNavProcessor : DeeplinkNavProcessor(
     "esys-mobile:/.*",
     children = listOf(
         AccountDeeplinkNavProcessor,
+        SettingDeeplinkNavProcessor,
         StatisticsDeepLink,
         ChangeTariffDeeplinkNavProcessor,
         ServiceDetailsDeeplinkNavProcessor,

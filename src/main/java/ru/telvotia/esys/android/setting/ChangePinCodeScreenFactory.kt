@@ -7,6 +7,6 @@ internal object ChangePinCodeScreenFactory : (Int) -> ChangePinCodeScreen {
      * The code is passed through unchanged to the screen.
      */
     override fun invoke(code: Int): ChangePinCodeScreen {
-        return ChangePinCodeScreen(code = code)
+        return ChangePinCodeScreen(code)
     }
 }

@@ -6,7 +6,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.Text
+import androidx.compose.foundation.text.BasicText as Text
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,9 +26,7 @@ import ru.telvotia.esys.android.common.crossScroll.CrossScrollScope
 import ru.telvotia.esys.android.common.image.Icon
 import ru.telvotia.esys.android.common.material.CanvasContent
 import ru.telvotia.esys.android.common.material.HorizontalDivider
-import ru.telvotia.esys.android.common.material.Shimmer
 import ru.telvotia.esys.android.core.content.toggable.appSwitch.uiState.AppSwitchUiStateText
-import ru.telvotia.esys.android.core.content.toggable.appSwitch.uiState.rememberAppSwitchUiStateDelegate
 import ru.telvotia.esys.android.core.list.LazyListAdapter
 import ru.telvotia.esys.android.core.list.decorator.DividerDecorator
 import ru.telvotia.esys.android.core.list.loading.LoadingLazyColumn
@@ -47,13 +46,13 @@ internal class ContentCrossScrollLambda(
     private val decorator: DividerDecorator,
     private val shimmerContent: CanvasContent,
     private val navController: NavController,
-) : @Composable CrossScrollScope.() -> Unit {
+) {
     /**
      * Emits four sibling sections straight into the caller's layout without wrapping them in a
      * container of its own.
      */
     @Composable
-    override fun invoke(crossScrollScope: CrossScrollScope) {
+    operator fun invoke(crossScrollScope: CrossScrollScope) {
         Column(modifier = AppModifiers.containerModifier) {
             Text(
                 text = stringResource(R.string.theme),
@@ -108,21 +107,21 @@ internal class ContentCrossScrollLambda(
             // each time instead of a value captured at composition.
             val loadingDelegate = rememberLoadingLazyListDelegate(
                 adapter = adapter,
-                loadingState = { viewModel.state.value.notificationSettingsState },
-                onLoad = { viewModel.onRefreshNotificationSettings() },
+                getUiListState = { viewModel.state.value.notificationSettingsState },
+                onResetUiListState = { viewModel.onResetNotificationSettingsError() },
             )
 
             LoadingLazyColumn(
-                loadingDelegate = loadingDelegate,
-                lazyListState = lazyListState,
+                delegate = loadingDelegate,
+                state = lazyListState,
                 contentPadding = PaddingValues(
                     start = AppDimens.horizontalContentPadding,
                     end = AppDimens.horizontalContentPadding,
                     bottom = AppDimens.verticalContentPadding
                 ),
-                decorator = decorator,
-                content = {
-                    Shimmer(content = shimmerContent, decorator = decorator)
+                itemDecorator = decorator,
+                shimmer = {
+                    SettingShimmerItems(shimmerContent = shimmerContent, decorator = decorator)
                 }
             )
         }
@@ -136,10 +135,10 @@ internal class ContentCrossScrollLambda(
             )
 
             ButtonWithIcon(
-                iconRes = R.drawable.ic_key,
-                text = stringResource(R.string.change_pin_code),
-                clickableDelegate = rememberClickableDelegate(navController) {
-                    navController.navigateToChangePinCode()
+                icon = R.drawable.ic_key,
+                title = stringResource(R.string.change_pin_code),
+                delegate = rememberClickableDelegate(navController) {
+                    navController.navigate(ChangePinCodeScreenFactory)
                 },
                 modifier = AppModifiers.paddingTop12dp
             )
@@ -156,11 +155,7 @@ internal class ContentCrossScrollLambda(
 
                 AppSwitchUiStateText(
                     text = stringResource(R.string.enter_by_fingerprint),
-                    uiStateDelegate = rememberAppSwitchUiStateDelegate(
-                        viewModel,
-                        checked = { viewModel.state.value.useFingerPrint },
-                        onCheckedChange = { viewModel.onSetUseFingerPrint(it) }
-                    ),
+                    delegate = remember(viewModel) { SettingAppSwitchUiStateDelegate(viewModel, viewModel) },
                     modifier = AppModifiers.paddingTop12dp
                 )
             }
@@ -171,13 +166,13 @@ internal class ContentCrossScrollLambda(
         // padding.
         Row(
             modifier = AppModifiers.maxWidth
-                .scalingClickable(rememberClickableDelegate(Unit) {}) then
+                .scalingClickable(remember { NotificationSettingsClickableDelegate() }) then
                     AppModifiers.paddingAll16dp,
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                drawableRes = R.drawable.ic_settings,
+                resId = R.drawable.ic_settings,
                 tint = AppColors.primary,
                 modifier = AppModifiers.size24dp
             )

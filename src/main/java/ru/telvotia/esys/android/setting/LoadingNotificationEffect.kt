@@ -1,7 +1,8 @@
 package ru.telvotia.esys.android.setting
 
-import e1.v_2
-import app.holder2.f_2
+import androidx.compose.ui.graphics.ColorProducer as v_2
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -13,7 +14,6 @@ import ru.telvotia.esys.android.common.button.RoundedButtonDelegate
 import ru.telvotia.esys.android.common.dialog.DialogManager
 import ru.telvotia.esys.android.common.dialog.common.OptionDialog
 import ru.telvotia.esys.android.common.utils.getString
-import x7.m0_2
 
 // Shows an error dialog while the notification settings state carries a message, dismisses it otherwise
 @Suppress(names = ["UNCHECKED_CAST", "USELESS_CAST"])
@@ -28,9 +28,7 @@ internal suspend fun CoroutineScope.loadingNotificationEffect(
     // the first.
     var job: Job = AppDefaults.canceledJob
     @Suppress(names = ["ExtractKtFunctionIntoExtractionProject"])
-    m0_2
-        .o0(
-            f_2.R1 {
+    snapshotFlow {
                 // Null when there is no notification settings state or it yields no message. A
                 // null value dismisses the dialog instead of showing it.
                 otherViewModel
@@ -39,7 +37,7 @@ internal suspend fun CoroutineScope.loadingNotificationEffect(
                     .notificationSettingsState
                     ?.tryExtractMessage(withData = withData)
             }
-        )
+        .distinctUntilChanged()
         .collect { message ->
             job.cancel()
             // Each new value replaces the pending show or dismiss work, so only the latest state
@@ -76,7 +74,7 @@ internal suspend fun CoroutineScope.loadingNotificationEffect(
                         }
                     )
                 } else {
-                    manager.dismissDialog(id = id)
+                    manager.dismissDialog(source = id)
                 }
             }
         }

@@ -47,7 +47,7 @@ class NotificationSettingAdapterDelegate(
         val delegate = remember(itemState) {
             object : AppSwitchUiStateDelegate {
                 override var checked: Boolean
-                    get() = itemState.value.checked
+                    get() = itemState.value.isActive
                     set(value) {
                         // The new value is not stored here. It is only reported through onClick,
                         // so the switch moves once itemState is updated.
@@ -62,7 +62,7 @@ class NotificationSettingAdapterDelegate(
             }
         }
         AppSwitchUiStateText(
-            name = name,
+            text = name,
             delegate = delegate,
             modifier = modifier
         )
@@ -82,19 +82,19 @@ class NotificationSettingAdapterDelegate(
 
             val finalWidth = if (width < width2) width2 else width
             drawSingleShimmer(
-                data = ShimmerData(
-                    width = finalWidth,
-                    radius = size.height
+                textData = ShimmerData(
+                    size = finalWidth,
+                    width = size.width
                 )
             )
         }
 
         fun createShimmerContent(): CanvasContent {
             return CanvasContent(
-                modifier = AppModifiers.maxWidth
+                currentModifier = AppModifiers.maxWidth
                     .padding(vertical = AppDimens.d12dp)
                     .composed { height(maxOf(AppDimens.d16sp.toDp(), AppDimens.d32dp)) },
-                onDraw = { drawShimmerContent() }
+                content = { drawShimmerContent() }
             )
         }
     }

@@ -29,12 +29,12 @@ import ru.telvotia.esys.android.common.udf.rememberUdfViewModel
 import ru.telvotia.esys.android.core.BaseActivity
 import ru.telvotia.esys.android.core.content.common.CommonTopAppBar
 import ru.telvotia.esys.android.core.content.toggable.GroupCheckCircle
-import ru.telvotia.esys.android.core.list.LazyColumn
+import ru.telvotia.esys.android.setting.BiometricResultHandler as ContentBiometricCallback
 import ru.telvotia.esys.android.core.list.LazyListAdapter
 import ru.telvotia.esys.android.core.list.decorator.DividerDecorator
 import ru.telvotia.esys.android.core.navigation.BaseScreen
 import ru.telvotia.esys.android.core.navigation.LocalNavController
-import settings.AppTheme
+import theme.AppTheme
 
 /**
  * Being a data class, two screens with the same id compare equal.
@@ -52,14 +52,14 @@ data class SettingScreen(
         // a start inset equal to the content padding.
         val divider = remember {
             DividerDecorator(
-                topSpace = AppDimens.d0dp,
-                startSpace = AppDimens.horizontalContentPadding
+                topSpacing = AppDimens.d0dp,
+                side = AppDimens.horizontalContentPadding
             )
         }
         // The placeholder content is created once and reused while the list loads.
         val shimmerContent = remember { NotificationSettingAdapterDelegate.createShimmerContent() }
         val navController = LocalNavController.current
-        val model: SettingViewModel = rememberUdfViewModel()
+        val model: SettingViewModel = rememberUdfViewModel({ SettingState() }) { SettingViewModel(it) }
         // Built once per composition, so the lambdas read model.state.value when they are called;
         // this keeps the loading flag current without recreating the adapter.
         val notificationsAdapter = remember {
@@ -74,12 +74,12 @@ data class SettingScreen(
         // ClassCastException.
         val context = LocalContext.current as BaseActivity
         // Shows the biometric prompt whenever the state asks for the fingerprint screen
-        BooleanObservedEffect({ model.state.value.isAuthByBiometricInProgress }) {
+        BooleanObservedEffect(getValue = { model.state.value.isAuthByBiometricInProgress }) {
             context.showBiometricDialog(
-                showImprovedCompat = false,
+                isSetBiometric = false,
                 callback = ContentBiometricCallback(
-                    model = model,
-                    context = context
+                    viewModel = model,
+                    activity = context
                 )
             )
         }
@@ -87,9 +87,9 @@ data class SettingScreen(
             modifier = AppModifiers.maxSize.statefulBackground(color = AppColors.background)
         ) {
             CommonTopAppBar(
-                title = stringResource(id = R.string.settings)
+                header = stringResource(id = R.string.settings)
             )
-            val pullRefreshContainerDelegate = rememberPullRefreshContainerDelegate(model, model)
+            val pullRefreshContainerDelegate = remember { PullRefreshDelegate(model, model) }
             PullRefreshContainer(
                 delegate = pullRefreshContainerDelegate
             ) {
@@ -98,26 +98,10 @@ data class SettingScreen(
                 // container and the list act on one shared scroll state.
                 val delegate = rememberCrossScrollDelegate(lazyListState, AppDimens.d64dp)
                 CrossScrollContainer(
-                    scrollConnection = rememberCrossScrollConnection(delegates = arrayOf(delegate))
+                    crossScrollConnection = rememberCrossScrollConnection(delegates = arrayOf(delegate))
                 ) {
-                    // The header adds one ThemeSwitch row for each AppTheme value, in declaration
-                    // order, ahead of the notification items.
-                    LazyColumn(
-                        adapter = notificationsAdapter,
-                        state = lazyListState,
-                        decorator = divider,
-                        shimmerContent = shimmerContent,
-                        navController = navController,
-                        crossScrollDelegate = delegate,
-                        header = {
-                            AppTheme.values().forEach { theme ->
-                                ThemeSwitch(
-                                    viewModel = model,
-                                    theme = theme
-                                )
-                            }
-                        }
-                    )
+                    // The theme rows come ahead of the notification items and the sign-in settings.
+                    ContentCrossScrollLambda(delegate, this@SettingScreen, model, notificationsAdapter, lazyListState, divider, shimmerContent, navController)(this)
                 }
             }
         }
@@ -134,16 +118,15 @@ data class SettingScreen(
             viewModel.onSetTheme(theme)
         }
         Row(
-            modifier = scalingClickable(
-                modifier = modifier,
+            modifier = modifier.scalingClickable(
                 delegate = clickableDelegate
             ).then(AppModifiers.paddingVertical12dp),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = AppDimens.spacedBy8dp
         ) {
             Icon(
-                drawableId = data.painterId,
-                tintColor = AppColors.outline,
+                resId = data.painterId,
+                tint = AppColors.outline,
                 modifier = AppModifiers.size24dp
             )
             BasicText(

@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.setting
 
-import androidx.compose.foundation.layout.f0_2
+import androidx.compose.foundation.layout.ColumnScope as f0_2
 import androidx.compose.runtime.Composable
 import ru.telvotia.esys.android.common.material.CanvasContent
 import ru.telvotia.esys.android.core.list.decorator.DividerDecorator

@@ -42,12 +42,11 @@ import ru.telvotia.esys.android.core.pinCode.isFull
 import ru.telvotia.esys.android.core.pinCode.tryGetPinCode
 import ru.telvotia.esys.android.widgets.common.EncryptedWidgetPrefs
 import app.storage.StorageKeys
+import app.storage.StorageKey
 
-class ChangePinCodeScreen(private val id: Int) : BaseScreen() {
+class ChangePinCodeScreen(override val id: Int) : BaseScreen() {
 
-  override fun getId(): Int = id
-
-  override fun getLogTag(): String = "CHANGE_PIN_CODE_SCREEN"
+  override val logTag: String = "CHANGE_PIN_CODE_SCREEN"
 
   @Suppress("MaxLineLength")
   @Composable
@@ -136,7 +135,7 @@ class ChangePinCodeScreen(private val id: Int) : BaseScreen() {
 
           // Only a correct current code moves on to the new-code page. A wrong one sets an error,
           // which also freezes input.
-          if (AuthDependencies.checkPinCodeUseCase(pinCode)) {
+          if (AuthDependencies.checkPinCodeUseCase.checkPin(pinCode)) {
             pageState.intValue = PAGE_REGISTER
           } else {
             errorMessage = getString(R.string.error_wrong_pin_code)
@@ -239,7 +238,7 @@ class ChangePinCodeScreen(private val id: Int) : BaseScreen() {
 
     Column(modifier = AppModifiers.maxSize.statefulBackground(AppColors.surface)) {
       CommonTopAppBar(
-        title = stringResource(R.string.access_code_settings)
+        header = stringResource(R.string.access_code_settings)
       )
 
       AdaptiveColumn(
@@ -318,7 +317,7 @@ class ChangePinCodeScreen(private val id: Int) : BaseScreen() {
 
                         // A new code equal to the current one is rejected and the user stays on
                         // this page.
-                        if (AuthDependencies.checkPinCodeUseCase(pinCode)) {
+                        if (AuthDependencies.checkPinCodeUseCase.checkPin(pinCode)) {
                           registerPinCodeDelegate.errorMessage = getString(R.string.error_old_pin_code)
                         } else {
                           // The value is stored before switching pages, because the repeat page
@@ -369,16 +368,16 @@ class ChangePinCodeScreen(private val id: Int) : BaseScreen() {
                         // cleared before retrying.
                         if (pinCode == newPinCode.value) {
                           // Keep the other stored values while replacing the pin code
-                          val settings = AuthDependencies.pinCodeStatusUseCase.repository.storage.settings
+                          val settings = AuthDependencies.setPinCodeUseCase.pinCodeRepository.pinCodeApi
                           // Every field is read before pinCode is set, so the values captured are
                           // the ones in place before the change. Only non-null values are written
                           // back, so a field that was empty stays unwritten. The index comes from
                           // the same StorageKeys.fields list, so reads and writes pair up.
-                          val savedValues = StorageKeys.fields.map { it.read(settings) }
-                          settings.pinCode = pinCode
+                          val savedValues = StorageKeys.keys.map { (it as StorageKey<Any>).read(settings) }
+                          settings.setPinCode(pinCode)
                           savedValues.forEachIndexed { index, value ->
                             if (value != null) {
-                              StorageKeys.fields[index].write(settings, value)
+                              (StorageKeys.keys[index] as StorageKey<Any>).write(settings, value)
                             }
                           }
                           // The widget prefs keep their own copy under "pin_code". They are
@@ -401,8 +400,8 @@ class ChangePinCodeScreen(private val id: Int) : BaseScreen() {
 
         DotsIndicator(
           modifier = AppModifiers.maxWidth.then(AppModifiers.paddingAll16dp),
-          count = 3,
-          selectedIndex = { page }
+          amount = 3,
+          getNumber = { page }
         )
 
         key(Unit) {
