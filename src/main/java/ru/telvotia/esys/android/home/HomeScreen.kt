@@ -311,7 +311,7 @@ data class HomeScreen(
                     )
                     Row(
                         modifier = AppModifiers.paddingStart6dp.scalingClickable(
-                            rememberClickableDelegate(null, onClick = {})
+                            remember { HomeAccountClickableDelegate() }
                         ),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
@@ -441,11 +441,11 @@ data class HomeScreen(
                     .then(AppModifiers.paddingAll12dp)
                     .graphicsLayer { buttonHeight.value = size.height.toDp() }
                     .scalingClickable(
-                        rememberClickableDelegate(
+                        remember(
                             progress,
+                        ) { BalanceContentClickableDelegate(
                             isClickable = { progress.value == 0.0f },
-                            onClick = {},
-                        )
+                        ) }
                     ),
                 contentAlignment = Alignment.Center,
             ) {

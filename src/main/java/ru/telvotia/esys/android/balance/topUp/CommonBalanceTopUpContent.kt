@@ -8,6 +8,7 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,7 +27,7 @@ import ru.telvotia.esys.android.common.app.AppTypography
 import ru.telvotia.esys.android.common.button.RoundedButton
 import ru.telvotia.esys.android.common.button.RoundedButtonDelegate
 import ru.telvotia.esys.android.common.dialog.effect.UiStateDialogEffect
-import ru.telvotia.esys.android.common.effect.EventEffect
+import ru.telvotia.esys.android.common.entity.holder.Holder
 import ru.telvotia.esys.android.common.shimmer.ShimmerUtils
 import ru.telvotia.esys.android.common.statefulBackground
 import ru.telvotia.esys.android.core.pinCode.PinCodeKeyboard
@@ -49,8 +50,10 @@ fun ColumnScope.CommonBalanceTopUpContent(viewModel: CommonBalanceTopUpViewModel
         getItemId = { it.id },
     )
     // The app's current account, sent by the view model, is the page the pager moves to
-    EventEffect(viewModel.events, CommonBalanceTopUpViewModel.SET_ACCOUNT_EVENT) { account: Account ->
-        pagerDelegate.setCurrentItem(account)
+    val lastAccountEventId = rememberSaveable(saver = Holder.autoSaver(), init = ZeroHolderProvider)
+    LaunchedEffect(viewModel.events, pagerDelegate) {
+        EventFilterFlow(viewModel.events, CommonBalanceTopUpViewModel.SET_ACCOUNT_EVENT)
+            .collect(PagerSyncCollector(lastAccountEventId, pagerDelegate))
     }
     LaunchedEffect(viewModel, keyboard) {
         snapshotFlow { viewModel.state.value.selectedAccount }

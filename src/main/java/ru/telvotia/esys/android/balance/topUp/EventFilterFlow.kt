@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.telvotia.esys.android.common.udf.UdfEventData
 
-private class EventFilterFlow(
+internal class EventFilterFlow(
     private val upstream: Flow<UdfEventData>,
     private val eventType: Int,
 ) : Flow<UdfEventData> {

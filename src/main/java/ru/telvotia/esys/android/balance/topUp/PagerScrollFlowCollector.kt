@@ -1,6 +1,6 @@
 package ru.telvotia.esys.android.balance.topUp
 
-import b0.n0_2
+import androidx.compose.foundation.pager.PagerState as n0_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 @Suppress("FunctionName")
-private fun PagerScrollFlowCollector(
+internal fun <T> PagerScrollFlowCollector(
 	pagerState: n0_2,
-	delegate: StatefulPagerDelegate,
+	delegate: StatefulPagerDelegate<T>,
 	scope: CoroutineScope,
 	job: Ref.ObjectRef<Job>,
 	initialPageOffsetFraction: Float
@@ -22,7 +22,7 @@ private fun PagerScrollFlowCollector(
 			// The cast throws if the emitted value is not a Number.
 			it as Number
 			delegate.pagerItems.tryExtract()?.let { items ->
-				if(delegate.getItemId(items[pagerState.e()]) != delegate.newItemId) {
+				if(delegate.getItemId(items[pagerState.currentPage]) != delegate.newItemId) {
 					// The pager scrolls only when the current page is not already the new item.
 					items
 						.indexOfFirst { 
@@ -32,7 +32,7 @@ private fun PagerScrollFlowCollector(
 							// An index of -1 means the item is absent, so no scroll happens.
 							it != -1
 						}?.apply { 
-							pagerState.n(
+							pagerState.animateScrollToPage(
 								this, 
 								initialPageOffsetFraction
 							)
@@ -40,7 +40,7 @@ private fun PagerScrollFlowCollector(
 
 					// This is cleared whenever the current page differed, even if no matching item
 					// was found.
-					delegate.currentItem = null
+					delegate.setCurrentItem(null)
 				}
 			}
 		}

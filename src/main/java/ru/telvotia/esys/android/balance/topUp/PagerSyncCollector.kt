@@ -1,13 +1,13 @@
 package ru.telvotia.esys.android.balance.topUp
 
 import kotlinx.coroutines.flow.FlowCollector
-import pager.DashboardItem
+import app.account.Account as DashboardItem
 import ru.telvotia.esys.android.common.entity.holder.Holder
 import ru.telvotia.esys.android.common.udf.UdfEventData
 
-private class PagerSyncCollector(
+internal class PagerSyncCollector(
     private val intHolder: Holder<Int>,
-    private val pagerDelegate: StatefulPagerDelegate,
+    private val pagerDelegate: StatefulPagerDelegate<DashboardItem>,
 ) : FlowCollector<UdfEventData> {
 
     override suspend fun emit(value: UdfEventData) {

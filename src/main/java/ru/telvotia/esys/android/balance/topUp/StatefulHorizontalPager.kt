@@ -12,6 +12,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -98,34 +99,11 @@ fun <T> SuccessContent(
   LaunchedEffect(*emptyArray<Any?>()) {
     // Starts as a cancelled job so the first cancel() does nothing; each new id then cancels any
     // scroll still running for the previous one.
-    var job: Job = AppDefaults.canceledJob
+    val job = Ref.ObjectRef<Job>().apply { element = AppDefaults.canceledJob }
 
-    snapshotFlow { delegate.newItemId }
+    snapshotFlow(NewItemIdProvider(delegate))
       .distinctUntilChanged()
-      .collect { newItemId ->
-        job.cancel()
-        if (newItemId != null) {
-          job = launch {
-            delegate.pagerItems.tryExtract()?.let { items ->
-              val itemId = delegate.getItemId(items[state.currentPage])
-              // When the current page already shows the new item, there is no scroll and
-              // setCurrentItem(null) is not called.
-              if (itemId != delegate.newItemId) {
-                val index = items.indexOfFirst { delegate.getItemId(it) == delegate.newItemId }
-                if (index != -1) {
-                  state.animateScrollToPage(
-                    page = index,
-                    pageOffsetFraction = initialPageOffsetFraction,
-                  )
-                }
-                // Runs even when no item matches, so an id that is not in the list is still
-                // cleared.
-                delegate.setCurrentItem(null)
-              }
-            }
-          }
-        }
-      }
+      .collect(PagerScrollFlowCollector(state, delegate, this, job, initialPageOffsetFraction))
   }
   // Reports the selected page to the delegate
   LaunchedEffect(state, delegate) {

@@ -5,6 +5,6 @@ import ru.telvotia.esys.android.common.entity.holder.Holder
 /**
  * Each call returns a new holder at 0, the starting stored id.
  */
-private object ZeroHolderProvider : () -> Holder<Int> {
+internal object ZeroHolderProvider : () -> Holder<Int> {
     override fun invoke(): Holder<Int> = Holder(0)
 }
