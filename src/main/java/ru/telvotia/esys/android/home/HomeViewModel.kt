@@ -38,9 +38,9 @@ class HomeViewModel(data: UdfViewModelData<HomeState>) : UdfViewModel<HomeState>
         // Cancelling first means only the latest account's check can set showEvreZa.
         checkBalanceJob.cancel()
         val header = account.recommendedPayment
-        val date = toMillis(today().minus(Period(0, 0, 4)))
+        val date = toMillis(today().plusDays(4))
         // The notification is checked only if a recommended payment exists, its date is before
-        // today minus Period(0, 0, 4), and the balance is above zero.
+        // today plus four days, and the balance is above zero.
         if (header != null && header.date < date && account.balance > 0.0) {
             checkBalanceJob = checkEvreZaAsync(account.accountId)
         }

@@ -354,7 +354,8 @@ class Backend(val base: String) {
         a["full_cost"] = total
         val balance = a.num("balance")!!
         val date = if (total > 0 && balance > 0) now() + (balance / (total / 30) * DAY).toLong() else now()
-        a.objs("connections").forEach { it["recommended_payment_date"] = date }
+        // A connection is blocked while its account's balance is below zero.
+        a.objs("connections").forEach { it["recommended_payment_date"] = date; it["is_blocked"] = balance < 0 }
         return a
     }
 
@@ -535,6 +536,7 @@ class Backend(val base: String) {
         val amount = c.query("amount").toDouble()
         credit(a, amount, "promised")
         a["credit"] = a.num("credit")!! + amount
+        a.objs("connections").firstOrNull { it["id"] == id }?.let { it["credit"] = it.num("credit")!! + amount }
         return message("Promised payment of $amount ₽ made")
     }
 

@@ -478,6 +478,8 @@ fun StoryContent(delegate: StoryContentDelegate) {
             ObservedEffect(delegate, getValue = { delegate.pagerState.currentPage }) {
                 delegate.onInteractionCancel()
             }
+            // The story shown is reported as current (and so viewed) as it opens and on every page change.
+            ObservedEffect(delegate, getValue = { delegate.pagerState.currentPage }) { delegate.onCurrentStoryIndexChange(it) }
             NullableObservedEffect(delegate, getValue = { delegate.dismissing }) {
                 delegate.onInteractionCancel()
             }
