@@ -112,7 +112,7 @@ class ChatScreenViewModel(
     internal fun loadMore(isInit : Boolean = false): Job {
         return viewModelScope.launch {
             val result = ChatModule.getMessagesFromServerUseCase
-                .invoke(Deps.userProfile.id, PaginationRequest(1))
+                .invoke(Deps.userProfile.userId, PaginationRequest(1))
                 .execute()
             udfReducer.applyLoadMore(result, isInit)
         }

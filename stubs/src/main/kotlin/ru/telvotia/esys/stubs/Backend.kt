@@ -577,21 +577,32 @@ class Backend(val base: String) {
         return page(list, b?.get("pagination") as? Obj)
     }
 
-    /** A message sent on the socket: kept, confirmed to the sender and answered by the support bot. */
+    /**
+     * A message sent on the socket: kept and confirmed to the sender, then the support bot types (`typing`), answers
+     * and stops typing. While [refuseChat] is set the server refuses it with `error_sending_message` and keeps nothing.
+     */
     fun chatMessage(joined: Long?, raw: String?): List<Pair<String, Obj>> {
         val sent = runCatching { parse(raw!!) as? Obj }.getOrNull()
         val uuid = (sent?.get("message") as? Obj)?.str("id") ?: return listOf("input_data_validation_error" to obj("uuid" to "", "http_error_code" to 422L))
         val userId = joined ?: (sent["sender"] as? Obj)?.long("id") ?: return listOf("error_sending_message" to obj("uuid" to uuid, "http_error_code" to 401L))
+        if (refuseChat) return listOf("error_sending_message" to obj("uuid" to uuid, "http_error_code" to 503L))
         val history = chats.getOrPut(userId) { mutableListOf() }
         val confirm = obj("id" to nextId(), "message" to sent, "user_id" to userId, "from_user" to true, "created_at" to now(), "type" to "message")
         val text = sent.sub("message").str("text")
         val reply = if (text != null) "We got your message «$text». An operator will answer here." else "We got your file. An operator will answer here."
-        val answer = obj("id" to nextId(), "message" to obj("sender" to obj("name" to "Support", "photo" to null), "recipient" to obj("id" to userId),
-            "message" to obj("id" to UUID.randomUUID().toString(), "type" to "text", "text" to reply)), "user_id" to userId, "from_user" to false, "created_at" to now(), "type" to "message", "is_bot" to true)
+        val answer = botEvent(userId, "message", obj("id" to UUID.randomUUID().toString(), "type" to "text", "text" to reply))
         history += confirm
         history += answer
-        return listOf("confirm_sending_message" to confirm, "answer" to answer)
+        val blank = obj("id" to UUID.randomUUID().toString(), "type" to "text", "text" to "")
+        return listOf("confirm_sending_message" to confirm, "answer" to botEvent(userId, "typing", blank), "answer" to answer, "answer" to botEvent(userId, "typing-stopped", blank))
     }
+
+    /** While set, sent chat messages are refused (the chat service is down). */
+    var refuseChat = false
+
+    /** An event of the support bot to [userId]: a message ([type] "message") or a typing mark. */
+    fun botEvent(userId: Long, type: String, message: Obj) = obj("id" to nextId(), "message" to obj("sender" to obj("name" to "Support", "photo" to null), "recipient" to obj("id" to userId),
+        "message" to message), "user_id" to userId, "from_user" to false, "created_at" to now(), "type" to type, "is_bot" to true)
 
     // --- lists ---
 

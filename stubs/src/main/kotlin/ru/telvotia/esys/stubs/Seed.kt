@@ -178,4 +178,13 @@ internal fun Backend.seed() {
         "start_date" to now - 30 * DAY, "end_date" to null, "active" to true, "image" to image("promo-2.png"), "preview_image" to image("promo-2-preview.png"),
         "service_link_android" to "https://example.com/friend", "service_link_web" to "https://example.com/friend", "service_link_ios" to "https://example.com/friend")
     listOf("The app", "Payments", "Other").forEachIndexed { i, title -> topics += obj("id" to 81L + i, "title" to title) }
+    // A past talk with support, ending on the bot's keyboard of questions.
+    val me = obj("id" to "1", "name" to "Ivan Petrov", "photo" to null, "url" to null, "phone" to "+79001234567", "email" to "ivan.petrov@example.com", "invite" to null)
+    chats[userId] = mutableListOf(
+        obj("id" to nextId(), "message" to obj("sender" to me, "message" to obj("id" to "seed-1", "type" to "text", "text" to "Is there an outage on Lesnaya street?")),
+            "user_id" to userId, "from_user" to true, "created_at" to now - 2 * DAY, "type" to "message"),
+        botEvent(userId, "message", obj("id" to "seed-2", "type" to "text", "text" to "No outages at your address, the line works.")).also { it["created_at"] = now - 2 * DAY + 60_000 },
+        botEvent(userId, "message", obj("id" to "seed-3", "type" to "keyboard", "title" to "Anything else?", "text" to "Pick a question", "multiple" to false,
+            "keyboard" to listOf(obj("id" to "key-1", "title" to "Slow internet", "text" to "My internet is slow", "image" to null),
+                obj("id" to "key-2", "title" to "Payments", "text" to "A question about payments", "image" to null)))).also { it["created_at"] = now - 2 * DAY + 120_000 })
 }

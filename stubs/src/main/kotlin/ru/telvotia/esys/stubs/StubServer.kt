@@ -14,6 +14,8 @@ import org.eclipse.jetty.websocket.servlet.WebSocketServlet
 import org.eclipse.jetty.websocket.servlet.WebSocketServletFactory
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import javax.servlet.MultipartConfigElement
 import javax.servlet.http.HttpServlet
 import javax.servlet.http.HttpServletRequest
@@ -27,6 +29,9 @@ class StubServer private constructor(private val server: Server, private val eng
 
     /** Makes every access token issued so far stale, so the next authorised call answers 401. */
     fun expireAccessTokens() = synchronized(backend) { backend.access.clear() }
+
+    /** While [refuse], the chat refuses every message sent (`error_sending_message`), as a chat service that is down. */
+    fun refuseChatMessages(refuse: Boolean) = synchronized(backend) { backend.refuseChat = refuse }
 
     fun stop() {
         server.stop()
@@ -60,6 +65,12 @@ class StubServer private constructor(private val server: Server, private val eng
             stub.server.join()
         }
 
+        /** How long the support bot types before its answer comes. */
+        const val TYPING_MILLIS = 1500L
+        private const val GAP_MILLIS = 300L
+
+        private val typist = Executors.newSingleThreadScheduledExecutor { Thread(it, "stubs-chat").apply { isDaemon = true } }
+
         private fun chat(io: SocketIoServer, backend: Backend) {
             io.namespace("/").on("connection") { args ->
                 val socket = args[0] as SocketIoSocket
@@ -69,7 +80,13 @@ class StubServer private constructor(private val server: Server, private val eng
                 }
                 socket.on("chat_message") { data ->
                     val replies = synchronized(backend) { backend.chatMessage(userId, data.firstOrNull()?.toString()) }
-                    replies.forEach { (event, payload) -> socket.send(event, Backend.gson.toJson(payload)) }
+                    // In order and apart in time, as a server's events come (the app keeps only the latest
+                    // socket event until it has read it); an answer comes once the operator has typed a while.
+                    var delay = 0L
+                    replies.forEach { (event, payload) ->
+                        typist.schedule({ socket.send(event, Backend.gson.toJson(payload)) }, delay, TimeUnit.MILLISECONDS)
+                        delay += if (payload["type"] == "typing") TYPING_MILLIS else GAP_MILLIS
+                    }
                 }
             }
         }
