@@ -1,7 +1,7 @@
 package ru.telvotia.esys.android.widgets.balance
 
 import androidx.compose.runtime.MutableState
-import app.holder2.f_2
+import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,25 +9,25 @@ import ru.telvotia.esys.android.account.AccountViewModel
 import ru.telvotia.esys.android.common.entity.wrapper.UiListState
 import ru.telvotia.esys.android.core.list.LazyItemData
 import ru.telvotia.esys.android.core.list.LazyListAdapter
-import x7.m0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Keeps the UI list state and the item list in step with the account holder source.
  */
-private class AccountLoadingEffect(
+internal class AccountLoadingEffect(
     private val lazyItemDataUiStateState: MutableState<UiListState<LazyItemData<*>>>,
     private val lazyItemDataState: MutableState<List<LazyItemData<*>>>,
     private val adapter: LazyListAdapter,
     private val viewModel: AccountViewModel,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        m0_2.o0(f_2.R1 { viewModel.accountHolderSource }).collect { referential ->
+        snapshotFlow(AccountsReferentialHolderProvider(viewModel)).distinctUntilChanged().collect { referential ->
             val data = referential.data
             var newUiStateValue = lazyItemDataUiStateState.value
             // No content: the UI state becomes an empty list, and lazyItemDataState keeps its
             // previous value.
             if (data.tryExtract() == null) {
-                val state = data.mapList { emptyList() }
+                val state = data.mapList(AccountListEmptyMapper)
                 if (state != newUiStateValue) {
                     newUiStateValue = state
                 }
@@ -39,7 +39,7 @@ private class AccountLoadingEffect(
                         // Diffs against the list held by the current UI state, or against an empty
                         // list when it has none.
                         adapter.compareLists(
-                            it,
+                            it.filterNotNull(),
                             lazyItemDataUiStateState.value.tryExtract() ?: emptyList()
                         )
                     }

@@ -17,7 +17,7 @@ import ru.telvotia.esys.android.common.dialog.common.OptionDialog
 import ru.telvotia.esys.android.common.utils.getString
 
 // Shows a loading error dialog while the accounts list reports a message, dismisses it otherwise.
-private suspend fun CoroutineScope.observeAccountsDialog(
+internal suspend fun CoroutineScope.observeAccountsDialog(
     manager: DialogManager,
     id: Int,
     withData: Boolean?,

@@ -1,7 +1,7 @@
 package ru.telvotia.esys.android.widgets.balance
 
-import account.Account
-import account.CurrentAccountRepoHolder
+import app.account.Account
+import app.account.di.AccountModule
 import android.appwidget.AppWidgetManager
 import android.os.Bundle
 import androidx.compose.foundation.layout.Arrangement
@@ -28,7 +28,7 @@ import app.model.AuthState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import repository.Repositories
+import app.profile.di.ServiceLocator
 import ru.telvotia.esys.android.account.AccountAdapterDelegate
 import ru.telvotia.esys.android.account.AccountViewModel
 import ru.telvotia.esys.android.account.ConnectionsBottomSheet
@@ -58,7 +58,7 @@ import ru.telvotia.esys.android.core.list.LazyListAdapter
 import ru.telvotia.esys.android.core.pinCode.PinCodeLogInContent
 import ru.telvotia.esys.android.core.pinCode.rememberPinCodeDelegate
 import ru.telvotia.esys.android.widgets.common.EncryptedWidgetPrefs
-import app.compose.util.ComposeUtils
+import androidx.compose.foundation.text.BasicText
 
 class BalanceWidgetActivity : BaseActivity(
     systemUiColor = AppColors.surface2,
@@ -81,7 +81,7 @@ class BalanceWidgetActivity : BaseActivity(
         var authState: AuthState by remember { mutableStateOf(AuthState.NOT_AUTH) }
         // collectLatest keeps authState in step with the repository for as long as Content stays
         // composed.
-        LaunchedEffect(Unit) { CurrentAccountRepoHolder.authState.collectLatest { authState = it } }
+        LaunchedEffect(Unit) { ServiceLocator.authDelegate.authState.collectLatest { authState = it } }
 
         var currentAccount: Account? by remember { mutableStateOf(null) }
         val coroutineScope = rememberCoroutineScope()
@@ -93,7 +93,7 @@ class BalanceWidgetActivity : BaseActivity(
         // Loads the account for the widget once a PIN code is known
         LaunchedEffect(pinCode) {
             val code = pinCode ?: return@LaunchedEffect
-            currentAccount = CurrentAccountRepoHolder.currentAccount(this@BalanceWidgetActivity, code)
+            currentAccount = AccountModule.observeCurrentAccountUseCase.currentAccountFlow.value as Account
         }
 
         when {
@@ -112,7 +112,7 @@ class BalanceWidgetActivity : BaseActivity(
                 verticalArrangement = Arrangement.spacedBy(AppDimens.d16dp, Alignment.CenterVertically),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                ComposeUtils.text(
+                BasicText(
                     "Для настройки виджета необходимо авторизоваться",
                     style = AppTypography.bold20Center,
                     color = AppColors.onSurface,
@@ -158,7 +158,7 @@ class BalanceWidgetActivity : BaseActivity(
         var error by remember { mutableStateOf<String?>(null) }
 
         PinCodeLogInContent(
-            rememberPinCodeDelegate(onSubmit, this),
+            rememberPinCodeDelegate(arrayOf(), { delegate, code -> if (ServiceLocator.pinChecker.checkPin(code)) onSubmit(code) else delegate.errorMessage = getString(R.string.error_wrong_pin_code) }),
             null,
         )
     }
@@ -177,14 +177,14 @@ class BalanceWidgetActivity : BaseActivity(
         // createUdfStateHolder runs only when the Saver has nothing to restore for registeredId.
         // It uses currentAccount as it was at that first creation.
         val udfStateHolder = rememberSaveable(saver = UdfStateHolder.Saver(registeredId, uiDb)) {
-            createUdfStateHolder(currentAccount)
+            AccountContentUdfStateProvider(currentAccount)()
         }
 
         // The factory is used only when the store owner does not already hold an AccountViewModel.
         val model: AccountViewModel = remember {
             ViewModelProvider(
                 viewModelStoreOwner,
-                AccountViewModel.factory(idGenerator, udfStateHolder),
+                AccountContentViewModelFactory(udfStateHolder, idGenerator),
             )[AccountViewModel::class]
         }
 
@@ -196,12 +196,12 @@ class BalanceWidgetActivity : BaseActivity(
                     { currentAccount?.id },
                     { account: Account ->
                         if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
-                            Repositories.widgetRepository.setAccountId(appWidgetId, account.id)
+                            AccountModule.setAccountByWidgetUseCase(appWidgetId, account.id)
                         }
                         // Uses the scope passed in from Content, so the selection is cancelled if
                         // Content leaves composition.
                         coroutineScope.launch {
-                            CurrentAccountRepoHolder.selectAccount(this@BalanceWidgetActivity, account)
+                            AccountModule.setCurrentAccountUseCase(account.id)
                         }
                     },
                     { connections ->
@@ -219,12 +219,12 @@ class BalanceWidgetActivity : BaseActivity(
             CommonTopAppBar(stringResource(R.string.select_account), null, Modifier.statusBarsPadding())
 
             val pullRefreshContainerDelegate = rememberPullRefreshContainerDelegate(
-                refreshing = { model.outputs.refreshing },
-                onRefresh = { model.chunkRefresh() },
+                isRefreshing = { model.state.value.accountsState.isRefreshing },
+                onRefresh = { model.onUpdate() },
             )
             PullRefreshContainer(pullRefreshContainerDelegate) {
                 contentList(
-                    outputs = model.outputs,
+                    outputs = model,
                     adapter = adapter,
                     shimmerContent = shimmerContent,
                 )
