@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -12,7 +13,9 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.delay
 import ru.telvotia.esys.android.common.app.AppColors
+import ru.telvotia.esys.android.common.app.AppConstants
 import ru.telvotia.esys.android.common.app.AppDimens
 import ru.telvotia.esys.android.common.app.AppModifiers
 import ru.telvotia.esys.android.common.field.content.InputWarning
@@ -24,6 +27,17 @@ import ru.telvotia.esys.android.common.field.content.InputWarning
 @Composable
 fun PinCode(delegate: PinCodeBaseDelegate, modifier: Modifier = Modifier) {
     val progressBarAlpha by animateFloatAsState(if (delegate.loading) 1f else 0f, label = "pinCodeProgress")
+    // The fourth symbol hands the code to the delegate; an error (a wrong code) shows for a moment,
+    // then the code is cleared, which unblocks the keyboard for the next try.
+    LaunchedEffect(delegate, delegate.pinCode.length == 4) {
+        if (delegate.pinCode.length == 4) delegate.onPinCodeFilled()
+    }
+    LaunchedEffect(delegate, delegate.errorMessage) {
+        if (delegate.errorMessage != null) {
+            delay(AppConstants.UI_DELAY_LONG)
+            delegate.clearPinCode()
+        }
+    }
     Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         Box(modifier = AppModifiers.height48dp, contentAlignment = Alignment.Center) {
             Box(modifier = Modifier.graphicsLayer { alpha = progressBarAlpha }) {

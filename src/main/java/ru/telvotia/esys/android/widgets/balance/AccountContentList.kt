@@ -43,6 +43,7 @@ fun contentList(
         AccountLoadingEffect(lazyItemDataUiStateState, lazyItemDataState, adapter, outputs)(this)
     }
 
+    val shimmer = remember(shimmerContent) { AccountContentShimmerItems(shimmerContent) }
     val delegate = remember(outputs, lazyItemDataUiStateState, lazyItemDataState) {
         AccountLoadingDelegate(lazyItemDataUiStateState, lazyItemDataState)
     }
@@ -51,6 +52,6 @@ fun contentList(
         modifier = AppModifiers.containerModifierWithoutPadding,
         contentPadding = AppDimens.contentPaddingValues,
         verticalArrangement = AppDimens.spacedBy16dp,
-        shimmer = AccountContentShimmerItems(shimmerContent),
+        shimmer = { shimmer(this) },
     )
 }
