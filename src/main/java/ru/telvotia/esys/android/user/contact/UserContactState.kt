@@ -30,5 +30,5 @@ private val UserProfile.contactItems: List<ContactItem>
         // The main phone, when present, is always the first item, followed by the other contacts
         // in their original order; without one the list holds only those contacts.
         mainPhone?.let { add(ContactItem(contact = it, isMain = true)) }
-        addAll(contacts.map { ContactItem(contact = it, isMain = false) })
+        addAll(contacts.filter { it.id != mainPhone?.id }.map { ContactItem(contact = it, isMain = false) })
     }
