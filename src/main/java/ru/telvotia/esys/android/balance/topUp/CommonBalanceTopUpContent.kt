@@ -99,7 +99,7 @@ fun ColumnScope.CommonBalanceTopUpContent(viewModel: CommonBalanceTopUpViewModel
         text = stringResource(R.string.top_up),
         delegate = remember(viewModel, keyboard) {
             object : RoundedButtonDelegate {
-                override val clickable: Boolean get() = !viewModel.state.value.paymentState.isLoading()
+                override val clickable: Boolean get() = enabled && !viewModel.state.value.paymentState.isLoading()
                 override val enabled: Boolean get() = keyboard.pinCode.toInt() > 0
                 override val loading: Boolean get() = viewModel.state.value.paymentState.isLoading()
                 override fun onClick() {
