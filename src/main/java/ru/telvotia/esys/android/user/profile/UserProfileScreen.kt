@@ -256,9 +256,9 @@ internal fun ScreenContent() {
     UiStateDialogEffect(viewModel)
 
     val resultId = rememberId()
-    // Leaves the screen when a result arrives for resultId.
+    // Opens the deletion success screen when the delete-profile sheet sends its result.
     IdResultEffect<Any>(resultId = resultId) {
-        navController.popBackStack()
+        navController.navigate(DeleteAccountSuccessFactory)
     }
 
     Column {
