@@ -174,6 +174,7 @@ internal fun ScreenContent() {
             Column(
                 modifier = AppModifiers.maxSize,
             ) {
+                UpperButtons(viewModel, upperButtonsHeight, upperButtonsReduction)
                 // weight(1f) gives this panel all the height left below the top app bar, which the
                 // pager then fills.
                 Column(

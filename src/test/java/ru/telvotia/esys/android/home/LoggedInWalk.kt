@@ -14,6 +14,8 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeUp
+import android.content.Intent
 import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.Shadows.shadowOf
@@ -104,5 +106,29 @@ class LoggedInWalk(val walk: UiWalk) {
         walk.waitFor("Balance:")
         walk.rule.onAllNodes(isRoot())[0].performTouchInput { swipeDown(startY = height * 0.3f, endY = height * 0.9f) }
         walk.idle(1_000)
+    }
+
+    /** Swipes the screen up (a list scrolls on). */
+    fun swipeUp() {
+        walk.rule.onAllNodes(isRoot())[0].performTouchInput { swipeUp(startY = height * 0.8f, endY = height * 0.2f) }
+        walk.idle()
+    }
+
+    /** The top bar's button at the right (an icon without text). */
+    fun clickTopRight() {
+        val keys = walk.rule.onAllNodes(hasClickAction(), useUnmergedTree = true)
+        val nodes = keys.fetchSemanticsNodes()
+        val top = nodes.minOf { it.boundsInRoot.top }
+        keys[nodes.withIndex().filter { it.value.boundsInRoot.top == top }.maxBy { it.value.boundsInRoot.left }.index].performClick()
+        walk.idle()
+    }
+
+    /** A link opened from outside the app, logged in: DeepLinkActivity, then the app's start, then MainActivity. */
+    fun open(link: String) {
+        TestApp.start()
+        TestApp.login()
+        walk.launch(Intent().setClassName(walk.app, "ru.telvotia.esys.android.DeepLinkActivity").putExtra("extra_deep_link", link))
+        walk.next()
+        walk.next()
     }
 }

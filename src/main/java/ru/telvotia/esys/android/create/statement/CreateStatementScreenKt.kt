@@ -80,9 +80,10 @@ internal fun ScreenContent(viewModel: CreateStatementScreenViewModel, resultId: 
         onRetry = { viewModel.onSendStatement() }
     )
 
-    // The event's content is ignored, so any event from the view model closes this screen.
+    // A sent statement closes this screen for the success screen, which shows the answer's message.
     LatestEventEffect(viewModel, events = viewModel.events) {
         navController.popBackStack()
+        navController.navigate { id -> CreateSuccessStatementScreen(id, it as String) }
     }
 
     // Field errors are reset whenever the corresponding value changes

@@ -51,7 +51,7 @@ class PeriodTypeBottomSheet(
         val uiDbStorage = LocalUiDbStorage.current
         // The selection is saved through UiDbSaver under registeredId. currentPeriod sets only the
         // first value, when nothing has been saved yet.
-        val currentPeriodType = rememberSaveable(saver = UiDbSaver(registeredId, uiDbStorage)) {
+        val currentPeriodType = rememberSaveable(stateSaver = UiDbSaver(registeredId, uiDbStorage)) {
             mutableStateOf(PeriodType.of(currentPeriod))
         }
         val idResultSender = LocalIdResultSender.current

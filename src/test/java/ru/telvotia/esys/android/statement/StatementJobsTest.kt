@@ -1,0 +1,98 @@
+package ru.telvotia.esys.android.statement
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.telvotia.esys.android.home.LoggedInWalk
+import serializers.UiWalk
+
+/** Statistics and statements (jobs 26, 28-30 of the map): logged in, by touch, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class StatementJobsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val walk = UiWalk(compose)
+    private val user = LoggedInWalk(walk)
+
+    @After
+    fun close() = user.close()
+
+    private fun tap(text: String) {
+        walk.waitFor(text)
+        walk.click(text)
+    }
+
+    @Test
+    fun statisticsShowGeneralFiguresDiscountsAndPaymentsForThePeriodPicked() {
+        user.home()
+        walk.click("Statistics")
+        walk.waitFor("Traffic used")
+        assertTrue(walk.shows("Talking time") && walk.shows("Door opened"))
+        walk.waitFor("All services") // the discount stats of this month
+        walk.waitFor("Internet access")
+        walk.click("Payments")
+        walk.waitFor("Payments list is empty")
+        walk.click("This month")
+        walk.waitFor("Statistics period")
+        walk.click("Today")
+        walk.click("Confirm")
+        walk.waitFor("Statistics for:")
+        assertTrue(walk.shows("Today"))
+        walk.click("Discounts")
+        walk.waitFor("Discounts list is empty")
+    }
+
+    @Test
+    fun statementsListLoadsTheNextPageAsItScrolls() {
+        val backend = user.backend
+        val first = backend.statements.first { it["type"] == "recalculation" }
+        // 25 newer ones: the seeded custom statement comes on the second page of 20
+        val added = (1..25).map { LinkedHashMap(first).apply { this["id"] = backend.nextId() } }
+        backend.statements += added
+        try {
+            user.open("esys-mobile://statements")
+            walk.waitFor("Request recalculation")
+            assertFalse(walk.shows("Request custom"))
+            user.until(30_000) { user.swipeUp(); walk.shows("Request custom") }
+        } finally {
+            backend.statements -= added.toSet()
+        }
+    }
+
+    @Test
+    fun statementDetailsOpenFromTheList() {
+        user.open("esys-mobile://statements")
+        tap("Request custom")
+        walk.waitFor("Please move the cable socket")
+        assertTrue(walk.shows("Request status") && walk.shows("Opened") && walk.shows("petrov-home"))
+    }
+
+    @Test
+    fun createsACustomStatementOnceItsTextIsGiven() {
+        val statements = user.backend.statements.size
+        user.open("esys-mobile://statement_new")
+        walk.waitFor("New request")
+        listOf("Connection and address", "petrov-home", "Request type", "Request custom", "Confirm", "Type of flow", "Request support", "Confirm").forEach(::tap)
+        tap("Send") // no text yet: nothing is sent
+        walk.idle(500)
+        assertEquals(statements, user.backend.statements.size)
+        tap("Add comment")
+        walk.type("The cable socket is loose again")
+        user.clickTopRight()
+        walk.waitFor("The cable socket is loose again")
+        tap("Send")
+        walk.waitFor("Statement created")
+        val created = user.backend.statements.last()
+        assertEquals("custom" to "support", created["type"] to created["direction"])
+        assertEquals("The cable socket is loose again", created["statement"])
+        assertEquals(statements + 1, user.backend.statements.size)
+    }
+}
