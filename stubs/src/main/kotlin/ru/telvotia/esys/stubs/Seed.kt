@@ -128,6 +128,7 @@ internal fun Backend.seed() {
         "connection" to null, "macro_service" to info(3))
     contracts += listOf(1001L, 1002L).map { id -> obj("id" to id + 100, "connection_id" to id, "url" to "contract-$id.pdf", "name" to "Contract $id", "date" to now - 400 * DAY)
         .also { files["contract-$id.pdf"] = FileBody(pdf("Service contract for connection $id"), "application/pdf") } }
+    files["PrivacyPolicy/PrivacyPolicyGooglePlay.pdf"] = FileBody(pdf("Privacy policy"), "application/pdf")
 
     listOf(Triple("Low balance", "Top up account Country house within 3 days", "low_balance"), Triple("New tariff", "All in 500: internet and two TVs", "new_tariff"),
         Triple("Balance topped up", "1500.0 came to account Home", "replenishment_of_balance"), Triple("Spring offer", "Zaltarex Cinema free for a month", "new_promo"))
@@ -178,4 +179,13 @@ internal fun Backend.seed() {
         "start_date" to now - 30 * DAY, "end_date" to null, "active" to true, "image" to image("promo-2.png"), "preview_image" to image("promo-2-preview.png"),
         "service_link_android" to "https://example.com/friend", "service_link_web" to "https://example.com/friend", "service_link_ios" to "https://example.com/friend")
     listOf("The app", "Payments", "Other").forEachIndexed { i, title -> topics += obj("id" to 81L + i, "title" to title) }
+    // A past talk with support, ending on the bot's keyboard of questions.
+    val me = obj("id" to "1", "name" to "Ivan Petrov", "photo" to null, "url" to null, "phone" to "+79001234567", "email" to "ivan.petrov@example.com", "invite" to null)
+    chats[userId] = mutableListOf(
+        obj("id" to nextId(), "message" to obj("sender" to me, "message" to obj("id" to "seed-1", "type" to "text", "text" to "Is there an outage on Lesnaya street?")),
+            "user_id" to userId, "from_user" to true, "created_at" to now - 2 * DAY, "type" to "message"),
+        botEvent(userId, "message", obj("id" to "seed-2", "type" to "text", "text" to "No outages at your address, the line works.")).also { it["created_at"] = now - 2 * DAY + 60_000 },
+        botEvent(userId, "message", obj("id" to "seed-3", "type" to "keyboard", "title" to "Anything else?", "text" to "Pick a question", "multiple" to false,
+            "keyboard" to listOf(obj("id" to "key-1", "title" to "Slow internet", "text" to "My internet is slow", "image" to null),
+                obj("id" to "key-2", "title" to "Payments", "text" to "A question about payments", "image" to null)))).also { it["created_at"] = now - 2 * DAY + 120_000 })
 }
