@@ -95,4 +95,25 @@ class StatementJobsTest {
         assertEquals("The cable socket is loose again", created["statement"])
         assertEquals(statements + 1, user.backend.statements.size)
     }
+
+    @Test
+    fun createsARecalculationForAServiceAndPeriod() {
+        user.open("esys-mobile://statement_new")
+        walk.waitFor("New request")
+        listOf("Connection and address", "petrov-home", "Request type", "Request recalculation", "Confirm",
+            "Recalculation type", "Internet", "Confirm", "Date of recalculation").forEach(::tap)
+        val month = java.time.YearMonth.now().minusYears(1) // the calendar starts a year back
+        walk.waitFor(month.format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy")))
+        walk.click("1", exact = true)
+        walk.click("10", exact = true)
+        walk.waitFor(month.atDay(10).format(java.time.format.DateTimeFormatter.ofPattern("dd MMMM yyyy")))
+        tap("Confirm")
+        tap("Add comment")
+        walk.type("No internet for nine days")
+        user.clickTopRight()
+        tap("Send")
+        walk.waitFor("Statement created")
+        val created = user.backend.statements.last()
+        assertEquals(listOf("recalculation", "No internet for nine days"), listOf(created["type"], created["statement"]))
+    }
 }
