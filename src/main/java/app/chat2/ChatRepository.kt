@@ -188,8 +188,8 @@ class ChatRepository(
                 chatMapper.toDbDto(it)
             }
 
-            // Items are stored in response order, but the caller gets them sorted by createdAt,
-            // oldest first.
+            // Items are stored in response order, but the caller gets them newest first, the order of the
+            // chat's list (item 0 at the bottom), which appends a page of older ones after it.
             api.realm.write { dbMessages.forEach { copyToRealm(it, UpdatePolicy.ALL) } }
 
             Success(
@@ -197,7 +197,7 @@ class ChatRepository(
                     page.totalCount,
                     page.pageNumber,
                     page.perPage,
-                    page.items.sortedBy { it.createdAt }
+                    page.items.sortedByDescending { it.createdAt }
                 )
             )
         } else {
