@@ -38,6 +38,7 @@ import androidx.glance.layout.size
 import androidx.glance.text.Text
 import androidx.glance.text.TextAlign
 import app.profile.di.ServiceLocator
+import app.account.di.AccountModule
 import kotlinx.coroutines.launch
 import data.flow.Failure as RequestFailure
 import data.flow.Success as RequestSuccess
@@ -88,13 +89,16 @@ class BalanceAppWidget : GlanceAppWidget() {
             putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
         }
 
+        // The account the configuration activity chose for this widget (setAccountByWidgetUseCase);
+        // while it can't be read, the widget's state keeps the last account it loaded.
+        val chosenAccountId = AccountModule.getAccountByWidgetUseCase(appWidgetId).execute().data?.id
         provideContent {
             var pinCode by remember {
                 // The initial PIN is read once when the content is first composed. SideEffect
                 // refreshes it on each composition.
                 mutableStateOf<String?>(EncryptedWidgetPrefs(context).getString("pin_code"))
             }
-            val accountId = currentState(key = KEY_ACCOUNT_ID)
+            val accountId = chosenAccountId ?: currentState(key = KEY_ACCOUNT_ID)
             // Last known account data kept in the widget state
             val savedAccountState = accountId?.let { savedId ->
                 currentState(key = KEY_BALANCE)?.let { balance ->
