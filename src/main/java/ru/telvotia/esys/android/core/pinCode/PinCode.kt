@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.delay
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -13,9 +14,7 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.delay
 import ru.telvotia.esys.android.common.app.AppColors
-import ru.telvotia.esys.android.common.app.AppConstants
 import ru.telvotia.esys.android.common.app.AppDimens
 import ru.telvotia.esys.android.common.app.AppModifiers
 import ru.telvotia.esys.android.common.field.content.InputWarning
@@ -26,18 +25,12 @@ import ru.telvotia.esys.android.common.field.content.InputWarning
  */
 @Composable
 fun PinCode(delegate: PinCodeBaseDelegate, modifier: Modifier = Modifier) {
+    // A full code goes to the screen once, when its fourth symbol comes in.
+    LaunchedEffect(delegate.pinCode) { if (delegate.isFull()) delegate.onPinCodeFilled() }
+    // A full code found wrong shows its error a moment, then the dots empty for the next try.
+    val wrongCode = delegate.errorMessage != null && delegate.isFull()
+    LaunchedEffect(wrongCode) { if (wrongCode) { delay(1500); delegate.clearPinCode() } }
     val progressBarAlpha by animateFloatAsState(if (delegate.loading) 1f else 0f, label = "pinCodeProgress")
-    // The fourth symbol hands the code to the delegate; an error (a wrong code) shows for a moment,
-    // then the code is cleared, which unblocks the keyboard for the next try.
-    LaunchedEffect(delegate, delegate.pinCode.length == 4) {
-        if (delegate.pinCode.length == 4) delegate.onPinCodeFilled()
-    }
-    LaunchedEffect(delegate, delegate.errorMessage) {
-        if (delegate.errorMessage != null) {
-            delay(AppConstants.UI_DELAY_LONG)
-            delegate.clearPinCode()
-        }
-    }
     Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         Box(modifier = AppModifiers.height48dp, contentAlignment = Alignment.Center) {
             Box(modifier = Modifier.graphicsLayer { alpha = progressBarAlpha }) {
