@@ -1,7 +1,6 @@
 package ru.telvotia.esys.android.user.profile
 
 import android.content.Intent
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,36 +10,32 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import serializers.UiWalk
 
-/** Jobs 43 and 39 from the profile tab: the support tab's entries and the company's number; the passport's details. */
+/** Jobs 43 and 39 from the profile tab: the support tab's feedback entry and the company's number (its chat entry: ChatTest); the passport's details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class SupportPassportTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun UiWalk.back() {
-        scenario!!.onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
-        idle()
-    }
-
     @Test
-    fun supportOpensChatAndFeedbackAndOffersTheNumberToTheDialer() {
+    fun supportOffersTheCompanysNumberToTheDialer() {
         val walk = ProfileTab.open(compose)
         walk.click("Support", exact = true)
-        walk.click("Write to developers")
-        walk.waitFor("Select topic")
-        walk.back()
-        walk.click("Chat with support")
-        walk.waitFor("Pick a question")
-        walk.back()
         walk.click("Call Orion")
         walk.waitFor("+7 (000) 000 00 00")
         walk.click("Make a call")
         val dial = shadowOf(walk.app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+7 (000) 000 00 00", dial.data.toString())
+    }
+
+    @Test
+    fun supportOpensFeedback() {
+        val walk = ProfileTab.open(compose)
+        walk.click("Support", exact = true)
+        walk.click("Write to developers")
+        walk.waitFor("Select topic")
     }
 
     @Test
