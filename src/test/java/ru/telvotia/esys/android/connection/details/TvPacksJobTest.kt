@@ -1,0 +1,76 @@
+package ru.telvotia.esys.android.connection.details
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertFalse
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.telvotia.esys.android.MainActivity
+import ru.telvotia.esys.stubs.asObj
+import ru.telvotia.esys.stubs.items
+import ru.telvotia.esys.stubs.long
+import ru.telvotia.esys.stubs.objs
+import ru.telvotia.esys.stubs.sub
+import serializers.TestApp
+import serializers.UiWalk
+
+/** Job 20: a cable TV pack of connection 1001 connected and disconnected from the CATV block's list of packs. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class TvPacksJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val walk = UiWalk(compose)
+
+    @Before
+    fun logIn() {
+        TestApp.start()
+        TestApp.login()
+    }
+
+    @After
+    fun close() {
+        walk.scenario?.close()
+    }
+
+    private fun sportOnCard() = synchronized(TestApp.stub.backend) {
+        val backend = TestApp.stub.backend
+        val sport = backend.tvPacks.first { it["name"] == "Sport" }["id"]
+        val conn = backend.subscribers.first().connections.first { it.long("id") == 1001L }
+        backend.macro(conn, "catv")!!.sub("attributes").objs("tv_cards")[0].items("connected_tvpacks").any { it.asObj()["pack_id"] == sport }
+    }
+
+    /** The switch in Sport's row: the last clickable between its name and the next pack's. */
+    private fun sportSwitch() {
+        fun top(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().last().boundsInRoot.top
+        val (from, to) = top("Sport channels on cable TV") to top("Movies")
+        val switches = compose.onAllNodes(hasClickAction(), useUnmergedTree = true)
+        val i = switches.fetchSemanticsNodes().indexOfLast { it.boundsInRoot.top in from..to }
+        switches[i].performClick()
+        walk.idle()
+    }
+
+    @Test
+    fun packConnectedThenDisconnected() {
+        walk.start(MainActivity::class.java)
+        walk.waitFor("Open connection")
+        walk.click("Open connection")
+        walk.waitFor("1 active TV pack")
+        walk.click("Open", exact = true)
+        walk.waitFor("Sport channels on cable TV")
+        assertFalse(sportOnCard())
+
+        sportSwitch()
+        walk.until { sportOnCard() }
+
+        sportSwitch()
+        walk.until { !sportOnCard() }
+    }
+}
