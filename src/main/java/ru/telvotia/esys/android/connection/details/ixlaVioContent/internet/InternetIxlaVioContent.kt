@@ -99,9 +99,9 @@ fun InternetIxlaVioContent(
 private fun ColumnScope.InternetIxlaVioList(
     delegate: InternetIxlaVioContentDelegate,
 ) {
-    // One item per card key, in the map's iteration order. The delegate and the id are passed, not
+    // One item per current card id (the map keeps removed cards). The delegate and the id are passed, not
     // the card value.
-    for (cardId in delegate.networkCards.keys) {
+    for (cardId in delegate.currentNetworkCardIds) {
         NetworkCardItemContent(
             delegate,
             cardId

@@ -1,0 +1,63 @@
+package ru.telvotia.esys.android.connection.details
+
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.telvotia.esys.android.MainActivity
+import ru.telvotia.esys.stubs.items
+import ru.telvotia.esys.stubs.long
+import ru.telvotia.esys.stubs.sub
+import serializers.TestApp
+import serializers.UiWalk
+
+/** Job 16: the IP of connection 1001's card deleted after its confirmation. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class DeleteIpJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val walk = UiWalk(compose)
+
+    @Before
+    fun logIn() {
+        TestApp.start()
+        TestApp.login()
+    }
+
+    private val cards get() = synchronized(TestApp.stub.backend) {
+        TestApp.stub.backend.subscribers.first().connections.first { it.long("id") == 1001L }
+            .let { TestApp.stub.backend.macro(it, "internet")!!.sub("attributes").items("network_cards") }
+    }
+    private val card = cards.toList()
+
+    @After
+    fun close() {
+        walk.scenario?.close()
+        synchronized(TestApp.stub.backend) { cards.run { clear(); addAll(card) } }
+    }
+
+    @Test
+    fun ipDeleted() {
+        walk.start(MainActivity::class.java)
+        walk.waitFor("Open connection")
+        walk.click("Open connection")
+        walk.waitFor("IP 10.")
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("IP 10.", substring = true)), useUnmergedTree = true)[0].performClick()
+        walk.idle()
+        walk.waitFor("Are you sure you want to delete the IP address")
+        walk.click("Delete", exact = true)
+
+        walk.until { cards.isEmpty() }
+        walk.until(what = { walk.screen() }) { !walk.shows("IP 10.") && !walk.shows("02:00:00:03:E9:01") }
+        walk.waitFor("Networks")
+    }
+}
