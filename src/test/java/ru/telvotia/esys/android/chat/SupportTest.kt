@@ -1,35 +1,41 @@
 package ru.telvotia.esys.android.chat
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performScrollToIndex
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.telvotia.esys.android.MainActivity
-import serializers.TestApp
-import serializers.UiWalk
 
+/** Job 31, from the support tab: the chat with support. */
 @RunWith(RobolectricTestRunner::class)
-class ChatTest {
+class SupportTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+    private val walk by lazy { loggedIn(compose) }
+
+    @After
+    fun close() = walk.scenario?.close() ?: Unit
 
     @Test
     fun chatsWithSupport() {
-        val walk = loggedIn(compose)
         walk.start(MainActivity::class.java)
+        walk.waitFor("Support")
         walk.click("Support")
+        walk.waitFor("Chat with support")
         walk.click("Chat with support")
+        // the history from the stand-in, ending on the bot's keyboard
         walk.waitFor("Pick a question")
-        println(walk.screen())
+        walk.waitFor("No outages at your address")
         walk.click("Slow internet")
         walk.waitFor("Operator is typing", 5000)
         walk.waitTicking("We got your message «My internet is slow»")
-        println(walk.screen())
         walk.type("Hello")
         walk.clickSend()
         walk.waitTicking("We got your message «Hello»")
-        println(walk.screen())
+        // back to the support tab, where the app's next start finds its screens
+        walk.scenario!!.onActivity { @Suppress("DEPRECATION") it.onBackPressed() }
+        walk.waitFor("Write to developers")
     }
 }
