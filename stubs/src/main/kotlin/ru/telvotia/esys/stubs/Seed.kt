@@ -150,7 +150,7 @@ internal fun Backend.seed() {
                 obj("id" to id * 10 + d, "office_id" to id, "weekday" to day, "open_time" to "09:00", "close_time" to if (d < 5) "20:00" else "17:00", "is_day_off" to (d == 6 && i == 1)) },
             "contacts" to listOf(obj("id" to id * 10, "office_id" to id, "phone" to "+7 495 100-00-0$i")))
     }
-    listOf("Zaltarex Cinema for a month free" to "esys-mobile://promos", "Faster internet at the same price" to "esys-mobile://connections").forEachIndexed { i, (title, link) ->
+    listOf("Zaltarex Cinema for a month free" to "esys-mobile://promos", "Faster internet at the same price" to "esys-mobile://connections/1001").forEachIndexed { i, (title, link) ->
         val appLink = deeplink(41L + i, link, title)
         val picture = image("banner-$i.png")
         banners += obj("id" to 41L + i, "image_id" to picture["id"], "app_link_id" to appLink["id"], "created_at" to now, "updated_at" to now, "created_by" to 1L, "updated_by" to 1L,
