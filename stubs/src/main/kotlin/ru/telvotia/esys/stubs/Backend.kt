@@ -414,28 +414,28 @@ class Backend(val base: String) {
 
     private fun card(c: Call) = internet(conn(c)).objs("network_cards").firstOrNull { it["ip"] == c.body()["ip"] } ?: throw notFound("ip_not_found", "No such IP address on the connection")
 
-    fun addService(m: Obj, definitionId: Long) {
+    fun addService(m: Obj, definitionId: Long, connected: Boolean = true): Obj {
         val d = definitions.getValue(definitionId)
-        m.items("abonent_services") += obj("id" to nextId(), "cost" to d["cost"], "is_connected" to true, "service_definition" to d)
+        return obj("id" to nextId(), "cost" to d["cost"], "is_connected" to connected, "service_definition" to d).also { m.items("abonent_services") += it }
     }
 
     private fun removeService(m: Obj, definitionId: Long) = m.items("abonent_services").removeIf { it.asObj().sub("service_definition").long("id") == definitionId }
 
+    /** The card's white IP is the internet's abonent service that its service_id names: switching flips that service's is_connected and the card's address. */
     private fun whiteIp(c: Call): Obj {
         val conn = conn(c)
         val card = card(c)
-        val m = macro(conn, "internet")!!
+        val service = macro(conn, "internet")!!.objs("abonent_services").firstOrNull { it["id"] == card["service_id"] }
+            ?: throw ApiError(400, "no_white_ip", "The address can't have a white IP")
         if (c.method == "DELETE") {
-            if (card["service_id"] != WHITE_IP) throw ApiError(400, "not_white_ip", "The address is not a white IP")
+            if (service["is_connected"] != true) throw ApiError(400, "not_white_ip", "The address is not a white IP")
             card["ip"] = greyIp(conn)
-            card["service_id"] = null
-            removeService(m, WHITE_IP)
+            service["is_connected"] = false
             return message("White IP switched off")
         }
-        if (card["service_id"] == WHITE_IP) throw ApiError(400, "already_white_ip", "The address is a white IP already")
+        if (service["is_connected"] == true) throw ApiError(400, "already_white_ip", "The address is a white IP already")
         card["ip"] = "203.0.113.${nextId() % 250 + 1}"
-        card["service_id"] = WHITE_IP
-        addService(m, WHITE_IP)
+        service["is_connected"] = true
         return message("White IP switched on")
     }
 

@@ -9,7 +9,7 @@ import java.util.Base64
 internal val random = java.util.Random()
 
 /** Macro service ids and types; 3 (internet) is the one the app always asks tariffs for. */
-val MACROS = mapOf(3L to "internet", 1L to "catv", 2L to "itv", 4L to "voip", 5L to "installment")
+val MACROS = mapOf(3L to "internet", 1L to "catv", 2L to "itv", 4L to "voip", 5L to "installment", 6L to "security")
 
 private val PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")
 
@@ -23,9 +23,10 @@ private fun Backend.service(definitionId: Long) = definitions.getValue(definitio
 
 private val TARIFF_SERVICES = mapOf(3L to 301L, 1L to 311L, 2L to 501L)
 
+/** [speed] in Mbit/s; the speeds go out in kbit/s, the unit the app reads them in. */
 private fun Backend.tariff(id: Long, name: String, cost: Double, speed: Long, vararg macros: Long) {
     tariffs += obj("tariff_info" to obj("id" to id, "tariff_id" to id, "name" to name, "description" to "$speed Mbit/s" + macros.drop(1).joinToString("") { " + " + MACROS[it] },
-        "cost" to cost, "speed_day_in" to speed, "speed_night_in" to speed, "extension" to null),
+        "cost" to cost, "speed_day_in" to speed * 1000, "speed_night_in" to speed * 1000, "extension" to null),
         "macro_services" to macros.map { obj("macro_service_info" to info(it), "tariff_services" to listOf(service(TARIFF_SERVICES.getValue(it))), "abonent_services" to listOf<Any?>()) })
 }
 
@@ -44,6 +45,8 @@ private fun Backend.connection(id: Long, s: Subscriber, account: Obj, login: Str
         "next_tariff_id" to tariffId, "create_date" to now() - 400 * DAY, "is_actived" to true, "is_blocked" to false, "tariff" to null,
         "macro_services" to extra.toMutableList(), "address" to address, "full_cost" to 0.0, "daily_costs" to 0.0, "recommended_payment_date" to null, "credit" to 0.0)
     applyTariff(c, tariffs.first { it.sub("tariff_info").long("id") == tariffId })
+    // The white IP the card may switch on: an abonent service of the internet, not connected, that the card names.
+    macro(c, "internet")?.let { m -> m.sub("attributes").objs("network_cards")[0]["service_id"] = addService(m, Backend.WHITE_IP, connected = false)["id"] }
     account.items("connections") += c
     passwords[login] = password
     return c
@@ -93,6 +96,7 @@ internal fun Backend.seed() {
     }
     define(601, "Home phone", "A city number", 100.0)
     define(701, "Router installment", "Router in 12 payments", 250.0)
+    define(801, "Guard", "The country house under guard, in the Orion guard app", 300.0)
     tariff(201, "Home 100", 500.0, 100, 3)
     tariff(202, "Home 300", 700.0, 300, 3)
     tariff(203, "Home 500", 900.0, 500, 3)
@@ -119,7 +123,8 @@ internal fun Backend.seed() {
     connection(1002, s, dacha, "petrov-dacha", "dacha-pass", 201, address(22, userId, "Sadovaya", "3", "1"),
         obj("macro_service_info" to info(4), "services" to listOf(service(601)), "attributes" to obj("type" to "voip", "phone_numbers" to listOf(obj("id" to nextId(), "phone" to obj("extension" to "+7", "phone_number" to "4951234567"))))),
         obj("macro_service_info" to info(5), "services" to listOf(service(701)), "attributes" to obj("type" to "installment", "installments" to listOf(
-            obj("id" to nextId(), "cost" to 250.0, "name" to "Router", "full_cost" to 3000.0, "indebts" to 0.0, "rest" to 1500.0, "payed_sum" to 1500.0)))))
+            obj("id" to nextId(), "cost" to 250.0, "name" to "Router", "full_cost" to 3000.0, "indebts" to 0.0, "rest" to 1500.0, "payed_sum" to 1500.0)))),
+        obj("macro_service_info" to info(6), "services" to listOf(service(801)), "attributes" to obj("type" to "security")))
     listOf(home to 1500.0, home to 1000.0, dacha to 600.0).forEachIndexed { i, (a, sum) ->
         payments += obj("id" to nextId(), "account_id" to a["id"], "sum" to sum, "payment_date" to now - (i + 1) * 30 * DAY, "payment_method" to Backend.PAYMENT_METHODS["bank"], "url" to "")
     }

@@ -13,9 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.telvotia.esys.android.MainActivity
-import ru.telvotia.esys.stubs.long
-import ru.telvotia.esys.stubs.objs
-import ru.telvotia.esys.stubs.sub
+import ru.telvotia.esys.stubs.asObj
 import serializers.TestApp
 import serializers.UiWalk
 
@@ -39,10 +37,7 @@ class ChangeMacJobTest {
         card()["mac"] = "02:00:00:03:E9:01"
     }
 
-    private fun card() = synchronized(TestApp.stub.backend) {
-        TestApp.stub.backend.subscribers.first().connections.first { it.long("id") == 1001L }
-            .let { TestApp.stub.backend.macro(it, "internet")!!.sub("attributes").objs("network_cards")[0] }
-    }
+    private fun card() = synchronized(TestApp.stub.backend) { homeNetworkCards()[0].asObj() }
 
     private fun segment(i: Int, text: String) {
         compose.onAllNodes(hasSetTextAction(), useUnmergedTree = true)[i].performTextReplacement(text)

@@ -55,7 +55,7 @@ class ConnectionDetailsJobsTest {
         walk.click("petrov-dacha")
 
         // 1002: its own card and no TV in the tariff; home phone and the installment beside it
-        walk.waitFor("850.00 ₽")
+        walk.waitFor("1150.00 ₽")
         walk.waitFor("02:00:00:03:EA:01")
         listOf("02:00:00:03:E9:01", "TV pack Kids", "Zaltarex Start").forEach { assertFalse(walk.screen(), walk.shows(it)) }
         walk.click("Additional services short")

@@ -40,8 +40,9 @@ class ConnectionDetailsViewModelTest {
         return viewModel
     }
 
-    private fun cards(state: ConnectionDetailsState) =
-        state.detailsState.extract().tariffMacroServicesState.internet!!.networkCardItems.map { it.networkCard }
+    private fun items(state: ConnectionDetailsState) = state.detailsState.extract().tariffMacroServicesState.internet!!.networkCardItems
+
+    private fun cards(state: ConnectionDetailsState) = items(state).map { it.networkCard }
 
     @Test
     fun loadsTheConnectionsServices() {
@@ -65,14 +66,15 @@ class ConnectionDetailsViewModelTest {
         viewModel.onConfirmSwitchWhiteIp()
         await("switch on not finished: ${holder.state.enableWhiteIpState}") { holder.state.switchingWhiteIp == null && holder.state.enableWhiteIpState == null }
         // The reload after the switch reaches the shown state through the details observer.
-        await("white IP not shown") { cards(holder.state).first().serviceId != null }
+        // the card's white IP service comes back connected
+        await("white IP not shown") { items(holder.state).first().service?.connected == true }
         val whiteIp = cards(holder.state).first().ip
 
         viewModel.onSwitchWhiteIp(whiteIp, false)
         await("switch off not asked") { holder.state.disableWhiteIpState is UiState.NotRequested }
         viewModel.onConfirmSwitchWhiteIp()
         await("switch off not finished: ${holder.state.disableWhiteIpState}") { holder.state.disableWhiteIpState == null }
-        await("white IP still shown") { cards(holder.state).first().let { it.serviceId == null && it.ip != whiteIp } }
+        await("white IP still shown") { items(holder.state).first().let { it.service?.connected == false && it.networkCard.ip != whiteIp } }
     }
 
     private fun connection(): Connection {

@@ -13,9 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.telvotia.esys.android.MainActivity
-import ru.telvotia.esys.stubs.items
-import ru.telvotia.esys.stubs.long
-import ru.telvotia.esys.stubs.sub
 import serializers.TestApp
 import serializers.UiWalk
 
@@ -33,10 +30,7 @@ class DeleteIpJobTest {
         TestApp.login()
     }
 
-    private val cards get() = synchronized(TestApp.stub.backend) {
-        TestApp.stub.backend.subscribers.first().connections.first { it.long("id") == 1001L }
-            .let { TestApp.stub.backend.macro(it, "internet")!!.sub("attributes").items("network_cards") }
-    }
+    private val cards get() = homeNetworkCards()
     private val card = cards.toList()
 
     @After

@@ -15,7 +15,6 @@ import org.robolectric.annotation.Config
 import ru.telvotia.esys.android.MainActivity
 import ru.telvotia.esys.stubs.asObj
 import ru.telvotia.esys.stubs.items
-import ru.telvotia.esys.stubs.long
 import ru.telvotia.esys.stubs.objs
 import ru.telvotia.esys.stubs.sub
 import serializers.TestApp
@@ -43,8 +42,7 @@ class TvPacksJobTest {
     private fun sportOnCard() = synchronized(TestApp.stub.backend) {
         val backend = TestApp.stub.backend
         val sport = backend.tvPacks.first { it["name"] == "Sport" }["id"]
-        val conn = backend.subscribers.first().connections.first { it.long("id") == 1001L }
-        backend.macro(conn, "catv")!!.sub("attributes").objs("tv_cards")[0].items("connected_tvpacks").any { it.asObj()["pack_id"] == sport }
+        homeMacro("catv").sub("attributes").objs("tv_cards")[0].items("connected_tvpacks").any { it.asObj()["pack_id"] == sport }
     }
 
     /** The switch in Sport's row: the last clickable between its name and the next pack's. */

@@ -1,0 +1,15 @@
+package ru.telvotia.esys.android.connection.details
+
+import ru.telvotia.esys.stubs.Obj
+import ru.telvotia.esys.stubs.items
+import ru.telvotia.esys.stubs.long
+import ru.telvotia.esys.stubs.sub
+import serializers.TestApp
+
+/** Connection 1001's macro service of [type] as the stand-in holds it (the one home's "Open connection" shows). */
+internal fun homeMacro(type: String): Obj = synchronized(TestApp.stub.backend) {
+    TestApp.stub.backend.subscribers.first().connections.first { it.long("id") == 1001L }.let { TestApp.stub.backend.macro(it, type)!! }
+}
+
+/** The stand-in's list of connection 1001's network cards: change it under the backend's lock. */
+internal fun homeNetworkCards(): MutableList<Any?> = homeMacro("internet").sub("attributes").items("network_cards")
