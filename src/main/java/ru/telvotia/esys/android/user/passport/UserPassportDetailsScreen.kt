@@ -54,6 +54,8 @@ import profile.model.PassportUnknown
 import profile.model.PassportPerson
 import profile.model.PassportType
 import ru.telvotia.esys.android.core.Deps
+import ru.telvotia.esys.android.core.navigation.LocalNavController
+import ru.telvotia.esys.android.user.passport.edit.UserPassportEditScreen
 
 /** Экран с информацией пользовательского документа. */
 data class UserPassportDetailsScreen(
@@ -216,6 +218,7 @@ internal fun ScreenContent() {
     ) { data -> UserPassportDetailsViewModel(data) }
     val dialogId = rememberId()
     val dialogManager = LocalDialogManager.current
+    val navController = LocalNavController.current
     // Shows the loading error dialog while the state carries a message and hides it otherwise
     LaunchedEffect(udfViewModel, dialogId, dialogManager) {
         // Starts from an already-canceled job so the first cancel below does nothing. Each new
@@ -342,7 +345,7 @@ internal fun ScreenContent() {
                                 addLink(
                                     LinkAnnotation.Clickable(
                                         tag = getString(R.string.passport_details_bottom_clickable),
-                                        linkInteractionListener = {}
+                                        linkInteractionListener = { navController.navigate { UserPassportEditScreen(it) } }
                                     ),
                                     start,
                                     end
