@@ -11,7 +11,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import data.flow.Failure
 import data.flow.Success
 import socket.SocketState
 import java.net.URI
@@ -56,7 +55,7 @@ class WebSocket : SocketClient() {
                 value.forEach { event ->
                     socket.on(event) {
                         clientScope.launch {
-                            inputMessages.emit(Failure(it.joinToString { it.toString() }, null))
+                            inputMessages.emit(Success(SocketEvent(event, it.joinToString { it.toString() })))
                         }
                     }
                 }
