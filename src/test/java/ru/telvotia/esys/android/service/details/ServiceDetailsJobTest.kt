@@ -1,11 +1,7 @@
 package ru.telvotia.esys.android.service.details
 
 import android.content.Intent
-import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performClick
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -17,7 +13,7 @@ import org.robolectric.annotation.Config
 import ru.telvotia.esys.android.home.LoggedInWalk
 import serializers.UiWalk
 
-/** A home service's details (job 34 of the map): from home's services carousel to its store page. */
+/** A home service's details (job 34 of the map): from home's services list to its store page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class ServiceDetailsJobTest {
@@ -33,8 +29,7 @@ class ServiceDetailsJobTest {
     fun aServiceFromTheCarouselShowsItsDetailsAndOpensItsStorePage() {
         user.home()
         walk.waitFor("Guard in your phone")
-        // The card's texts are laid out without width (a weighted column in a row of unbounded width): the touch goes to the card
-        compose.onNode(hasClickAction() and hasAnyDescendant(hasText("Guard in your phone")), useUnmergedTree = true).performClick()
+        walk.click("Guard in your phone")
         walk.waitFor("Guard for your home, in the app.")
         while (shadowOf(walk.app).nextStartedActivity != null) Unit
         walk.click("Open app")
