@@ -292,7 +292,8 @@ class Backend(val base: String) {
     private fun changeEmail(c: Call): Obj {
         val b = c.body()
         val e = email(c)
-        checkCode("email:" + b.str("email")!!.lowercase(), b.str("code"))
+        // a new address takes the code sent to it; the same address (the mailing switch) takes none
+        if (!b.str("email").equals(e.str("email"), ignoreCase = true)) checkCode("email:" + b.str("email")!!.lowercase(), b.str("code"))
         e["email"] = b["email"]
         e["is_alert"] = b["is_alert"] == true
         return c.me.profile
