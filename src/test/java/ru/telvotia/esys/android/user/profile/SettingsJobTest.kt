@@ -38,7 +38,11 @@ class SettingsJobTest {
 
         // on: the app asks the system's prompt; the finger is accepted there
         walk.rowButton("Enter by fingerprint")
-        walk.scenario!!.onActivity { activity ->
+        lateinit var activity: Activity
+        walk.scenario!!.onActivity { activity = it }
+        // the switch asks for the prompt from a coroutine
+        walk.until(what = { "no fingerprint prompt started" }) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        activity.let { activity ->
             val prompt = shadowOf(activity).nextStartedActivityForResult
             assertTrue(prompt.intent.component!!.className == BiometricActivity::class.java.name)
             shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_OK,
