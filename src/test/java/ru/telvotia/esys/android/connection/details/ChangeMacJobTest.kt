@@ -1,13 +1,10 @@
 package ru.telvotia.esys.android.connection.details
 
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextReplacement
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,25 +12,14 @@ import org.robolectric.annotation.Config
 import ru.telvotia.esys.android.MainActivity
 import ru.telvotia.esys.stubs.asObj
 import serializers.TestApp
-import serializers.UiWalk
 
 /** Job 17: the MAC of connection 1001's card changed from its sheet; a malformed one is refused first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-class ChangeMacJobTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val walk = UiWalk(compose)
-
-    @Before
-    fun logIn() {
-        TestApp.start()
-        TestApp.login()
-    }
-
+class ChangeMacJobTest : LoggedInConnectionTest() {
     @After
-    fun close() {
-        walk.scenario?.close()
+    override fun close() {
+        super.close()
         card()["mac"] = "02:00:00:03:E9:01"
     }
 

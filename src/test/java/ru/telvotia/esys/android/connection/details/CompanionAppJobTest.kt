@@ -4,38 +4,18 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.telvotia.esys.android.MainActivity
-import serializers.TestApp
-import serializers.UiWalk
 
 /** Job 22: the guard service of connection 1002 opens the Orion guard app: its store page while it is missing, the app once installed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-class CompanionAppJobTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val walk = UiWalk(compose)
-
-    @Before
-    fun logIn() {
-        TestApp.start()
-        TestApp.login()
-    }
-
-    @After
-    fun close() {
-        walk.scenario?.close()
-    }
+class CompanionAppJobTest : LoggedInConnectionTest() {
 
     private fun tapGuard(): Intent {
         walk.click("Go to the Orion guard app to use it")

@@ -5,14 +5,10 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +18,6 @@ import ru.telvotia.esys.stubs.long
 import ru.telvotia.esys.stubs.str
 import ru.telvotia.esys.stubs.sub
 import serializers.TestApp
-import serializers.UiWalk
 
 /**
  * Jobs 14 and 13: a connection opened from home shows its tariff's services and cost (Zaltarex in its
@@ -32,21 +27,7 @@ import serializers.UiWalk
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-class ConnectionDetailsJobsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val walk = UiWalk(compose)
-
-    @Before
-    fun logIn() {
-        TestApp.start()
-        TestApp.login()
-    }
-
-    @After
-    fun close() {
-        walk.scenario?.close()
-    }
+class ConnectionDetailsJobsTest : LoggedInConnectionTest() {
 
     @Test
     fun connectionFromHomeThenAnotherFromTheList() {

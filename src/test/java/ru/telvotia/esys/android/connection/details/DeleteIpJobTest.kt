@@ -3,39 +3,25 @@ package ru.telvotia.esys.android.connection.details
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import org.junit.After
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.telvotia.esys.android.MainActivity
 import serializers.TestApp
-import serializers.UiWalk
 
 /** Job 16: the IP of connection 1001's card deleted after its confirmation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-class DeleteIpJobTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val walk = UiWalk(compose)
-
-    @Before
-    fun logIn() {
-        TestApp.start()
-        TestApp.login()
-    }
-
+class DeleteIpJobTest : LoggedInConnectionTest() {
     private val cards get() = homeNetworkCards()
     private val card = cards.toList()
 
     @After
-    fun close() {
-        walk.scenario?.close()
+    override fun close() {
+        super.close()
         synchronized(TestApp.stub.backend) { cards.run { clear(); addAll(card) } }
     }
 

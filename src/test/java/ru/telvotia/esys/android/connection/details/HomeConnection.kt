@@ -1,10 +1,15 @@
 package ru.telvotia.esys.android.connection.details
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
 import ru.telvotia.esys.stubs.Obj
 import ru.telvotia.esys.stubs.items
 import ru.telvotia.esys.stubs.long
 import ru.telvotia.esys.stubs.sub
 import serializers.TestApp
+import serializers.UiWalk
 
 /** Connection 1001's macro service of [type] as the stand-in holds it (the one home's "Open connection" shows). */
 internal fun homeMacro(type: String): Obj = synchronized(TestApp.stub.backend) {
@@ -13,3 +18,21 @@ internal fun homeMacro(type: String): Obj = synchronized(TestApp.stub.backend) {
 
 /** The stand-in's list of connection 1001's network cards: change it under the backend's lock. */
 internal fun homeNetworkCards(): MutableList<Any?> = homeMacro("internet").sub("attributes").items("network_cards")
+
+/** The connection tests' set-up: logged in as the stand-in's subscriber, the activity closed after each test. */
+abstract class LoggedInConnectionTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    protected val walk = UiWalk(compose)
+
+    @Before
+    fun logIn() {
+        TestApp.start()
+        TestApp.login()
+    }
+
+    @After
+    open fun close() {
+        walk.scenario?.close()
+    }
+}

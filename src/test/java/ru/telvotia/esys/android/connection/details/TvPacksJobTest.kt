@@ -1,13 +1,9 @@
 package ru.telvotia.esys.android.connection.details
 
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertFalse
-import org.junit.After
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,26 +14,11 @@ import ru.telvotia.esys.stubs.items
 import ru.telvotia.esys.stubs.objs
 import ru.telvotia.esys.stubs.sub
 import serializers.TestApp
-import serializers.UiWalk
 
 /** Job 20: a cable TV pack of connection 1001 connected and disconnected from the CATV block's list of packs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-class TvPacksJobTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val walk = UiWalk(compose)
-
-    @Before
-    fun logIn() {
-        TestApp.start()
-        TestApp.login()
-    }
-
-    @After
-    fun close() {
-        walk.scenario?.close()
-    }
+class TvPacksJobTest : LoggedInConnectionTest() {
 
     private fun sportOnCard() = synchronized(TestApp.stub.backend) {
         val backend = TestApp.stub.backend

@@ -3,14 +3,10 @@ package ru.telvotia.esys.android.connection.details
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,26 +15,11 @@ import ru.telvotia.esys.android.MainActivity
 import ru.telvotia.esys.stubs.asObj
 import ru.telvotia.esys.stubs.objs
 import serializers.TestApp
-import serializers.UiWalk
 
 /** Job 15: the white IP of connection 1001's card switched on and off, each time confirmed in its dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-class WhiteIpJobTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val walk = UiWalk(compose)
-
-    @Before
-    fun logIn() {
-        TestApp.start()
-        TestApp.login()
-    }
-
-    @After
-    fun close() {
-        walk.scenario?.close()
-    }
+class WhiteIpJobTest : LoggedInConnectionTest() {
 
     private fun switch() {
         // the card's texts and touch targets are siblings: the switch is the last of them, on the row of its label
