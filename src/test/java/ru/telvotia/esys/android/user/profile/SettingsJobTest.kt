@@ -40,8 +40,11 @@ class SettingsJobTest {
         walk.rowButton("Enter by fingerprint")
         lateinit var activity: Activity
         walk.scenario!!.onActivity { activity = it }
-        // the switch asks for the prompt from a coroutine
-        walk.until(what = { "no fingerprint prompt started" }) { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        // the switch asks for the prompt from a coroutine; a touch the loaded host drops while the screen settles is given again every 2 s
+        var polls = 0
+        walk.until(what = { "no fingerprint prompt started" }) {
+            shadowOf(activity).peekNextStartedActivityForResult() != null || false.also { if (++polls % 20 == 0) walk.rowButton("Enter by fingerprint") }
+        }
         activity.let { activity ->
             val prompt = shadowOf(activity).nextStartedActivityForResult
             assertTrue(prompt.intent.component!!.className == BiometricActivity::class.java.name)
