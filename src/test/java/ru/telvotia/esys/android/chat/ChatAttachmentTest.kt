@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.telvotia.esys.android.MainActivity
 import serializers.TestApp
 
 /** Job 31, from the support tab: a file picked, uploaded and sent in the chat with support. */
@@ -30,11 +29,7 @@ class ChatAttachmentTest {
 
     @Test
     fun sendsAFile() {
-        walk.start(MainActivity::class.java)
-        walk.waitFor("Support")
-        walk.click("Support")
-        walk.waitFor("Chat with support")
-        walk.click("Chat with support")
+        walk.openSupportChat()
         walk.waitFor("Pick a question")
         // the clip icon, left of the field, opens the system's file picker, which answers with a content uri
         walk.clickBesideField(-1)

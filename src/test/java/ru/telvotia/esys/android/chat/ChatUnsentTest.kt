@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.telvotia.esys.android.MainActivity
 import serializers.TestApp
 
 /** Job 31, from the support tab: messages the chat service refused, one resent and one deleted. */
@@ -52,11 +51,7 @@ class ChatUnsentTest {
 
     @Test
     fun resendsAndDeletes() {
-        walk.start(MainActivity::class.java)
-        walk.waitFor("Support")
-        walk.click("Support")
-        walk.waitFor("Chat with support")
-        walk.click("Chat with support")
+        walk.openSupportChat()
         walk.waitFor("Pick a question")
         sendUnsent("First try")
         assertFalse(kept("First try"))

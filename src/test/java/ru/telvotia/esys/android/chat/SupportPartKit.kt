@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
 import app.chat2.ChatRepository
 import app.chat3.ChatModule
+import ru.telvotia.esys.android.MainActivity
 import ru.telvotia.esys.android.socketIo.WebSocket
 import serializers.TestApp
 import serializers.UiWalk
@@ -19,6 +20,15 @@ fun loggedIn(compose: ComposeTestRule): UiWalk {
     TestApp.login()
     ((ChatModule.chatRepo as ChatRepository).socketService as WebSocket).build()
     return UiWalk(compose)
+}
+
+/** Starts MainActivity and goes by the support tab to the chat with support. */
+fun UiWalk.openSupportChat() {
+    start(MainActivity::class.java)
+    waitFor("Support")
+    click("Support")
+    waitFor("Chat with support")
+    click("Chat with support")
 }
 
 /** A touch on the [offset]-th clickable node after the text field (1: the icon beside it), or before it with a negative [offset]. */

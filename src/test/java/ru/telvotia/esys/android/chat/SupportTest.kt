@@ -6,7 +6,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.telvotia.esys.android.MainActivity
 
 /** Job 31, from the support tab: the chat with support. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,11 +19,7 @@ class SupportTest {
 
     @Test
     fun chatsWithSupport() {
-        walk.start(MainActivity::class.java)
-        walk.waitFor("Support")
-        walk.click("Support")
-        walk.waitFor("Chat with support")
-        walk.click("Chat with support")
+        walk.openSupportChat()
         // the history from the stand-in, ending on the bot's keyboard
         walk.waitFor("Pick a question")
         walk.waitFor("No outages at your address")
