@@ -1,6 +1,8 @@
 package ru.telvotia.esys.android.statement
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import java.time.Instant
+import java.time.ZoneOffset
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.telvotia.esys.android.date.picker.period.PeriodType
 import ru.telvotia.esys.android.home.LoggedInWalk
 import serializers.UiWalk
 
@@ -36,6 +39,13 @@ class StatementJobsTest {
         walk.click("Statistics")
         walk.waitFor("Traffic used")
         assertTrue(walk.shows("Talking time") && walk.shows("Door opened"))
+        // The stand-in counts 2.5 GB a day, sent in bytes, from the UTC date of the month's start the app sends until now.
+        val from = Instant.ofEpochMilli(PeriodType.ThisMonth.tryGetPeriod().startDate).atZone(ZoneOffset.UTC).toLocalDate()
+        val days = (System.currentTimeMillis() - from.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()) / 86_400_000L
+        val lines = walk.screen().lines().map { it.trim() }
+        val traffic = lines.indexOf("'Traffic used'")
+        // The figure and its unit follow the title; no whole day yet (on the 1st) is 0 bytes, shown in B.
+        assertEquals(listOf("'%.1f'".format(days * 2.5), if (days > 0) "'GB'" else "'B'"), lines.subList(traffic + 1, traffic + 3))
         walk.waitFor("All services") // the discount stats of this month
         walk.waitFor("Internet access")
         walk.click("Payments")

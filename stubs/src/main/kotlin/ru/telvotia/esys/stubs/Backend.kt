@@ -378,7 +378,8 @@ class Backend(val base: String) {
         val p = period(c.body as? Obj)
         val paidCount = payments.filter { it["account_id"] == a["id"] && it.long("payment_date")!! in p }.size
         val days = ((minOf(p.last, now()) - maxOf(p.first, a.long("create_date")!!)) / DAY).coerceAtLeast(0)
-        return listOf(obj("stat" to days * 2.5, "unit" to "gb", "type" to "traffic"), obj("stat" to days * 4.0, "unit" to "min", "type" to "minutes"), obj("stat" to paidCount, "unit" to "pcs", "type" to "events"))
+        // Traffic goes out in bytes (2.5 GB a day), the unit the app reads it in; minutes and events are counts as the app reads them.
+        return listOf(obj("stat" to (days * 2.5 * 1024 * 1024 * 1024).toLong(), "unit" to "bytes", "type" to "traffic"), obj("stat" to days * 4.0, "unit" to "min", "type" to "minutes"), obj("stat" to paidCount, "unit" to "pcs", "type" to "events"))
     }
 
     private fun accountDiscounts(c: Call): List<Obj> {
