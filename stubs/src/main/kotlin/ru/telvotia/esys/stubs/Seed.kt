@@ -8,8 +8,8 @@ import java.util.Base64
 /** java.util.Random: kotlin.random probes android.os.Build, which must not load outside Robolectric's sandbox. */
 internal val random = java.util.Random()
 
-/** Macro service ids and types; 3 (internet) is the one the app always asks tariffs for. */
-val MACROS = mapOf(3L to "internet", 1L to "catv", 2L to "itv", 4L to "voip", 5L to "installment", 6L to "security")
+/** Macro service ids and types; 3 (internet) is the one the app always asks tariffs for, 4 (catv) and 13 (itv) the ones its tariff constructor adds. */
+val MACROS = mapOf(3L to "internet", 4L to "catv", 13L to "itv", 7L to "voip", 5L to "installment", 6L to "security")
 
 private val PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")
 
@@ -22,7 +22,7 @@ private fun Backend.define(id: Long, name: String, description: String, cost: Do
 
 private fun Backend.service(definitionId: Long) = definitions.getValue(definitionId).let { obj("id" to nextId(), "cost" to it["cost"], "service_definition" to it) }
 
-private val TARIFF_SERVICES = mapOf(3L to 301L, 1L to 311L, 2L to 501L)
+private val TARIFF_SERVICES = mapOf(3L to 301L, 4L to 311L, 13L to 501L)
 
 /** [speed] in Mbit/s; the speeds go out in kbit/s, the unit the app reads them in. */
 private fun Backend.tariff(id: Long, name: String, cost: Double, speed: Long, vararg macros: Long) {
@@ -92,7 +92,8 @@ internal fun Backend.seed() {
         define(id, "TV pack $name", "$name channels on cable TV", cost)
     }
     listOf(Triple(501L, "Zaltarex Start", 0.0), Triple(502L, "Zaltarex Cinema", 299.0), Triple(503L, "Zaltarex Sport", 249.0)).forEachIndexed { i, (id, name, cost) ->
-        zaltarexPacks += define(id, name, "$name: online TV", cost, serviceType = 2, packId = i + 1L)
+        zaltarexPacks += define(id, name, "$name: online TV", cost, serviceType = 2, packId = i + 1L).also { it["extension"] = obj("id" to id, "title" to name, "description" to null,
+            "service_id" to id, "created_by" to 0L, "service_type" to "zaltarex_tv_packet", "attributes" to obj("service_type" to "zaltarex_tv_packet", "pack_id" to i + 1L, "cover" to null, "number_of_channels" to 3)) }
         channels[i + 1L] = (1..3).map { n -> obj("id" to "ch-${i + 1}-$n", "name" to "$name channel $n", "image" to image("channel.png").sub("content").sub("attributes")["content_path"]) }
     }
     define(601, "Home phone", "A city number", 100.0)
@@ -101,10 +102,10 @@ internal fun Backend.seed() {
     tariff(201, "Home 100", 500.0, 100, 3)
     tariff(202, "Home 300", 700.0, 300, 3)
     tariff(203, "Home 500", 900.0, 500, 3)
-    tariff(204, "Home 300 + TV", 950.0, 300, 3, 1)
-    tariff(205, "Home 500 + TV", 1150.0, 500, 3, 1)
-    tariff(206, "Home 300 + Zaltarex", 990.0, 300, 3, 2)
-    tariff(207, "All in 500", 1390.0, 500, 3, 1, 2)
+    tariff(204, "Home 300 + TV", 950.0, 300, 3, 4)
+    tariff(205, "Home 500 + TV", 1150.0, 500, 3, 4)
+    tariff(206, "Home 300 + Zaltarex", 990.0, 300, 3, 13)
+    tariff(207, "All in 500", 1390.0, 500, 3, 4, 13)
 
     val userId = 101L
     val contact = obj("id" to 1L, "user_id" to userId, "phone" to obj("extension" to "+7", "phone_number" to "9001234567"), "is_alert" to true, "is_2fa" to true, "another_routing" to false)
@@ -122,7 +123,7 @@ internal fun Backend.seed() {
     val kids = tvPacks[1]
     macro(c1, "catv")!!.let { m -> m.sub("attributes").objs("tv_cards")[0].items("connected_tvpacks") += obj("id" to nextId(), "pack_id" to kids["id"]); addService(m, kids.long("id")!!) }
     connection(1002, s, dacha, "petrov-dacha", "dacha-pass", 201, address(22, userId, "Sadovaya", "3", "1"),
-        obj("macro_service_info" to info(4), "services" to listOf(service(601)), "attributes" to obj("type" to "voip", "phone_numbers" to listOf(obj("id" to nextId(), "phone" to obj("extension" to "+7", "phone_number" to "4951234567"))))),
+        obj("macro_service_info" to info(7), "services" to listOf(service(601)), "attributes" to obj("type" to "voip", "phone_numbers" to listOf(obj("id" to nextId(), "phone" to obj("extension" to "+7", "phone_number" to "4951234567"))))),
         obj("macro_service_info" to info(5), "services" to listOf(service(701)), "attributes" to obj("type" to "installment", "installments" to listOf(
             obj("id" to nextId(), "cost" to 250.0, "name" to "Router", "full_cost" to 3000.0, "indebts" to 0.0, "rest" to 1500.0, "payed_sum" to 1500.0)))),
         obj("macro_service_info" to info(6), "services" to listOf(service(801)), "attributes" to obj("type" to "security")))

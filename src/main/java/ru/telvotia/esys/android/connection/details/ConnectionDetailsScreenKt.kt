@@ -58,6 +58,8 @@ import ru.telvotia.esys.android.connection.details.ixlaVioContent.voip.VoipIxlaV
 import ru.telvotia.esys.android.connection.details.ixlaVioContent.voip.rememberVoipIxlaVioContentDelegate
 import service.IxlaVioInstallment
 import ru.telvotia.esys.android.common.button.buttonDelegate
+import ru.telvotia.esys.android.common.button.RoundedButton
+import ru.telvotia.esys.android.common.button.rememberRoundedButtonDelegate
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.FloatState
@@ -336,8 +338,16 @@ internal fun TariffSuccess(
         RentIxlaVioContent(rentDelegate)
         IxlaVioDivider(delegates, 5)
         CommonIxlaVioListContent(commonDelegate)
+        RoundedButton(
+            text = stringResource(R.string.change_tariff),
+            delegate = rememberRoundedButtonDelegate(viewModel) { onChangeTariffClick(viewModel) },
+            modifier = AppModifiers.paddingAll16dp
+        )
     }
 }
+
+/** Opens the change-tariff wizard for the screen's connection. */
+fun onChangeTariffClick(viewModel: ConnectionDetailsViewModel) = DeeplinkUtils.setChangeTariffDeeplinkData(viewModel.state.value.connection)
 
 /**
  * Precondition: state must hold TariffMacroServicesState; null or another subtype throws.
