@@ -313,6 +313,9 @@ private fun Loading(modifier: Modifier = Modifier) {
     }
 }
 
+/** Opens the change-tariff wizard for the screen's connection. */
+fun onChangeTariffClick(viewModel: ConnectionDetailsViewModel) = DeeplinkUtils.setChangeTariffDeeplinkData(viewModel.state.value.connection)
+
 @Composable
 fun IxlaVioDivider(delegates: List<IxlaVioContainerDelegate>, index: Int) {
     // Keyed on the list and the index, so a new list or position builds a new derived state

@@ -346,9 +346,6 @@ internal fun TariffSuccess(
     }
 }
 
-/** Opens the change-tariff wizard for the screen's connection. */
-fun onChangeTariffClick(viewModel: ConnectionDetailsViewModel) = DeeplinkUtils.setChangeTariffDeeplinkData(viewModel.state.value.connection)
-
 /**
  * Precondition: state must hold TariffMacroServicesState; null or another subtype throws.
  */
