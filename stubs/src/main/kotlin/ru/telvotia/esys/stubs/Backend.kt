@@ -493,8 +493,7 @@ class Backend(val base: String) {
     private fun zaltarexAvailable(s: Subscriber): Obj {
         val itv = s.connections.mapNotNull { macro(it, "itv") }
         val inTariff = itv.flatMap { it.objs("tariff_services") }.map { it.sub("service_definition")["id"] }.toSet()
-        val connected = itv.flatMap { it.objs("abonent_services") }.map { it.sub("service_definition")["id"] }.toSet()
-        return obj("packs" to zaltarexPacks.filter { it["id"] !in inTariff && it["id"] !in connected }, "tariff_packs" to zaltarexPacks.filter { it["id"] in inTariff })
+        return obj("packs" to zaltarexPacks.filter { it["id"] !in inTariff }, "tariff_packs" to zaltarexPacks.filter { it["id"] in inTariff })
     }
 
     private fun connectZaltarex(c: Call): Obj {

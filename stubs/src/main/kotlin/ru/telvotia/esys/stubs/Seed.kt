@@ -92,7 +92,10 @@ internal fun Backend.seed() {
         define(id, "TV pack $name", "$name channels on cable TV", cost)
     }
     listOf(Triple(501L, "Zaltarex Start", 0.0), Triple(502L, "Zaltarex Cinema", 299.0), Triple(503L, "Zaltarex Sport", 249.0)).forEachIndexed { i, (id, name, cost) ->
-        zaltarexPacks += define(id, name, "$name: online TV", cost, serviceType = 2, packId = i + 1L)
+        zaltarexPacks += define(id, name, "$name: online TV", cost, serviceType = 2, packId = i + 1L).also {
+            it["extension"] = obj("id" to id, "title" to name, "description" to "$name: online TV", "service_id" to id, "created_by" to 1L, "service_type" to "zaltarex_tv_packet",
+                "attributes" to obj("service_type" to "zaltarex_tv_packet", "pack_id" to i + 1L, "cover" to null, "number_of_channels" to 3))
+        }
         channels[i + 1L] = (1..3).map { n -> obj("id" to "ch-${i + 1}-$n", "name" to "$name channel $n", "image" to image("channel.png").sub("content").sub("attributes")["content_path"]) }
     }
     define(601, "Home phone", "A city number", 100.0)

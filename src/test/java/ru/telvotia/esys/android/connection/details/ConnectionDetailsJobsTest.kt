@@ -2,7 +2,7 @@ package ru.telvotia.esys.android.connection.details
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -46,7 +46,7 @@ class ConnectionDetailsJobsTest : LoggedInConnectionTest() {
                 .let { TestApp.stub.backend.macro(it, "itv")!!.sub("attributes").str("password")!! }
         }
         assertFalse(walk.shows(password))
-        compose.onNode(hasClickAction() and hasAnySibling(hasText("Password:")) and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).performClick()
+        compose.onNode(hasClickAction() and hasParent(hasText("Password:")) and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).performClick()
         walk.idle()
         walk.waitFor(password)
         assertEquals(2, compose.onAllNodesWithText("petrov-home").fetchSemanticsNodes().size)

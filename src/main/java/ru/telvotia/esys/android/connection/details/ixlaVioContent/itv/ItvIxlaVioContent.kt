@@ -36,7 +36,9 @@ import ru.telvotia.esys.android.common.material.surface.surface
 import ru.telvotia.esys.android.common.text.IconWithText
 import ru.telvotia.esys.android.common.text.StatefulText
 import ru.telvotia.esys.android.common.utils.getQuantityString
+import ru.telvotia.esys.android.connection.details.ixlaVioContent.itv.zaltarex.ZaltarexSubscribesScreen
 import ru.telvotia.esys.android.core.content.image.LoadingImage
+import ru.telvotia.esys.android.core.navigation.LocalNavController
 import ru.telvotia.esys.android.core.utils.moneyToAnnotatedString
 import app.service.model.ZaltarexOnlineCinemaServiceAttributes
 import app.service.model.ZaltarexTvPacketServiceAttributes
@@ -121,10 +123,16 @@ private fun ColumnScope.ZaltarexContent(delegate: ItvIxlaVioContentDelegate) {
   // One visibility state drives both the login and the password fields and the eye icon, so a
   // single tap reveals or hides both values together.
   val visibilityDelegate = rememberVisibilityIconDelegate(Unit)
+  val navController = LocalNavController.current
 
   Column(
     modifier = AppModifiers.maxWidth
       .then(AppModifiers.paddingTop12dp)
+      .scalingClickable(rememberClickableDelegate(delegate) {
+        navController.navigate { screenId ->
+          ZaltarexSubscribesScreen(screenId, delegate.connectionId!!, delegate.zaltarexServiceItems.map { it.definition.serviceId })
+        }
+      })
       .surface(
         backgroundColor = AppColors.surface3,
         delegate = rememberSurfaceDelegate(AppShapes.rounded12dp)
