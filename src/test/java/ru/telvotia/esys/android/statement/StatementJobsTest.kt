@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.telvotia.esys.android.date.picker.period.PeriodType
 import ru.telvotia.esys.android.home.LoggedInWalk
+import ru.telvotia.esys.stubs.DAY
 import serializers.UiWalk
 
 /** Statistics and statements (jobs 26, 28-30 of the map): logged in, by touch, against the stand-in. */
@@ -41,7 +42,7 @@ class StatementJobsTest {
         assertTrue(walk.shows("Talking time") && walk.shows("Door opened"))
         // The stand-in counts 2.5 GB a day, sent in bytes, from the UTC date of the month's start the app sends until now.
         val from = Instant.ofEpochMilli(PeriodType.ThisMonth.tryGetPeriod().startDate).atZone(ZoneOffset.UTC).toLocalDate()
-        val days = (System.currentTimeMillis() - from.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()) / 86_400_000L
+        val days = (System.currentTimeMillis() - from.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()) / DAY
         val lines = walk.screen().lines().map { it.trim() }
         val traffic = lines.indexOf("'Traffic used'")
         // The figure and its unit follow the title; no whole day yet (on the 1st) is 0 bytes, shown in B.

@@ -1,6 +1,9 @@
 package ru.telvotia.esys.android.connection.details
 
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -29,6 +32,15 @@ abstract class LoggedInConnectionTest {
     fun logIn() {
         TestApp.start()
         TestApp.login()
+    }
+
+    /** A touch on the last clickable between the last [from] text and the last [to] text: a pack's switch, which has no text of its own. */
+    protected fun clickLastBetween(from: String, to: String) {
+        fun top(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().last().boundsInRoot.top
+        val between = top(from)..top(to)
+        val switches = compose.onAllNodes(hasClickAction(), useUnmergedTree = true)
+        switches[switches.fetchSemanticsNodes().indexOfLast { it.boundsInRoot.top in between }].performClick()
+        walk.idle()
     }
 
     @After

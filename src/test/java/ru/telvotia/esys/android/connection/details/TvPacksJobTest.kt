@@ -1,8 +1,5 @@
 package ru.telvotia.esys.android.connection.details
 
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,14 +24,7 @@ class TvPacksJobTest : LoggedInConnectionTest() {
     }
 
     /** The switch in Sport's row: the last clickable between its name and the next pack's. */
-    private fun sportSwitch() {
-        fun top(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().last().boundsInRoot.top
-        val (from, to) = top("Sport channels on cable TV") to top("Movies")
-        val switches = compose.onAllNodes(hasClickAction(), useUnmergedTree = true)
-        val i = switches.fetchSemanticsNodes().indexOfLast { it.boundsInRoot.top in from..to }
-        switches[i].performClick()
-        walk.idle()
-    }
+    private fun sportSwitch() = clickLastBetween("Sport channels on cable TV", "Movies")
 
     @Test
     fun packConnectedThenDisconnected() {

@@ -1,9 +1,6 @@
 package ru.telvotia.esys.android.connection.details.ixlaVioContent.itv.zaltarex
 
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,11 +23,7 @@ class ZaltarexJobTest : LoggedInConnectionTest() {
     }
 
     /** The switch in Sport's row: the last clickable between its name and the cinemas below. */
-    private fun sportSwitch() = compose.onAllNodes(hasClickAction(), useUnmergedTree = true).let { switches ->
-        fun top(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().last().boundsInRoot.top
-        val (from, to) = top("Zaltarex Sport: online TV") to top("Zaltarex cinemas list is empty")
-        switches[switches.fetchSemanticsNodes().indexOfLast { it.boundsInRoot.top in from..to }]
-    }
+    private fun sportSwitch() = clickLastBetween("Zaltarex Sport: online TV", "Zaltarex cinemas list is empty")
 
     @Test
     fun packsChannelsThenAPackConnected() {
@@ -53,8 +46,7 @@ class ZaltarexJobTest : LoggedInConnectionTest() {
 
         // Sport connected by its switch: connection 1001's ITV services on the server gain it (the switch
         // shows its state only in drawing, nothing a test reads)
-        sportSwitch().performClick()
-        walk.idle()
+        sportSwitch()
         walk.until { sportConnected() }
     }
 }
