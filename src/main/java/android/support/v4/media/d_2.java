@@ -191,9 +191,9 @@ public final class d_2 {
         } else if (source instanceof TextMessageDataApiDto) {
             simpleMessageData = new TextMessageData(((TextMessageDataApiDto) source).id, MessageType.TEXT, ((TextMessageDataApiDto) source).text);
         } else {
-            // Here the type string goes to valueOf without uppercasing. It must already equal a
-            // constant name exactly, case included.
-            simpleMessageData = new SimpleMessageData(source.getId(), MessageType.valueOf(source.getType()));
+            // Here the type string is uppercased before valueOf. It must then equal a constant
+            // name exactly.
+            simpleMessageData = new SimpleMessageData(source.getId(), MessageType.valueOf(source.getType().toUpperCase(Locale.ROOT)));
         }
         return simpleMessageData;
     }
