@@ -121,15 +121,17 @@ public final class Account {
             // Each step charges every connection due on or before the following day.
             LocalDate nextDate = payDate.plusDays(1);
             long nextDateMillis = nextDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            double dayCharge = 0;
             for (Connection c : scheduledConnections) {
                 // Because the list is sorted, the first later date ends the scan for this day.
                 if (c.paymentDate > nextDateMillis) break;
                 balanceFlow -= c.dailyCost;
+                dayCharge += c.dailyCost;
             }
             // Zero, negative and NaN balances all stop the walk. For example, balance 100 with one
             // connection costing 40 a day gives 60, then 20, then -20, so the third day is
-            // returned. The loop ends only once the summed daily costs exceed the starting
-            // balance.
+            // returned. Apart from the no-charge case below, the loop ends only once the summed
+            // daily costs exceed the starting balance.
             if (!(balanceFlow > 0)) {
                 // The date is the day the balance runs out. The amount is the whole fullCost, not
                 // the remaining shortfall.
@@ -138,6 +140,8 @@ public final class Account {
                         ceilRecommendedPayment(fullCost)
                 );
             }
+            // Once every connection is charged daily and a day costs nothing, the balance never runs out.
+            if (CollectionsKt.last(scheduledConnections).paymentDate <= nextDateMillis && dayCharge <= 0) return null;
             payDate = nextDate;
         }
     }

@@ -20,10 +20,12 @@ class AccountTest {
     private fun account(balance: Double, fullCost: Double, vararg connections: Connection) =
         Account(1, 1, balance, 0.0, 0, "name", false, arrayListOf(*connections), fullCost, 0x200)
 
-    @Test
+    @Test(timeout = 5_000)
     fun nothingIsRecommendedWhileTheBalanceCoversTheCost() {
         assertNull(account(300.0, 300.0, connection(millis(LocalDate.now()), 10.0)).recommendedPayment)
         assertNull(account(100.0, 300.0, connection(null, 10.0)).recommendedPayment)
+        // a connection that costs nothing a day never uses the balance up
+        assertNull(account(100.0, 300.0, connection(millis(LocalDate.now()), 0.0)).recommendedPayment)
     }
 
     @Test
