@@ -126,7 +126,7 @@ public final class Address {
         _hash = (31 * _hash) + this.flatOffice.hashCode();
         _hash = (31 * _hash) + Long.hashCode(this.regionId);
         _hash = (31 * _hash) + this.searchText.hashCode();
-        return (31 * _hash) + this.city.hashCode();
+        return (31 * _hash) + (this.city == null ? 0 : this.city.hashCode());
     }
 
     @Override
