@@ -44,7 +44,7 @@ public final class DeviceInfo {
 
     @Override
     public int hashCode() {
-        return (((this.token.hashCode() * 31) + this.currentOperatingSystem.hashCode()) * 31) + this.currentServicesType.hashCode();
+        return ((((this.token == null ? 0 : this.token.hashCode()) * 31) + this.currentOperatingSystem.hashCode()) * 31) + this.currentServicesType.hashCode();
     }
 
     @Override

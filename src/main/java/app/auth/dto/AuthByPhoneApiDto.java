@@ -63,11 +63,11 @@ public final class AuthByPhoneApiDto {
      * Combines phone, code and device with multiplier 31, in the same field order as equals.
      */
     public final int hashCode() {
-        var result = this.phone.hashCode();
+        var result = this.phone == null ? 0 : this.phone.hashCode();
         var deviceHash = 31;
         result *= 31;
         result = (result + this.code.hashCode()) * 31;
-        deviceHash = this.device.hashCode();
+        deviceHash = this.device == null ? 0 : this.device.hashCode();
         return result + deviceHash;
     }
 

@@ -53,7 +53,7 @@ public final class AuthCredentialsApiDto {
     public final int hashCode() {
         int result = this.login.hashCode() * 31;
         int withPassword = (result + this.password.hashCode()) * 31;
-        int withDevice = (this.device.hashCode() + withPassword) * 31;
+        int withDevice = ((this.device == null ? 0 : this.device.hashCode()) + withPassword) * 31;
         PhoneNumberApiDto phone = this.phone;
         return withDevice + (phone == null ? 0 : phone.hashCode());
     }

@@ -67,10 +67,9 @@ public final class PushTokenDataApiDto {
     public final int hashCode() {
         // token is dereferenced here, so a null token throws.
         int result = this.token.hashCode();
-        result = (result * 31 + this.operatingSystem.hashCode()) * 31;
-        // servicesType is also dereferenced, so a null value throws here even though equals
-        // accepts it.
-        return this.servicesType.hashCode() + result;
+        result = (result * 31 + (this.operatingSystem == null ? 0 : this.operatingSystem.hashCode())) * 31;
+        // A null servicesType hashes as 0, as equals accepts it.
+        return (this.servicesType == null ? 0 : this.servicesType.hashCode()) + result;
     }
 
     @Override
