@@ -13,8 +13,8 @@ class SavePushTokenAction(private val owner: PushTokenSender, private val token:
         val previous = AppComponent.prefsStorage.get("key_push_token", "").ifEmpty { null }
         val current = token
 
-        // A changed token is saved and registered under the previous one before the empty check.
-        if (previous != null && previous != current) {
+        // A changed non-empty token is saved and registered under the previous one.
+        if (previous != null && previous != current && current.isNotEmpty()) {
             AppComponent.prefsStorage.set("key_push_token", current)
             return owner.pushTokenRepository.registerDevice(previous, DeviceInfo(current))
         }
