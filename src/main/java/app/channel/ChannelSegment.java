@@ -60,11 +60,12 @@ public final class ChannelSegment extends Segment {
         // The element is read before the state changes so it can still reach onUndeliveredElement
         // after its slot is cleared.
         Object element = this.data.get(i * 2);
-        // Loops only when the state CAS below loses a race; every other path returns or throws.
+        // Loops when the state CAS below loses a race or another thread is still resuming the cell;
+        // every other path returns or throws.
         while (true) {
             Object state = getState(i);
             if ((state instanceof SegmentListener) || (state instanceof WaiterHolder)) {
-                if (casState(i, state, isSender ? ChannelConstants.RESUMING_BY_RCV : ChannelConstants.RESUMING_BY_EB)) {
+                if (casState(i, state, isSender ? ChannelConstants.INTERRUPTED_SEND : ChannelConstants.INTERRUPTED_RCV)) {
                     setElement(i, null);
                     // Only receiver-side resumes tell the channel the cell was cleaned.
                     cleanupCell(i, !isSender);
@@ -79,7 +80,7 @@ public final class ChannelSegment extends Segment {
                     }
                     return;
                 }
-            } else if (state == ChannelConstants.RESUMING_BY_RCV || state == ChannelConstants.RESUMING_BY_EB) {
+            } else if (state == ChannelConstants.INTERRUPTED_SEND || state == ChannelConstants.INTERRUPTED_RCV) {
                 setElement(i, null);
                 if (isSender) {
                     Intrinsics.checkNotNull(this.channel);
@@ -92,17 +93,17 @@ public final class ChannelSegment extends Segment {
                 }
                 return;
             } else if (state != ChannelConstants.POISONED && state != ChannelConstants.DONE_RCV) {
-                if (state != ChannelConstants.INTERRUPTED_SEND) {
-                    if (state != ChannelConstants.INTERRUPTED_RCV) {
+                if (state != ChannelConstants.RESUMING_BY_RCV) {
+                    if (state != ChannelConstants.RESUMING_BY_EB) {
                         if (state == ChannelConstants.CHANNEL_CLOSED) {
                             return;
                         }
                         // Any state not listed above is a broken invariant.
                         throw new IllegalStateException(("unexpected state: " + state).toString());
                     }
-                    return;
+                    continue;
                 }
-                return;
+                continue;
             }
         }
     }
