@@ -56,18 +56,20 @@ internal class MessageCollector(private val client: ChatRepository) : FlowCollec
                             }
                         }
                     }
-                    // Unlike the answer and confirmation branches, a decode failure here is not
-                    // caught and ends the collection.
+                    // Like the answer and confirmation branches, failures while handling a
+                    // sending error are ignored.
                     SocketEvent.ERROR_SENDING_MESSAGE.eventName -> {
-                        val event = client.json.decodeFromString(
-                            ChatMessageErrorApiDto.Companion.serializer(),
-                            data
-                        )
-                        val message = ChatMessageError(
-                            event.uuid,
-                            event.httpErrorCode
-                        )
-                        client.errorFlow.emit(message)
+                        runCatching {
+                            val event = client.json.decodeFromString(
+                                ChatMessageErrorApiDto.Companion.serializer(),
+                                data
+                            )
+                            val message = ChatMessageError(
+                                event.uuid,
+                                event.httpErrorCode
+                            )
+                            client.errorFlow.emit(message)
+                        }
                     }
 
                     // Validation errors are received but have no effect.
