@@ -18,7 +18,12 @@ internal class ScopedBlockCoroutine(
         val session = ScopeSession(mapper, scope.coroutineContext[Job]!!)
         holder.install(session)
         val mutex = holder.mutex
-        mutex.lock(null)
+        try {
+            mutex.lock(null)
+        } catch (e: Throwable) {
+            holder.current.compareAndSet(session, null)
+            throw e
+        }
         try {
             try {
                 return block()
