@@ -40,7 +40,7 @@ public final class IpRequest {
     public int hashCode() {
         int result = this.login.hashCode();
         result = 31 * result + (int) (this.connectionId ^ this.connectionId >>> 32);
-        result = 31 * result + this.ip.hashCode();
+        result = 31 * result + (this.ip == null ? 0 : this.ip.hashCode());
         return result;
     }
 
