@@ -9,6 +9,7 @@ import io.ktor.http.contentLength
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.readAvailable
 import io.ktor.http.appendPathSegments
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import network.api.ApiResult
@@ -76,6 +77,7 @@ internal class FileDownloadFlow(
                 )
             )))
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             emit(ErrorResult<Any?>(listOf(
                 ErrorDataApiResponse(
                     t.message ?: repo.settings.getString(6)
