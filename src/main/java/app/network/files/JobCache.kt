@@ -23,7 +23,7 @@ class JobCache {
         key: NetworkRequest2,
         block: suspend () -> T
     ): T = mutex.withLock {
-        // The lock covers only lookup and insert. Callers await outside it, so a slow block never
+        // The lock covers only map lookup, insert and removal. Callers await outside it, so a slow block never
         // holds the mutex.
         jobs.getOrPut(key, {
             // SupervisorJob keeps one failed block from cancelling the others. The failure is
@@ -34,7 +34,7 @@ class JobCache {
                 } finally {
                     // Removing the entry when the job ends lets a later call with the same key
                     // start a new run.
-                    jobs.remove(key)
+                    mutex.withLock { jobs.remove(key) }
                 }
             }
         })
