@@ -20,6 +20,7 @@ import io.ktor.utils.io.readAvailable
 import io.ktor.utils.io.writeFully
 import io.ktor.utils.io.writer
 import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.forms.MultiPartFormDataContent
 import io.ktor.client.request.forms.formData
@@ -138,6 +139,8 @@ class RemoteDataSource
             )
         } catch (e: RequestException) {
             mapErrors(e)
+        } catch (c: CancellationException) {
+            throw c
         } catch (t: Throwable) {
             // Failures other than RequestException carry only the throwable's message, or the
             // fallback resource string when that message is null.
@@ -179,6 +182,8 @@ class RemoteDataSource
                 SuccessResult(fileResponse.body<Any?>(responseType))
             } catch (e: RequestException) {
                 mapErrors(e)
+            } catch (c: CancellationException) {
+                throw c
             } catch (t: Throwable) {
                 ErrorResult<Any?>(
                     listOf(
@@ -227,6 +232,8 @@ class RemoteDataSource
                 SuccessResult(fileResponse.body<Any?>(responseType))
             } catch (e: RequestException) {
                 mapErrors(e)
+            } catch (c: CancellationException) {
+                throw c
             } catch (t: Throwable) {
                 ErrorResult<Any?>(
                     listOf(

@@ -1,6 +1,7 @@
 package app.network.files
 
 import io.ktor.util.reflect.TypeInfo
+import kotlin.coroutines.cancellation.CancellationException
 import network.api.ApiResult
 import network.api.ErrorDataApiResponse
 import network.api.ErrorResult
@@ -38,6 +39,8 @@ internal class RequestWithErrorMapping(
                     e.message ?: repo.settings.getString(6)
                 )
             ))
+        } catch (c: CancellationException) {
+            throw c
         } catch (t: Throwable) {
             // Any other failure is also turned into a one-item ErrorResult, but it is not
             // reported.
