@@ -32,7 +32,7 @@ public final class SocketEvent {
 
     public final int hashCode() {
         // Hash is 31 * event hash + data hash, over the same fields equals compares.
-        return this.data.hashCode() + (this.event.hashCode() * 31);
+        return (this.data == null ? 0 : this.data.hashCode()) + (this.event.hashCode() * 31);
     }
 
     public final String toString() {
