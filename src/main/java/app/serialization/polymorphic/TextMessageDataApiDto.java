@@ -61,7 +61,7 @@ public final class TextMessageDataApiDto implements MessageDataApiDto {
     public final int hashCode() {
         // id.hashCode() and text.hashCode() are called directly, so an instance with either one
         // null would throw here.
-        return this.text.hashCode() + (this.id.hashCode() * 31 + this.type.hashCode()) * 31;
+        return this.text.hashCode() + (this.id.hashCode() * 31 + (this.type == null ? 0 : this.type.hashCode())) * 31;
     }
 
     @Override
