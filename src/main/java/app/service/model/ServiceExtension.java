@@ -45,7 +45,7 @@ public final class ServiceExtension {
         // A null description contributes 0.
         int combine = (Long.hashCode(this.id) * 31 + this.title.hashCode()) * 31;
         String description = this.description;
-        return this.serviceType.hashCode() + ((this.attributes.hashCode() + (((combine + (description == null ? 0 : description.hashCode())) * 31 + Long.hashCode(this.serviceId)) * 31 + Long.hashCode(this.createdBy)) * 31) * 31);
+        return this.serviceType.hashCode() + (((this.attributes == null ? 0 : this.attributes.hashCode()) + (((combine + (description == null ? 0 : description.hashCode())) * 31 + Long.hashCode(this.serviceId)) * 31 + Long.hashCode(this.createdBy)) * 31) * 31);
     }
 
     public final String toString() {
