@@ -92,7 +92,7 @@ public final class CreateLanbeTixRequest {
 	 * same seven fields as equals, and the two must stay in step.
 	 */
 	public final int hashCode() {
-		int typeHash = (Long.hashCode(this.connectionId) * 31 + this.type.hashCode()) * 31;
+		int typeHash = (Long.hashCode(this.connectionId) * 31 + (this.type == null ? 0 : this.type.hashCode())) * 31;
 		List list = this.services;
 		int textHash = (((((((typeHash + (list == null ? 0 : list.hashCode())) * 31) + (this.startFrom == null ? 0 : this.startFrom.hashCode())) * 31) + (this.endTo != null ? this.endTo.hashCode() : 0)) * 31) + this.text.hashCode()) * 31;
 		String str = this.direction;
