@@ -52,16 +52,16 @@ public final class Slide {
 
     @Override
     public final int hashCode() {
-        // header, body, attachment and actionButtons are dereferenced without a null check, so a
-        // null in any of them makes hashCode throw NullPointerException. The nullable Long fields
-        // add 0 when null.
+        // header and body are dereferenced without a null check, so a null in either of them
+        // makes hashCode throw NullPointerException. The nullable Long fields, attachment and
+        // actionButtons add 0 when null.
         int hashCode = ((((Long.hashCode(this.slideId) * 31) + this.header.hashCode()) * 31) + this.body.hashCode()) * 31;
         Long storyId = this.storyId;
         Long updatedAt = this.updatedAt;
         Long createdBy = this.createdBy;
         Long updatedBy = this.updatedBy;
         int hashCode2 = (((((((((((hashCode + (storyId != null ? storyId.hashCode() : 0)) * 31) + Long.hashCode(this.createdAt)) * 31) + (updatedAt != null ? updatedAt.hashCode() : 0)) * 31) + (createdBy != null ? createdBy.hashCode() : 0)) * 31) + (updatedBy != null ? updatedBy.hashCode() : 0)) * 31) + Long.hashCode(this.attachmentId)) * 31;
-        return ((hashCode2 + this.attachment.hashCode()) * 31) + this.actionButtons.hashCode();
+        return ((hashCode2 + (this.attachment != null ? this.attachment.hashCode() : 0)) * 31) + (this.actionButtons != null ? this.actionButtons.hashCode() : 0);
     }
 
     @Override
