@@ -61,11 +61,11 @@ public final class Story {
         Long updatedBy = this.updatedBy;
         String analyticsTargetName = this.analyticsTargetName;
         String annotation = this.annotation;
-        // name, preview and slides are dereferenced directly, so a null there throws
-        // NullPointerException. createdBy, updatedBy, analyticsTargetName and annotation may be
-        // null and count as 0. Hashing slides hashes every Slide in turn, so the cost grows with
+        // name is dereferenced directly, so a null there throws
+        // NullPointerException. createdBy, updatedBy, preview, analyticsTargetName, annotation and
+        // slides may be null and count as 0. Hashing slides hashes every Slide in turn, so the cost grows with
         // slide and button count.
-        int hashCode = ((((((((((((((((((((((((Long.hashCode(this.storyId) * 31) + this.name.hashCode()) * 31) + Long.hashCode(this.createdAt)) * 31) + Long.hashCode(this.updatedAt)) * 31) + (createdBy != null ? createdBy.hashCode() : 0)) * 31) + (updatedBy != null ? updatedBy.hashCode() : 0)) * 31) + this.preview.hashCode()) * 31) + (analyticsTargetName != null ? analyticsTargetName.hashCode() : 0)) * 31) + (annotation != null ? annotation.hashCode() : 0)) * 31) + this.slides.hashCode()) * 31) + Boolean.hashCode(this.isViewed)) * 31) + Boolean.hashCode(this.isLiked)) * 31) + Long.hashCode(this.storyViews)) * 31;
+        int hashCode = ((((((((((((((((((((((((Long.hashCode(this.storyId) * 31) + this.name.hashCode()) * 31) + Long.hashCode(this.createdAt)) * 31) + Long.hashCode(this.updatedAt)) * 31) + (createdBy != null ? createdBy.hashCode() : 0)) * 31) + (updatedBy != null ? updatedBy.hashCode() : 0)) * 31) + (this.preview != null ? this.preview.hashCode() : 0)) * 31) + (analyticsTargetName != null ? analyticsTargetName.hashCode() : 0)) * 31) + (annotation != null ? annotation.hashCode() : 0)) * 31) + (this.slides != null ? this.slides.hashCode() : 0)) * 31) + Boolean.hashCode(this.isViewed)) * 31) + Boolean.hashCode(this.isLiked)) * 31) + Long.hashCode(this.storyViews)) * 31;
         return hashCode + Long.hashCode(this.storyLikes);
     }
 
