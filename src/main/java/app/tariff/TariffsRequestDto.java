@@ -75,9 +75,9 @@ public final class TariffsRequestDto {
      * objects therefore hash equally, in line with equals.
      */
     public final int hashCode() {
-        int iHashCode = this.pagination.hashCode() * 31;
+        int iHashCode = (this.pagination == null ? 0 : this.pagination.hashCode()) * 31;
         int iHashCode2 = (iHashCode + this.ixlaVio.hashCode()) * 31;
-        return this.filters.hashCode() + iHashCode2;
+        return (this.filters == null ? 0 : this.filters.hashCode()) + iHashCode2;
     }
 
     @Override
