@@ -51,5 +51,6 @@ public final class NestedScrollNode extends DragNodeBase {
 
 	public NestedScrollNode(MultiCaseLambda multiCaseLambda, boolean enabled, z.j_2 source, DragCallback dragCallback) {
 		super(multiCaseLambda, enabled, source, dragCallback);
+		this.enabled = enabled;
 	}
 }
