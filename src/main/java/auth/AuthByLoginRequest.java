@@ -41,9 +41,9 @@ public final class AuthByLoginRequest {
     @Override
     public int hashCode() {
         // The hash folds login, password, pushTokenData and phone in the same order equals checks
-        // them. A null phone adds 0.
+        // them. A null pushTokenData or phone adds 0.
         int result = (this.login.hashCode() * 31 + this.password.hashCode()) * 31;
-        return ((this.pushTokenData.hashCode() + result) * 31) + (this.phone == null ? 0 : this.phone.hashCode());
+        return (((this.pushTokenData == null ? 0 : this.pushTokenData.hashCode()) + result) * 31) + (this.phone == null ? 0 : this.phone.hashCode());
     }
 
     @Override
