@@ -40,7 +40,7 @@ public final class AuthByPhoneRequest {
     public int hashCode() {
         // Starts from phone's hash times 31, folds in code, then adds pushTokenData's hash.
         int result = (this.phone.hashCode() * 31 + this.code.hashCode()) * 31;
-        return this.pushTokenData.hashCode() + result;
+        return (this.pushTokenData == null ? 0 : this.pushTokenData.hashCode()) + result;
     }
 
     @Override
