@@ -1,6 +1,7 @@
 package chatdb
 
 import io.realm.kotlin.Realm
+import io.realm.kotlin.query.Sort
 import ru.telvotia.esys.shared.chat.db.dto.ChatMessageDbDto
 import ru.telvotia.esys.shared.chat.db.dto.SentMessageDbDto
 
@@ -14,7 +15,7 @@ class ChatMessageQueries @JvmOverloads constructor(@JvmField val realm: Realm, @
     }
 
     fun findLatestChatMessageId(): Long? {
-        val query = realm.query(ChatMessageDbDto::class, "TRUEPREDICATE")
+        val query = realm.query(ChatMessageDbDto::class, "TRUEPREDICATE").sort("id", Sort.DESCENDING)
         val latest = query.first().find()
         return latest?.id
     }

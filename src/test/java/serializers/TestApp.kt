@@ -13,6 +13,7 @@ import io.realm.kotlin.Realm
 import io.realm.kotlin.query.RealmQuery
 import io.realm.kotlin.query.RealmResults
 import io.realm.kotlin.query.RealmSingleQuery
+import io.realm.kotlin.query.Sort
 import java.lang.reflect.Proxy
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
@@ -87,10 +88,12 @@ object TestApp {
             }
         } as RealmResults<*>
 
-    private fun query(type: KClass<*>, filter: String, args: Array<*>): RealmQuery<*> = fake(RealmQuery::class.java) { name, _ ->
-        fun found() = synchronized(stored) { stored.filter { type.isInstance(it) && matches(it, filter, args) } }
+    private fun query(type: KClass<*>, filter: String, args: Array<*>, order: Comparator<Any>? = null): RealmQuery<*> = fake(RealmQuery::class.java) { name, callArgs ->
+        fun found() = synchronized(stored) { stored.filter { type.isInstance(it) && matches(it, filter, args) } }.let { if (order == null) it else it.sortedWith(order) }
         when (name) {
             "find" -> results(found())
+            "sort" -> compareBy<Any> { valueOf(it, callArgs[0] as String) as Comparable<Any>? }
+                .let { query(type, filter, args, if (callArgs.getOrNull(1) == Sort.DESCENDING) it.reversed() else it) }
             "first" -> fake(RealmSingleQuery::class.java) { method, _ ->
                 when (method) {
                     "find" -> found ?: found().firstOrNull()
