@@ -183,7 +183,7 @@ public abstract class DrawableWrapper extends Drawable implements Drawable.Callb
     
     @Override
     public boolean setVisible(final boolean b, final boolean b2) {
-        return super.setVisible(b, b2) || this.drawable.setVisible(b, b2);
+        return super.setVisible(b, b2) | this.drawable.setVisible(b, b2);
     }
     
     @Override
