@@ -42,7 +42,7 @@ public final class IxlaVioInfo {
     public final int hashCode() {
         long id = this.id;
         // Hash is (31 * Long.hashCode(id) + type hash) * 31 + group hash.
-        return this.group.hashCode() + ((this.type.hashCode() + (Long.hashCode(id) * 31)) * 31);
+        return (this.group == null ? 0 : this.group.hashCode()) + ((this.type.hashCode() + (Long.hashCode(id) * 31)) * 31);
     }
 
     public final String toString() {
