@@ -34,8 +34,9 @@ internal class ManagedRealmMapEntry : MutableMap.MutableEntry<Any?, Any?> {
 
     override fun setValue(newValue: Any?): Any? {
         if (kind == 0) {
+            val previous = stored
             stored = newValue
-            return value
+            return previous
         }
         // Read the old value before put, so it can still be returned.
         val old = (stored as MapOperator<Any?, Any?>).get(key)
@@ -44,13 +45,9 @@ internal class ManagedRealmMapEntry : MutableMap.MutableEntry<Any?, Any?> {
     }
 
     /**
-     * Kind 1 follows the Map.Entry rule: key hash xor value hash, with null counted as 0.
+     * Both kinds follow the Map.Entry rule: key hash xor value hash, with null counted as 0.
      */
-    override fun hashCode(): Int = if (kind == 0) {
-        (key!!.hashCode()) + 527 + value!!.hashCode()
-    } else {
-        (key?.hashCode() ?: 0) xor (value?.hashCode() ?: 0)
-    }
+    override fun hashCode(): Int = (key?.hashCode() ?: 0) xor (value?.hashCode() ?: 0)
 
     override fun equals(other: Any?): Boolean {
         if (kind == 0) {
