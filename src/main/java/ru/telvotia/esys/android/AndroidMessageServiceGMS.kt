@@ -8,6 +8,7 @@ import config.PushConfig
 import config.PushProvider
 import serializers.AppComponent
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import ru.telvotia.esys.android.common.app.AppConstants
 import ru.telvotia.esys.android.push.PushNotification
@@ -56,6 +57,7 @@ class AndroidMessageServiceGMS : FirebaseMessagingService() {
                     }
                 while (! done) delay(AppConstants.UI_DELAY_SHORT)
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 AppComponent.remoteLogger.captureException(e)
             }
             return tokenRef.element
