@@ -43,9 +43,15 @@ class GuestViewModel(
   private fun loginAsGuestAsync(): Job = viewModelScope.launch(Dispatchers.Default) {
     //  Проверяем, есть ли идентификатор устройства для отправки пушей
     val pushToken = Deps.platformProvider.getPushToken()
-    // Without a push token, no request is sent and no new state is emitted.
+    // Without a push token, no request is sent and an error state is emitted.
     if (pushToken == null) {
-      Deps.remoteLogger.captureMessage(getString(R.string.error_cant_get_device_token))
+      val message = getString(R.string.error_cant_get_device_token)
+      Deps.remoteLogger.captureMessage(message)
+      val reducer = udfReducer
+      reducer.mutex.withLock {
+        val newState: UiState<TokenData> = UiState.Error(message, null)
+        reducer.stateFlow.emit(newState)
+      }
       return@launch
     }
     
