@@ -170,6 +170,29 @@ class LogInJobsTest {
         assertFalse(AuthDependencies.checkPinCodeExistUseCase())
     }
 
+    @Test
+    fun pinLogInOpensTheFingerprintPromptWhenFingerprintIsOn() {
+        // logged in before with fingerprint log-in on; the log-in activity opens again on its PIN screen
+        TestApp.login()
+        Deps.securedStorage.setBiometricEnabled(true)
+        AppComponent.authManager.authState.value = AuthState.NOT_AUTH_WITH_PIN
+        walk.start(AuthActivity::class.java)
+        walk.waitFor("Enter PIN code")
+
+        // the screen asks for the system's prompt at once; the finger is accepted there
+        lateinit var activity: Activity
+        walk.scenario!!.onActivity { activity = it }
+        var asked: Intent? = null
+        walk.until(what = { "no fingerprint prompt started" }) {
+            while (asked == null) asked = (shadowOf(activity).nextStartedActivityForResult ?: break).intent
+                .takeIf { it.component?.className == BiometricActivity::class.java.name }
+            asked != null
+        }
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK,
+            Intent().putExtra(BiometricActivity.EXTRA_RESULT, BiometricActivity.RESULT_SUCCESS))
+        endsOnHome("420.00 ₽")
+    }
+
     /**
      * Job 8 to the PDF's download from the stand-in. The link is a span of a sentence: only native
      * graphics lays text out with widths a touch can hit. The viewer's PdfRenderer can't open the

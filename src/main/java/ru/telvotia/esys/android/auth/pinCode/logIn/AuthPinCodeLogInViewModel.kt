@@ -32,6 +32,9 @@ internal class AuthPinCodeLogInViewModel(
                 Deps.remoteLogger.captureMessage(
                     getString(R.string.error_cant_get_device_token)
                 )
+                udfReducer.reduce {
+                    copy(getAuthDataState = UiState.Error(getString(R.string.error_cant_get_device_token)))
+                }
                 return@launch
             }
             val sendResponse = AuthDependencies
@@ -42,6 +45,9 @@ internal class AuthPinCodeLogInViewModel(
                 Deps.remoteLogger.captureMessage(
                     getString(R.string.error_send_push_token)
                 )
+                udfReducer.reduce {
+                    copy(getAuthDataState = UiState.Error(getString(R.string.error_send_push_token)))
+                }
                 return@launch
             }
             val response = postDelayed {
@@ -117,7 +123,7 @@ internal class AuthPinCodeLogInViewModel(
         super.onInitProducers()
         udfReducer.reduce {
             if (fingerprintEnabled) {
-                copy(fingerprintEnabled = true)
+                copy(fingerprintTurnOn = true)
             } else {
                 this
             }
