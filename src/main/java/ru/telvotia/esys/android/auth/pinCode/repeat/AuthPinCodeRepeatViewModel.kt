@@ -55,11 +55,13 @@ class AuthPinCodeRepeatViewModel(
         // With no device push token, the failure is logged and auth data is not requested.
         if (pushToken == null) {
             Deps.remoteLogger.captureMessage(getString(R.string.error_send_push_token))
+            setPushTokenError()
             return@launch
         } else if (pushToken != tokenData.pushToken) {
             // The device token changed since the token data was issued, so it is sent again
             if (AuthDependencies.saveOrUpdatePushTokenUseCase(pushToken).execute() is Failure) {
                 Deps.remoteLogger.captureMessage(getString(R.string.error_send_push_token))
+                setPushTokenError()
                 return@launch
             }
         }
@@ -81,6 +83,13 @@ class AuthPinCodeRepeatViewModel(
                     reducer.stateFlow.value = UiState.Error(result.message)
                 }
             }
+        }
+    }
+
+    private suspend fun setPushTokenError() {
+        val reducer = udfReducer
+        reducer.mutex.withLock {
+            reducer.stateFlow.value = UiState.Error(getString(R.string.error_send_push_token))
         }
     }
 }
