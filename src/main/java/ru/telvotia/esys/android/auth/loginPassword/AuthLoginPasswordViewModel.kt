@@ -28,12 +28,13 @@ class AuthLoginPasswordViewModel(
         password: String,
         phoneNumber: PhoneNumber?
     ) = viewModelScope.launch(Dispatchers.Default) {
-        // Without a push token nothing is sent. The failure is only logged and the state resets
-        // with no error shown.
+        // Without a push token nothing is sent. The failure is logged and shown as the error.
         val deviceToken = Deps.platformProvider.getPushToken()
         var errorMessage: String? = null
         if (deviceToken == null) {
-            Deps.remoteLogger.captureMessage(getString(R.string.error_cant_get_device_token))
+            val message = getString(R.string.error_cant_get_device_token)
+            Deps.remoteLogger.captureMessage(message)
+            errorMessage = message
         } else {
             AuthDependencies.authByLoginUseCase(
                 AuthByLoginRequest(

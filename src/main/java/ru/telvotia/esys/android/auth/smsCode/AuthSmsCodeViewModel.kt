@@ -38,10 +38,11 @@ class AuthSmsCodeViewModel(
     private fun sendSmsCodeAsync(smsCode: String) = viewModelScope.launch(Dispatchers.Default) {
         val token = Deps.platformProvider.getPushToken()
         var error: String? = null
-        // Without a push token no request is sent; the message is only logged, error stays null
-        // and the state falls back to NotRequested with no error shown.
+        // Without a push token no request is sent; the message is logged and shown as the error.
         if (token == null) {
-            Deps.remoteLogger.captureMessage(getString(R.string.error_cant_get_device_token))
+            val message = getString(R.string.error_cant_get_device_token)
+            Deps.remoteLogger.captureMessage(message)
+            error = message
         } else {
             AuthDependencies.authByPhoneUseCase(AuthRequest(phoneNumber, smsCode, DeviceInfo(token))).execute().let {
                 when (it) {
