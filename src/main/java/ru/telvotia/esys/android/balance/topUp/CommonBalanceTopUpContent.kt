@@ -100,7 +100,7 @@ fun ColumnScope.CommonBalanceTopUpContent(viewModel: CommonBalanceTopUpViewModel
         delegate = remember(viewModel, keyboard) {
             object : RoundedButtonDelegate {
                 override val clickable: Boolean get() = enabled && !viewModel.state.value.paymentState.isLoading()
-                override val enabled: Boolean get() = keyboard.pinCode.toInt() > 0
+                override val enabled: Boolean get() = (keyboard.pinCode.toIntOrNull() ?: 0) > 0
                 override val loading: Boolean get() = viewModel.state.value.paymentState.isLoading()
                 override fun onClick() {
                     viewModel.onTopUp(keyboard.pinCode.toInt())
