@@ -121,7 +121,7 @@ fun <T> SuccessContent(
       }
   }
   // Scrolls to the new item once the list of items changes
-  LaunchedEffect(delegate, state) {
+  LaunchedEffect(delegate, state, items) {
     var job: Job = AppDefaults.canceledJob
 
     snapshotFlow { items }
