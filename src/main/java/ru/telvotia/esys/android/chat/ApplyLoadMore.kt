@@ -60,7 +60,7 @@ internal suspend fun UdfReducer<ChatScreenState>.applyLoadMore(
                 )
             }
             is Failure -> state.copy(
-                messagesData = MessagesData(messages = emptyList(), scrollToEnd = isInit),
+                messagesData = MessagesData(messages = state.messagesData.messages, scrollToEnd = isInit),
                 loadingMessagesState = UiState.Error(
                     result.message,
                     result.data?.let { Unit }
