@@ -88,7 +88,7 @@ class ChatScreenViewModel(
             launch { listenToSocket() }
             launch { listenToOperator() }
             launch { listenToMessages() }
-            viewModelScope.launch { listenToErrors() }
+            launch { listenToErrors() }
         }
     }
 
