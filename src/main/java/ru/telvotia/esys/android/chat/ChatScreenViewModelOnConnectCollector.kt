@@ -3,8 +3,8 @@ package ru.telvotia.esys.android.chat
 import events.SendingState as ChatEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 /**
  * Each chat event is reduced into the screen state under the reducer's mutex.
@@ -13,12 +13,12 @@ class ChatScreenViewModelOnConnectCollector(
     private val model: ChatScreenViewModel,
 ) : FlowCollector<ChatEvent> {
     /**
-     * Returns before the event is applied, so collection never waits on the lock.
+     * Returns after the event is applied, so events are applied in the order received.
      */
     override suspend fun emit(value: ChatEvent) {
         val reducer = model.udfReducer
         // Each event is folded into the current state under the reducer's lock.
-        reducer.coroutineScope.launch(Dispatchers.Default) {
+        withContext(Dispatchers.Default) {
             reducer.mutex.withLock {
                 val stateFlow = reducer.stateFlow
                 stateFlow.emit(onConnectEvent(reducer.stateFlow.value, value))
