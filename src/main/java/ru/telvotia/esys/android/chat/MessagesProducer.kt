@@ -52,13 +52,14 @@ class MessagesProducer(
             }
 
             // unsent messages
-            val unsentMessagesItems = unsentMessages.data
+            val unsentFiltered = unsentMessages.data
                 .filter { !answersIds.contains(it.message.id) }
+            val unsentMessagesItems = unsentFiltered
                 .mapIndexed { index, it ->
                     val state = UiState.Error<Unit>()
                     val date = it.date
                     val isNewDate = if (index != 0) {
-                        date.toTimestamp() != messages.data[index - 1].createdAt.toTimestamp()
+                        date.toTimestamp() != unsentFiltered[index - 1].date.toTimestamp()
                     } else {
                         true
                     }
