@@ -2,7 +2,7 @@ package ru.telvotia.esys.android.chat
 
 import app.chat3.ChatModule
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.withLock
 
 class SocketStateCollector(
@@ -16,7 +16,7 @@ class SocketStateCollector(
             .socketState
 
         socketState.collect { value ->
-            model.udfReducer.coroutineScope.launch(Dispatchers.Default) {
+            withContext(Dispatchers.Default) {
                 model.udfReducer.mutex.withLock {
                     val current = model.udfReducer.stateFlow.value
                     val newValue = current.copy(
