@@ -44,7 +44,7 @@ fun pickFileIntent(
             putExtra(Intent.EXTRA_MIME_TYPES, supportedMimeTypes.toTypedArray())
         }
         if (pickerInitialUri != null) {
-            putExtra(DocumentsContract.EXTRA_INITIAL_URI, pickerInitialUri)
+            putExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.parse(pickerInitialUri))
         }
     }
 }
