@@ -50,7 +50,7 @@ fun AnswerMessage(
                     message.buttons.forEach { KeyboardContent(it as chat.KeyboardKey, keyboardDelegate = keyboardDelegate) }
             }
         }
-        is MultimediaMessageData -> AnswerWrapperContent(item, modifier = AppModifiers.maxWidth.wrapContentWidth(Alignment.Start)) {
+        is MultimediaMessageData -> AnswerWrapperContent(item, modifier = contentModifier) {
             val data = item.message.message as MultimediaMessageData
             MultimediaContent(data.file, data.type, data.fileName, caption = data.text)
         }
