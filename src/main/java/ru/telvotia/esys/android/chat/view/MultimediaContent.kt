@@ -73,7 +73,7 @@ fun MultimediaContent(
             !PICTURE_EXTENSIONS.contains(fileExtension.lowercase())
         ) {
 
-            val openDelegate = remember {
+            val openDelegate = remember(uri) {
                 object : ClickableDelegate {
                     override val clickable: Boolean
                         get() = true
