@@ -36,7 +36,7 @@ fun TextMessageContent(
     onClick = remember(text, links) {
       { offset ->
         for (link in links) {
-          if (link.contains(offset)) {
+          if (offset >= link.first && offset < link.last) {
             var url = text.substring(link.first, link.last)
             if (!url.startsWith("http")) url = "https://$url"
             // A failure to open the link is caught and printed, so a bad URL does not crash the
@@ -53,16 +53,16 @@ fun TextMessageContent(
 
 fun findAll(input: String): List<IntRange> {
   val indexes = ArrayList<IntRange>()
-  for (token in input.split("\\s+", "\\n", " ")) {
+  for (token in input.split(Regex("\\s+"))) {
     val matcher = Patterns.WEB_URL.matcher(token)
-    if (matcher.find()) {
+    while (matcher.find()) {
       val foundSubString = token.substring(matcher.start(), matcher.end())
       // Every occurrence of the matched text in the whole input is recorded, including occurrences
       // inside other words.
       indexes.addAll(findAllIndexes(input, foundSubString))
     }
   }
-  return indexes
+  return indexes.distinct()
 }
 
 
