@@ -218,7 +218,7 @@ private fun DrawScope.drawSurfaceReduced(
     val right = size.width - reducedX + spreadPx
     val bottom = size.height - reducedY + spreadPx
     // skip drawing when there is no room for the rect
-    if (right <= top || bottom <= top) {
+    if (right <= left || bottom <= top) {
         return
     }
     // configure blur
