@@ -12,6 +12,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.LottieCancellationBehavior
 import com.airbnb.lottie.compose.LottieClipSpec
 import com.airbnb.lottie.compose.LottieConstants
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import androidx.compose.runtime.snapshotFlow
 
@@ -58,7 +59,7 @@ fun LottieAnimation(
         // Equal Frame values are skipped, so re-selecting the same clip does not restart it.
         // OnIterationFinish lets a cancelled run end its current loop instead of stopping
         // mid-clip.
-        snapshotFlow { frameAnimatableDelegate.frame }.distinctUntilChanged().collect { frame ->
+        snapshotFlow { frameAnimatableDelegate.frame }.distinctUntilChanged().collectLatest { frame ->
             animatable.animate(
                 composition = composition,
                 iterations = if (frame?.repeat == true) LottieConstants.IterateForever else 1,
