@@ -189,9 +189,41 @@ class CommonWidgetsTest {
         rule.runOnIdle { assertFalse(manager.canBackPress()) }
     }
 
-    private class TestSheet(override val id: Int) : BaseBottomSheet() {
+    @Test
+    fun queuedSheetsShowInTurnAndBackClosesThem() {
+        val manager = BottomSheetManager(IdRegistry())
+        rule.setContent {
+            CompositionLocalProvider(
+                LocalBottomSheetManager provides manager,
+                LocalSaveableStateHolder provides rememberSaveableStateHolder(),
+            ) { BottomSheetHost {} }
+        }
+
+        manager.createBottomSheet(TestSheet(1, "First"))
+        manager.createBottomSheet(TestSheet(2, "Second"))
+        manager.createBottomSheet(TestSheet(3, "Third"))
+        settle()
+        rule.onNodeWithText("Third").assertIsDisplayed()
+
+        // The top sheet closed, the first queued one comes up.
+        rule.runOnIdle { assertTrue(manager.onBackPressed()) }
+        settle()
+        rule.onNodeWithText("First").assertIsDisplayed()
+
+        // Back twice while it closes: the one still queued goes too.
+        rule.runOnIdle {
+            assertTrue(manager.onBackPressed())
+            assertTrue(manager.onBackPressed())
+        }
+        settle()
+        rule.onNodeWithText("First").assertDoesNotExist()
+        rule.onNodeWithText("Second").assertDoesNotExist()
+        rule.runOnIdle { assertFalse(manager.canBackPress()) }
+    }
+
+    private class TestSheet(override val id: Int, private val text: String = "Sheet body") : BaseBottomSheet() {
         @Composable
-        override fun ColumnScope.Content() = BasicText("Sheet body")
+        override fun ColumnScope.Content() = BasicText(text)
     }
 
     @Test
@@ -216,6 +248,11 @@ class CommonWidgetsTest {
         assertTrue(decorator.isEnabled(day(2024, 3, 19)))
         assertFalse(decorator.isEnabled(day(2024, 3, 20)))
         assertEquals(AppColors.outline, decorator.textColor(day(2024, 3, 21)))
+
+        // Only the end picked: it is the marked day, the rest keep their plain colours.
+        start.value = null
+        assertEquals(AppColors.onPrimary, decorator.textColor(day(2024, 3, 12)))
+        assertEquals(AppColors.onSurface, decorator.textColor(day(2024, 3, 6)))
     }
 
     private fun day(year: Int, month: Int, day: Int) = CalendarDay(LocalDate.of(year, month, day), DayPosition.MonthDate)

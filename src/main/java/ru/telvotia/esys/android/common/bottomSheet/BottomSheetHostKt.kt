@@ -150,17 +150,18 @@ public fun BottomSheetHost(
                         targetHeight,
                         manager.velocity,
                     )
-                    val startTime = withFrameNanos { it }
+                    var startTime = withFrameNanos { it }
                     // The loop relies on exact equality. It ends because a finished spring returns
                     // its target value exactly.
                     while (manager.currentHeight != currentTarget) {
+                        val frameTime = withFrameNanos { it }
                         if (state.isShowing()) {
                             // The measured height may change while the sheet is being shown
-                            currentTarget = manager.maxHeight
-                            // This compares against the first target, so once maxHeight has moved,
-                            // the animation is rebuilt toward the new maxHeight from the current
-                            // height and velocity.
-                            if (targetHeight != manager.maxHeight) {
+                            // This compares against the current target, so once maxHeight has
+                            // moved, the animation is rebuilt once toward the new maxHeight from
+                            // the current height and velocity.
+                            if (currentTarget != manager.maxHeight) {
+                                currentTarget = manager.maxHeight
                                 animation = TargetBasedAnimation(
                                     spring(stiffness = 400f),
                                     Float.VectorConverter,
@@ -168,9 +169,10 @@ public fun BottomSheetHost(
                                     currentTarget,
                                     manager.velocity,
                                 )
+                                startTime = frameTime
                             }
                         }
-                        val playTime = withFrameNanos { it } - startTime
+                        val playTime = frameTime - startTime
                         manager.currentHeight = animation.getValueFromNanos(playTime)
                         // Velocity is kept on the manager so a later animation or a settle starts
                         // from the current motion.
@@ -180,9 +182,10 @@ public fun BottomSheetHost(
                         Log.e("MyAnimation", "Animation ended")
                     }
 
-                    val bottomSheets = manager.bottomSheets
+                    val bottomSheets = manager.bottomSheets.filter { it.id !in manager.idSet }
                     bottomSheets.forEach { manager.idRegistry.removeIndex(it.id) }
                     manager.bottomSheets.removeAll(bottomSheets)
+                    manager.bottomSheets.remove(state.extractBottomSheet())
                     Log.e("MyAnimation", "Bottom sheet amount " + manager.bottomSheets.size)
 
                     val hiddenBottomSheets = manager.hiddenBottomSheets
