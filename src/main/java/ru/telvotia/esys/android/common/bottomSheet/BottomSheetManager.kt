@@ -139,8 +139,8 @@ class BottomSheetManager internal constructor(
         return true.also {
             if (bottomSheets.isNotEmpty()) {
                 bottomSheets.indexOfLast { it.tryToDismiss() }
-                    .takeIf { it > 0 }
-                    ?.also { bottomSheets.removeAt(it).clear() }
+                    .takeIf { it >= 0 }
+                    ?.also { bottomSheets.removeAt(it).also { s -> idSet.remove(s.id); destroyBottomSheet(s) } }
             } else return false
         }
     }
@@ -215,7 +215,7 @@ class BottomSheetManager internal constructor(
                 value.state.value.takeIf { !it.isDismissing() }?.also {
                     val stored = it.tryExtractBottomSheet()
                     uiDbStorage.setStoredValue(stored ?: return@also)
-                    add(stored.id)
+                    if (stored.id !in this) add(stored.id)
                 }
             }
         }
