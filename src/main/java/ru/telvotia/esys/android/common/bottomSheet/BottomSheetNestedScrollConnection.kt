@@ -51,9 +51,9 @@ class BottomSheetNestedScrollConnection(
     }
 
     override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
-        // Settles with zero velocity when consumed.x exceeds 100, otherwise with the negated
-        // available.x.
-        bottomSheetManager.settle((if (consumed.x > 100) 0f else -available.x))
-        return Velocity(available.x, 0f)
+        // Settles with zero velocity when consumed.y exceeds 100, otherwise with the negated
+        // available.y.
+        bottomSheetManager.settle((if (consumed.y > 100) 0f else -available.y))
+        return Velocity(0f, available.y)
     }
 }
