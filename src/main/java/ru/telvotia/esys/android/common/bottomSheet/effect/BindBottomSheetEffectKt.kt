@@ -12,7 +12,7 @@ fun BindBottomSheetEffect(
     vararg bottomSheetIds: Int
 ) {
     val bottomSheetManager = LocalBottomSheetManager.current
-    DisposableEffect(bottomSheetIds, bottomSheetManager) {
+    DisposableEffect(bottomSheetIds.toList(), bottomSheetManager) {
         bottomSheetIds.forEach {
             // Each id is shown on entering composition and hidden on leaving it, or before the
             // effect reruns with new keys.
