@@ -30,4 +30,4 @@ fun rememberButtonDelegate(
     onClick: () -> Unit,
     isClickable: () -> Boolean = { true },
     isEnabled: () -> Boolean = { true }
-): ButtonDelegate = remember(keys) { buttonDelegate(onClick, isClickable, isEnabled) }
+): ButtonDelegate = remember(*keys) { buttonDelegate(onClick, isClickable, isEnabled) }
