@@ -186,7 +186,7 @@ class PeriodCalendarDayDecorator(private val selectedStartDay: State<CalendarDay
                     selectedStartDay.value == null && selectedEndDay.value == null -> AppColors.onSurface
                     selectedEndDay.value == null && day.date == selectedStartDay.value?.date -> AppColors.onPrimaryContainer
                     // Past this branch the end day is always set.
-                    selectedEndDay.value == null -> AppColors.onSurface
+                    selectedStartDay.value == null || selectedEndDay.value == null -> AppColors.onSurface
                     //день до начала периода
                     day.date <= selectedStartDay.value?.date!! -> AppColors.onSurface
                     // день после конца периода
