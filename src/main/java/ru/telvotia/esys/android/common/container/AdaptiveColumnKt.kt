@@ -48,7 +48,7 @@ fun AdaptiveColumn(
 		}
 		.verticalScroll(scrollState, reverseScrolling)
 	Box(verticalScrollModifier) {
-		val columnModifier = modifier
+		val columnModifier = Modifier
 			.layout { measurable, constraints ->
 				val modifiedConstraints = constraints.copy(minHeight = minHeight)
 				val placeable = measurable.measure(modifiedConstraints)
