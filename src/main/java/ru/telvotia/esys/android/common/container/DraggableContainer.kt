@@ -94,7 +94,7 @@ fun DraggableContainer(
                 .offset {
                     IntOffset(dragOffset.value.roundToInt(), 0)
                 }
-                .pointerInput(contextMenuWidth) {
+                .pointerInput(contextMenuWidth, enabled) {
                     if (enabled) {
                         detectHorizontalDragGestures(
                             onHorizontalDrag = { _, dragAmount ->
