@@ -101,9 +101,9 @@ abstract class CrossScrollConnection(
                 if(!scrollState.canScrollBackward) positionDelta = 0F
                 else {
                     // Walks backwards to find the nearest delegate at or above the current
-                    // position. Visibility is not checked here.
+                    // position. Only visible delegates are considered.
                     for(delegate in delegates.reversedArray()) {
-                        if(delegate.position <= currentPosition) {
+                        if(delegate.position <= currentPosition && delegate.visible) {
                             affectedDelegate = delegate
                             break
                         }
