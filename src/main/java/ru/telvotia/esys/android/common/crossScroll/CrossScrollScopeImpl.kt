@@ -51,8 +51,8 @@ internal class CrossScrollScopeImpl(
                         it,
                         Offset.Zero,
                     )
-                    ?.x
-                // The rounded x offset within the parent is added to the start offset. With no
+                    ?.y
+                // The rounded y offset within the parent is added to the start offset. With no
                 // parent coordinates, the start offset is used alone.
                 delegate.position =
                     position?.roundToInt()?.let { contentStartPaddingPx + it }
