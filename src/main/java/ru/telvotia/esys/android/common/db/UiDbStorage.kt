@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.telvotia.esys.android.common.gson.gson
 import ru.telvotia.esys.android.common.id.IdEntity
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Per-holder UI values. dbCache is mirrored to the uis table. temporalCache is memory only.
@@ -21,7 +22,7 @@ data class UiDbStorage(
     private val holder: UiHolder
 ) {
     private val dao = UiDatabase.instance.uiDao()
-    private val dbCache: HashMap<Int, Any> = HashMap()
+    private val dbCache: ConcurrentHashMap<Int, Any> = ConcurrentHashMap()
     private val temporalCache: HashMap<Int, Any> = HashMap()
     private val _ready = MutableStateFlow(false)
     val ready: StateFlow<Boolean> = _ready.asStateFlow()
@@ -40,7 +41,8 @@ data class UiDbStorage(
         } else {
             // Reload the values persisted for this holder into the in-memory cache
             GlobalScope.launch {
-                val entities = withContext(Dispatchers.Default) {
+                val entities = try {
+                    withContext(Dispatchers.Default) {
                     dao.getAllUiEntityByHolderId(holder.ordinal).map {
                         Pair(
                             it.id,
@@ -55,8 +57,12 @@ data class UiDbStorage(
                             }
                         )
                     }
+                    }
+                } catch (e: IllegalArgumentException) {
+                    e.printStackTrace()
+                    emptyList<Pair<Int, Any>>()
                 }
-                dbCache.putAll(entities)
+                entities.forEach { (id, value) -> dbCache.putIfAbsent(id, value) }
                 // getStoredValue returns null for every id until this point.
                 _ready.emit(true)
             }
