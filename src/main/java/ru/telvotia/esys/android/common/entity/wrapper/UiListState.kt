@@ -93,6 +93,11 @@ sealed class UiListState<T> {
 
         // Any two LoadingMore states are treated as equal, regardless of their data
         override fun equals(other: Any?): Boolean = other is LoadingMore<*>
+
+        /**
+         * Constant, since every LoadingMore is equal to every other.
+         */
+        override fun hashCode(): Int = 3
     }
 
     class NotRequested<T> : UiListState<T>() {
