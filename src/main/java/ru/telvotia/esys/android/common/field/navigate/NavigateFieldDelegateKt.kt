@@ -12,7 +12,7 @@ fun <T> rememberNavigateFieldDelegate(
     focused: () -> Boolean = { false },
     clickable: () -> Boolean = { true },
     onClick: () -> Unit,
-): NavigateFieldDelegate<T> = remember(keys) {
+): NavigateFieldDelegate<T> = remember(*keys) {
     // Each getter calls its lambda on every read, so values stay current. The lambdas themselves
     // are captured when the object is created and are replaced only when the remember keys change.
     object : NavigateFieldDelegate<T> {

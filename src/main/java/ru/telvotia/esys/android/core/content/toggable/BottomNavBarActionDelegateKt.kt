@@ -10,7 +10,7 @@ fun rememberBottomNavBarActionDelegate(
     hasNew: () -> Boolean = { false },
     onClick: () -> Unit,
 ): BottomNavBarActionDelegate {
-    return remember(keys) {
+    return remember(*keys) {
         object : BottomNavBarActionDelegate {
             override val clickable: Boolean = true
             /**
