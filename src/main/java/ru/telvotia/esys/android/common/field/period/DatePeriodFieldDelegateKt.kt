@@ -98,6 +98,7 @@ fun rememberDatePeriodFieldDelegate(vararg keys: Any?,
                     return false
                 }
 
+                errorMessage = null
                 return true
             }
         }
