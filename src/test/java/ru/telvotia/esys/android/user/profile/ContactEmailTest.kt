@@ -46,14 +46,14 @@ class ContactEmailTest {
         val walk = ProfileTab.open(compose)
         walk.click("Email address")
         walk.click("Add", exact = true)
-        walk.type("new@example.com")
+        walk.type("ivan-petrov+home@example.com")
         walk.click("Save")
         walk.waitFor("Enter the code")
         walk.confirm("0000")
         walk.waitFor("Incorrect code")
-        assertFalse(profile().contains("new@example.com"))
-        walk.confirm(TestApp.stub.lastCode("new@example.com")!!)
-        walk.until { profile().contains("new@example.com") }
-        walk.waitFor("new@example.com")
+        assertFalse(profile().contains("ivan-petrov+home@example.com"))
+        walk.confirm(TestApp.stub.lastCode("ivan-petrov+home@example.com")!!)
+        walk.until { profile().contains("ivan-petrov+home@example.com") }
+        walk.waitFor("ivan-petrov+home@example.com")
     }
 }

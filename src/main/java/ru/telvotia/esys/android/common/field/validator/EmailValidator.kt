@@ -20,6 +20,6 @@ class EmailValidator : TextInputFieldValidator {
          * The whole text must match, and the part after the last dot needs at least two letters.
          */
         private val emailRegex =
-            "^[a-zA-Z0-9._%±]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}\$".toRegex()
+            "^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}\$".toRegex()
     }
 }
