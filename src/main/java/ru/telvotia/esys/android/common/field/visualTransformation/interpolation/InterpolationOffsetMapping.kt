@@ -10,6 +10,7 @@ class InterpolationOffsetMapping(
     private val maxLength = startOffset + length
 
     override fun originalToTransformed(offset: Int): Int {
+        if (length == 0) return 0
         return offset + startOffset
     }
 
