@@ -35,7 +35,7 @@ class MaskOffsetMapping(
         }
         return if (position < 0 || position > currentTextLength) {
             if (position > currentTextLength) currentTextLength
-            else maskMap.last()
+            else currentTextLength
         } else {
             position
         }
