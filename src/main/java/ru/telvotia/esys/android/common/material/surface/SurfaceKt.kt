@@ -47,18 +47,18 @@ fun DrawScope.drawShadow(
     val halfWidth = shadowSize.width / 2
     val halfHeight = shadowSize.height / 2
     // Shadow bounds are centred on the offset shape, grown by the spread and scaled with the delegate
-    val centerX = delegate.translationX + (offsetX + halfWidth)
-    val centerY = delegate.translationY + (offsetY + halfHeight)
+    val centerX = delegate.translationX + size.width / 2 + (offsetX + halfWidth - size.width / 2) * delegate.scaleX
+    val centerY = delegate.translationY + size.height / 2 + (offsetY + halfHeight - size.height / 2) * delegate.scaleY
     val spreadHalfWidth = halfWidth + spreadPx
     val spreadHalfHeight = halfHeight + spreadPx
     val scaleX = delegate.scaleX
     val scaleY = delegate.scaleY
-    // Scaling is about the canvas origin, not the centre: centerX 60, half width 50 and scaleX 0.5
-    // give left 5 and right 55.
-    val left = (centerX - spreadHalfWidth) * scaleX
-    val top = (centerY - spreadHalfHeight) * scaleY
-    val right = (centerX + spreadHalfWidth) * scaleX
-    val bottom = (centerY + spreadHalfHeight) * scaleY
+    // Scaling is about the centre of the draw area, as the layer scales: half width 50 and
+    // scaleX 0.5 give left 25 before centerX and right 25 after it.
+    val left = centerX - spreadHalfWidth * scaleX
+    val top = centerY - spreadHalfHeight * scaleY
+    val right = centerX + spreadHalfWidth * scaleX
+    val bottom = centerY + spreadHalfHeight * scaleY
     val shape = delegate.shape
     // Radii resolve against the full draw size, not shadowSize, and grow by the spread: an 8px
     // corner plus 4dp spread at density 2 gives 16px.
