@@ -52,14 +52,14 @@ internal class SystemUiController {
 
     fun addSystemLayerData(data: SystemLayerData) {
         layerConditions += data
-        // Descending by layer order, then descending by source
+        // Ascending by layer order, then descending by source
         layerConditions.sortWith(
             compareBy<SystemLayerData>(
-                { -it.order.ordinal },
+                { it.order.ordinal },
                 { -it.source },
             )
         )
-        // The last entry after sorting wins: lowest layer ordinal, then lowest source. An empty
+        // The last entry after sorting wins: highest layer ordinal, then lowest source. An empty
         // list falls back to the default.
         currentSystemBarsController.value =
             layerConditions.lastOrNull()?.systemBarsController ?: defaultSystemBarsController
