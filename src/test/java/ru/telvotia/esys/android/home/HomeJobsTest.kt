@@ -49,6 +49,22 @@ class HomeJobsTest {
     }
 
     @Test
+    fun homeShowsASmallDebtWithItsMinusAndABalanceRoundedToTheWholeRouble() {
+        val home = account(11)
+        val balance = home.num("balance")
+        home["balance"] = -0.5
+        try {
+            home()
+            walk.waitFor("-0.50 ₽")
+            home["balance"] = 1.995
+            user.refreshHome()
+            walk.waitFor("2.00 ₽")
+        } finally {
+            home["balance"] = balance
+        }
+    }
+
+    @Test
     fun homeShowsABannerServicesAndStoriesAndAnOpenedStoryIsViewed() {
         home()
         walk.waitFor("More") // the banner's button

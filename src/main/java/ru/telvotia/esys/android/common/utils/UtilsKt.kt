@@ -23,7 +23,6 @@ import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import ru.telvotia.esys.android.common.app.AppConstants
 import ru.telvotia.esys.android.common.app.AppContext
@@ -102,9 +101,7 @@ fun isTalkBackEnabled(context: Context): Boolean {
 
 // Starts the block asynchronously, waits for the delay and then returns the block's result.
 suspend fun <T> CoroutineScope.postDelayed(delay: Duration=AppConstants.UI_DELAY_SHORT,block: suspend CoroutineScope.() -> T):T{
-    val dif = coroutineScope {
-        async(Dispatchers.Default, block = block)
-    }
+    val dif = async(Dispatchers.Default, block = block)
     delay(delay)
     return dif.await()
 }
