@@ -67,10 +67,10 @@ data class ConnectionDetailsState(
             } else {
                 // Tariff network cards without a service take the service of the matching group card
                 tariffState.internet?.let { tariffInternet ->
-                    val networkCardItems = tariffInternet.networkCardItems.zip(groupInternet.networkCardItems).map {
+                    val networkCardItems = tariffInternet.networkCardItems.mapIndexed { index, item ->
                         NetworkCardItem(
-                            it.first.networkCard,
-                            it.first.service ?: it.second.service
+                            item.networkCard,
+                            item.service ?: groupInternet.networkCardItems.getOrNull(index)?.service
                         )
                     }
                     Internet(
