@@ -14,7 +14,7 @@ internal suspend fun deleteIp(
         // earlier IP.
         if (deletingIpState == null) {
             copy(
-                switchingWhiteIp = ip,
+                deletingIp = ip,
                 deletingIpState = UiState.NotRequested()
             )
         } else {
