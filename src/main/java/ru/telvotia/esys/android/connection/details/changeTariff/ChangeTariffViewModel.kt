@@ -45,10 +45,12 @@ class ChangeTariffViewModel(
                         uiState = UiState.Error(getString((R.string.nothing_found_by_your_request))),
                         step = ChangeTariffStep.ConstructorTariff
                     )
-                    1 -> speedSetting(loadResult.data)
+                    1 -> this.copy(speeds = loadResult.data, selectedSpeedIndex = 0)
+                        .speedSetting(loadResult.data)
                     else -> this.copy(
                         step = ChangeTariffStep.SpeedSetting,
                         speeds = loadResult.data,
+                        selectedSpeedIndex = 0,
                         uiState = UiState.Success(Unit)
                     )
                 }

@@ -50,6 +50,36 @@ class ChangeTariffJobTest : LoggedInConnectionTest() {
         walk.click("Close", exact = true)
         walk.click("CCTV")
 
+        // internet alone comes at 100, 300 and 500 Mbit/s: 500 picked, then back
+        walk.click("Go select speed")
+        walk.waitFor("Speed setting")
+        walk.waitFor("500")
+        compose.onNodeWithText("500", useUnmergedTree = true).performTouchInput { click(Offset(centerX, -20.dp.toPx())) }
+        walk.idle(1000)
+        back()
+        walk.waitFor("Constructor tariff")
+
+        // cable TV's speeds start again from the first, 300
+        walk.click("CATV")
+        walk.click("Go select speed")
+        walk.waitFor("Speed setting")
+        walk.click("Show tariff")
+        walk.waitFor("Home 300 + TV")
+        back()
+        walk.waitFor("Speed setting")
+        back()
+        walk.waitFor("Constructor tariff")
+
+        // interactive TV alone comes at 300 only: straight to its tariffs, and back to the constructor
+        walk.click("CATV")
+        walk.click("Interactive TV")
+        walk.click("Go select speed")
+        walk.waitFor("Home 300 + Zaltarex")
+        back()
+        walk.waitFor("Constructor tariff")
+        assertFalse(walk.shows("Speed setting"))
+        walk.click("Interactive TV")
+
         // cable TV comes at 300 and 500 Mbit/s: a tap on the slider's track above "500"
         walk.click("CATV")
         walk.click("Go select speed")
