@@ -161,7 +161,7 @@ fun AdditionalService(
         modifier = AppModifiers.maxWidth
             .surface(delegate = rememberSurfaceDelegate(AppShapes.rounded12dp))
             .scalingClickable(
-                delegate = remember(isChecked) {
+                delegate = remember(isChecked, onChangeServiceSelect) {
                     object : ClickableDelegate {
                         override val clickable: Boolean
                             get() = true
@@ -193,9 +193,9 @@ fun AdditionalService(
                 color = AppColors.outline
             )
         }
-        // Keyed on both values so the getter reports the latest isChecked after the caller updates
+        // Keyed on these values so the getter reports the latest isChecked after the caller updates
         // the services map.
-        val delegate = remember(ixlaVio, isChecked) { object : AppSwitchDelegate {
+        val delegate = remember(ixlaVio, isChecked, onChangeServiceSelect) { object : AppSwitchDelegate {
             override var checked: Boolean
                 get() = isChecked
                 set(value) {
