@@ -111,7 +111,7 @@ fun InternetSpeedPicker(
                     }
                     )
                     .statefulBackground(colors.primaryContainer, shapes.rounded50percent)
-                    .pointerInput(Unit) {
+                    .pointerInput(anchoredDraggableState) {
                         detectTapGestures(
                             onTap = { offset ->
                                 coroutineScope.launch {
@@ -165,7 +165,7 @@ fun InternetSpeedPicker(
                                 // The label's left edge is its anchor minus half its own width.
                                 // For example, an anchor at 300px with an 80px label gives 260px.
                                 val sliderWidthPx = size.width.toPx()
-                                (index.toFloat() / speeds.lastIndex * sliderWidthPx - labelSize.width.toDp().toPx() / 2).toDp()
+                                (index.toFloat() / speeds.lastIndex.coerceAtLeast(1) * sliderWidthPx - labelSize.width.toDp().toPx() / 2).toDp()
                             }
                         },
                     horizontalAlignment = Alignment.CenterHorizontally,
