@@ -120,11 +120,10 @@ private fun ITV(item: TariffDetails) {
                     horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.End),
                 ) {
                     smotreskaServices.forEach { serviceItem ->
-                        // Any service without cinema attributes stops the whole ITV block
+                        // Any service without cinema attributes is skipped
                         val attributes = serviceItem.definition.extension?.attributes
-                            // Icons appear in list order, so any icon drawn before the bailing
-                            // service stays on screen.
-                            as? ZaltarexOnlineCinemaServiceAttributes ?: return
+                            // Icons appear in list order.
+                            as? ZaltarexOnlineCinemaServiceAttributes ?: return@forEach
                         (attributes.icon?.content as? LoadableImage)?.let { img ->
                             img.LoadingImage(
                                 ContentScale.Fit,
