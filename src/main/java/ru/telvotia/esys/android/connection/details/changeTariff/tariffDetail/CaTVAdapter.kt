@@ -23,7 +23,7 @@ internal class CaTVAdapter : LazyListAdapterDelegate<ServiceItem>() {
     @Composable
     override fun Content(item: ServiceItem, modifier: Modifier) =
         Column(
-            AppModifiers.maxWidth.surface(delegate = rememberSurfaceDelegate(shape = AppShapes.rounded12dp))
+            modifier.then(AppModifiers.maxWidth.surface(delegate = rememberSurfaceDelegate(shape = AppShapes.rounded12dp)))
                 .then(AppModifiers.paddingAll12dp)
         ) {
             StatefulText(

@@ -27,6 +27,7 @@ internal class ZaltarexCinemaHeaderAdapterDelegate : LazyListAdapterDelegate<Any
         // The item is not read, so every header renders the same title.
         BasicText(
             text = stringResource(R.string.online_cinemas),
+            modifier = modifier,
             style = AppTypography.bold14,
             color = AppColors.outline
         )

@@ -21,6 +21,7 @@ class ZaltarexPackHeaderAdapterDelegate : LazyListAdapterDelegate<Any>() {
         // The heading text is static and ignores the item.
         BasicText(
             text = stringResource(R.string.packs_of_channels),
+            modifier = modifier,
             style = AppTypography.bold14,
             color = AppColors.outline,
         )
