@@ -23,6 +23,7 @@ class TariffDetailViewModel(
         val channels = ZaltarexDi.getZaltarexChannelsByPackIdUseCase(packId).execute()
         val reducer = udfReducer
         reducer.mutex.withLock {
+            if (reducer.stateFlow.value.currentPack?.packId != packId) return@withLock
             reducer.stateFlow.emit(
                 reducer.stateFlow.value.copy(
                     zaltarexCurrentChannels = channels.toUiListState<zaltarex.dto2.ZaltarexChannel>().mapList {
