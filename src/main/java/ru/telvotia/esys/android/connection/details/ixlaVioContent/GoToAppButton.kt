@@ -28,9 +28,9 @@ import ru.telvotia.esys.android.core.utils.SystemUtils
  */
 @Composable
 fun GoToAppButton(ixlaVioAppLinkData: IxlaVioAppLinkData) {
-    // Remembered with no keys, so onClick keeps the packageName captured on first composition,
-    // even if a later call passes different link data.
-    val clickableDelegate = remember {
+    // Keyed on the packageName, so onClick uses the packageName of the current link data
+    // whenever a later call passes different link data.
+    val clickableDelegate = remember(ixlaVioAppLinkData.packageName) {
         object : ClickableDelegate {
             /**
              * Always clickable, so every tap on the row goes to onClick.
