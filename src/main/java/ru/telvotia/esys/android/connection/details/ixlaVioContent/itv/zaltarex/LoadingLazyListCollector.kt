@@ -63,7 +63,7 @@ class LoadingLazyListCollector<T>(
                                 },
                                 down = null
                             )
-                            if (added != data.hashCode())
+                            if (added.hashCode() != data.hashCode())
                                 data = added as T?
                         }
 
@@ -100,6 +100,7 @@ class LoadingLazyListCollector<T>(
                                         .asReferencedState(KeyAccess.Read)!!
                                         .refreshedUiState(emittedHolder, adapter)
                                     adapter.add()
+                                    data = newData as T?
                                     newData
                                 },
                                 ignored = {
