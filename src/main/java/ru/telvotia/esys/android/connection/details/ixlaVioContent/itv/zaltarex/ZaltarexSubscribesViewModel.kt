@@ -2,6 +2,7 @@ package ru.telvotia.esys.android.connection.details.ixlaVioContent.itv.zaltarex
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.service.model.ZaltarexOnlineCinemaServiceAttributes
 import app.service.model.ZaltarexTvPacketServiceAttributes
@@ -19,6 +20,8 @@ import zaltarex.dto2.ZaltarexChannel
 
 class ZaltarexSubscribesViewModel(data: UdfViewModelData<ZaltarexSubscribesState>) :
     UdfViewModel<ZaltarexSubscribesState>(data) {
+    private var channelsJob: Job? = null
+
     override fun onInitProducers() {
         super.onInitProducers()
         // The first load starts as soon as the producers are initialised.
@@ -273,7 +276,8 @@ class ZaltarexSubscribesViewModel(data: UdfViewModelData<ZaltarexSubscribesState
         // A pack without packId is ignored: no request is made and the state stays unchanged.
         pack.packId?.let { packId ->
             produce {
-                getZaltarexChannelsAsync(packId)
+                channelsJob?.cancel()
+                channelsJob = getZaltarexChannelsAsync(packId)
                 // The selected pack is set now, while its channels arrive later through
                 // getZaltarexChannelsAsync.
                 copy(
@@ -297,7 +301,7 @@ class ZaltarexSubscribesViewModel(data: UdfViewModelData<ZaltarexSubscribesState
         // A toggle is accepted only while the TV packs list is loaded and the item is not already
         // Loading, so repeated taps start no second request. Cinema items are also gated on
         // zaltarexPacksState, not zaltarexCinemaState.
-        if (zaltarexPacksState.isSuccess && item.isConnected.isSuccess()) {
+        if (zaltarexPacksState.isSuccess && item.isConnected.isSuccess() && !item.isConnected.extract()) {
             enableZaltarexPackAsync(
                 connectionId = connectionId,
                 item = item,
