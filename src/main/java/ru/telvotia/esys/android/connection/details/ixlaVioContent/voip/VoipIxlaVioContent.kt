@@ -47,11 +47,13 @@ fun VoipIxlaVioContent(delegate: VoipIxlaVioContentDelegate) {
             CostOfServicesContent(costOfServices)
         }
 
-        EmptyListContent(
-            icon = R.drawable.ic_note,
-            title = getString(R.string.telephony_empty),
-            modifier = AppModifiers.maxWidth
-        )
+        if (delegate.phoneNumbers.isEmpty() && delegate.serviceItems.isEmpty()) {
+            EmptyListContent(
+                icon = R.drawable.ic_note,
+                title = getString(R.string.telephony_empty),
+                modifier = AppModifiers.maxWidth
+            )
+        }
 
         PhoneNumbers(delegate)
         ServiceItemListContent(delegate)
