@@ -45,6 +45,10 @@ class BiometricActivity : FragmentActivity() {
                 14 -> {
                     sendResult(result = RESULT_CANCELED)
                 }
+
+                else -> {
+                    sendResult(result = RESULT_FAILED)
+                }
             }
         }
 
