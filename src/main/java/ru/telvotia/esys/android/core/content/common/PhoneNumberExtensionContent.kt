@@ -28,9 +28,10 @@ fun ColumnScope.PhoneNumberExtensionContent(
         DividerDecorator(AppDimens.d0dp)
     }
 
-    // Rebuilt only when onClickExtension changes; currentExtension is captured when the delegate
+    // Rebuilt when currentExtension or onClickExtension changes; both are captured when the delegate
     // is built.
     val adapter = remember(
+        currentExtension,
         onClickExtension,
     ) {
         LazyListAdapter(
