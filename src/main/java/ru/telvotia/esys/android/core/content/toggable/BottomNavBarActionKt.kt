@@ -61,7 +61,7 @@ fun RowScope.BottomNavBarAction(
             }
         }
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .then(AppModifiers.paddingVertical8dp)
                 .then(AppModifiers.paddingHorizontal4dp)
                 .scalingClickable(delegate = delegate),
