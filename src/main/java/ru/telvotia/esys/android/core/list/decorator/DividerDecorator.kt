@@ -16,11 +16,11 @@ open class DividerDecorator(
     private val isDividerNeeded: (List<LazyItemData<*>>, Int) -> Boolean = { _, _ -> true }
 ) : LazyItemDecorator {
 
-    // The item at index 0 never gets a divider; the lambda decides only for later items.
+    // The item at index 0 never gets a divider; isDividerNeeded decides only for later items.
     override fun Modifier.decorate(
         items: List<LazyItemData<*>>,
         index: Int
-    ): Modifier = if (index <= 0 || !isDividerNeeded.invoke(items, index)) this
+    ): Modifier = if (index <= 0 || !isDividerNeeded(items, index)) this
     else then(cachedModifier)
 
     // Divider line drawn above the item, extended by [side] beyond both edges
@@ -38,6 +38,6 @@ open class DividerDecorator(
         }
         .padding(top = topSpacing)
 
-    open fun isDividerNeeded(items: List<LazyItemData<*>>, index: Int): Boolean = true
+    open fun isDividerNeeded(items: List<LazyItemData<*>>, index: Int): Boolean = isDividerNeeded.invoke(items, index)
 
 }
