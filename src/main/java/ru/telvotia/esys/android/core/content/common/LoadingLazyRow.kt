@@ -138,6 +138,7 @@ fun LoadingLazyRow(
                     modifier = contentModifier,
                     state = state,
                     contentPadding = contentPadding,
+                    reverseLayout = reverseLayout,
                     verticalAlignment = verticalAlignment,
                     horizontalArrangement = horizontalArrangement,
                     flingBehavior = flingBehavior,

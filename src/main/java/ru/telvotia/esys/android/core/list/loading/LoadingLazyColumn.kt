@@ -60,6 +60,7 @@ fun LoadingLazyColumn(
                 modifier = contentModifier,
                 state = state,
                 contentPadding = contentPadding,
+                reverseLayout = reverseLayout,
                 verticalArrangement = verticalArrangement,
                 horizontalAlignment = horizontalAlignment,
                 flingBehavior = flingBehavior,

@@ -87,6 +87,7 @@ public fun PaginatedLazyColumn(
             contentModifier,
             state,
             contentPadding,
+            reverseLayout = reverseLayout,
             verticalArrangement = verticalArrangement,
             horizontalAlignment = horizontalAlignment,
             flingBehavior = flingBehavior,
