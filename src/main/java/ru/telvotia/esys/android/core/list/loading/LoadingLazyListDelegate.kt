@@ -65,7 +65,7 @@ inline fun rememberLoadingLazyListDelegate(
             // Diffing the new items against the current ones runs off the main thread
             withContext(Dispatchers.Default) {
                 val newValue = us.mapList { newValues ->
-                    val oldValues = lazyItemDataUiStateState.value.tryExtract() ?: emptyList()
+                    val oldValues = lazyItemDataState.value
                     adapter.compareLists(newValues as List<Any>, oldValues)
                 }
                 // An equal result leaves both states as they were.

@@ -125,7 +125,7 @@ fun rememberPaginationLazyListDelegate(
                             adapter.compareLists(
                                 it,
                                 // Текущий список для сравнения
-                                (lazyItemDataUiState.value.tryExtract()).orEmpty()
+                                lazyItemData.value
                             )
                         }
                         // The state is replaced only when the mapped state differs, so
