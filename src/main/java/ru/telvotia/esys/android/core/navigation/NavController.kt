@@ -91,7 +91,7 @@ class NavController(
             val sameRoot = data.removeAt(sameRootIndex)
             sameRoot
         } else {
-            arrayListOf<BaseScreen>(startScreen(idGenerator.getUniqueId()))
+            arrayListOf<BaseScreen>(createScreen(startScreen))
         }
         // With CLEAR, the outgoing stack is cut to its root before the switch, so its upper
         // screens are destroyed.
@@ -179,7 +179,7 @@ class NavController(
     }
 
     override fun canBackPress(): Boolean {
-        return data[0].size > 1
+        return data.last().size > 1 || data.size > 1
     }
 
     override fun onBackPressed(): Boolean {
