@@ -35,7 +35,7 @@ class PdfPageAdapterDelegate(
         val screenWidth = configuration.screenWidthDp.dp.toPx()
         val page = renderer.openPage(item)
         // Bitmap spans the screen width and keeps the page's aspect ratio
-        val bitmap = remember(item) {
+        val bitmap = remember(item, screenWidth, page.width, page.height) {
             // Example: a 1080 px screen and a 612x792 page give a 1080x1397 bitmap.
             Bitmap.createBitmap(
                 /* width = */ screenWidth.toInt(),
