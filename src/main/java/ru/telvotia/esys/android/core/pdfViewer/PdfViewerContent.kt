@@ -139,7 +139,15 @@ private suspend fun loadPdf(
 ) {
     try {
         // Opening or parsing a non-PDF file throws, and that is reported below as an error state.
-        rendererState.value = PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+        val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        val newRenderer = try {
+            PdfRenderer(descriptor)
+        } catch (e: Throwable) {
+            descriptor.close()
+            throw e
+        }
+        rendererState.value?.close()
+        rendererState.value = newRenderer
 
         rendererState.value?.let { renderer ->
             val pagesList = mutableListOf<Int>()
