@@ -49,7 +49,7 @@ fun rememberSmsCodeContentDelegate(
                     if (value.text.length <= 4 && !smsCodeContentState.smsCodeState.isLoading()) {
                         if (errorMessage != null) errorMessage = null
                         // The send is triggered before the new value is stored.
-                        checkSmsCode(value.text)
+                        if (value.text != textFieldValueState.value.text) checkSmsCode(value.text)
                         textFieldValueState.value = value
                     }
                 }
