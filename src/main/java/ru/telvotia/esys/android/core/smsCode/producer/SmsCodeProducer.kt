@@ -22,11 +22,10 @@ abstract class SmsCodeProducer<T>(
 
     private val smsTimerStateModifier: UdfStateModifier<T, UiState<Unit>> =
         object : UdfStateModifier<T, UiState<Unit>> {
-            // The timer sub-state itself never blocks updates
+            // The timer sub-state adds no blocking of its own; it follows the parent modifier
             override fun T.block(): Boolean { val value = this
                 val smsCodeSubState = modifier.getter(value)
-                modifier.block(value)
-                return false
+                return modifier.block(value)
             }
 
             override fun T.getter(): UiState<Unit> { val value = this
