@@ -20,6 +20,7 @@ import java.text.NumberFormat
 import java.util.Currency
 
 import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 import data.flow.Failure
 import data.flow.Result
@@ -147,14 +148,16 @@ fun Double.moneyToAnnotatedString(
     subTextSize: TextUnit = AppDimens.d16sp,
     @StringRes suffix: Int = R.string.rouble
 ) = buildAnnotatedString {
+    val cents = (Math.abs(this@moneyToAnnotatedString) * 100).roundToLong()
     withStyle(style = SpanStyle(fontSize = textSize)) {
-        append(toInt().toString())
+        if (this@moneyToAnnotatedString < 0 && cents > 0) append("-")
+        append((cents / 100).toString())
         append(".")
     }
     withStyle(style = SpanStyle(fontSize = subTextSize)) {
-        // Fraction is the absolute remainder times 100, rounded and zero-padded to two digits,
+        // The absolute amount is rounded to whole hundredths; the fraction is the remainder, zero-padded to two digits,
         // e.g. 3.25 gives "3." then "25", and -3.25 gives "-3." then "25".
-        append(String.format("%02d", ((Math.abs(this@moneyToAnnotatedString) - Math.abs(toInt())) * 100).roundToInt()))
+        append(String.format("%02d", cents % 100))
     }
     withStyle(style = SpanStyle(fontSize = textSize)) {
         append(" ")
