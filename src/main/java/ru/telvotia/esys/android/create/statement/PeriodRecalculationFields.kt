@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -83,11 +84,13 @@ internal fun PeriodRecalculationFields(
             )
         }
 
+        // A change of the recalculation value clears the recalculation error
+        LaunchedEffect(viewModel.state.value.recalculation) {
+            recalculationErrorState.value = false
+        }
         val recalculationDelegate = remember(arrayOf<Any?>(viewModel)) {
             RecalcDelegate(
                 {
-                    // Reading the value clears the recalculation error
-                    recalculationErrorState.value = false
                     viewModel.state.value.recalculation
                 },
                 { recalculationErrorState.value },
