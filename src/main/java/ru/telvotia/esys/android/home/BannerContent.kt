@@ -37,7 +37,7 @@ fun BannerContent(
     if (background is ImageSource) {
         Box(
             modifier = Modifier
-                .scalingClickable(remember { object :ClickableDelegate {
+                .scalingClickable(remember(item.appLink) { object :ClickableDelegate {
                     override val clickable: Boolean
                         get() = true
 
@@ -60,7 +60,7 @@ fun BannerContent(
                 Box (
                     modifier = AppModifiers.paddingAll8dp
                         .align(Alignment.BottomEnd)
-                        .scalingClickable(remember { object :ClickableDelegate{
+                        .scalingClickable(remember(button.appLink) { object :ClickableDelegate{
                             override val clickable: Boolean
                                 get() = true
                             override fun onClick() {
