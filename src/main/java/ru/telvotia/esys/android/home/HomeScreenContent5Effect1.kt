@@ -39,6 +39,6 @@ internal class HomeScreenContent5Effect1(
       return@snapshotFlow null
     }
     // A target equal to the previous one is not emitted again.
-    flow.filterNotNull().distinctUntilChanged().collect(HomeScreenContent5Effect1Collector(scope, scrollState))
+    flow.distinctUntilChanged().filterNotNull().collect(HomeScreenContent5Effect1Collector(scope, scrollState))
   }
 }
