@@ -17,9 +17,11 @@ fun TopButtonLabel(getCount: () -> Int) {
     Box(
         modifier = Modifier
             .layout { measurable, constraints ->
-                val placeable = measurable.measure(constraints)
-                // Measure again so the badge is never narrower than it is tall
-                val widened = measurable.measure(constraints.copy(minWidth = placeable.measuredHeight))
+                val height = measurable.minIntrinsicHeight(constraints.maxWidth)
+                // Measure once with a minimum width so the badge is never narrower than it is tall
+                val widened = measurable.measure(
+                    constraints.copy(minWidth = height.coerceIn(constraints.minWidth, constraints.maxWidth))
+                )
                 // The badge takes the widened size, so a single digit yields a circle-like pill.
                 layout(widened.width, widened.height) {
                     widened.placeRelative(0, 0)
