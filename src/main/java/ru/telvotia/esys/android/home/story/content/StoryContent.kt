@@ -765,10 +765,10 @@ private suspend fun PointerInputScope.detectStoryGestures(
             if (isVerticalDrag == null) {
                 val distance = position - down.position
                 if (abs(distance.y) + abs(distance.x) > 20f) {
-                    // The axis comes from the latest step, not the total distance. Example: a
-                    // total move of 15 px across and 8 px down passes the 23 > 20 test; if that
-                    // last step moved more across than down, the drag is horizontal.
-                    isVerticalDrag = abs(delta.y) > abs(delta.x)
+                    // The axis comes from the total distance, not the latest step. Example: a
+                    // total move of 15 px across and 8 px down passes the 23 > 20 test, and
+                    // since it moved more across than down, the drag is horizontal.
+                    isVerticalDrag = abs(distance.y) > abs(distance.x)
                 }
             }
             when (isVerticalDrag) {
