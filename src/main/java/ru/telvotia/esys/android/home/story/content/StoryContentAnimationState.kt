@@ -39,4 +39,22 @@ data class StoryContentAnimationState(
             storyAlpha == other.storyAlpha &&
             scrimAlpha == other.scrimAlpha
     }
+
+    // Matches equals: transitionYVelocity is left out, and -0f hashes like 0f.
+    override fun hashCode(): Int {
+        var result = floatHash(transitionX)
+        result = 31 * result + floatHash(transitionY)
+        result = 31 * result + floatHash(scale)
+        result = 31 * result + floatHash(cornerRadius)
+        result = 31 * result + floatHash(width)
+        result = 31 * result + floatHash(height)
+        result = 31 * result + floatHash(previewScale)
+        result = 31 * result + floatHash(previewAlpha)
+        result = 31 * result + floatHash(storyScale)
+        result = 31 * result + floatHash(storyAlpha)
+        result = 31 * result + floatHash(scrimAlpha)
+        return result
+    }
+
+    private fun floatHash(value: Float): Int = if (value == 0f) 0 else value.hashCode()
 }
