@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
+import java.util.concurrent.ConcurrentHashMap
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.app.AppDefaults
 import ru.telvotia.esys.android.common.entity.wrapper.UiListState
@@ -34,7 +35,7 @@ class NotificationViewModel(
     private var paginationJob = AppDefaults.canceledJob
 
     private var currentNotifications = emptyList<Notification2>()
-    private val readNotificationJobs = hashMapOf<Long, Job>()
+    private val readNotificationJobs = ConcurrentHashMap<Long, Job>()
 
     init {
         // Int.MAX_VALUE means the page counts are unknown. The first load then requests unread
@@ -119,15 +120,15 @@ class NotificationViewModel(
     // Waits for a pending mark-as-read request of this notification before publishing the updated list
     fun updateNotificationsState(notificationId: Long) {
         viewModelScope.launch {
+            val job = readNotificationJobs[notificationId]
+            if (job != null && job.isActive) {
+                readNotificationJobs[notificationId]?.join()
+            }
             udfReducer.mutex.withLock {
                 val stateFlow = udfReducer.stateFlow
                 val value = stateFlow.value
-                val job = readNotificationJobs[notificationId]
-                if (job != null && job.isActive) {
-                    readNotificationJobs[notificationId]?.join()
-                }
                 stateFlow.emit(
-                    value.copy(notificationsState = value.notificationsState.setData(notificationsToItems(newNotifications)))
+                    value.copy(notificationsState = value.notificationsState.setData(notificationsToItems(currentNotifications)))
                 )
             }
         }
@@ -160,13 +161,13 @@ class NotificationViewModel(
                 readNotificationJobs.remove(notificationId)
             }
             // The list is not republished here; updateNotificationsState does that from
-            // newNotifications.
+            // currentNotifications.
             stateFlow.emit(value)
         }
     }
 
     /**
-     * Shared with updateNotificationsState, which publishes it. The list built in
+     * Written by markNotificationAsReadAsync. The list built in
      * getNotificationsAsync is a separate local of the same name.
      */
     private var newNotifications: MutableList<Notification2> = ArrayList()
@@ -199,7 +200,7 @@ class NotificationViewModel(
     // Read notifications are requested only when at most one unread page is left
     private fun getNotificationsAsync(
         unreadPageLeft: Int = currentUnreadPageLeft,
-        lastNotificationId: Long? = if (currentNotifications.isEmpty()) null else currentNotifications.last().id,
+        lastNotificationId: Long? = currentNotifications.lastOrNull { it.isRead().not() }?.id,
         readPage: Int = currentReadPage,
         readMaxPage: Int = currentReadMaxPage,
         readTime: Long = currentReadTime

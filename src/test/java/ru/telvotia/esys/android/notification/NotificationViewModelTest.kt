@@ -3,6 +3,7 @@ package ru.telvotia.esys.android.notification
 import android.os.Looper
 import app.logger.LoggerHolder
 import app.notification.model.Notification2
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,6 +28,10 @@ class NotificationViewModelTest {
         AppContext.initContext(RuntimeEnvironment.getApplication())
         TestApp.login()
     }
+
+    /** Both cases mark "Spring offer" read on the stand-in, which lives as long as the class. */
+    @After
+    fun unread() = synchronized(TestApp.stub.backend) { TestApp.stub.backend.notifications.first { it["title"] == "Spring offer" }["read_at"] = null }
 
     private fun await(what: String, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -54,6 +59,18 @@ class NotificationViewModelTest {
         viewModel.onMarkNotificationAsRead(first.id)
         // The row asks for the list update once its exit animation is over, after the answer came.
         await("not marked read") { LoggerHolder.notificationStore.count.value == 1 }
+        viewModel.updateNotificationsState(first.id)
+        await("not moved to the read ones") { viewModel.shown() != "|, Spring offer, Balance topped up" }
+        assertEquals("|, Balance topped up, |, Spring offer", viewModel.shown())
+    }
+
+    @Test
+    fun updatingTheListWhileTheMarkIsStillSentWaitsForIt() {
+        val viewModel = NotificationViewModel(UdfViewModelData(UdfStateHolder(NotificationState()), IdGenerator()))
+        await("no list") { viewModel.shown() != null }
+
+        val first = (viewModel.udfReducer.stateFlow.value.notificationsState as UiListState.Success).data[1] as Notification2
+        viewModel.onMarkNotificationAsRead(first.id)
         viewModel.updateNotificationsState(first.id)
         await("not moved to the read ones") { viewModel.shown() != "|, Spring offer, Balance topped up" }
         assertEquals("|, Balance topped up, |, Spring offer", viewModel.shown())
