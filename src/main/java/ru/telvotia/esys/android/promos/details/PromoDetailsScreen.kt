@@ -187,8 +187,8 @@ fun PromoDetail(promo: Promo) {
 
                         override fun onClick() {
                             // The web link is tried first. The Android link is used only when the
-                            // web link is null.
-                            val link = promo.serviceLinkWeb ?: promo.serviceLinkAndroid
+                            // web link is null or empty.
+                            val link = promo.serviceLinkWeb?.takeIf { it.isNotEmpty() } ?: promo.serviceLinkAndroid
                             if (link != null) {
                                 try {
                                     SystemUtils.openIntent(link)
@@ -434,8 +434,8 @@ fun PromoDetailWithImage(promo: Promo) {
 
                         override fun onClick() {
                             // The web link is tried first. The Android link is used only when the
-                            // web link is null.
-                            val link = promo.serviceLinkWeb ?: promo.serviceLinkAndroid
+                            // web link is null or empty.
+                            val link = promo.serviceLinkWeb?.takeIf { it.isNotEmpty() } ?: promo.serviceLinkAndroid
                             if (link != null) {
                                 try {
                                     SystemUtils.openIntent(link)

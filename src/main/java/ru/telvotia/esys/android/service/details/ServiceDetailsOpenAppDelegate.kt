@@ -16,7 +16,7 @@ internal class ServiceDetailsOpenAppDelegate(
      * discarded.
      */
     override fun onClick() {
-        val link = viewModel.state.value.service?.serviceLinkAndroid
+        val link = viewModel.state.value.service?.serviceLinkAndroid?.takeIf { it.isNotEmpty() }
             ?: viewModel.state.value.service?.serviceLinkWeb
         if (link != null) {
             runCatching {
