@@ -44,7 +44,7 @@ class PromoListAdapterDelegate(private val onClick: (Promo) -> Unit) :
 
     @Composable
     override fun Content(item: Promo, modifier: Modifier) {
-        val clickableDelegate = remember {
+        val clickableDelegate = remember(item) {
             object : ClickableDelegate {
                 override val clickable: Boolean
                     get() = true
