@@ -96,7 +96,7 @@ abstract class PushNotification {
 
                 else -> {
                     // the push type is read, but every push is shown as an information push
-                    data[EXTRA_PUSH_TYPE]!!.uppercase()
+                    data[EXTRA_PUSH_TYPE]?.uppercase()
                     InformationPushNotification.show(data)
                 }
             }

@@ -59,6 +59,19 @@ class PushJobTest {
     }
 
     @Test
+    fun aPushWithoutATypeWhileLoggedInShows() {
+        TestApp.start()
+        TestApp.login()
+
+        ShadowFirebaseMessaging.deliver(mapOf("title" to "Balance", "body" to "Low"))
+        walk.until { notifications.isNotEmpty() }
+
+        val shown = notifications.single()
+        assertEquals("Balance", shown.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Low", shown.extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    @Test
     fun aPushWhileLoggedOutShowsNothingAndDeletesTheDeviceToken() {
         TestApp.start()
         runBlocking { AppComponent.authManager.logout() }
