@@ -334,7 +334,7 @@ internal fun ScreenContent(viewModel: ServiceDetailsViewModel) {
                     start = AppDimens.d0dp,
                     top = AppDimens.d16dp,
                     end = AppDimens.d0dp,
-                    bottom = if (viewModel.state.value.service?.serviceLinkWeb != null) AppDimens.d72dp else AppDimens.d16dp,
+                    bottom = if (hasServiceLink(viewModel)) AppDimens.d72dp else AppDimens.d16dp,
                 ),
             )
         }
