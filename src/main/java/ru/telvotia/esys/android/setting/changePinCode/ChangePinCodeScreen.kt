@@ -393,6 +393,11 @@ class ChangePinCodeScreen(override val id: Int) : BaseScreen() {
                   },
                   modifier = AppModifiers.paddingTop16dp
                 )
+                DisposableEffect(Unit) {
+                  onDispose {
+                    repeatPinCodeDelegate.clearPinCode()
+                  }
+                }
               }
             }
           }
