@@ -177,7 +177,7 @@ internal fun ScreenContent(
                 StatefulText(
                     {
                         val statementOwnerName = viewModel.state.value.statement?.owner?.name
-                        StringBuilder().append(statementOwnerName).toString()
+                        StringBuilder().append(statementOwnerName ?: "").toString()
                     },
                     AppTypography.regular20Center,
                     AppColors.onPrimary,
