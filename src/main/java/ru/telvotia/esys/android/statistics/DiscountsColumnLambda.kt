@@ -77,6 +77,6 @@ internal fun CrossScrollScope.StatisticsScreenDiscounts(
     discountsLazyListState: LazyListState,
     chartItemDelegate: ChartItemDelegate,
     screenHeightDp: Float,
-) = remember(chartItemDelegate, adapter, crossScrollDelegate, discountsLazyListState, viewModel) {
+) = remember(chartItemDelegate, adapter, crossScrollDelegate, discountsLazyListState, viewModel, screenHeightDp) {
     DiscountsColumnLambda(chartItemDelegate, adapter, screenHeightDp, crossScrollDelegate, discountsLazyListState, viewModel)
 }.content(this)
