@@ -11,6 +11,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import macro.IxlaVioInfo
@@ -82,6 +83,8 @@ class StatisticsViewModel(
 
     fun onRefresh() {
         produce {
+            statsJob.cancel()
+            generalStatsJob.cancel()
             statsJob = getStatsAsync(
                 userAccountId = account.id,
                 startDate = period.startDate,
@@ -149,7 +152,7 @@ class StatisticsViewModel(
         // Holds the reducer mutex so this read-copy-write of the current state does not interleave
         // with other writers of the same lock.
         udfReducer.mutex.withLock {
-            udfReducer.stateFlow.value = udfReducer.stateFlow.value.copy(statsState = stats)
+            if (isActive) udfReducer.stateFlow.value = udfReducer.stateFlow.value.copy(statsState = stats)
         }
     }
 
@@ -165,7 +168,7 @@ class StatisticsViewModel(
         ).execute().toUiState<List<billing.GeneralStats>>()
 
         udfReducer.mutex.withLock {
-            udfReducer.stateFlow.value = udfReducer.stateFlow.value.copy(generalStatsState = generalStats)
+            if (isActive) udfReducer.stateFlow.value = udfReducer.stateFlow.value.copy(generalStatsState = generalStats)
         }
     }
 
@@ -207,7 +210,7 @@ class StatisticsViewModel(
                         null
                     } else {
                         (this@StatisticsViewModel.state.value.discountsListState.itemListState.tryExtract()
-                            ?.lastOrNull() as DiscountItem?)?.data?.discountDate?.let {
+                            ?.lastOrNull { (it as? DiscountItem)?.data?.discountDate != null } as DiscountItem?)?.data?.discountDate?.let {
                                 // Converted the same way as each discount's date, so equal dates
                                 // compare equal across pages.
                                 it.toDateTime().toTimestamp()
@@ -218,9 +221,9 @@ class StatisticsViewModel(
                         val discountDate = discount.discountDate?.toDateTime()?.toTimestamp()
 
                         // A date header precedes each group of discounts with the same date
-                        if (prevDate != discountDate) {
-                            // An undated discount that follows a dated one gets a header carrying
-                            // the previous date.
+                        if (discountDate != null && prevDate != discountDate) {
+                            // An undated discount gets no header of its own and stays under the
+                            // current one.
                             add(
                                 DateItem(
                                     date = discountDate ?: prevDate ?: (LocalDate.now().atStartOfDay(
@@ -228,8 +231,8 @@ class StatisticsViewModel(
                                     ).toEpochSecond().times(1000))
                                 )
                             )
-                            // The previous date is kept even when it is null, so consecutive
-                            // undated discounts share one header.
+                            // Only dated discounts change the previous date, so undated discounts
+                            // share the current header.
                             prevDate = discountDate
                         }
 
