@@ -38,9 +38,9 @@ class UserContractItemDelegate(
 
     @Composable
     override fun Content(item: UserContractItem, modifier: Modifier) {
-        // Keyed on Unit, so this delegate is built once per composition slot. It keeps the item
-        // and callback captured on first composition.
-        val previewClickableDelegate = remember(Unit) {
+        // Keyed on the item, so this delegate is rebuilt whenever the slot shows a different or
+        // updated item.
+        val previewClickableDelegate = remember(item) {
             object : ClickableDelegate {
                 override val clickable: Boolean
                     get() = true
@@ -107,7 +107,7 @@ class UserContractItemDelegate(
             } else {
                 // Only remembered while progress is null. Leaving this branch drops it, and it is
                 // rebuilt when the branch returns.
-                val saveFileClickableDelegate = remember {
+                val saveFileClickableDelegate = remember(item) {
                     object : ClickableDelegate {
                         override val clickable: Boolean
                             get() = true
