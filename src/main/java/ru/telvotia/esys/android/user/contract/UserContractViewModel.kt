@@ -246,7 +246,8 @@ class UserContractViewModel(
             // The id is read from the state being produced, so the request uses the connection
             // current at this moment.
             val connectionId = connection?.id
-            getContractsAsync(connectionId = connectionId)
+            loadContractJob.cancel()
+            loadContractJob = getContractsAsync(connectionId = connectionId)
             copy(
                 userContractsState = userContractsState.toLoading()
             )
