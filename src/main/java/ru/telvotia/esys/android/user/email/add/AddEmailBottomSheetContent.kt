@@ -226,7 +226,7 @@ fun ColumnScope.BottomSheetContent(bottomSheetId: Int) {
         ValidatedTextInputField(
             codeDelegate,
             AppModifiers.maxWidth.then(AppModifiers.paddingTop16dp),
-            KeyboardOptions(keyboardType = KeyboardType.Email),
+            KeyboardOptions(keyboardType = KeyboardType.Number),
             singleLine = true,
             hint = stringResource(R.string.enter_the_code)
         )
