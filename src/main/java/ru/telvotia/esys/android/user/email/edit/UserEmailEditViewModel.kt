@@ -76,7 +76,7 @@ class UserEmailEditViewModel(
 
                 is Success -> copy(
                     newEmail = if (rawFlow.data.success) newEmail else null,
-                    loadState = UiState.Success(Unit)
+                    loadState = if (rawFlow.data.success) UiState.Success(Unit) else UiState.Error(message = rawFlow.data.message)
                 )
             }
         }
