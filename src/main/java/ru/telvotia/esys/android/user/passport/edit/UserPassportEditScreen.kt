@@ -145,10 +145,10 @@ internal fun ScreenContent() {
             blockInput = { viewModel.state.value.isLoading() },
             visualTransformation = { AppDefaults.passportDivisionCodeVisualTransformation },
         )
-        // This field has no blockInput, unlike the person fields, so it stays editable while a
-        // save is loading.
+        // Like the person fields, this field is blocked while a save is loading.
         val textDelegate = rememberValidatedTextInputFieldDelegate(
             validator = remember { BlankFieldValidator(getString(R.string.error_black_passport_data)) },
+            blockInput = { viewModel.state.value.isLoading() },
         )
 
         CommonTopAppBar(stringResource(R.string.passport_details))
