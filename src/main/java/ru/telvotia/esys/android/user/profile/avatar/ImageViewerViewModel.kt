@@ -98,6 +98,8 @@ public class ImageViewerViewModel(data: UdfViewModelData<ImageViewerState>) :
                                     ex.message ?: getString(R.string.error_unknown)
                                 )
                             )
+                        } finally {
+                            path.delete()
                         }
                     }
                     stateFlow.emit(newState)
