@@ -29,7 +29,7 @@ fun ImageViewerViewModel.updateTransformProduce(
         val maxOffsetX = (newScale - 1) * (state.dpSize.width.value * state.density) / 2f
 
         val maxOffsetY =
-            if (state.isEditable) (state.dpSize.width.value * state.density * newScale / factor - state.dpSize.width.value * state.density) / 2f
+            if (state.isEditable) max((state.dpSize.width.value * state.density * newScale / factor - state.dpSize.width.value * state.density) / 2f, 0f)
             else max((state.dpSize.width.value * state.density * newScale / factor - state.dpSize.height.value * state.density) / 2f, 0f)
 
         // coerceIn throws when its minimum exceeds its maximum, so negative limits drop the whole
