@@ -15,20 +15,22 @@ suspend fun UdfReducer<ImageViewerState>.setEditImage(image: Uri) {
 
         val size = imageBitmap.asAndroidBitmap()
 
+        val isEditable = true
+
         // Landscape images keep their own ratio while editable, others are shown square
-        val aspectRatio = if (size.width > size.height && state.isEditable) {
+        val aspectRatio = if (size.width > size.height && isEditable) {
             // toFloat forces float division: 1920x1080 gives about 1.78, not integer 1.
             size.width / size.height.toFloat()
         } else 1f
 
-        // Resets zoom and offset left from any previous image; the ratio used the prior state's
+        // Resets zoom and offset left from any previous image; the ratio uses the new state's
         // isEditable().
         stateFlow.value = state.copy(
             imageBitmap = imageBitmap,
             translationX = 0f,
             translationY = 0f,
             scale = aspectRatio,
-            isEditable = true,
+            isEditable = isEditable,
         )
     }
 }
