@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -94,13 +94,13 @@ class BalanceAppWidget : GlanceAppWidget() {
         val chosenAccountId = AccountModule.getAccountByWidgetUseCase(appWidgetId).execute().data?.id
         provideContent {
             var pinCode by remember {
-                // The initial PIN is read once when the content is first composed. SideEffect
-                // refreshes it on each composition.
+                // The initial PIN is read once when the content is first composed. The load
+                // effect refreshes it each time it starts.
                 mutableStateOf<String?>(EncryptedWidgetPrefs(context).getString("pin_code"))
             }
             val accountId = chosenAccountId ?: currentState(key = KEY_ACCOUNT_ID)
             // Last known account data kept in the widget state
-            val savedAccountState = accountId?.let { savedId ->
+            val savedAccountState = accountId?.takeIf { it == currentState(key = KEY_ACCOUNT_ID) }?.let { savedId ->
                 currentState(key = KEY_BALANCE)?.let { balance ->
                     currentState(key = KEY_FULL_COST)?.let { fullCost ->
                         AccountWidgetData(
@@ -128,9 +128,9 @@ class BalanceAppWidget : GlanceAppWidget() {
                 mutableStateOf<Long?>(null)
             }
 
-            // SideEffect runs after every successful composition, not just the first one. Each
-            // recomposition therefore re-reads the PIN and launches another account load.
-            SideEffect {
+            // The effect runs when the content is first composed and again when the account
+            // changes. Each run re-reads the PIN and launches an account load.
+            LaunchedEffect(accountId) {
                 pinCode = EncryptedWidgetPrefs(context).getString("pin_code")
                 scope.launch {
                     isLoading = true
@@ -157,11 +157,13 @@ class BalanceAppWidget : GlanceAppWidget() {
                                         prefs[KEY_ACCOUNT_ID] = this.id
                                         prefs[KEY_BALANCE] = balance
                                         prefs[KEY_FULL_COST] = fullCost
-                                        // The date key is written only when the date is non-null,
-                                        // so a previously stored date stays in the state when a
-                                        // later load has none.
-                                        recommendedPaymentDate?.let {
-                                            prefs[KEY_RECOMMENDATION_DATE] = it
+                                        // The date key is written when the date is non-null and
+                                        // removed when a later load has none.
+                                        val date = recommendedPaymentDate
+                                        if (date != null) {
+                                            prefs[KEY_RECOMMENDATION_DATE] = date
+                                        } else {
+                                            prefs.remove(KEY_RECOMMENDATION_DATE)
                                         }
                                     }
                                 }
@@ -213,8 +215,11 @@ class BalanceAppWidget : GlanceAppWidget() {
                                                 prefs[KEY_ACCOUNT_ID] = this.id
                                                 prefs[KEY_BALANCE] = balance
                                                 prefs[KEY_FULL_COST] = fullCost
-                                                recommendedPaymentDate?.let {
-                                                    prefs[KEY_RECOMMENDATION_DATE] = it
+                                                val date = recommendedPaymentDate
+                                                if (date != null) {
+                                                    prefs[KEY_RECOMMENDATION_DATE] = date
+                                                } else {
+                                                    prefs.remove(KEY_RECOMMENDATION_DATE)
                                                 }
                                             }
                                         }
@@ -395,9 +400,8 @@ class BalanceAppWidget : GlanceAppWidget() {
                     style = WidgetTypography.bold20.copy(color = WidgetColors.onSurface)
                 )
             }
-            // The account id is read from the widget state here, not taken from the caller. When
-            // no id is stored it falls back to 0L.
-            val accountId = currentState(key = KEY_ACCOUNT_ID)
+            // The account id is taken from the displayed account data.
+            val accountId = accountState.id
             RoundedButton(
                 "Пополнить",
                 actionStartActivity(Deps.widgetDeeplinkAction.createPaymentIntent(accountId ?: 0L)),

@@ -113,7 +113,8 @@ class BalanceWidgetTest {
         widgetShows("Recommended payment before")
 
         synchronized(TestApp.stub.backend) { TestApp.stub.backend.credit(home, 250.0, "bank") }
-        update()
+        // the header's refresh icon, beside the logo and the gear, loads the account again
+        views(shadowOf(manager).getViewFor(widgetId)).filter { it.hasOnClickListeners() }[2].performClick()
         widgetShows("%.2f ₽".format(balance + 250))
 
         val topUp = tap(widgetView("Пополнить"))
