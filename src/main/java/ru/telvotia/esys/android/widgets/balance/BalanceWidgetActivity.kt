@@ -16,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -190,10 +191,11 @@ class BalanceWidgetActivity : BaseActivity(
 
         val manager = LocalBottomSheetManager.current
         val bottomSheetId = rememberId()
+        val latestAccount by rememberUpdatedState(currentAccount)
         val adapter = remember {
             LazyListAdapter(
                 AccountAdapterDelegate(
-                    { currentAccount?.id },
+                    { latestAccount?.id },
                     { account: Account ->
                         if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
                             AccountModule.setAccountByWidgetUseCase(appWidgetId, account.id)
@@ -248,14 +250,16 @@ class BalanceWidgetActivity : BaseActivity(
 
     private fun configure() {
         // The widget is refreshed only when the activity was opened for a real widget id.
-        // finishAffinity runs either way, without waiting for the launched update.
+        // finishAffinity runs either way, after the launched update when there is one.
         if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
             lifecycleScope.launch {
                 BalanceAppWidget().update(
                     this@BalanceWidgetActivity,
                     GlanceAppWidgetManager(this@BalanceWidgetActivity).getGlanceIdBy(appWidgetId),
                 )
+                finishAffinity()
             }
+            return
         }
 
         // Closes this activity and every activity below it in the same task.
