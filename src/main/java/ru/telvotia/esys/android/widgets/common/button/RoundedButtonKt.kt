@@ -12,6 +12,7 @@ import androidx.glance.GlanceModifier as q_2
 import androidx.glance.action.ActionModifier as b_2
 import androidx.glance.layout.Alignment
 import androidx.glance.ImageProvider
+import androidx.glance.ColorFilter
 import androidx.glance.action.Action
 import androidx.glance.unit.ColorProvider
 import ru.telvotia.esys.android.widgets.common.R
@@ -34,7 +35,7 @@ fun RoundedButton(
     a(
         modifier
             .then(b_2(onClickAction, 0))
-            .U(ImageProvider(R.drawable.rounded_8_primary))
+            .U(ImageProvider(R.drawable.rounded_8_primary), colorFilter = ColorFilter.tint(backgroundColor))
             .then(WidgetModifiers.buttonPadding),
         Alignment.Center
     ) {
