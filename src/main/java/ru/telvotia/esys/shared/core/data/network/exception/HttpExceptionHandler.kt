@@ -8,6 +8,7 @@ import io.ktor.client.plugins.RedirectResponseException
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.SerializationException
 import network.api.ErrorApiResponse
 import app.resource.ResourceProvider
@@ -19,12 +20,14 @@ class HttpExceptionHandler(
 ) {
 
     /**
-     * Any failure reading the body, such as a non-JSON or empty payload, yields null, so callers
+     * Any failure reading the body other than cancellation, such as a non-JSON or empty payload, yields null, so callers
      * fall back to a string resource.
      */
     private suspend fun parseError(responseException: ResponseException): ErrorApiResponse? {
         return try {
             responseException.response.body<ErrorApiResponse>()
+        } catch (e: CancellationException) {
+            throw e
         } catch (ignored: Throwable) {
             null
         }
