@@ -96,40 +96,35 @@ public final class ServiceAccount {
                         // Packet details fill Itv services and accumulate the channel count.
                         case ITV: {
                             Itv updatedItv;
-                            // On the first such detail the count starts at 0; only later details
-                            // add their packet channels.
+                            // Every detail, the first included, adds its packet channels.
+                            // Example: costs packet 10, plain, packet 5, packet 3 add 18.
+                            int channelCount = 0;
+                            Iterator iterator = serviceCosts.iterator();
+                            // Services without a TV packet are skipped.
+                            while (iterator.hasNext()) {
+                                ServiceExtension extension = ((ServiceSource) iterator.next()).definition.extension;
+                                if (!((extension != null ? extension.attributes : null) instanceof ZaltarexTvPacketServiceAttributes)) {
+                                    continue;
+                                }
+                                ServiceAttributes serviceAttributes = extension.attributes;
+                                ZaltarexTvPacketServiceAttributes packet;
+                                if (serviceAttributes instanceof ZaltarexTvPacketServiceAttributes) {
+                                    packet = (ZaltarexTvPacketServiceAttributes) serviceAttributes;
+                                } else {
+                                    packet = null;
+                                }
+                                channelCount += packet != null ? packet.numberOfChannels : 0;
+                            }
                             if (itv != null) {
                                 ZaltarexIxlaVioAttributes itvAttributes = attrs instanceof ZaltarexIxlaVioAttributes
                                         ? (ZaltarexIxlaVioAttributes) attrs : null;
                                 ArrayList itvServices = ServiceItem.addServices(itv.zaltarexServices, serviceDetail);
-                                Iterator iterator = serviceCosts.iterator();
-                                // Services without a TV packet are skipped.
-                                countLoop:
-                                while (true) {
-                                    // Example: costs packet 10, plain, packet 5, packet 3 add 18.
-                                    int channelCount = 0;
-                                    while (iterator.hasNext()) {
-                                        ServiceExtension extension = ((ServiceSource) iterator.next()).definition.extension;
-                                        if (!((extension != null ? extension.attributes : null) instanceof ZaltarexTvPacketServiceAttributes)) {
-                                            continue;
-                                        }
-                                        ServiceAttributes serviceAttributes = extension.attributes;
-                                        ZaltarexTvPacketServiceAttributes packet;
-                                        if (serviceAttributes instanceof ZaltarexTvPacketServiceAttributes) {
-                                            packet = (ZaltarexTvPacketServiceAttributes) serviceAttributes;
-                                        } else {
-                                            packet = null;
-                                        }
-                                        channelCount += packet != null ? packet.numberOfChannels : 0;
-                                    }
-                                    updatedItv = Itv.copy(itv, itvAttributes, itvServices,
-                                            itv.zaltarexTVNumberOfChannels + channelCount, null, null, 24);
-                                    break;
-                                }
+                                updatedItv = Itv.copy(itv, itvAttributes, itvServices,
+                                        itv.zaltarexTVNumberOfChannels + channelCount, null, null, 24);
                             } else {
                                 updatedItv = new Itv(attrs instanceof ZaltarexIxlaVioAttributes
                                         ? (ZaltarexIxlaVioAttributes) attrs : null,
-                                        ServiceItem.addServices(empty, serviceDetail), 0, null, empty);
+                                        ServiceItem.addServices(empty, serviceDetail), channelCount, null, empty);
                             }
                             // Mask 125 replaces only the itv slot.
                             macroServices = GroupMacroServices.copy(macroServices, null, updatedItv,
@@ -137,14 +132,14 @@ public final class ServiceAccount {
                             break;
                         }
                         // Stores this detail's info and appends it to the additional services.
-                        // With no Itv yet, the new one keeps only the info and the detail is added
-                        // to no list.
+                        // With no Itv yet, the new one keeps the info and starts its list with
+                        // this detail.
                         case TV24H: {
                             macroServices = GroupMacroServices.copy(macroServices, null,
                                     itv != null
                                             ? Itv.copy(itv, null, null, 0, info,
                                                     ServiceItem.addServices(itv.tv24hServices, serviceDetail), 7)
-                                            : new Itv(null, empty, 0, info, empty),
+                                            : new Itv(null, empty, 0, info, ServiceItem.addServices(empty, serviceDetail)),
                                     null, null, null, null, null, 125);
                             break;
                         }
