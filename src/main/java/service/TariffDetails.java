@@ -64,31 +64,31 @@ public final class TariffDetails {
                         // Zaltarex: attributes, services and the channel count of its TV packets
                         Itv itv = groupMacroServices.itv;
                         Itv newItv;
+                        int numberOfChannels = 0;
+                        // Only tariff services whose definition extension carries Zaltarex
+                        // TV packet attributes add channels; all others are skipped. For
+                        // example, packets of 100 and 50 channels add 150 to the running
+                        // count.
+                        for (Object tariffService : (Iterable) next.tariffServices) {
+                            ServiceExtension extension = ((ServiceSource) tariffService).definition.extension;
+                            if (!((extension != null ? extension.attributes : null) instanceof ZaltarexTvPacketServiceAttributes)) {
+                                continue;
+                            }
+                            ServiceAttributes serviceAttributes = extension.attributes;
+                            ZaltarexTvPacketServiceAttributes packetAttributes = serviceAttributes instanceof ZaltarexTvPacketServiceAttributes ? (ZaltarexTvPacketServiceAttributes) serviceAttributes : null;
+                            numberOfChannels += packetAttributes != null ? packetAttributes.numberOfChannels : 0;
+                        }
                         if (itv != null) {
                             // Non-Zaltarex attributes become null. Mask 24 does not keep bit 1,
                             // so this always replaces the earlier attributes.
                             ZaltarexIxlaVioAttributes zaltarex = attributes instanceof ZaltarexIxlaVioAttributes ? (ZaltarexIxlaVioAttributes) attributes : null;
                             ArrayList services = ServiceItem.addServices(itv.zaltarexServices, next);
-                            int numberOfChannels = 0;
-                            // Only tariff services whose definition extension carries Zaltarex
-                            // TV packet attributes add channels; all others are skipped. For
-                            // example, packets of 100 and 50 channels add 150 to the running
-                            // count.
-                            for (Object tariffService : (Iterable) next.tariffServices) {
-                                ServiceExtension extension = ((ServiceSource) tariffService).definition.extension;
-                                if (!((extension != null ? extension.attributes : null) instanceof ZaltarexTvPacketServiceAttributes)) {
-                                    continue;
-                                }
-                                ServiceAttributes serviceAttributes = extension.attributes;
-                                ZaltarexTvPacketServiceAttributes packetAttributes = serviceAttributes instanceof ZaltarexTvPacketServiceAttributes ? (ZaltarexTvPacketServiceAttributes) serviceAttributes : null;
-                                numberOfChannels += packetAttributes != null ? packetAttributes.numberOfChannels : 0;
-                            }
                             // Mask 24 keeps the 24h info and services. The attributes, the
                             // appended services and the summed channel count replace the old
                             // values.
                             newItv = Itv.copy(itv, zaltarex, services, itv.zaltarexTVNumberOfChannels + numberOfChannels, null, null, 24);
                         } else {
-                            newItv = new Itv(attributes instanceof ZaltarexIxlaVioAttributes ? (ZaltarexIxlaVioAttributes) attributes : null, ServiceItem.addServices(emptyList, next), 0, null, emptyList);
+                            newItv = new Itv(attributes instanceof ZaltarexIxlaVioAttributes ? (ZaltarexIxlaVioAttributes) attributes : null, ServiceItem.addServices(emptyList, next), numberOfChannels, null, emptyList);
                         }
                         // As in Itv.copy, 125 is 127 with only bit 2 clear, so only the Itv
                         // argument is taken. The other masks follow the same pattern: 126 clears
@@ -101,7 +101,7 @@ public final class TariffDetails {
                         Itv itv = groupMacroServices.itv;
                         // Mask 7 keeps the Zaltarex attributes, services and channel count. The
                         // 24h info is replaced by this entry's info.
-                        groupMacroServices = GroupMacroServices.copy(groupMacroServices, null, itv != null ? Itv.copy(itv, null, null, 0, next.info, ServiceItem.addServices(itv.tv24hServices, next), 7) : new Itv(null, emptyList, 0, next.info, emptyList), null, null, null, null, null, 125);
+                        groupMacroServices = GroupMacroServices.copy(groupMacroServices, null, itv != null ? Itv.copy(itv, null, null, 0, next.info, ServiceItem.addServices(itv.tv24hServices, next), 7) : new Itv(null, emptyList, 0, next.info, ServiceItem.addServices(emptyList, next)), null, null, null, null, null, 125);
                         break;
                     }
                     default: {

@@ -54,11 +54,14 @@ class MacroServiceGroupingTest {
         assertEquals(listOf(PhoneNumber("9991234567")), state.voip!!.phoneNumbers)
         assertEquals(listOf(3L, 4L), state.rent.map { it.info.id })
         assertEquals(listOf(IxlaVioType.CCTV), state.otherServices.map { it.info.type })
-        // The first ITV entry starts the count at 0; later ones add every TV packet they hold.
-        assertEquals(150, state.itv!!.zaltarexTVNumberOfChannels)
+        // Every ITV entry, the first included, adds every TV packet it holds.
+        assertEquals(250, state.itv!!.zaltarexTVNumberOfChannels)
         assertEquals(listOf(6L, 11L, 8L, 9L), state.itv!!.zaltarexServices.map { it.id })
         assertEquals(7L, state.itv!!.tv24hInfo!!.id)
         assertNull(state.catv)
+        // a 24h TV entry before any other of its group keeps its services
+        val tv24hFirst = TariffDetails(tariffInfo, listOf(tariffDetail(info(7, IxlaVioType.TV24H, IxlaVioGroup.INTERACTIVE_TV), listOf(source(10))))).state
+        assertEquals(listOf(10L), tv24hFirst.itv!!.tv24hServices.map { it.id })
     }
 
     @Test
@@ -73,10 +76,15 @@ class MacroServiceGroupingTest {
 
         // An account's cards are priced by the detail's own services.
         assertEquals(listOf(7L, null), account.internet!!.networkCardItems.map { it.service?.id })
-        // The first ITV detail starts the count at 0; later ones add every TV packet they hold.
-        assertEquals(15, account.itv!!.zaltarexTVNumberOfChannels)
+        // Every ITV detail, the first included, adds every TV packet it holds.
+        assertEquals(115, account.itv!!.zaltarexTVNumberOfChannels)
         assertEquals(listOf(1L, 2L, 3L, 4L), account.itv!!.zaltarexServices.map { it.id })
         assertEquals(listOf(IxlaVioType.GATE), account.otherServices.map { it.info.type })
+        // a 24h TV detail before any other of its group keeps its services
+        val tv24hFirst = ServiceAccount(1, 1, 1, 1, "login", 1, 0, 0, tariff, arrayListOf(
+            IxlaVioDetails(info(5, IxlaVioType.TV24H, IxlaVioGroup.INTERACTIVE_TV), arrayListOf(source(6)), null),
+        ), null, 0.0, 0.0).groupServices
+        assertEquals(listOf(6L), tv24hFirst.itv!!.tv24hServices.map { it.id })
     }
 
     @Test
