@@ -14,7 +14,7 @@ public abstract class TextUtil {
                               int lineLength) {
         String newlineChar = "\n";
         // A newline is appended only when this check returns false.
-        if (!StringsKt.regionMatches(line, lineLength, newlineChar, 0, 2, false)) {
+        if (!StringsKt.regionMatches(line, lineLength, newlineChar, 0, newlineChar.length(), false)) {
             destination.append(newlineChar);
         }
     }
