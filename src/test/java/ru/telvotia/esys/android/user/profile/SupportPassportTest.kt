@@ -10,6 +10,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import serializers.TestApp
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /** Jobs 43 and 39 from the profile tab: the support tab's feedback entry and the company's number (its chat entry: ChatTest); the passport's details. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +46,8 @@ class SupportPassportTest {
         val walk = ProfileTab.open(compose)
         walk.click("Passport details")
         walk.waitFor("Division code")
-        assertTrue(walk.shows("4510") && walk.shows("123456") && walk.shows("770-001") && walk.shows("29.09.2018"))
+        val passport = synchronized(TestApp.stub.backend) { TestApp.stub.backend.subscribers.first().profile["passport"] as Map<*, *> }
+        val issued = SimpleDateFormat("dd.MM.yyyy").format(Date(passport["issuance_date"] as Long))
+        assertTrue(walk.shows("4510") && walk.shows("123456") && walk.shows("770-001") && walk.shows(issued))
     }
 }
