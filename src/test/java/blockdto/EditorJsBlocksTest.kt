@@ -16,7 +16,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** An editor.js document (a service's full_description, jobs.md 3.4) through the API client's Json. */
+/** An editor.js document (a service's full_description) through the API client's Json. */
 class EditorJsBlocksTest {
     private val json = Json {
         ignoreUnknownKeys = true

@@ -14,7 +14,7 @@ import payment.PaymentStatus
 import repository.StubSession
 import sbp.QrPaymentMapper
 
-/** Top-up by card, by SBP and the promised payment against the stand-in (jobs 23-25). */
+/** Top-up by card, by SBP and the promised payment against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentRepositoryTest {
     private val session = StubSession()

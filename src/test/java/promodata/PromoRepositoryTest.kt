@@ -18,7 +18,7 @@ import promo.Promo
 import promo.PromoType
 import repository.StubSession
 
-/** The promos page (job: promos list), mapped with its editor.js content and discount. */
+/** The promos page, mapped with its editor.js content and discount. */
 @RunWith(RobolectricTestRunner::class)
 class PromoRepositoryTest {
     private val session = StubSession()

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The contracts of one connection (job 40); their url is the file_proxy id of the PDF. */
+/** The contracts of one connection; their url is the file_proxy id of the PDF. */
 @RunWith(RobolectricTestRunner::class)
 class ContractRepositoryTest {
     private val session = StubSession()

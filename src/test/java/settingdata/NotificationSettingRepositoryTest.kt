@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import repository.StubSession
 
-/** Settings (job 42): the types come back by name and switching one off is kept. */
+/** Settings: the types come back by name and switching one off is kept. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingRepositoryTest {
     private val session = StubSession()

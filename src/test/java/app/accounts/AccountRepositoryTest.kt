@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import repository.StubSession
 import storage.TemporalStorage
 
-/** The accounts with their connections (jobs 9, 12, 13) and an account's widget data (job 46). */
+/** The accounts with their connections and an account's widget data. */
 @RunWith(RobolectricTestRunner::class)
 class AccountRepositoryTest {
     private val session = StubSession()

@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Attachment content picked by "type" (jobs.md 3.4) through the API client's Json (ClientConfigurator id 0). */
+/** Attachment content picked by "type" through the API client's Json (ClientConfigurator id 0). */
 class AttachmentSerializationTest {
     private val json = Json {
         ignoreUnknownKeys = true

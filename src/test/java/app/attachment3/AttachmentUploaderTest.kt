@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import repository.StubSession
 
-/** A statement's attachment uploaded with progress (job: send a statement with files). */
+/** A statement's attachment uploaded with progress. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST) // progress is handed to the main thread
 class AttachmentUploaderTest {

@@ -15,7 +15,7 @@ import payment.model.QrPaymentResult
 import payment.model.QrStatusResult
 import serializers.TestApp
 
-/** Jobs 23-25 through BalanceUseCases, against the stand-in server. */
+/** Payments through BalanceUseCases, against the stand-in server. */
 class BalanceUseCasesTest {
     @Before
     fun start() {

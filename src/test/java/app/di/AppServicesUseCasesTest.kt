@@ -18,7 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import serializers.TestApp
 
-/** Jobs 10, 33, 40, 42, 44 and 45 through their DI holders, against the stand-in server. */
+/** Home, promos, contracts, settings, feedback and offices through their DI holders, against the stand-in server. */
 class AppServicesUseCasesTest {
     @Before
     fun start() {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import repository.StubSession
 import statsapi.StatisticsApi
 
-/** The statistics screen (job 26): payments and discount sums of a period, sent as GET with a body. */
+/** The statistics screen: payments and discount sums of a period, sent as GET with a body. */
 @RunWith(RobolectricTestRunner::class)
 class StatisticsRepositoryTest {
     private val session = StubSession()

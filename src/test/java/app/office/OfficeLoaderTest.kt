@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import repository.StubSession
 import java.time.DayOfWeek
 
-/** The offices map (job: offices): every office with its week and contacts. */
+/** The offices map: every office with its week and contacts. */
 @RunWith(RobolectricTestRunner::class)
 class OfficeLoaderTest {
     private val session = StubSession()

@@ -18,7 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Socket chat payloads (jobs.md 3.5) through the chat client's Json (ClientConfigurator id 1). */
+/** Socket chat payloads through the chat client's Json (ClientConfigurator id 1). */
 class ChatEventSerializationTest {
     private val json = Json {
         ignoreUnknownKeys = true

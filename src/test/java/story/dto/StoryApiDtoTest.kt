@@ -9,7 +9,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** A story with its slides (jobs.md 3.4) through the API client's Json (ClientConfigurator id 0). */
+/** A story with its slides through the API client's Json (ClientConfigurator id 0). */
 class StoryApiDtoTest {
     private val json = Json {
         ignoreUnknownKeys = true

@@ -18,7 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import serializers.TestApp
 
-/** Jobs 1-5 and 47 through AuthDependencies, against the stand-in server. */
+/** Log-in and the push token through AuthDependencies, against the stand-in server. */
 class AuthUseCasesTest {
     @Before
     fun start() = TestApp.start()

@@ -14,7 +14,7 @@ import org.junit.Test
 import phonenumber.dto.PhoneNumberApiDto
 import kotlin.reflect.typeOf
 
-/** Log-in, refresh and account-deletion bodies (jobs 1-4, 41, 47) through the DTOs' own serializers. */
+/** Log-in, refresh and account-deletion bodies through the DTOs' own serializers. */
 class AuthApiJsonTest {
     // The flags RemoteDataSource gives the REST client (ClientConfigurator, id 0).
     private val json = Json { ignoreUnknownKeys = true; coerceInputValues = true; isLenient = true; encodeDefaults = true }

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import repository.StubSession
 
-/** The notifications screen (job: notifications): unread page, the unread count, marking read. */
+/** The notifications screen: unread page, the unread count, marking read. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationUseCasesTest {
     private val session = StubSession()

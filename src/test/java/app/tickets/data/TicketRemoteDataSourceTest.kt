@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import repository.StubSession
 
-/** Creating a statement (job 30): the ticket is kept, an unknown connection is refused. */
+/** Creating a statement: the ticket is kept, an unknown connection is refused. */
 @RunWith(RobolectricTestRunner::class)
 class TicketRemoteDataSourceTest {
     private val session = StubSession()

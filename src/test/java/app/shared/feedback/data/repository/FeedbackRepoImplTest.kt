@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import repository.StubSession
 
-/** Feedback (job 44): the topics are loaded and a message reaches the server with its topic and phone. */
+/** Feedback: the topics are loaded and a message reaches the server with its topic and phone. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackRepoImplTest {
     private val session = StubSession()

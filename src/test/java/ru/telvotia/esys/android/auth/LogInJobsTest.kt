@@ -34,7 +34,7 @@ import serializers.AppComponent
 import serializers.TestApp
 import serializers.UiWalk
 
-/** Log-in jobs 1-8 from the launcher through their screens against the stand-in, with the mistakes the screens check. */
+/** Log-in from the launcher through their screens against the stand-in, with the mistakes the screens check. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the PIN keyboards fit below their logos
 class LogInJobsTest {
@@ -194,7 +194,7 @@ class LogInJobsTest {
     }
 
     /**
-     * Job 8 to the PDF's download from the stand-in. The link is a span of a sentence: only native
+     * The privacy policy to the PDF's download from the stand-in. The link is a span of a sentence: only native
      * graphics lays text out with widths a touch can hit. The viewer's PdfRenderer can't open the
      * file in the host (ParcelFileDescriptor), so the screen ends on its loading error.
      */

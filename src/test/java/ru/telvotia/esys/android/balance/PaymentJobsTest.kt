@@ -15,7 +15,7 @@ import ru.telvotia.esys.stubs.num
 import ru.telvotia.esys.stubs.objs
 import serializers.UiWalk
 
-/** Payments (jobs 23-25 of the map): from home logged in, by touch, against the stand-in doing the bank's part. */
+/** Payments: from home logged in, by touch, against the stand-in doing the bank's part. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PaymentJobsTest {

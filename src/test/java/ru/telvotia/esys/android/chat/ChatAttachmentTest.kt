@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import serializers.TestApp
 
-/** Job 31, from the support tab: a file picked, uploaded and sent in the chat with support. */
+/** From the support tab: a file picked, uploaded and sent in the chat with support. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ChatAttachmentTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import serializers.TestApp
 
-/** Job 31, from the support tab: messages the chat service refused, one resent and one deleted. */
+/** From the support tab: messages the chat service refused, one resent and one deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ChatUnsentTest {

@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import ru.telvotia.esys.android.MainActivity
 import serializers.TestApp
 
-/** Job 44, from the support tab: feedback to the developers. */
+/** From the support tab: feedback to the developers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class FeedbackJobTest {

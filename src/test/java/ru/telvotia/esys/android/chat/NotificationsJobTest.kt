@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import ru.telvotia.esys.android.MainActivity
 import serializers.TestApp
 
-/** Job 32, the notifications tab: unread then read, one opened and read, all marked read. */
+/** The notifications tab: unread then read, one opened and read, all marked read. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class NotificationsJobTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 45 from the link esys-mobile://offices: the map, one office's card, a phone handed to the dialer. */
+/** From the link esys-mobile://offices: the map, one office's card, a phone handed to the dialer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class OfficesJobTest {

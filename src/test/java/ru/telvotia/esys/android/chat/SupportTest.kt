@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 31, from the support tab: the chat with support. */
+/** From the support tab: the chat with support. */
 @RunWith(RobolectricTestRunner::class)
 class SupportTest {
     @get:Rule

@@ -18,7 +18,7 @@ import ru.telvotia.esys.android.common.udf.UdfStateHolder
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import serializers.TestApp
 
-/** Feedback (job 44) from the screen's view model: topics load, the message reaches the stand-in. */
+/** Feedback from the screen's view model: topics load, the message reaches the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackViewModelTest {
     private fun waitFor(what: String, done: () -> Boolean) {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import ru.telvotia.esys.stubs.num
 import serializers.UiWalk
 
-/** Home (jobs 9-12 of the map): from MainActivity logged in, by touch, against the stand-in. */
+/** Home: from MainActivity logged in, by touch, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class HomeJobsTest {

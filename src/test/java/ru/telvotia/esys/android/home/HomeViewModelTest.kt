@@ -14,7 +14,7 @@ import ru.telvotia.esys.android.common.udf.UdfStateHolder
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import serializers.TestApp
 
-/** The home screen (job 10): stories, one banner and the services load on start; viewing a story marks it viewed. */
+/** The home screen: stories, one banner and the services load on start; viewing a story marks it viewed. */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
     @Before

@@ -19,7 +19,7 @@ import ru.telvotia.esys.android.common.udf.UdfStateHolder
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import serializers.TestApp
 
-/** The notifications screen (job 32) from its view model, against the stand-in server: the list, marking one read. */
+/** The notifications screen from its view model, against the stand-in server: the list, marking one read. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationViewModelTest {
     @Before

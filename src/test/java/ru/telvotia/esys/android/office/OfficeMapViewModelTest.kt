@@ -14,7 +14,7 @@ import ru.telvotia.esys.android.common.udf.UdfStateHolder
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import serializers.TestApp
 
-/** The office map (job 45) from its view model, against the stand-in server: the offices its markers show. */
+/** The office map from its view model, against the stand-in server: the offices its markers show. */
 @RunWith(RobolectricTestRunner::class)
 class OfficeMapViewModelTest {
     @Test

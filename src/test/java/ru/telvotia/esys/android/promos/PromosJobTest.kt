@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import serializers.TestApp
 import serializers.UiWalk
 
-/** Job 33 from the link esys-mobile://promos: the list, its next page on scrolling, one promo's details with its content. */
+/** From the link esys-mobile://promos: the list, its next page on scrolling, one promo's details with its content. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PromosJobTest {

@@ -19,7 +19,7 @@ import serializers.AppComponent
 import serializers.TestApp
 import serializers.UiWalk
 
-/** Job 47: pushes that FCM delivers to the app's messaging service, and the device token on the backend. */
+/** Pushes that FCM delivers to the app's messaging service, and the device token on the backend. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest {
     @get:Rule

@@ -17,7 +17,7 @@ import ru.telvotia.esys.android.home.LoggedInWalk
 import ru.telvotia.esys.stubs.DAY
 import serializers.UiWalk
 
-/** Statistics and statements (jobs 26, 28-30 of the map): logged in, by touch, against the stand-in. */
+/** Statistics and statements: logged in, by touch, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class StatementJobsTest {

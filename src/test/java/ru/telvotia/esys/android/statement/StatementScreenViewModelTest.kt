@@ -16,7 +16,7 @@ import ru.telvotia.esys.android.common.udf.UdfStateHolder
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import serializers.TestApp
 
-/** The statements list (job 28): the first page loads when the view model starts. */
+/** The statements list: the first page loads when the view model starts. */
 @RunWith(RobolectricTestRunner::class)
 class StatementScreenViewModelTest {
     @Test

@@ -18,7 +18,7 @@ import ru.telvotia.esys.android.date.picker.period.Period
 import ru.telvotia.esys.android.statistics.lists.DateItem
 import serializers.TestApp
 
-/** Statistics of an account's period (job 26): the view model loads every block of the screen. */
+/** Statistics of an account's period: the view model loads every block of the screen. */
 @RunWith(RobolectricTestRunner::class)
 class StatisticsViewModelTest {
     @Test

@@ -19,7 +19,7 @@ import ru.telvotia.esys.android.core.Deps
 import ru.telvotia.esys.android.core.PlatformProvider
 import serializers.TestApp
 
-/** Contract login (job 2) from the screen's view model, against the stand-in server. */
+/** Contract login from the screen's view model, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AuthLoginPasswordViewModelTest {
     @Before

@@ -13,7 +13,7 @@ import ru.telvotia.esys.android.MainActivity
 import ru.telvotia.esys.stubs.asObj
 import serializers.TestApp
 
-/** Job 17: the MAC of connection 1001's card changed from its sheet; a malformed one is refused first. */
+/** The MAC of connection 1001's card changed from its sheet; a malformed one is refused first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class ChangeMacJobTest : LoggedInConnectionTest() {

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.telvotia.esys.android.MainActivity
 
-/** Job 22: the guard service of connection 1002 opens the Orion guard app: its store page while it is missing, the app once installed. */
+/** The guard service of connection 1002 opens the Orion guard app: its store page while it is missing, the app once installed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class CompanionAppJobTest : LoggedInConnectionTest() {

@@ -20,7 +20,7 @@ import ru.telvotia.esys.stubs.sub
 import serializers.TestApp
 
 /**
- * Jobs 14 and 13: a connection opened from home shows its tariff's services and cost (Zaltarex in its
+ * A connection opened from home shows its tariff's services and cost (Zaltarex in its
  * own card, with its login and password behind the eye); the login at
  * its top opens the connection list, and the connection picked there replaces it on the screen.
  * A tall screen keeps home's connection card within reach of a touch.

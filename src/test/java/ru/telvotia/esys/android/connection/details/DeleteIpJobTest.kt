@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import ru.telvotia.esys.android.MainActivity
 import serializers.TestApp
 
-/** Job 16: the IP of connection 1001's card deleted after its confirmation. */
+/** The IP of connection 1001's card deleted after its confirmation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class DeleteIpJobTest : LoggedInConnectionTest() {

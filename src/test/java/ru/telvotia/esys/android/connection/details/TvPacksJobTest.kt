@@ -12,7 +12,7 @@ import ru.telvotia.esys.stubs.objs
 import ru.telvotia.esys.stubs.sub
 import serializers.TestApp
 
-/** Job 20: a cable TV pack of connection 1001 connected and disconnected from the CATV block's list of packs. */
+/** A cable TV pack of connection 1001 connected and disconnected from the CATV block's list of packs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class TvPacksJobTest : LoggedInConnectionTest() {

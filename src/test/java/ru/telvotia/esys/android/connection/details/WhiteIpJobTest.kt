@@ -16,7 +16,7 @@ import ru.telvotia.esys.stubs.asObj
 import ru.telvotia.esys.stubs.objs
 import serializers.TestApp
 
-/** Job 15: the white IP of connection 1001's card switched on and off, each time confirmed in its dialog. */
+/** The white IP of connection 1001's card switched on and off, each time confirmed in its dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class WhiteIpJobTest : LoggedInConnectionTest() {

@@ -26,7 +26,7 @@ import serializers.UiWalk
 import ru.telvotia.esys.stubs.long
 
 /**
- * Job 48: the debug log-in. Nothing in the app opens DebugScreen (BaseActivity's DebugContent is
+ * The debug log-in. Nothing in the app opens DebugScreen (BaseActivity's DebugContent is
  * empty), so the walk opens it in the main screen's navigation as that entry would; from there on
  * it is the user's: the debug log-in button, the connection id, Enter.
  */

@@ -17,7 +17,7 @@ import ru.telvotia.esys.android.common.udf.UdfStateHolder
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import serializers.TestApp
 
-/** Creating a statement (job 30) from the form's view model, against the stand-in server. */
+/** Creating a statement from the form's view model, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class CreateStatementScreenViewModelTest {
     private val connection = Connection(1001, 1, 1, 11, "petrov-home", 0, 0, 0, true, false, null, emptyList<Any>(), null, 0.0, 0.0, null, 0.0)

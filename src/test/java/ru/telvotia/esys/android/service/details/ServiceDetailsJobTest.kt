@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import ru.telvotia.esys.android.home.LoggedInWalk
 import serializers.UiWalk
 
-/** A home service's details (job 34 of the map): from home's services list to its store page. */
+/** A home service's details: from home's services list to its store page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class ServiceDetailsJobTest {

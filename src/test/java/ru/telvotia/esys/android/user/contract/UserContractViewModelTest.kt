@@ -16,7 +16,7 @@ import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import serializers.TestApp
 import java.io.File
 
-/** Contracts (job 40) from the screen's view model, against the stand-in: the list, a connection's, a file. */
+/** Contracts from the screen's view model, against the stand-in: the list, a connection's, a file. */
 @RunWith(RobolectricTestRunner::class)
 class UserContractViewModelTest {
     private fun await(what: String, done: () -> Boolean) {

@@ -16,7 +16,7 @@ import ru.telvotia.esys.android.user.profile.ProfileTab
 import ru.telvotia.esys.android.user.profile.ProfileTab.retype
 import serializers.TestApp
 
-/** Job 39 from the profile tab: the passport's details, its edit screen through the details' link, a save refused while a required field is empty, then saved on the stand-in. */
+/** From the profile tab: the passport's details, its edit screen through the details' link, a save refused while a required field is empty, then saved on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class PassportEditJobTest {

@@ -13,7 +13,7 @@ import ru.telvotia.esys.android.user.profile.ProfileTab.retype
 import serializers.TestApp
 import serializers.UiWalk
 
-/** Jobs 38 and 37 from the profile tab: a phone added, an e-mail added (a wrong code refused first), each with the code the stand-in sends. */
+/** From the profile tab: a phone added, an e-mail added (a wrong code refused first), each with the code the stand-in sends. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class ContactEmailTest {

@@ -15,7 +15,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 
-/** Jobs 40 and 42 from the profile tab: the contracts and one opened as PDF; the settings. */
+/** From the profile tab: the contracts and one opened as PDF; the settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class ContractSettingTest {

@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import ru.telvotia.esys.android.user.profile.ProfileTab.retype
 import serializers.TestApp
 
-/** Job 37 from the profile tab: an e-mail's mailing switch, its change with the code sent to the new address, its deletion. */
+/** From the profile tab: an e-mail's mailing switch, its change with the code sent to the new address, its deletion. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class EmailJobTest {

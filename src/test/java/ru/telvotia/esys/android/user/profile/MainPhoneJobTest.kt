@@ -13,7 +13,7 @@ import ru.telvotia.esys.stubs.obj
 import ru.telvotia.esys.stubs.sub
 import serializers.TestApp
 
-/** Job 38 from the profile tab: a second phone contact made the main one with the SMS code sent to it. */
+/** From the profile tab: a second phone contact made the main one with the SMS code sent to it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class MainPhoneJobTest {

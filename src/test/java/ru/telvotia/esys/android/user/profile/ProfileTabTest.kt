@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import ru.telvotia.esys.android.auth.AuthActivity
 import serializers.TestApp
 
-/** Jobs 35 and 41 from the profile tab: the subscriber's data, refresh, log out; the profile deleted (it runs last: the stand-in forgets the subscriber). */
+/** From the profile tab: the subscriber's data, refresh, log out; the profile deleted (it runs last: the stand-in forgets the subscriber). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

@@ -19,7 +19,7 @@ import ru.telvotia.esys.android.core.Deps
 import ru.telvotia.esys.android.core.biometric.BiometricActivity
 import serializers.UiWalk
 
-/** Job 42 from the profile tab: fingerprint log-in on (the sensor's answer) and off; the PIN changed after a wrong current PIN once. */
+/** From the profile tab: fingerprint log-in on (the sensor's answer) and off; the PIN changed after a wrong current PIN once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class SettingsJobTest {

@@ -14,7 +14,7 @@ import serializers.TestApp
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Jobs 43 and 39 from the profile tab: the support tab's feedback entry and the company's number (its chat entry: ChatTest); the passport's details. */
+/** From the profile tab: the support tab's feedback entry and the company's number (its chat entry: ChatTest); the passport's details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class SupportPassportTest {

@@ -16,7 +16,7 @@ import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import ru.telvotia.esys.android.core.Deps
 import serializers.TestApp
 
-/** Profile overview (job 35): the screen's view model refreshes the profile from the stand-in server. */
+/** Profile overview: the screen's view model refreshes the profile from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileViewModelTest {
     @Before

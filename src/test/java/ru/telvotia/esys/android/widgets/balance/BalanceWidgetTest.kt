@@ -31,7 +31,7 @@ import serializers.TestApp
 import serializers.UiWalk
 
 /**
- * Job 46: the balance widget. The launcher's widget host binds a widget and opens its configuration
+ * The balance widget. The launcher's widget host binds a widget and opens its configuration
  * (log in, the PIN, an account), then updates the widget through its receiver; the widget shows the
  * account's balance from the stand-in, and its taps open the app, the top-up or the configuration.
  */

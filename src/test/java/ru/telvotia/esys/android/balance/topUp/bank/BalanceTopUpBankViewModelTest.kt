@@ -17,7 +17,7 @@ import ru.telvotia.esys.android.common.udf.UdfStateHolder
 import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import serializers.TestApp
 
-/** Top-up by card (job 24) from the screen's view model, against the stand-in. */
+/** Top-up by card from the screen's view model, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BalanceTopUpBankViewModelTest {
     private fun waitFor(what: String, done: () -> Boolean) {

@@ -17,7 +17,7 @@ import ru.telvotia.esys.android.connection.details.LoggedInConnectionTest
 import ru.telvotia.esys.stubs.long
 import serializers.TestApp
 
-/** Jobs 18-19: connection 1001's tariff changed in the wizard from its "My tariff" page, a tariff's channels looked at on the way. */
+/** Connection 1001's tariff changed in the wizard from its "My tariff" page, a tariff's channels looked at on the way. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class ChangeTariffJobTest : LoggedInConnectionTest() {
@@ -91,7 +91,7 @@ class ChangeTariffJobTest : LoggedInConnectionTest() {
         walk.waitFor("Home 500 + TV")
         assertFalse(walk.shows("Home 300 + TV"))
 
-        // job 19: the recommended tariff's Zaltarex pack, its channels
+        // the recommended tariff's Zaltarex pack, its channels
         walk.click("All in 500")
         walk.waitFor("Zaltarex Start")
         walk.click("Channel list")

@@ -21,7 +21,7 @@ import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import serializers.AppComponent
 import serializers.TestApp
 
-/** Changing an e-mail address with its code (job 37) from the sheet's view model, against the stand-in. */
+/** Changing an e-mail address with its code from the sheet's view model, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UserEmailEditViewModelTest {
     private fun await(holder: UdfStateHolder<UserEmailEditState>, done: (UserEmailEditState) -> Boolean) {

@@ -31,7 +31,7 @@ import ru.telvotia.esys.android.user.profile.ProfileTab
 import serializers.TestApp
 import serializers.UiWalk
 
-/** Job 36 from the profile tab: a picture picked from the gallery, cropped and uploaded as the avatar, shown, then deleted. */
+/** From the profile tab: a picture picked from the gallery, cropped and uploaded as the avatar, shown, then deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -18,7 +18,7 @@ import ru.telvotia.esys.android.common.udf.UdfViewModelData
 import serializers.TestApp
 import service.TvCard
 
-/** CATV packs (job 20): the screen's view model lists a card's packs, connects one and disconnects it again. */
+/** CATV packs: the screen's view model lists a card's packs, connects one and disconnects it again. */
 @RunWith(RobolectricTestRunner::class)
 class TVPacksAvailableViewModelTest {
     private fun await(what: String, done: () -> Boolean) {

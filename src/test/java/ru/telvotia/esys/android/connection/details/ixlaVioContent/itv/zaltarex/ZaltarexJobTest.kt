@@ -13,7 +13,7 @@ import ru.telvotia.esys.stubs.objs
 import ru.telvotia.esys.stubs.sub
 import serializers.TestApp
 
-/** Job 21: the Zaltarex card of connection 1001 opens its packs and tariffs, a pack's channels, and connects a pack. */
+/** The Zaltarex card of connection 1001 opens its packs and tariffs, a pack's channels, and connects a pack. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class ZaltarexJobTest : LoggedInConnectionTest() {
