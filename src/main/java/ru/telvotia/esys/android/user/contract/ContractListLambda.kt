@@ -36,7 +36,6 @@ internal class ContractListLambda(
 
     @Composable
     operator fun invoke(crossScroll: CrossScrollScope) {
-        val viewModel = viewModel
         val adapter = remember {
             LazyListAdapter(
                 UserContractItemDelegate(

@@ -45,7 +45,6 @@ data class BalanceTopUpBankFinishScreen(
         }
 
         val context = LocalContext.current
-        val topUpUrl = topUpUrl
         // Saved across recreation and seeded with the start URL, so it is never empty when last()
         // is read.
         val backStack = rememberSaveable { mutableListOf(topUpUrl) }

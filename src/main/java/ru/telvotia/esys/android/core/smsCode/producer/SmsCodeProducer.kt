@@ -69,7 +69,6 @@ abstract class SmsCodeProducer<T>(
     }
 
     fun resetSmsCodeState(currentState: T): T {
-        val modifier = modifier
         if (!modifier.block(currentState)) {
             val smsCodeSubState = modifier.getter(currentState)
             val newSmsCodeSubState = smsCodeSubState.copy(smsCodeState = UiState.NotRequested())
@@ -79,7 +78,6 @@ abstract class SmsCodeProducer<T>(
     }
 
     fun resetSmsTimerState(currentState: T): T {
-        val modifier = modifier
         if (!modifier.block(currentState)) {
             val smsCodeSubState = modifier.getter(currentState)
             val newSmsCodeSubState = smsCodeSubState.copy(smsTimerState = UiState.NotRequested())
@@ -89,7 +87,6 @@ abstract class SmsCodeProducer<T>(
     }
 
     fun sendSmsCode(currentState: T, smsCode: String): T {
-        val modifier = modifier
         if (!modifier.block(currentState)) {
             val smsCodeSubState = modifier.getter(currentState)
             var newSmsCodeSubState = smsCodeSubState

@@ -44,8 +44,6 @@ internal class ZaltarexSubscribesCrossScrollContent(
 	 */
 	@Composable
 	fun CrossScrollScope.Content() {
-		val viewModel = viewModel
-		val listAdapter = listAdapter
 
 		// Packs list, initially filled from the packs state already held by the view model
 		val packsDelegate = rememberLoadingLazyListDelegate(viewModel, adapter = listAdapter, getUiListState = { viewModel.state.value.zaltarexPacksState }, onResetUiListState = { viewModel.onResetUiState() })
