@@ -14,7 +14,6 @@ import app.network.NetworkCard;
 
 import app.phone.PhoneNumberData;
 
-import app.service.model.ServiceAttributes;
 import app.service.model.ServiceExtension;
 import app.service.model.ZaltarexTvPacketServiceAttributes;
 
@@ -106,14 +105,7 @@ public final class ServiceAccount {
                                 if (!((extension != null ? extension.attributes : null) instanceof ZaltarexTvPacketServiceAttributes)) {
                                     continue;
                                 }
-                                ServiceAttributes serviceAttributes = extension.attributes;
-                                ZaltarexTvPacketServiceAttributes packet;
-                                if (serviceAttributes instanceof ZaltarexTvPacketServiceAttributes) {
-                                    packet = (ZaltarexTvPacketServiceAttributes) serviceAttributes;
-                                } else {
-                                    packet = null;
-                                }
-                                channelCount += packet != null ? packet.numberOfChannels : 0;
+                                channelCount += ((ZaltarexTvPacketServiceAttributes) extension.attributes).numberOfChannels;
                             }
                             if (itv != null) {
                                 ZaltarexIxlaVioAttributes itvAttributes = attrs instanceof ZaltarexIxlaVioAttributes

@@ -8,7 +8,6 @@ import java.util.List;
 import app.model.connection.TariffInfo;
 import app.network.NetworkCard;
 import app.phone.PhoneNumberData;
-import app.service.model.ServiceAttributes;
 import app.service.model.ServiceExtension;
 import app.service.model.ZaltarexTvPacketServiceAttributes;
 import app.services.TariffIxlaVioDetails;
@@ -74,9 +73,7 @@ public final class TariffDetails {
                             if (!((extension != null ? extension.attributes : null) instanceof ZaltarexTvPacketServiceAttributes)) {
                                 continue;
                             }
-                            ServiceAttributes serviceAttributes = extension.attributes;
-                            ZaltarexTvPacketServiceAttributes packetAttributes = serviceAttributes instanceof ZaltarexTvPacketServiceAttributes ? (ZaltarexTvPacketServiceAttributes) serviceAttributes : null;
-                            numberOfChannels += packetAttributes != null ? packetAttributes.numberOfChannels : 0;
+                            numberOfChannels += ((ZaltarexTvPacketServiceAttributes) extension.attributes).numberOfChannels;
                         }
                         if (itv != null) {
                             // Non-Zaltarex attributes become null. Mask 24 does not keep bit 1,
