@@ -168,15 +168,19 @@ class CommonWidgetsTest {
         assertFalse(delegate.refreshing)
     }
 
-    @Test
-    fun bottomSheetOpensAndCloses() {
-        val manager = BottomSheetManager(IdRegistry())
+    /** A bottom-sheet host on its own, with the manager it shows. */
+    private fun sheetHost() = BottomSheetManager(IdRegistry()).also { manager ->
         rule.setContent {
             CompositionLocalProvider(
                 LocalBottomSheetManager provides manager,
                 LocalSaveableStateHolder provides rememberSaveableStateHolder(),
             ) { BottomSheetHost {} }
         }
+    }
+
+    @Test
+    fun bottomSheetOpensAndCloses() {
+        val manager = sheetHost()
 
         manager.createBottomSheet(TestSheet(7))
         settle()
@@ -191,13 +195,7 @@ class CommonWidgetsTest {
 
     @Test
     fun queuedSheetsShowInTurnAndBackClosesThem() {
-        val manager = BottomSheetManager(IdRegistry())
-        rule.setContent {
-            CompositionLocalProvider(
-                LocalBottomSheetManager provides manager,
-                LocalSaveableStateHolder provides rememberSaveableStateHolder(),
-            ) { BottomSheetHost {} }
-        }
+        val manager = sheetHost()
 
         manager.createBottomSheet(TestSheet(1, "First"))
         manager.createBottomSheet(TestSheet(2, "Second"))
