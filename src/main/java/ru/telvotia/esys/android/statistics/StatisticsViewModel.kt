@@ -7,8 +7,6 @@ import billing.Payment
 import dates.toDateTime
 import dates.toTimestamp
 import services.ServiceModule as StatisticsDependencies
-import java.time.LocalDate
-import java.time.ZoneId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
@@ -226,9 +224,7 @@ class StatisticsViewModel(
                             // current one.
                             add(
                                 DateItem(
-                                    date = discountDate ?: prevDate ?: (LocalDate.now().atStartOfDay(
-                                        ZoneId.systemDefault()
-                                    ).toEpochSecond().times(1000))
+                                    date = discountDate
                                 )
                             )
                             // Only dated discounts change the previous date, so undated discounts

@@ -404,7 +404,7 @@ class BalanceAppWidget : GlanceAppWidget() {
             val accountId = accountState.id
             RoundedButton(
                 "Пополнить",
-                actionStartActivity(Deps.widgetDeeplinkAction.createPaymentIntent(accountId ?: 0L)),
+                actionStartActivity(Deps.widgetDeeplinkAction.createPaymentIntent(accountId)),
                 GlanceModifier.defaultWeight(),
                 backgroundColor = WidgetColors.primary
             )
