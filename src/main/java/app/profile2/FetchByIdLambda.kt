@@ -11,7 +11,7 @@ class FetchByIdLambda(
 ) {
 
     suspend operator fun invoke(): Result<UserProfile> {
-        val response = (owner.userProfileRepo as ProfileRepository).deleteEmail(userId)
+        val response = (owner.userProfileRepo as ProfileRepository).loadProfile()
         // The loaded profile becomes the held profile only when the call succeeds.
         if (response is Success) {
             owner.observeCurrentUserProfileUseCase.profileState.value = response.data
