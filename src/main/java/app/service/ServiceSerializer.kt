@@ -50,6 +50,9 @@ class ServiceSerializer : KSerializer<ServiceAttributesApiDto> {
                 decoder.json.decodeFromJsonElement(GeneralServiceAttributesApiDto.Companion.serializer(), element)
             }
 
+            // Without "service_type" there is no type name to read, so the unknown type holds none.
+            null -> UnknownServiceAttributesApiDto(1, null)
+
             else -> decoder.json.decodeFromJsonElement(UnknownServiceAttributesApiDto.Companion.serializer(), element)
         }
     }

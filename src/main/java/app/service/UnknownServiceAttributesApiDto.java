@@ -33,8 +33,8 @@ public final class UnknownServiceAttributesApiDto extends ServiceAttributesApiDt
 
     @Override
     public final int hashCode() {
-        // Throws NullPointerException if serviceType is null.
-        return serviceType.hashCode();
+        // A missing service type (null) hashes as 0.
+        return serviceType != null ? serviceType.hashCode() : 0;
     }
 
     @Override

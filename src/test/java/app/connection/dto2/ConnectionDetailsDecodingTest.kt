@@ -83,6 +83,7 @@ class ConnectionDetailsDecodingTest {
             """{"service_type":"zaltarex_online_cinema","pack_id":9,"icon":$IMAGE,"banner":$IMAGE}""",
             """{"service_type":"zaltarex_tv_packet","pack_id":9,"cover":$IMAGE,"number_of_channels":120}""",
             """{"service_type":"bonus"}""",
+            """{"pack_id":9}""", // no service_type: the unknown type too
         ).map { """{"id":7,"cost":10.0,"is_connected":true,"service_definition":${definition(extension(it))}}""" }
         val tariffMacro = """{"macro_service_info":${info("itv")},"tariff_services":[{"id":6,"cost":10.0,"service_definition":${definition()}}],""" +
             """"abonent_services":[${extensions.joinToString(",")}],"attributes":null}"""
@@ -93,6 +94,7 @@ class ConnectionDetailsDecodingTest {
             listOf(
                 GeneralServiceAttributesApiDto::class, ZaltarexOnlineCinemaServiceAttributesApiDto::class,
                 ZaltarexTvPacketServiceAttributesApiDto::class, UnknownServiceAttributesApiDto::class,
+                UnknownServiceAttributesApiDto::class,
             ),
             got.map { it::class },
         )
