@@ -219,7 +219,12 @@ public final class TaskDispatcher implements Runnable {
                         if (false) {
                             throw (ExoPlaybackException) null;
                         }
-                        synchronized (message) {}
+                        synchronized (message) {
+                            // A message cancelled after it was posted is not delivered.
+                            if (message.isCanceled()) {
+                                return;
+                            }
+                        }
                         try {
                             // In finally, message.b(true) runs whether or not delivery throws.
                             message.a.d(message.d, message.e);
