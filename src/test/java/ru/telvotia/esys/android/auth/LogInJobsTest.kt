@@ -30,6 +30,7 @@ import ru.telvotia.esys.android.MainActivity
 import ru.telvotia.esys.android.PreviewActivity
 import ru.telvotia.esys.android.core.Deps
 import ru.telvotia.esys.android.core.biometric.BiometricActivity
+import ru.telvotia.esys.stubs.fcm.ShadowFirebaseMessaging
 import serializers.AppComponent
 import serializers.TestApp
 import serializers.UiWalk
@@ -95,6 +96,7 @@ class LogInJobsTest {
 
     @Test
     fun phoneNumberSmsCodeAndPinThenFingerprintSkipped() {
+        TestApp.prefs.map.remove("key_push_token")
         walk.click("Get code")
         walk.waitFor("Wrong phone number")
 
@@ -108,6 +110,8 @@ class LogInJobsTest {
         walk.click("Skip")
         endsOnHome("420.00 ₽")
         assertTrue(AuthDependencies.checkPinCodeExistUseCase() && !Deps.securedStorage.isBiometricEnabled())
+        // the PIN's repeat kept the push token the log-in was issued for
+        assertEquals(ShadowFirebaseMessaging.deviceToken, TestApp.prefs.get("key_push_token", ""))
     }
 
     @Test

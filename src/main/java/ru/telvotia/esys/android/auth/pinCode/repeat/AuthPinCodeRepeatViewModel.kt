@@ -49,7 +49,7 @@ class AuthPinCodeRepeatViewModel(
     }
 
     private fun getAuthData() = viewModelScope.launch(Dispatchers.Default) {
-        AuthDependencies.saveOrUpdatePushTokenUseCase(tokenData.pushToken)
+        AuthDependencies.saveOrUpdatePushTokenUseCase(tokenData.pushToken).execute()
         val pushToken = Deps.platformProvider.getPushToken()
 
         // With no device push token, the failure is logged and auth data is not requested.
