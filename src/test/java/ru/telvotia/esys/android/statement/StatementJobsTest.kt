@@ -115,6 +115,7 @@ class StatementJobsTest {
             "Recalculation type", "Internet", "Confirm", "Date of recalculation").forEach(::tap)
         val month = java.time.YearMonth.now().minusYears(1) // the calendar starts a year back
         walk.waitFor(month.format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy")))
+        assertTrue(walk.shows("Period start") && walk.shows("Period end"))
         walk.click("1", exact = true)
         walk.click("10", exact = true)
         walk.waitFor(month.atDay(10).format(java.time.format.DateTimeFormatter.ofPattern("dd MMMM yyyy")))

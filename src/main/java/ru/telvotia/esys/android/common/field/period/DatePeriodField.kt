@@ -86,7 +86,7 @@ fun ColumnScope.DatePeriodField(
         DateField(
             modifier = modifier,
             delegate = delegate.endDateDelegate,
-            hint = stringResource(R.string.period_start)
+            hint = stringResource(R.string.period_end)
         )
     }
 
