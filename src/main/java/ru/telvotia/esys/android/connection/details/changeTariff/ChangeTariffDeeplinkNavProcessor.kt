@@ -9,9 +9,9 @@ object ChangeTariffDeeplinkNavProcessor : DeeplinkNavProcessor("esys-mobile://ch
         params: List<String>,
         outerParams: List<Any?>,
     ) {
-        // The connection id is the first outer param, or null when none is given. It is passed on
-        // untyped, and the deeplink params are not used.
-        val connectionId = outerParams.firstOrNull()
+        // The connection is the first outer param; a link without one throws here, before any
+        // navigation. It is passed on untyped, and the deeplink params are not used.
+        val connectionId = outerParams.first()
         navController.navigate {
             ChangeTariffScreen(it, connectionId)
         }

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.telvotia.esys.android.MainActivity
 import ru.telvotia.esys.android.connection.details.LoggedInConnectionTest
+import ru.telvotia.esys.android.home.LoggedInWalk
 import ru.telvotia.esys.stubs.long
 import serializers.TestApp
 
@@ -29,6 +30,19 @@ class ChangeTariffJobTest : LoggedInConnectionTest() {
     private fun back() {
         walk.scenario!!.onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
         walk.idle()
+    }
+
+    @Test
+    fun aLinkFromOutsideCarriesNoConnectionAndTheAppStaysOnHome() {
+        val user = LoggedInWalk(walk)
+        try {
+            user.open("esys-mobile://change_tariff")
+            walk.waitFor("Balance:")
+            walk.idle(500)
+            assertFalse(walk.shows("Constructor tariff"))
+        } finally {
+            user.close()
+        }
     }
 
     @Test
