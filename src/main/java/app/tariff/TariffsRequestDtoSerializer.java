@@ -55,14 +55,16 @@ public final class TariffsRequestDtoSerializer implements GeneratedSerializer {
         SerialDescriptor serialDesc = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         TariffsRequestDtoCompanion companion = TariffsRequestDto.Companion;
-        // pagination uses PaginationApiRequestSerializer directly, not the DTO array.
-        output.encodeSerializableElement(serialDesc, 0, PaginationApiRequestSerializer.INSTANCE, self.pagination);
+        // pagination uses PaginationApiRequestSerializer directly, not the DTO array. Pagination
+        // and filters may be null (the plain constructor stores them as given) and are written as
+        // null.
+        output.encodeNullableSerializableElement(serialDesc, 0, PaginationApiRequestSerializer.INSTANCE, self.pagination);
         // Slots 1 and 2 of the DTO's childSerializers array hold the serializers for
         // macro_services and filters.
         KSerializer[] childSerializers = TariffsRequestDto.childSerializers;
         // The field is ixlaVio, but it is written under the element name macro_services.
         output.encodeSerializableElement(serialDesc, 1, childSerializers[1], self.ixlaVio);
-        output.encodeSerializableElement(serialDesc, 2, childSerializers[2], self.filters);
+        output.encodeNullableSerializableElement(serialDesc, 2, childSerializers[2], self.filters);
         output.endStructure(serialDesc);
     }
 
@@ -93,7 +95,7 @@ public final class TariffsRequestDtoSerializer implements GeneratedSerializer {
             int idx = input.decodeElementIndex(serialDesc);
             switch (idx) {
                 case 0:
-                    pagination = (PaginationApiRequest) input.decodeSerializableElement(serialDesc, 0, PaginationApiRequestSerializer.INSTANCE, pagination);
+                    pagination = (PaginationApiRequest) input.decodeNullableSerializableElement(serialDesc, 0, PaginationApiRequestSerializer.INSTANCE, pagination);
                     seen |= 0x1;
                     break;
                 case 1:
@@ -101,7 +103,7 @@ public final class TariffsRequestDtoSerializer implements GeneratedSerializer {
                     seen |= 0x2;
                     break;
                 case 2:
-                    filters = (List) input.decodeSerializableElement(serialDesc, 2, childSerializers[2], filters);
+                    filters = (List) input.decodeNullableSerializableElement(serialDesc, 2, childSerializers[2], filters);
                     // 0x4 marks filters; with all three present, seen ends as 0x7.
                     seen |= 0x4;
                     break;

@@ -17,6 +17,9 @@ class RequestBodiesTest {
     fun tariffRequests() {
         assertEquals("""{"connection_id":5,"tariff_id":7}""", body(ChangeTariffRequestDto.Companion.serializer(), ChangeTariffRequestDto(5, 7)))
         assertEquals("""{"macro_services":[1,3]}""", body(IxlaVioIdsRequestDto.Companion.serializer(), IxlaVioIdsRequestDto(listOf(1L, 3L))))
+        // the plain constructor takes no pagination and no filters: both go out as null
+        assertEquals("""{"pagination":null,"macro_services":[1],"filters":null}""",
+            body(TariffsRequestDto.Companion.serializer(), TariffsRequestDto(null, listOf(1L), null)))
     }
 
     @Test
