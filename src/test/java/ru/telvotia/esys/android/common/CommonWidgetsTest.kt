@@ -219,6 +219,29 @@ class CommonWidgetsTest {
         rule.runOnIdle { assertFalse(manager.canBackPress()) }
     }
 
+    @Test
+    fun aHiddenSheetIsKeptWhileAnotherOpensAndClosesThenShowsAgain() {
+        val manager = sheetHost()
+
+        // its screen left: the sheet is hidden, not closed
+        manager.createBottomSheet(TestSheet(1, "First"))
+        settle()
+        manager.hideBottomSheet(1)
+        settle()
+        rule.onNodeWithText("First").assertDoesNotExist()
+
+        // the next screen's sheet comes and goes
+        manager.createBottomSheet(TestSheet(2, "Second"))
+        settle()
+        manager.dismissBottomSheet(2)
+        settle()
+
+        // back on the first screen, its sheet shows again
+        manager.showBottomSheet(1)
+        settle()
+        rule.onNodeWithText("First").assertIsDisplayed()
+    }
+
     private class TestSheet(override val id: Int, private val text: String = "Sheet body") : BaseBottomSheet() {
         @Composable
         override fun ColumnScope.Content() = BasicText(text)

@@ -188,7 +188,7 @@ public fun BottomSheetHost(
                     manager.bottomSheets.remove(state.extractBottomSheet())
                     Log.e("MyAnimation", "Bottom sheet amount " + manager.bottomSheets.size)
 
-                    val hiddenBottomSheets = manager.hiddenBottomSheets
+                    val hiddenBottomSheets = manager.hiddenBottomSheets.filter { it.id !in manager.idSet }
                     hiddenBottomSheets.forEach { manager.idRegistry.removeIndex(it.id) }
                     manager.hiddenBottomSheets.removeAll(hiddenBottomSheets)
 
