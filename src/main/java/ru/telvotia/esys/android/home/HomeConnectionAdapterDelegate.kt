@@ -120,8 +120,8 @@ private fun ItemContent(item: HomeUserConnectionItem, modifier: Modifier) {
         }
     }
     
-    // This delegate is used only by the promised-payment button below. It passes both the
-    // connection id and its account id.
+    // This delegate is used only by the promised-payment button below. It passes the connection
+    // id and its full cost, the amount the promised-payment link reads.
     val delegate = remember(item) {
         object : ButtonDelegate {
             override val clickable: Boolean = true
