@@ -126,11 +126,14 @@ class BiometricActivity : FragmentActivity() {
                 )
             } else sendResult(RESULT_FINGERPRINTS_OUTDATED)
         } else {
+            // With no key the error callback has already sent the result, so no prompt is shown.
             val cryptoObject = Deps.securedStorage.createEncryptionCryptoObject(biometricCallBack)
-            biometricPrompt.authenticate(
-                info,
-                cryptoObject
-            )
+            if (cryptoObject != null) {
+                biometricPrompt.authenticate(
+                    info,
+                    cryptoObject
+                )
+            }
         }
     }
 

@@ -213,7 +213,7 @@ class AndroidSecurityStorage(application: Application): SecurityStorage {
     }
 
     @SuppressLint("MissingPermission")
-    fun createEncryptionCryptoObject(callback: BiometricPrompt.AuthenticationCallback): BiometricPrompt.CryptoObject {
+    fun createEncryptionCryptoObject(callback: BiometricPrompt.AuthenticationCallback): BiometricPrompt.CryptoObject? {
         try {
             keyStore.load(null)
 
@@ -236,6 +236,7 @@ class AndroidSecurityStorage(application: Application): SecurityStorage {
                 14,
                 e.localizedMessage ?: e.message ?: ""
             )
+            return null
         }
 
         keyStore.load(null)

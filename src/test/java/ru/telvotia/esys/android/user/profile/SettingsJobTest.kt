@@ -5,11 +5,13 @@ import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.auth.di.AuthDependencies
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -19,7 +21,7 @@ import ru.telvotia.esys.android.core.Deps
 import ru.telvotia.esys.android.core.biometric.BiometricActivity
 import serializers.UiWalk
 
-/** From the profile tab: fingerprint log-in on (the sensor's answer) and off; the PIN changed after a wrong current PIN once. */
+/** From the profile tab: fingerprint log-in on (the sensor's answer, after a prompt with no key that answers cancelled) and off; the PIN changed after a wrong current PIN once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class SettingsJobTest {
@@ -36,12 +38,27 @@ class SettingsJobTest {
         walk.click("Settings", exact = true)
         walk.waitFor("Enter by fingerprint")
 
-        // on: the app asks the system's prompt; the finger is accepted there
-        walk.rowButton("Enter by fingerprint")
         lateinit var activity: Activity
         walk.scenario!!.onActivity { activity = it }
+        // on: the app asks the system's prompt; the host has no key store to make its key in, so the prompt answers
+        // cancelled and closes, and the switch stays off
+        walk.rowButton("Enter by fingerprint")
         // the switch asks for the prompt from a coroutine; a touch the loaded host drops while the screen settles is given again every 2 s
         var polls = 0
+        walk.until(what = { "no fingerprint prompt started" }) {
+            shadowOf(activity).peekNextStartedActivityForResult() != null || false.also { if (++polls % 20 == 0) walk.rowButton("Enter by fingerprint") }
+        }
+        val asked = shadowOf(activity).nextStartedActivityForResult.intent
+        val keyless = Robolectric.buildActivity(BiometricActivity::class.java, asked).setup().get()
+        assertTrue(keyless.isFinishing)
+        assertEquals(BiometricActivity.RESULT_CANCELED, shadowOf(keyless).resultIntent.getIntExtra(BiometricActivity.EXTRA_RESULT, -1))
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, shadowOf(keyless).resultIntent)
+        walk.idle()
+        assertFalse(Deps.securedStorage.isBiometricEnabled())
+
+        // on again: the finger is accepted there
+        walk.rowButton("Enter by fingerprint")
+        polls = 0
         walk.until(what = { "no fingerprint prompt started" }) {
             shadowOf(activity).peekNextStartedActivityForResult() != null || false.also { if (++polls % 20 == 0) walk.rowButton("Enter by fingerprint") }
         }
