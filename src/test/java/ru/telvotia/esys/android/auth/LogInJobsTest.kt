@@ -2,7 +2,9 @@ package ru.telvotia.esys.android.auth
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.onNodeWithText
@@ -183,18 +185,30 @@ class LogInJobsTest {
         walk.start(AuthActivity::class.java)
         walk.waitFor("Enter PIN code")
 
-        // the screen asks for the system's prompt at once; the finger is accepted there
+        // the screen asks for the system's prompt at once; it is cancelled there
         lateinit var activity: Activity
         walk.scenario!!.onActivity { activity = it }
+        shadowOf(activity).receiveResult(prompt(activity), Activity.RESULT_OK,
+            Intent().putExtra(BiometricActivity.EXTRA_RESULT, BiometricActivity.RESULT_CANCELED))
+        walk.idle()
+        // the keyboard's fingerprint key, left of 0, asks for it again; the finger is accepted there
+        val zero = compose.onNodeWithText("0", useUnmergedTree = true).fetchSemanticsNode().boundsInRoot
+        val keys = compose.onAllNodes(hasClickAction(), useUnmergedTree = true)
+        keys[keys.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.right <= zero.left && it.boundsInRoot.center.y in zero.top..zero.bottom }].performClick()
+        shadowOf(activity).receiveResult(prompt(activity), Activity.RESULT_OK,
+            Intent().putExtra(BiometricActivity.EXTRA_RESULT, BiometricActivity.RESULT_SUCCESS))
+        endsOnHome("420.00 ₽")
+    }
+
+    /** The intent of the fingerprint prompt that [activity] starts next. */
+    private fun prompt(activity: Activity): Intent {
         var asked: Intent? = null
         walk.until(what = { "no fingerprint prompt started" }) {
             while (asked == null) asked = (shadowOf(activity).nextStartedActivityForResult ?: break).intent
                 .takeIf { it.component?.className == BiometricActivity::class.java.name }
             asked != null
         }
-        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK,
-            Intent().putExtra(BiometricActivity.EXTRA_RESULT, BiometricActivity.RESULT_SUCCESS))
-        endsOnHome("420.00 ₽")
+        return asked!!
     }
 
     /**

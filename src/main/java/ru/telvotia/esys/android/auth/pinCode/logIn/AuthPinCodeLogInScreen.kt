@@ -99,6 +99,7 @@ private fun ScreenContent() {
                 return@fold if (turnOn) {
                     launch {
                         activity.showBiometricDialog(true) { status ->
+                            viewModel.onBiometricPromptClosed()
                             when (status) {
                                 0 -> {
                                     viewModel.onBiometricSuccess()

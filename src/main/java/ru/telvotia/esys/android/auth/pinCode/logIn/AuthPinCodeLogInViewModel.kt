@@ -73,7 +73,14 @@ internal class AuthPinCodeLogInViewModel(
 
     fun onBiometricButtonClick() {
         udfReducer.reduce {
-            copy(fingerprintEnabled = true)
+            copy(fingerprintEnabled = true, fingerprintTurnOn = true)
+        }
+    }
+
+    /** Lowers the prompt's request once the prompt has answered, so the button can raise it again. */
+    fun onBiometricPromptClosed() {
+        udfReducer.reduce {
+            copy(fingerprintTurnOn = false)
         }
     }
 
