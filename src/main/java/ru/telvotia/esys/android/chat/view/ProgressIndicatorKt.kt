@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.animation.click.ClickableDelegate
+import ru.telvotia.esys.android.common.animation.click.scalingClickable
 import ru.telvotia.esys.android.common.app.AppColors
 import ru.telvotia.esys.android.common.app.AppDimens
 import ru.telvotia.esys.android.common.app.AppModifiers
@@ -70,7 +71,8 @@ fun ProgressIndicator(
     Box(
       modifier = modifier
         .then(AppModifiers.size36dp)
-        .background(color = backgroundColor, shape = CircleShape),
+        .background(color = backgroundColor, shape = CircleShape)
+        .scalingClickable(clickableDelegate),
       contentAlignment = Alignment.Center,
     ) {
       ProgressArc(progress = progress)
