@@ -3,11 +3,11 @@ package ru.telvotia.esys.android.user.passport.edit
 import ru.telvotia.esys.android.user.passport.UserPassportDetailsScreen
 
 /**
- * Maps a passport id to its details screen.
+ * Builds the user's passport details screen under the screen id that the nav controller hands in.
  */
 internal object PassportDetailsFactory : (Int) -> UserPassportDetailsScreen {
     /**
      * Builds a new screen on every call; nothing is cached.
      */
-    override fun invoke(passportId: Int) = UserPassportDetailsScreen(passportId)
+    override fun invoke(id: Int) = UserPassportDetailsScreen(id)
 }
