@@ -1,5 +1,7 @@
 package app.flow.sharing;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 import network.FlowEmitAdapter;
 
 public final class SharingStartedMode implements SharingStrategy {
@@ -11,7 +13,7 @@ public final class SharingStartedMode implements SharingStrategy {
     }
 
     @Override
-    public final Flow start(StateSource scope) {
+    public final Flow start(StateFlow scope) {
         // Any kind other than 0 takes the lazy branch, not just 1. toString follows the same rule.
         switch (this.kind) {
             case 0:

@@ -43,7 +43,7 @@ public final class RegistryValueSupplier implements Function0 {
             case 0:
                 return IdRegistryKt.createIdRegistry();
             case 1:
-                return IdResultSenderKt.newIdResultSender();
+                return new IdResultSender();
             case 2:
                 return ShimmerProviderKt.createShimmerProvider();
             case 3:

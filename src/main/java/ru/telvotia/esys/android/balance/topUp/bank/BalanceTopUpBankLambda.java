@@ -25,7 +25,7 @@ public final class BalanceTopUpBankLambda implements Function1 {
                 Integer id = (Integer) arg;
                 return BalanceTopUpBankWaitingScreen$Content$1$1$1.createSuccessScreen((BalanceTopUpBankWaitingScreen) screen, id);
             default:
-                return BalanceTopUpBankFinishScreen.createWaitingScreen((BalanceTopUpBankFinishScreen) screen, (Integer) arg);
+                return new BalanceTopUpBankWaitingScreen((Integer) arg, ((BalanceTopUpBankFinishScreen) screen).getPaymentId(), ((BalanceTopUpBankFinishScreen) screen).getAccountName());
         }
     }
 }

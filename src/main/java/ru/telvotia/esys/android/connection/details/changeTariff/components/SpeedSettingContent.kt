@@ -253,7 +253,7 @@ private fun speedImageRes(state: ChangeTariffState): Int {
 
 private val Float.half get() = this / 2
 
-private fun formatSpeedMbps(speed: Long): String {
+fun formatSpeedMbps(speed: Long): String {
     // Integer division truncates, so 99_999 is shown as 99.
     val mb_speed = speed / 1000;
     return mb_speed.toString()
