@@ -40,14 +40,17 @@ class SettingsJobTest {
 
         lateinit var activity: Activity
         walk.scenario!!.onActivity { activity = it }
+        // the switch asks for the prompt from a coroutine; a touch the loaded host drops while the screen settles is given again every 2 s
+        fun switchOn() {
+            walk.rowButton("Enter by fingerprint")
+            var polls = 0
+            walk.until(what = { "no fingerprint prompt started" }) {
+                shadowOf(activity).peekNextStartedActivityForResult() != null || false.also { if (++polls % 20 == 0) walk.rowButton("Enter by fingerprint") }
+            }
+        }
         // on: the app asks the system's prompt; the host has no key store to make its key in, so the prompt answers
         // cancelled and closes, and the switch stays off
-        walk.rowButton("Enter by fingerprint")
-        // the switch asks for the prompt from a coroutine; a touch the loaded host drops while the screen settles is given again every 2 s
-        var polls = 0
-        walk.until(what = { "no fingerprint prompt started" }) {
-            shadowOf(activity).peekNextStartedActivityForResult() != null || false.also { if (++polls % 20 == 0) walk.rowButton("Enter by fingerprint") }
-        }
+        switchOn()
         val asked = shadowOf(activity).nextStartedActivityForResult.intent
         val keyless = Robolectric.buildActivity(BiometricActivity::class.java, asked).setup().get()
         assertTrue(keyless.isFinishing)
@@ -57,11 +60,7 @@ class SettingsJobTest {
         assertFalse(Deps.securedStorage.isBiometricEnabled())
 
         // on again: the finger is accepted there
-        walk.rowButton("Enter by fingerprint")
-        polls = 0
-        walk.until(what = { "no fingerprint prompt started" }) {
-            shadowOf(activity).peekNextStartedActivityForResult() != null || false.also { if (++polls % 20 == 0) walk.rowButton("Enter by fingerprint") }
-        }
+        switchOn()
         activity.let { activity ->
             val prompt = shadowOf(activity).nextStartedActivityForResult
             assertTrue(prompt.intent.component!!.className == BiometricActivity::class.java.name)
