@@ -7,10 +7,12 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import ru.telvotia.esys.android.common.R
 import ru.telvotia.esys.android.common.dialog.DialogManager
+import ru.telvotia.esys.android.common.dialog.common.ErrorDialogContent
+import ru.telvotia.esys.android.common.dialog.common.ErrorDialogResetAction
 import ru.telvotia.esys.android.common.utils.getString
 
 // Restarts the dialog job on every new state: an error message shows the dialog, null dismisses it.
-class UiStateDialogCollector<T>(
+class UiStateErrorDialogCollector<T>(
     private val job: Ref.ObjectRef<Job>,
     private val scope: CoroutineScope,
     private val manager: DialogManager,
@@ -25,15 +27,15 @@ class UiStateDialogCollector<T>(
             // A non-null state must be a String, or the cast below fails inside the launched
             // coroutine.
             if (value != null) {
-                // Both the close action and the retry button call onReset.
+                // The close button and dismissing the dialog both call onReset; no retry action is given.
                 manager.showDialog(
                     id = id,
-                    dialogData = ErrorDialogData(
+                    dialog = ErrorDialogContent(
                         R.drawable.ic_wifi_off,
                         R.string.loading_error.getString(),
                         value as String,
                         R.string.close.getString(),
-                        ErrorDialogAction(onReset),
+                        ErrorDialogResetAction(onReset),
                         R.string.try_again.getString(),
                         null,
                         onReset
